@@ -1,0 +1,322 @@
+package com.alriria.messages;
+
+import android.app.Activity;
+import android.app.role.RoleManager;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import unnamed.ActivityCallback;
+import unnamed.AppContainer;
+import unnamed.AppState;
+import unnamed.AppUtils;
+import unnamed.BarStyleController;
+import unnamed.BarStyleController35;
+import unnamed.BaseActivity;
+import unnamed.ClassRef;
+import unnamed.ClassReflection;
+import unnamed.CollectionUtils;
+import unnamed.ComposableBlock;
+import unnamed.ComposeHostView;
+import unnamed.ContentLambda;
+import unnamed.CoroutineBuilders;
+import unnamed.DarkModeDetector;
+import unnamed.DispatcherHolder;
+import unnamed.EdgeToEdgeDefaults;
+import unnamed.EdgeToEdgeMarker;
+import unnamed.EdgeToEdgeSetup;
+import unnamed.EdgeToEdgeSupport;
+import unnamed.EdgeToEdgeView;
+import unnamed.FlagState;
+import unnamed.Holder;
+import unnamed.InitialLoadTask;
+import unnamed.InsetsConfig;
+import unnamed.JobContext;
+import unnamed.JobFactory;
+import unnamed.LabelSet;
+import unnamed.LayoutDefaults;
+import unnamed.Lazy2;
+import unnamed.LazyViewModel;
+import unnamed.LifecycleOwnerTags;
+import unnamed.MessagesViewModel;
+import unnamed.Notice;
+import unnamed.SavedStateOwnerTags;
+import unnamed.SendMessageTask;
+import unnamed.SessionLockProvider;
+import unnamed.SessionScope;
+import unnamed.SessionState;
+import unnamed.StringSplitter;
+import unnamed.SuspendTask2;
+import unnamed.ViewModelScopes;
+import unnamed.ViewModelStoreOwnerTags;
+import unnamed.WindowHelper;
+
+public final class MainActivity extends BaseActivity {
+
+    public static final int COMPANION_ID;
+
+    public final Lazy2 sessionLock;
+    public final FlagState isDefaultSmsApp;
+    public final FlagState hasSmsPermission;
+    public final FlagState hasContactsPermission;
+    public final LazyViewModel viewModelState;
+
+    static {
+        COMPANION_ID = 0;
+    }
+
+    public MainActivity() {
+        this.hasSmsPermission = AppUtils.wrapValue(false);
+        this.hasContactsPermission = AppUtils.wrapValue(false);
+        this.isDefaultSmsApp = AppUtils.wrapValue(false);
+        ActivityCallback factoryProducer = new ActivityCallback(this, (byte) 0);
+        ClassRef viewModelClass = ClassReflection.kotlinClassOf(MessagesViewModel.class);
+        ActivityCallback storeProducer = new ActivityCallback(this, (byte) 1);
+        ActivityCallback extrasProducer = new ActivityCallback(this, (byte) 2);
+        LazyViewModel viewModels = new LazyViewModel(0);
+        viewModels.viewModelClass = viewModelClass;
+        viewModels.storeProducer = storeProducer;
+        viewModels.factoryProducer = factoryProducer;
+        viewModels.extrasProducer = extrasProducer;
+        this.viewModelState = viewModels;
+        this.sessionLock = new Lazy2(new SessionLockProvider(this, (byte) 5));
+    }
+
+    public final void handleIntent(Intent intent) {
+        if (intent == null) return;
+        String action = intent.getAction();
+        if (action == null) return;
+
+        switch (action) {
+            case "android.intent.action.SENDTO":
+            case "android.intent.action.VIEW":
+                String address = null;
+                Uri data = intent.getData();
+                if (data != null) {
+                    String scheme = data.getSchemeSpecificPart();
+                    String rawAddress = null;
+                    if (scheme != null) {
+                        String beforeQuery = StringSplitter.substringBefore(scheme, '?');
+                        String firstPart = (String) CollectionUtils.firstOrNull(
+                                StringSplitter.splitOn(beforeQuery, new char[]{',', ';'}));
+                        if (firstPart != null) {
+                            rawAddress = StringSplitter.trim(firstPart).toString();
+                        }
+                    }
+                    address = rawAddress;
+                }
+                if (address == null) address = "";
+                String text = intent.getStringExtra("sms_body");
+                if (text == null) {
+                    text = intent.getStringExtra("android.intent.extra.TEXT");
+                }
+                if (text == null) text = "";
+                if (address.length() == 0) {
+                    LabelSet labelSet = ((MessagesViewModel) viewModelState.getValue()).labelSet;
+                    labelSet.clear();
+                    labelSet.add(Notice.EMPTY_RECIPIENT);
+                    break;
+                }
+                MessagesViewModel vm = (MessagesViewModel) viewModelState.getValue();
+                CoroutineBuilders.launch(
+                        ViewModelScopes.viewModelScope(vm),
+                        null,
+                        null,
+                        new SendMessageTask(vm, address, text, null, (byte) 0),
+                        3
+                );
+                break;
+            case "com.alriria.messages.OPEN_CONVERSATION":
+                String convAddress = intent.getStringExtra("address");
+                if (convAddress != null) {
+                    MessagesViewModel.postNotice((MessagesViewModel) viewModelState.getValue(), convAddress);
+                }
+                break;
+        }
+    }
+
+    public final void refreshPermissionState() {
+        boolean hasRead = checkSelfPermission("android.permission.READ_SMS") == 0;
+        hasSmsPermission.setValue(hasRead);
+        boolean hasContacts = checkSelfPermission("android.permission.READ_CONTACTS") == 0;
+        hasContactsPermission.setValue(hasContacts);
+        RoleManager roleManager = getSystemService(RoleManager.class);
+        boolean isDefault = roleManager != null && roleManager.isRoleHeld("android.app.role.SMS");
+        isDefaultSmsApp.setValue(isDefault);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EdgeToEdgeSupport.enable(this);
+        InsetsConfig statusBarStyle = new InsetsConfig(0, 0, new DarkModeDetector((byte) 23));
+        InsetsConfig navigationBarStyle = new InsetsConfig(
+                EdgeToEdgeDefaults.lightScrim,
+                EdgeToEdgeDefaults.darkScrim,
+                new DarkModeDetector((byte) 23)
+        );
+        View decorView = getWindow().getDecorView();
+        BarStyleController controller = EdgeToEdgeDefaults.controller;
+        if (controller == null) {
+            if (Build.VERSION.SDK_INT >= 35) {
+                controller = new BarStyleController35();
+            } else {
+                controller = new BarStyleController();
+            }
+            EdgeToEdgeDefaults.controller = controller;
+        }
+        EdgeToEdgeSetup setup = new EdgeToEdgeSetup(controller, statusBarStyle, navigationBarStyle, this, decorView);
+
+        // Add a hidden marker view to the decor view unless one is already there
+        ViewGroup decorGroup = (ViewGroup) decorView;
+        boolean hasMarker = false;
+        for (int index = 0; index < decorGroup.getChildCount(); index++) {
+            View child = decorGroup.getChildAt(index);
+            if (child == null) {
+                throw new IndexOutOfBoundsException();
+            }
+            if (child.getTag() instanceof EdgeToEdgeMarker) {
+                hasMarker = true;
+                break;
+            }
+        }
+        if (!hasMarker) {
+            View markerView = new EdgeToEdgeView(setup, decorGroup.getContext());
+            markerView.setTag(controller);
+            markerView.setVisibility(View.GONE);
+            markerView.setWillNotDraw(true);
+            decorGroup.addView(markerView);
+        }
+        setup.run();
+        Window window = getWindow();
+        controller.configureWindow(window);
+
+        refreshPermissionState();
+        if (savedInstanceState == null) {
+            handleIntent(getIntent());
+            AppContainer container = appContainer;
+
+            // Find or create singleton SessionScope
+            Holder sessionHolder = container.holder;
+            Object current = ((AtomicReference) sessionHolder.value).get();
+            SessionScope result;
+            if (current != null) {
+                result = (SessionScope) current;
+            } else {
+                JobContext created = AppState.scopeWith(JobFactory.supervisorJob(),
+                        DispatcherHolder.INSTANCE.IO);
+                SessionScope candidate = new SessionScope(container, created);
+                AtomicReference ref = (AtomicReference) sessionHolder.value;
+                while (true) {
+                    SessionScope snapshot = (SessionScope) ref.get();
+                    if (snapshot != null) {
+                        result = snapshot;
+                        break;
+                    }
+                    if (ref.compareAndSet(null, candidate)) {
+                        result = candidate;
+                        CoroutineBuilders.launch(
+                                candidate,
+                                DispatcherHolder.INSTANCE.IO,
+                                null,
+                                new SuspendTask2(candidate, null, (byte) 7),
+                                2
+                        );
+                        break;
+                    }
+                }
+            }
+
+            CoroutineBuilders.launch(
+                    result,
+                    null,
+                    null,
+                    new InitialLoadTask(this, null, (byte) 0),
+                    3
+            );
+        }
+
+        ContentLambda content = new ContentLambda(this, (byte) 0);
+        ComposableBlock composable = new ComposableBlock(-1135723237, true, content);
+        View existing = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
+        ComposeHostView existingHost = existing instanceof ComposeHostView ? (ComposeHostView) existing : null;
+        if (existingHost != null) {
+            existingHost.setParentCompositionContext(null);
+            existingHost.setContent(composable);
+            return;
+        }
+        ComposeHostView composeView = new ComposeHostView(this);
+        composeView.setParentCompositionContext(null);
+        composeView.setContent(composable);
+        View windowDecor = getWindow().getDecorView();
+        if (LifecycleOwnerTags.find(windowDecor) == null) {
+            windowDecor.setTag(R.id.view_tree_lifecycle_owner, this);
+        }
+        if (ViewModelStoreOwnerTags.find(windowDecor) == null) {
+            windowDecor.setTag(R.id.view_tree_view_model_store_owner, this);
+        }
+        if (SavedStateOwnerTags.find(windowDecor) == null) {
+            windowDecor.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        }
+        setContentView(composeView, LayoutDefaults.params);
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        AppState.isForeground = true;
+        refreshPermissionState();
+        AppUtils.startLinkService(this);
+    }
+
+    @Override
+    public final void onPause() {
+        AppState.isForeground = false;
+        super.onPause();
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        SessionState lock = (SessionState) sessionLock.getValue();
+        SharedPreferences prefs = lock.settings.prefs;
+        // Lock again once the app has been in the background for more than 30 seconds
+        boolean expired = lock.lastStopTime != 0L
+                && SystemClock.elapsedRealtime() - lock.lastStopTime > 30000L;
+        if (prefs.getBoolean("lock", false) && expired) {
+            lock.locked.setValue(Boolean.TRUE);
+        }
+        Activity activity = lock.activity;
+        boolean privateScreen = prefs.getBoolean("private_screen", false);
+        // 8192 is FLAG_SECURE
+        if (privateScreen) {
+            activity.getWindow().addFlags(8192);
+        } else {
+            activity.getWindow().clearFlags(8192);
+        }
+        WindowHelper.setRecentsScreenshotEnabled(activity, !privateScreen);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        SessionState lock = (SessionState) sessionLock.getValue();
+        if (!lock.activity.isChangingConfigurations()) {
+            lock.lastStopTime = SystemClock.elapsedRealtime();
+        }
+    }
+}

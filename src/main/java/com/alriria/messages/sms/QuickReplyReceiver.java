@@ -1,0 +1,40 @@
+package com.alriria.messages.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.Async;
+import unnamed.BackgroundDispatchers;
+import unnamed.CoroutineRunner;
+import unnamed.StringSplitter;
+import unnamed.SuspendAction;
+
+/**
+ * Receives a quick reply: a number and a text in the intent's extras.
+ *
+ * <p>The sending runs in a coroutine while the pending result keeps the broadcast alive.
+ */
+public final class QuickReplyReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any other action is ignored.
+        if (!"com.alriria.messages.action.QUICK_REPLY".equals(intent.getAction())) return;
+        String number = intent.getStringExtra("number");
+        // A blank number means there is no recipient, so nothing is sent.
+        if (number == null || StringSplitter.isBlank(number)) return;
+
+        String typed = intent.getStringExtra("text");
+        String text = typed != null ? StringSplitter.trim(typed).toString() : null;
+        // The text is trimmed first, and one made only of whitespace sends nothing.
+        if (text == null || text.length() == 0) return;
+
+        // The pending result goes to the sending task, which keeps the broadcast alive until that
+        // task finishes it.
+        PendingResult pending = goAsync();
+
+        Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
+                new SuspendAction(context, number, text, pending, null, (byte) 13), 3);
+    }
+}

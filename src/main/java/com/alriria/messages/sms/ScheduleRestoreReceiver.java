@@ -1,0 +1,54 @@
+package com.alriria.messages.sms;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import unnamed.AppUtils;
+import unnamed.Async;
+import unnamed.BackgroundDispatchers;
+import unnamed.CoroutineRunner;
+import unnamed.RestoreJob;
+import unnamed.ScheduledMessage;
+import unnamed.ScheduledStore;
+
+/**
+ * Sets the alarms of scheduled messages again after a boot, an update of the app or a change of
+ * the exact-alarm permission. After a boot or an update it also starts the link service and runs
+ * a background restore job.
+ */
+public final class ScheduleRestoreReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action == null) return;
+        switch (action) {
+            // Alarms do not survive a reboot, so every stored message gets its alarm set again.
+            case "android.intent.action.BOOT_COMPLETED",
+                    "android.intent.action.MY_PACKAGE_REPLACED" -> {
+                ScheduledStore store = new ScheduledStore(context);
+                for (ScheduledMessage message : store.getMessages()) {
+                    store.scheduleAlarm(message);
+                }
+                AppUtils.startLinkService(context);
+                // The pending result goes to the restore job, which keeps the broadcast alive
+                // until that job finishes it.
+                PendingResult pending = goAsync();
+                Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
+                        new RestoreJob(pending, context, null, (byte) 28), 3);
+            }
+            // A permission change only sets the alarms again. The link service and the restore job
+            // are not started.
+            case "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
+                ScheduledStore store = new ScheduledStore(context);
+                for (ScheduledMessage message : store.getMessages()) {
+                    store.scheduleAlarm(message);
+                }
+            }
+            // Any other action is ignored.
+            default -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class ActionInvoker2 implements Function2 {
+    public final byte id;
+    public final String verifyLayoutFrozenContinuation;
+    public final Modifier verifyLayoutFrozenNow;
+
+    /**
+     * The int argument is not stored; only the byte id decides which composable invoke renders.
+     */
+    public ActionInvoker2(String str, Modifier modifier, int i, byte b) {
+        this.id = b;
+        this.verifyLayoutFrozenContinuation = str;
+        this.verifyLayoutFrozenNow = modifier;
+    }
+
+    @Override // unnamed.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // id 0 renders labelRow and any other value renders labelText, both with the same text and
+        // modifier.
+        switch (this.id) {
+            case 0:
+                TextRows.labelRow(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, h51.D(49));
+                return unit;
+            default:
+                UiHelpers.labelText(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, h51.D(1));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.List;
+
+public final class AndroidViewMeasurePolicy implements gn1 {
+    public final mc3 view;
+    public final tb1 measurePolicy;
+
+    public AndroidViewMeasurePolicy(mc3 view, tb1 measurePolicy) {
+        this.view = view;
+        this.measurePolicy = measurePolicy;
+    }
+
+    /**
+     * a and g match, as do b and i. One axis comes from constraint and the layout size; the other
+     * uses makeMeasureSpec(0, 0), which is the UNSPECIFIED mode.
+     */
+    @Override
+    public final int a(y71 scope, List list, int constraint) {
+        mc3 self = this.view;
+
+        ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
+        // getClass() throws NullPointerException at this point when the view has no layout params.
+        layoutParams.getClass();
+
+        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        self.measure(widthSpec, heightSpec);
+
+        return self.getMeasuredHeight();
+    }
+
+    @Override
+    public final int b(y71 scope, List list, int constraint) {
+        mc3 self = this.view;
+
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
+        layoutParams.getClass();
+
+        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        self.measure(widthSpec, heightSpec);
+
+        return self.getMeasuredWidth();
+    }
+
+    @Override
+    public final hn1 f(in1 measureScope, List measurables, long constraints) {
+        mc3 self = this.view;
+        int childCount = self.getChildCount();
+
+        // With no children, the size reported is the minimum width and height of the constraints,
+        // and nothing is measured.
+        if (childCount == 0) {
+            return measureScope.n0(
+                w50.j(constraints),
+                w50.i(constraints),
+                sl0.T,
+                new t0((byte) 15)
+            );
+        }
+
+        // Pass the minimum constraints on to the first child view before measuring.
+        if (w50.j(constraints) != 0) {
+            // A zero minimum is skipped, so the child's existing minimum is left as it was.
+            self.getChildAt(0).setMinimumWidth(w50.j(constraints));
+        }
+        if (w50.i(constraints) != 0) {
+            self.getChildAt(0).setMinimumHeight(w50.i(constraints));
+        }
+
+        // Each spec is built from the constraint's minimum and maximum together with the layout
+        // param on that axis.
+        int widthSpec = ac.f(w50.j(constraints), w50.h(constraints), self.getLayoutParams().width);
+        int heightSpec = ac.f(w50.i(constraints), w50.g(constraints), self.getLayoutParams().height);
+        self.measure(widthSpec, heightSpec);
+
+        return measureScope.n0(
+            self.getMeasuredWidth(),
+            self.getMeasuredHeight(),
+            sl0.T,
+            new tb(self, this.measurePolicy, (byte) 2)
+        );
+    }
+
+    @Override
+    public final int g(y71 scope, List list, int constraint) {
+        mc3 self = this.view;
+
+        ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
+        layoutParams.getClass();
+
+        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        self.measure(widthSpec, heightSpec);
+
+        return self.getMeasuredHeight();
+    }
+
+    @Override
+    public final int i(y71 scope, List list, int constraint) {
+        mc3 self = this.view;
+
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
+        ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
+        layoutParams.getClass();
+
+        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        self.measure(widthSpec, heightSpec);
+
+        return self.getMeasuredWidth();
+    }
+}

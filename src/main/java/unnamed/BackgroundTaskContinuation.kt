@@ -1,0 +1,618 @@
+package unnamed
+
+import android.net.Uri
+import android.util.Log
+import java.io.File
+import java.util.concurrent.ConcurrentHashMap
+import org.json.JSONObject
+import org.signal.libsignal.protocol.state.KyberPreKeyRecord
+import org.signal.libsignal.protocol.state.SignedPreKeyRecord
+
+/**
+ * Holds eight coroutine bodies in one class, picked by variant. state is the resume label: 0
+ * starts a body, and higher values continue after a suspension point. first, second and third
+ * carry captured values and live locals across suspensions.
+ */
+class BackgroundTaskContinuation : ty2, kv0 {
+    @JvmField
+    var state: Byte = 0
+
+    @JvmField
+    val variant: Byte
+
+    @JvmField
+    val third: Any?
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var first: Any? = null
+
+    /**
+     * Used by variants 2 and 3. The controller stays in first and the chat in second for the whole
+     * body.
+     */
+    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: b70, variant: Byte) : super(2, b) {
+        this.variant = variant
+        this.first = controller
+        this.second = chat
+        this.third = target
+    }
+
+    /**
+     * Used by variants 1 and 4, which need only the target up front.
+     */
+    constructor(target: Any?, b: b70, variant: Byte) : super(2, b) {
+        this.variant = variant
+        this.third = target
+    }
+
+    /**
+     * Used by variants 0, 5, 6 and 7. For 0, 5 and 6, create stores the receiver in first
+     * afterwards.
+     */
+    constructor(owner: Any?, target: Any?, b: b70, variant: Byte) : super(2, b) {
+        this.variant = variant
+        this.second = owner
+        this.third = target
+    }
+
+    /**
+     * Builds a fresh instance for each start, so state begins at 0. Variants 0, 4, 5 and 6 read
+     * the receiver o from first, so it is stored there. Any variant value above 6 is handled as 7.
+     */
+    override fun create(o: Any?, b: b70): b70 {
+        val target = third
+        when (variant.toInt()) {
+            0 -> {
+                val task = BackgroundTaskContinuation(second as SurfaceSession, target as SurfaceRequest, b, 0.toByte())
+                task.first = o
+                return task
+            }
+            1 -> return BackgroundTaskContinuation(target as wo, b, 1.toByte())
+            2 -> return BackgroundTaskContinuation(first as ChatController, second as String, target as Uri, b, 2.toByte())
+            3 -> return BackgroundTaskContinuation(first as ChatController, second as String, target as String, b, 3.toByte())
+            4 -> {
+                val task = BackgroundTaskContinuation(target as PrekeyPublisher, b, 4.toByte())
+                task.first = o
+                return task
+            }
+            5 -> {
+                val task = BackgroundTaskContinuation(second as bb0, target as nq0, b, 5.toByte())
+                task.first = o
+                return task
+            }
+            6 -> {
+                val task = BackgroundTaskContinuation(second as w81, target as kv0, b, 6.toByte())
+                task.first = o
+                return task
+            }
+            else -> return BackgroundTaskContinuation(second as GuardedTaskOwner, target as GuardedTask, b, 7.toByte())
+        }
+    }
+
+    /**
+     * Variants 4 and 5 take their receiver as o82 and n82. The others take it as kb0. Every body
+     * starts with unit as its incoming result.
+     */
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = o83.a
+        return when (variant.toInt()) {
+            0 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            1 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            2 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            3 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            4 -> (create(o as o82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            5 -> (create(o as n82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            6 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            else -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+        }
+    }
+
+    /**
+     * A label a body does not expect reports a resume before invoke and returns null.
+     */
+    public override fun invokeSuspend(o: Any?): Any? {
+        when (variant.toInt()) {
+            0 -> {
+                // Cancels the previous surface job, then hands the new request to the handler.
+                val unit: Any = o83.a
+                val session = second as SurfaceSession
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val scope: kb0
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return unit
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    scope = first as kb0
+                    h31.P(o)
+                } else {
+                    h31.P(o)
+                    scope = first as kb0
+                    // Waits for the cancelled job before taking the new request, so the old and
+                    // new surface work never overlap.
+                    val previousJob = session.job
+                    if (previousJob != null) {
+                        previousJob.D(CancellationWithReason("Surface replaced", 1.toByte()))
+                        // The scope is saved before suspending because the local is lost when the
+                        // body resumes at label 1.
+                        first = scope
+                        state = 1
+                        if (previousJob.C(this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                // The request is dropped and unit returned when yl1.t rejects the scope or no
+                // handler is set.
+                if (yl1.t(scope)) {
+                    val handler = session.handler
+                    if (handler != null) {
+                        val request = third as SurfaceRequest
+                        // The scope is no longer needed. At label 2 the body only returns unit.
+                        first = null
+                        state = 2
+                        // The handler gets this as its continuation, so its completion resumes the
+                        // body at label 2.
+                        val task = SurfaceRequestHandler(handler.first, handler.second, this)
+                        task.request = request
+                        if (task.invokeSuspend(unit) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                return unit
+            }
+            1 -> {
+                // Waits for every camera to close, then requests closing all cameras.
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val iterator: Iterator<*>
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return o83.a
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // On resume, the saved iterator and camera let the loop continue with the next
+                    // camera. A false result is only logged.
+                    val closing = second as hp
+                    iterator = first as Iterator<*>
+                    h31.P(o)
+                    if (!(o as Boolean)) {
+                        Log.w("CXCP", "Failed to await closure from $closing!")
+                    }
+                } else {
+                    h31.P(o)
+                    val backend = third as wo
+                    // The camera collection is read under backend.f. The awaits below run outside
+                    // that lock.
+                    val cameras = synchronized(backend.f) {
+                        backend.g
+                    }
+                    iterator = cameras.iterator()
+                }
+                while (iterator.hasNext()) {
+                    val closing = iterator.next() as hp
+                    Log.d("CXCP", "Camera2Backend#shutdownAsync: Awaiting closure from $closing")
+                    first = iterator
+                    second = closing
+                    state = 1
+                    // Iterator and camera are stored before the await, since either may suspend.
+                    val closed = closing.a(this)
+                    if (closed === suspended) {
+                        return suspended
+                    }
+                    if (!(closed as Boolean)) {
+                        Log.w("CXCP", "Failed to await closure from $closing!")
+                    }
+                }
+                Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
+                val cameraManager = (third as wo).d
+                val unit = o83.a
+                (cameraManager.a.a.h as y10).V(unit)
+                val request = be2()
+                val done = request.a
+                // When submitting the close request gives my, done receives unit here, so the
+                // await below does not depend on the failed request.
+                if ((cameraManager.e.e as ln).b(request) is my) {
+                    Log.e("CXCP", "Camera close all request failed!")
+                    done.V(unit)
+                }
+                // References are cleared before the last suspension. Label 2 just returns unit.
+                first = null
+                second = null
+                state = 2
+                if (done.t(this) === suspended) {
+                    return suspended
+                }
+                return o83.a
+            }
+            2 -> {
+                // Sends the picked file and reports a failure on the main thread.
+                val controller = first as ChatController
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val sent: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return o83.a
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    h31.P(o)
+                    sent = o
+                } else {
+                    h31.P(o)
+                    val sender = controller.mediaSender
+                    val chat = second as String
+                    val uri = third as Uri
+                    // The label is set before the call, so a suspended send resumes with its
+                    // Boolean result in o.
+                    state = 1
+                    sent = sender.sendUri(chat, uri, this)
+                    if (sent === suspended) {
+                        return suspended
+                    }
+                }
+                // A false result runs ControllerUiTask variant 1 in xl1.a and resumes at label 2.
+                if (!(sent as Boolean)) {
+                    val main = xl1.a
+                    val notice = ControllerUiTask(controller, null, 1.toByte())
+                    state = 2
+                    if (p6.a0(main, notice, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return o83.a
+            }
+            3 -> {
+                // Sends a recorded voice note, then deletes the recording.
+                val path = third as String
+                val controller = first as ChatController
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val sent: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return o83.a
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    h31.P(o)
+                    sent = o
+                } else {
+                    h31.P(o)
+                    val sender = controller.mediaSender
+                    val chat = second as String
+                    // The label is set before the checks. On paths that never suspend, sent is
+                    // already a Boolean and falls through to the cleanup.
+                    state = 1
+                    // With no key or no ready session, nothing is sent. The recording is still
+                    // deleted below.
+                    val key = sender.contacts.keyFor(chat)
+                    if (key == null) {
+                        sent = false
+                    } else if (!sender.sessions.isReady(key)) {
+                        sent = false
+                    } else {
+                        // A read failure is wrapped as we2 and treated like missing bytes.
+                        val read: Any = try {
+                            fp0.K(File(path))
+                        } catch (e: Throwable) {
+                            we2(e)
+                        }
+                        var bytes = (if (read is we2) null else read) as ByteArray?
+                        if (bytes != null) {
+                            // Empty recordings and those over 3 MiB are not sent.
+                            if (bytes.size == 0 || bytes.size > 3145728) {
+                                bytes = null
+                            }
+                            sent = if (bytes != null) {
+                                sender.sendBytes(key, bytes, "audio/ogg", this)
+                            } else {
+                                false
+                            }
+                        } else {
+                            sent = false
+                        }
+                    }
+                    if (sent === suspended) {
+                        return suspended
+                    }
+                }
+                val delivered = sent as Boolean
+                // The recording is deleted whether or not it was delivered.
+                File(path).delete()
+                if (!delivered) {
+                    val main = xl1.a
+                    val notice = ControllerUiTask(controller, null, 2.toByte())
+                    state = 2
+                    if (p6.a0(main, notice, this) === suspended) {
+                        return suspended
+                    }
+                }
+                return o83.a
+            }
+            4 -> {
+                // Publishes the prekey bundle to every relay and keeps the relays that accepted it.
+                val scope = first as o82
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val published: ConcurrentHashMap.KeySetView<String, Boolean>
+                // At label 2 only the set of accepting relays is still needed, and it was kept in
+                // second.
+                if (label == 2) {
+                    @Suppress("UNCHECKED_CAST")
+                    published = second as ConcurrentHashMap.KeySetView<String, Boolean>
+                    h31.P(o)
+                } else {
+                    val loaded: Any?
+                    if (label == 1) {
+                        h31.P(o)
+                        loaded = o
+                    } else if (label == 0) {
+                        h31.P(o)
+                        val publisher = third as PrekeyPublisher
+                        // The scope is saved because buildBundle may suspend, and the relay tasks
+                        // are launched in it afterwards.
+                        first = scope
+                        state = 1
+                        loaded = publisher.buildBundle(this)
+                        if (loaded === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    val bundle = loaded as PrekeyBundle
+                    val signedPreKey: SignedPreKeyRecord = bundle.signedPreKey
+                    val kyberPreKey: KyberPreKeyRecord = bundle.kyberPreKey
+                    // deviceId is always 1. Every key and signature below is encoded with ck.b
+                    // using ck.e.
+                    val header = JSONObject().put("v", 1).put("registrationId", bundle.registrationId)
+                        .put("deviceId", 1)
+                    val base64 = ck.e
+                    val identityKey = bundle.identityKeyPair.publicKey.serialize()
+                    val withIdentity = header.put("identityKey", ck.b(base64, identityKey))
+                    val signedKey = JSONObject().put("id", signedPreKey.id)
+                        .put("key", ck.b(base64, signedPreKey.keyPair.publicKey.serialize()))
+                    val signedSignature = signedPreKey.signature
+                    val withSigned = withIdentity.put("signedPreKey",
+                        signedKey.put("signature", ck.b(base64, signedSignature)))
+                    val kyberKey = JSONObject().put("id", kyberPreKey.id)
+                        .put("key", ck.b(base64, kyberPreKey.keyPair.publicKey.serialize()))
+                    val kyberSignature = kyberPreKey.signature
+                    val content = withSigned.put("kyberPreKey",
+                        kyberKey.put("signature", ck.b(base64, kyberSignature)))
+                    val expiration = arrayOfNulls<String>(2)
+                    expiration[0] = "expiration"
+                    // The time is in seconds and includes ChatUtils.clockOffsetSeconds.
+                    val createdAt = System.currentTimeMillis() / 1000L + ChatUtils.clockOffsetSeconds
+                    // The filter below uses the same kind 30078, the signer's key and this d tag,
+                    // with limit 1.
+                    val dTag = i00.J(arrayOf("d", "seca-link/prekeys"))
+                    // The published bundle expires one day after creation.
+                    expiration[1] = (createdAt + 86400L).toString()
+                    val tags = i00.J(arrayOf(dTag, i00.J(expiration)))
+                    val signer = bundle.signer
+                    val json = content.toString()
+                    val event = signer.sign(30078, tags, json, createdAt)
+                    val filter = qy0.j("{\"kinds\":[30078],\"authors\":[\"", bundle.signer.publicKey,
+                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}")
+                    // This is a concurrent set because the relay tasks run in parallel and add
+                    // accepting relays to it.
+                    published = ConcurrentHashMap.newKeySet()
+                    val relays = (third as PrekeyPublisher).relayStore.relays()
+                    val publisher = third as PrekeyPublisher
+                    val uploads = ArrayList<Any?>(i00.v(relays))
+                    for (relay in relays) {
+                        // One task per relay is launched in the scope on ed0.V. p6.M waits for all
+                        // of them before the body continues.
+                        uploads.add(p6.N(scope, ed0.V, null,
+                            RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null), 2))
+                    }
+                    first = null
+                    second = published
+                    state = 2
+                    if (p6.M(uploads, this) === suspended) {
+                        return suspended
+                    }
+                }
+                // When no relay accepted the bundle, the stored relays and published_at are left
+                // unchanged.
+                if (!published.isEmpty()) {
+                    val relayStore = (third as PrekeyPublisher).relayStore
+                    val relays = relayStore.relays()
+                    val accepted = ArrayList<Any?>()
+                    // The relays are read again after the uploads. Their stored order is kept and
+                    // relays absent from published are dropped.
+                    for (relay in relays) {
+                        if (published.contains(relay as String)) {
+                            accepted.add(relay)
+                        }
+                    }
+                    relayStore.saveRelays(accepted)
+                    val store = (third as PrekeyPublisher).relayStore
+                    val currentTimeMillis = System.currentTimeMillis()
+                    val prefs = store.prefs
+                    val editor = prefs.edit()
+                    editor.putLong("published_at", currentTimeMillis)
+                    editor.apply()
+                }
+                return o83.a
+            }
+            5 -> {
+                // Collects the flow directly or inside the given context.
+                val flow = third as nq0
+                val context = second as bb0
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                if (label == 0) {
+                    h31.P(o)
+                    val producer = first as n82
+                    // When f81.m accepts the context with pl0.T, the flow is collected here.
+                    // Otherwise the vl1 block runs in that context through p6.a0.
+                    if (f81.m(context, pl0.T)) {
+                        val collector = z80(producer, 1.toByte())
+                        state = 1
+                        if (flow.collect(collector, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        val block = vl1(flow, producer, null, 18.toByte())
+                        state = 2
+                        if (p6.a0(context, block, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                } else {
+                    // Both labels finish with unit, whichever path suspended.
+                    if (label != 1 && label != 2) {
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    h31.P(o)
+                }
+                return o83.a
+            }
+            6 -> {
+                // Waits for the job, then runs the block in the same scope.
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                val scope: kb0
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return o83.a
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    scope = first as kb0
+                    h31.P(o)
+                } else {
+                    h31.P(o)
+                    scope = first as kb0
+                    val job = second as w81
+                    // The scope is kept so the block can run in it after the job completes.
+                    first = scope
+                    state = 1
+                    if (job.C(this) === suspended) {
+                        return suspended
+                    }
+                }
+                val block = third as kv0
+                // At label 2 the block has finished and the body only returns unit.
+                first = null
+                state = 2
+                if (block.invoke(scope, this) === suspended) {
+                    return suspended
+                }
+                return o83.a
+            }
+            else -> {
+                // Runs the task between the start and finish callbacks; finish also runs on failure.
+                val unit: Any = o83.a
+                val owner = second as GuardedTaskOwner
+                val suspended = lb0.COROUTINE_SUSPENDED
+                val label = state.toInt()
+                // Failures from onStart or the task are caught so that onFinish still runs. They
+                // are rethrown afterwards. The task does not run when onStart throws.
+                var error: Throwable? = null
+                var runTask = false
+                if (label == 0) {
+                    h31.P(o)
+                    try {
+                        val onStart = owner.onStart
+                        if (onStart != null) {
+                            state = 1
+                            if (onStart.invoke(this) === suspended) {
+                                return suspended
+                            }
+                        }
+                        // A null onStart goes straight to the task.
+                        runTask = true
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else if (label == 1) {
+                    try {
+                        h31.P(o)
+                        runTask = true
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else if (label == 2) {
+                    try {
+                        h31.P(o)
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                } else if (label == 3) {
+                    h31.P(o)
+                    return unit
+                } else if (label == 4) {
+                    val e = first as Throwable
+                    h31.P(o)
+                    throw e
+                } else {
+                    i1.k("call to 'resume' before 'invoke' with coroutine")
+                    return null
+                }
+                if (runTask) {
+                    try {
+                        val task = third as GuardedTask
+                        state = 2
+                        if (task.run(owner, this) === suspended) {
+                            return suspended
+                        }
+                    } catch (e: Throwable) {
+                        error = e
+                    }
+                }
+                if (error != null) {
+                    val onFinish = owner.onFinish
+                    if (onFinish != null) {
+                        // The error is kept in first because resuming at label 4 rethrows it.
+                        first = error
+                        state = 4
+                        onFinish.invoke(this)
+                        if (unit === suspended) {
+                            return suspended
+                        }
+                    }
+                    throw error
+                }
+                val onFinish = owner.onFinish
+                if (onFinish != null) {
+                    // Label 3 marks a successful finish, and resuming there returns unit.
+                    state = 3
+                    onFinish.invoke(this)
+                    if (unit === suspended) {
+                        return suspended
+                    }
+                }
+                return unit
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.ParcelFileDescriptor;
+
+import com.alriria.messages.MessagesSuiteBackup;
+
+/**
+ * One task type for several actions. kind picks the branch in a(), and the meaning of state,
+ * subject and argument depends on it.
+ */
+public final class BackupTask implements uu0 {
+
+    public final boolean state;
+
+    /**
+     * This constructor fixes kind 3, so a() takes the default branch and writes backup data to fd.
+     */
+    public BackupTask(ParcelFileDescriptor fd, MessagesSuiteBackup context, boolean state) {
+        this.kind = 3;
+        this.state = state;
+        this.subject = fd;
+        this.argument = context;
+    }
+
+    public final byte kind;
+    public final Object subject;
+    public final Object argument;
+
+    public BackupTask(byte kind, Object subject, Object argument, boolean preview) {
+        this.kind = kind;
+        this.state = preview;
+        this.subject = subject;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object a() {
+        try {
+            switch (kind) {
+                case 0: {
+                    boolean remove = state;
+                    gv1 value = (gv1) subject;
+                    String callsign = (String) argument;
+                    // The callsign entry is removed only when state is true, under the lock on
+                    // cache.c.
+                    if (remove) {
+                        ri2 cache = (ri2) value.U;
+
+                        synchronized (cache.c) {
+                            qi2 currentStack = (qi2) cache.d.remove(callsign);
+                        }
+                    }
+                    break;
+                }
+                case 1: {
+                    boolean enableEdgeToEdge = state;
+                    Context context = (Context) subject;
+                    uu0 onAdded = (uu0) argument;
+                    // When state is true the default-apps settings screen is opened. Otherwise the
+                    // uu0 callback runs.
+                    if (enableEdgeToEdge) {
+                        context.getClass();
+                        Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
+                        s31.P(context, intent);
+                    } else {
+                        onAdded.a();
+                    }
+                    break;
+                }
+                case 2: {
+                    boolean preview = state;
+                    f60 value = (f60) subject;
+                    e60 observer = (e60) argument;
+                    // The observer is unregistered only when state is true.
+                    if (preview) {
+                        value.a.unregisterContentObserver(observer);
+                    }
+                    break;
+                }
+                /* case 3 */
+                default: {
+                    ParcelFileDescriptor fd = (ParcelFileDescriptor) subject;
+                    MessagesSuiteBackup context1 = (MessagesSuiteBackup) argument;
+                    boolean preview1 = state;
+                    // Closing this stream also closes fd.
+                    ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(fd);
+
+                    try {
+                        Object result;
+                        // A failure in pf.D becomes a we2 and counts as no data. Nothing is
+                        // written, but the stream is still closed.
+                        try {
+                            zw2 action = new zw2(preview1, context1, null);
+                            result = (String) pf.D(pl0.T, action);
+                        } catch (final Throwable e) {
+                            result = new we2(e);
+                        }
+                        String data = (String) (result instanceof we2 ? null : result);
+                        if (data != null) {
+                            byte[] bytes = data.getBytes(ry.a);
+                            bytes.getClass();
+                            out.write(bytes);
+                        }
+                    } catch (Throwable thrown) {
+                        // On failure nu1.q gets the stream and the throwable before the original
+                        // throwable propagates.
+                        try {
+                            throw thrown;
+                        } finally {
+                            nu1.q(out, thrown);
+                        }
+                    }
+                    out.close();
+                    break;
+                }
+            }
+            // Every kind returns o83.a.
+            return o83.a;
+        } catch (Throwable undeclared) {
+            // Lets checked exceptions such as IOException from write or close escape a() without
+            // being declared.
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

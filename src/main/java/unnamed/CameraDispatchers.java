@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.os.Handler;
+import android.util.Log;
+
+import java.util.concurrent.Executor;
+
+public final class CameraDispatchers {
+    public final CoroutineContext backgroundContext;
+    public final CoroutineContext blockingContext;
+    public final CoroutineContext mainContext;
+    public final CoroutineScope scopeBackground;
+    public final CoroutineScope scopeMain;
+
+    public final Lazy2 handlerLazy;
+    public final Executor executor;
+    public final Lazy2 cameraLazy;
+
+    public CameraDispatchers(CoroutineScope mainScope, CoroutineScope backgroundScope, Executor blockingExecutor, CoroutineContext blockingContext, Executor mainExecutor, CoroutineContext mainContext, Executor backgroundExecutor, CoroutineContext backgroundContext, Callable handlerFactory, MultiActionTask tryAction) {
+        this.scopeMain = mainScope;
+        this.scopeBackground = backgroundScope;
+        this.blockingContext = blockingContext;
+        this.mainContext = mainContext;
+        this.executor = backgroundExecutor;
+        this.backgroundContext = backgroundContext;
+        // The Handler is built by handlerFactory on the first getHandler call, not in the
+        // constructor.
+        ExecutorProvider executorProvider = new ExecutorProvider(handlerFactory, (byte) 2);
+        this.handlerLazy = new Lazy2(executorProvider);
+        ThreadProvider threadProvider = new ThreadProvider(tryAction, (byte) 0);
+        this.cameraLazy = new Lazy2(threadProvider);
+    }
+
+    public final Handler getHandler() {
+        return (Handler) handlerLazy.getValue();
+    }
+
+    /**
+     * Blocks the calling thread on blockingContext until the task finishes. Interruption yields
+     * null instead of an exception, so callers must treat null as cancelled.
+     */
+    public final Object runBlockingOrNull(long j, Continuation2 continuation2) {
+        try {
+            // runBlocking may throw InterruptedException without declaring it
+            if (false) {
+                throw (InterruptedException) null;
+            }
+            return Coroutines.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
+        } catch (InterruptedException e) {
+            // Interruption is logged at info level and swallowed here.
+            Log.i("CXCP", "runBlockingCheckedOrNull cancelled by thread interruption", e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * close() hands o83.a to channel.b and does nothing else.
+ */
+public final class ChannelCloseable implements l13 {
+    public final ln channel = vl.d(0, null, null, 7);
+
+    @Override
+    public final void close() {
+        // Signal the channel with a unit value
+        this.channel.b(o83.a);
+    }
+}

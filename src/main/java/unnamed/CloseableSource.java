@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A {@link DataSource} that can be closed. */
+public interface CloseableSource extends DataSource, AutoCloseable {}

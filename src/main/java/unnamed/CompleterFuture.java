@@ -1,0 +1,62 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+public final class CompleterFuture implements tj1 {
+    public final ro state = new ro(this);
+    /**
+     * Held weakly, so this future does not keep the completer reachable.
+     */
+    public final WeakReference owner;
+
+    public CompleterFuture(po completer) {
+        this.owner = new WeakReference(completer);
+    }
+
+    public void a(Runnable runnable, Executor executor) {
+        this.state.a(runnable, executor);
+    }
+
+    public boolean setException(Throwable th) {
+        return this.state.i(th);
+    }
+
+    public boolean cancel(boolean interruptIfRunning) {
+        // Read before cancelling so a live completer stays strongly held through the call.
+        po attachedCompleter = (po) this.owner.get();
+        boolean cancelled = this.state.cancel(interruptIfRunning);
+        // The completer's a and b are cleared and c.j(null) is called only when this call did the
+        // cancelling and the completer is still reachable.
+        if (cancelled && attachedCompleter != null) {
+            attachedCompleter.a = null;
+            attachedCompleter.b = null;
+            attachedCompleter.c.j(null);
+        }
+        return cancelled;
+    }
+
+    public Object get() throws InterruptedException, ExecutionException {
+        return this.state.get();
+    }
+
+    public boolean isCancelled() {
+        // Reports cancelled only when the state's T holds a j0.
+        return this.state.T instanceof j0;
+    }
+
+    public boolean isDone() {
+        return this.state.isDone();
+    }
+
+    public String toString() {
+        return this.state.toString();
+    }
+
+    public Object get(long timeout, TimeUnit timeUnit) throws InterruptedException, ExecutionException, TimeoutException {
+        return this.state.get(timeout, timeUnit);
+    }
+}

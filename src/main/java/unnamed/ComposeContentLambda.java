@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Captures the arguments for one PhotoMessage call so it can run later with a composer.
+ */
+public final class ComposeContentLambda implements Lambda2 {
+    public final String title;
+    public final MessageState modifierSource;
+    public final long startMillis;
+    public final long endMillis;
+    public final String subtitle;
+    public final UiModifier onClick;
+
+    /**
+     * The trailing int argument is not stored.
+     */
+    public ComposeContentLambda(String str, MessageState state, long j, long j2, String str2, UiModifier modifier, int i) {
+        this.title = str;
+        this.modifierSource = state;
+        this.startMillis = j;
+        this.endMillis = j2;
+        this.subtitle = str2;
+        this.onClick = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) obj2).getClass();
+        // Always passes flag value 1 through ChangedFlags.update. No captured field affects it.
+        int changed = ChangedFlags.update(1);
+        MessageComposablesKt.PhotoMessage(this.title, this.modifierSource, this.startMillis, this.endMillis, this.subtitle, this.onClick, composer, changed);
+        return UnitResult.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+/**
+ * Action on a number string, where the mode byte picks what happens.
+ */
+public final class CopyNumberAction implements Lambda0 {
+
+    public final byte mode;
+    public final Context context;
+    public final String number;
+    public final StateHolder pendingState;
+
+    public CopyNumberAction(Context context, String str, StateHolder stateHolder, byte b) {
+        this.mode = b;
+        this.context = context;
+        this.number = str;
+        this.pendingState = stateHolder;
+    }
+
+    // Mode 0 hands the number to NumberActions; any other mode copies it to the clipboard.
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                // Both branches clear pendingState before acting, so it is false even if the
+                // action then throws.
+                StateHolder stateHolder = this.pendingState;
+                stateHolder.setValue(Boolean.FALSE);
+                NumberActions.open(this.context, this.number);
+                return UnitResult.INSTANCE;
+            default:
+                this.pendingState.setValue(Boolean.FALSE);
+                Context context2 = this.context;
+                String str2 = this.number;
+                // These throw NullPointerException if context or number is null, before any
+                // service lookup.
+                context2.getClass();
+                str2.getClass();
+                ClipboardManager clipboardManager = context2.getSystemService(ClipboardManager.class);
+                // If no clipboard service is available, the copy is skipped silently.
+                if (clipboardManager != null) {
+                    clipboardManager.setPrimaryClip(ClipData.newPlainText("Number", str2));
+                }
+                return UnitResult.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.WindowManager;
+
+import java.util.Objects;
+
+public final class CurrentWindowMetricsReader implements qf3 {
+
+    public static final CurrentWindowMetricsReader INSTANCE = new CurrentWindowMetricsReader();
+
+    @Override
+    public mf3 d(Context context, j2 context2) {
+        WindowManager windowManager;
+        // isUiContext needs API 31 and getDensity API 34. Non-UI contexts use the application
+        // context's WindowManager.
+        if (context.isUiContext()) {
+            windowManager = context.getSystemService(WindowManager.class);
+        } else {
+            windowManager = context.getApplicationContext().getSystemService(WindowManager.class);
+        }
+        // getCurrentWindowMetrics is called twice, so bounds and density come from separate
+        // snapshots.
+        return new mf3(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
+    }
+}

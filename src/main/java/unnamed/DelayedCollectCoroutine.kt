@@ -1,0 +1,52 @@
+package unnamed
+
+/**
+ * Launches a background collection of target, then waits delayMillis through delayCollect, which
+ * is given the launched job.
+ */
+class DelayedCollectCoroutine(
+    val owner: CameraDispatchers,
+    val target: Continuation2,
+    delay: Long,
+    completion: Continuation?
+) : SuspendLambda(2, completion), Function2 {
+
+    var started: Boolean = false
+    val delayMillis: Short = delay.toInt().toShort()
+
+    override fun create(value: Any?, completion: Continuation?): Continuation {
+        val millis = delayMillis.toLong()
+        return DelayedCollectCoroutine(owner, target, millis, completion)
+    }
+
+    override fun invoke(p1: Any?, p2: Any?): Any? {
+        return (create(p1, p2 as Continuation?) as DelayedCollectCoroutine).invokeSuspend(Unit.INSTANCE)
+    }
+
+    public override fun invokeSuspend(result: Any?): Any? {
+        val resumed = started
+        if (resumed) {
+            if (resumed) {
+                ResultKt.throwOnFailure(result)
+                // On resume, the result of delayCollect is passed through unchanged.
+                return result
+            }
+            Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            return null
+        }
+        ResultKt.throwOnFailure(result)
+        val dispatchers = owner
+        val mainCtx = dispatchers.mainContext
+        val bgCollect = Async.launchAsync(dispatchers.backgroundContext, mainCtx, NoOpBlock(target, null, 1), 2)
+        val millis = delayMillis.toLong()
+        val delayedBlock = SuspendLambdaBlock(bgCollect, null, 21)
+        // started is set before suspending so that a resume takes the pass-through branch.
+        started = true
+        val outcome = Delays.delayCollect(millis, delayedBlock, this)
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        if (outcome === suspended) {
+            return suspended
+        }
+        return outcome
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.hardware.display.DisplayManager;
+
+/**
+ * Any display being added, changed or removed clears both cached fields together, under the same
+ * lock that guards them.
+ */
+public final class DisplayChangeListener implements DisplayManager.DisplayListener {
+
+    public final gg0 owner;
+
+    public DisplayChangeListener(gg0 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDisplayAdded(int displayId) {
+        gg0 cameraDisplayCached = owner;
+        synchronized(cameraDisplayCached.c) {
+            cameraDisplayCached.d = null;
+            cameraDisplayCached.f = null;
+        }
+    }
+
+    @Override
+    public final void onDisplayChanged(int displayId) {
+        gg0 cameraDisplayCached = owner;
+        synchronized(cameraDisplayCached.c) {
+            cameraDisplayCached.d = null;
+            cameraDisplayCached.f = null;
+        }
+    }
+
+    @Override
+    public final void onDisplayRemoved(int displayId) {
+        gg0 cameraDisplayCached = owner;
+        synchronized(cameraDisplayCached.c) {
+            cameraDisplayCached.d = null;
+            cameraDisplayCached.f = null;
+        }
+    }
+}

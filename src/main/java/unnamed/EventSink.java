@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Takes bindings, per-id results paired with a binding, and a flush request.
+ */
+public interface EventSink {
+   void bind(Binding binding);
+
+   void flush();
+
+   void handle(int id, Binding binding, os result);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.util.function.BiConsumer;
+import java.util.function.Consumer;
+
+import org.signal.libsignal.internal.CompletableFuture;
+
+public final class FutureCompletionConsumer implements Consumer {
+
+	public final byte kind;
+	public final BiConsumer consumer;
+	public final CompletableFuture future;
+
+	public FutureCompletionConsumer(BiConsumer biConsumer, CompletableFuture completableFuture, byte b) {
+        this.kind = b;
+        this.consumer = biConsumer;
+        this.future = completableFuture;
+    }
+
+	@Override
+	public final void accept(Object obj) {
+        // Kind 0 passes the value through as a result. Any other kind casts it to Throwable, so a
+        // non-Throwable value fails there.
+        switch (this.kind) {
+            case 0:
+                CompletableFuture.j(this.consumer, this.future, obj);
+                return;
+            default:
+                CompletableFuture.i(this.consumer, this.future, (Throwable) obj);
+                return;
+        }
+	}
+}

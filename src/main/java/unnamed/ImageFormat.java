@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Constants keep declaration order, so reordering changes their ordinals.
+ */
+public enum ImageFormat {
+    PRIV,
+    YUV,
+    JPEG,
+    JPEG_R,
+    RAW
+}

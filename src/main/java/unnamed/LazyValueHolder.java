@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class LazyValueHolder extends EventValidator {
+    public LocalEntry _delegate;
+
+    @Override
+    public final boolean isEqualTo(ModifierKey key) {
+        this._delegate.getClass();
+        return key == CollectionsUtil.SINGLE_KEY;
+    }
+
+    @Override
+    public final Object getValue() {
+        Object object = Objects2.CURRENT_KEY;
+        this._delegate.getClass();
+        // CURRENT_KEY must be SINGLE_KEY; otherwise Checks.fail runs before state is read.
+        if (object != CollectionsUtil.SINGLE_KEY) {
+            Checks.fail("Check failed.");
+        }
+        return this._delegate.state.getValue();
+    }
+}

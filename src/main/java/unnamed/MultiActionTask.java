@@ -1,0 +1,413 @@
+package unnamed;
+
+import android.app.PendingIntent;
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Build;
+import android.os.ParcelFileDescriptor;
+import android.view.textclassifier.TextClassification;
+
+import com.alriria.messages.MessagesSuiteBackup;
+import com.alriria.messages.R;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+/**
+ * kind selects the action in a(), and subject and argument are cast to whatever that branch needs.
+ * Cases 3, 14, 17 and the default return a value; the others return o83.a.
+ */
+public final class MultiActionTask implements uu0 {
+
+    public final byte kind;
+    public final Object subject;
+    public final Object argument;
+
+
+    public MultiActionTask(Object subject, Object argument, byte kind) {
+        this.kind = kind;
+        this.subject = subject;
+
+        this.argument = argument;
+    }
+
+    @Override
+    public Object a() {
+        try {
+            switch (kind) {
+                case 0: {
+                    gi1 target = (gi1) subject;
+                    String key = (String) argument;
+
+                    // Both null checks throw NullPointerException before target.f runs.
+                    target.getClass();
+                    key.getClass();
+                    String resolved = target.f(key);
+                    // The fg task is launched only when target.f resolves the key.
+                    if (resolved != null) {
+                        yz scope = i00.G(target);
+                        ld0 dispatcher = dg0.a;
+                        fg task = new fg(target, resolved, null, (byte) 9);
+                        p6.N(scope, ed0.V, null, task, 2);
+                        return o83.a;
+                    }
+                    return o83.a;
+                }
+                case 1: {
+                    Context context = (Context) subject;
+                    bm1 context2 = (bm1) argument;
+
+                    // The SMS role is requested only when RoleManager exists, the role is
+                    // available and not already held. Otherwise nothing happens.
+                    Object systemService = context.getSystemService(RoleManager.class);
+                    if (systemService != null) {
+                        RoleManager roleManager = (RoleManager) systemService;
+                        if (roleManager.isRoleAvailable("android.app.role.SMS")) {
+                            if (!roleManager.isRoleHeld("android.app.role.SMS")) {
+                                Intent createRequestRoleIntent = roleManager.createRequestRoleIntent("android.app.role.SMS");
+                                createRequestRoleIntent.getClass();
+                                context2.J(createRequestRoleIntent);
+                            }
+                        }
+                    }
+                    return o83.a;
+                }
+                case 2: {
+                    to1 source = (to1) subject;
+                    e60 observer = (e60) argument;
+
+                    source.b.unregisterContentObserver(observer);
+                    return o83.a;
+                }
+                case 3: {
+                    ze0 density = (ze0) subject;
+                    o22 bounds = (o22) argument;
+
+                    int button = density.S(56.0f);
+                    // Horizontal centring. Example: if bounds.g() is 400 and S gives 140, left is
+                    // 130.
+                    float left = (bounds.g() - button) / 2.0f;
+                    float top = density.z(12.0f);
+                    long leftBits = Float.floatToRawIntBits(left);
+                    // left goes in the high 32 bits and top in the low, both as raw float bits.
+                    long packed = Float.floatToRawIntBits(top) & 0xFFFFFFFFL | leftBits << 32;
+
+                    return new sx1(packed);
+                }
+                case 4: {
+                    ConnectivityManager manager = (ConnectivityManager) subject;
+                    tv1 callback = (tv1) argument;
+
+                    manager.unregisterNetworkCallback(callback);
+                    return o83.a;
+                }
+                case 5: {
+                    qe value = (qe) subject;
+                    sb2 preview = (sb2) argument;
+
+                    // preview.a runs only while the cg counter reads zero.
+                    if (((cg) value.U).get() == 0)
+                        preview.a();
+
+                    return o83.a;
+                }
+                case 6: {
+                    nt1 set = (nt1) subject;
+                    q40 consumer = (q40) argument;
+
+                    // Walk the slot metadata groups and visit every occupied slot.
+                    Object[] elements = set.b;
+                    long[] keys = set.a;
+                    // The final long of keys is never scanned as a group; last is the index before
+                    // it.
+                    int last = keys.length - 2;
+                    if (last >= 0) {
+                        for (int i = 0; ; i++) {
+                            long slot = keys[i];
+                            // Skips a group when every byte has its high bit set and its low bit
+                            // clear, meaning no byte marks an occupied slot.
+                            if ((~slot << 7 & slot & 0x8080808080808080L) != 0x8080808080808080L) {
+                                // Each group has 8 bytes, but the group at index last has only 7.
+                                // Example: last = 1 gives i = 0 → 8 and i = 1 → 7.
+                                int shift = 8 - (~(i - last) >>> 31);
+                                for (int shiftPrev = 0; shiftPrev < shift; shiftPrev++) {
+                                    long mask = slot & 0xFF;
+
+                                    // A byte below 128 marks an occupied slot.
+                                    if (mask < 128L) {
+                                        // Element index = group * 8 + byte position. Example: i =
+                                        // 2, byte 3 gives 19.
+                                        Object index = elements[i << 3 | shiftPrev];
+                                        consumer.z(index);
+                                    }
+                                    slot >>= 8;
+                                }
+                                if (shift != 8) break;
+                            }
+                            if (i == last) break;
+                        }
+                    }
+                    return o83.a;
+                }
+                case 7: {
+                    mc2 holder = (mc2) subject;
+                    ha source = (ha) argument;
+
+                    holder.T = source.i0.a();
+                    return o83.a;
+                }
+                case 8: {
+                    xp1 model = (xp1) subject;
+                    wh2 entry = (wh2) argument;
+
+                    zh2 label2 = new zh2(entry.a, false);
+                    model.j.add(label2);
+
+                    return o83.a;
+                }
+                case 9: {
+                    wu0 continuation = (wu0) subject;
+                    st1 textState = (st1) argument;
+
+                    // The value must be a String. The callback gets a fresh char array, not the
+                    // string.
+                    String text = (String) textState.getValue();
+                    char[] array = text.toCharArray();
+                    array.getClass();
+                    continuation.invoke(array);
+
+                    return o83.a;
+                }
+                case 10: {
+                    wu0 function1 = (wu0) subject;
+                    uk2 messageEvent = (uk2) argument;
+
+                    function1.invoke(messageEvent);
+                    return o83.a;
+                }
+                case 11: {
+                    xp1 model = (xp1) subject;
+                    km2 document = (km2) argument;
+
+                    yz scope = i00.G(model);
+                    vl1 task = new vl1(model, document, null, (byte) 4);
+
+                    p6.N(scope, null, null, task, 3);
+                    return o83.a;
+                }
+                case 12: {
+                    MessagesSuiteBackup backup = (MessagesSuiteBackup) subject;
+                    ParcelFileDescriptor descriptor = (ParcelFileDescriptor) argument;
+
+                    Object readResult;
+                    try {
+                        // Any failure opening, reading or closing becomes a we2. The restore then
+                        // still runs with null data.
+                        ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
+                        try {
+                            readResult = new String(i2.H(in), ry.a);
+                        } catch (Throwable thrown) {
+                            nu1.q(in, thrown);
+                            throw thrown;
+                        }
+                        in.close();
+                    } catch (Throwable thrown) {
+                        readResult = new we2(thrown);
+                    }
+
+                    String data;
+                    if (readResult instanceof we2)
+                        data = null;
+                    else
+                        data = (String) readResult;
+
+                    Object restoreResult;
+                    try {
+                        vl1 action = new vl1(backup, data, null, (byte) 19);
+                        restoreResult = (String) pf.D(pl0.T, action);
+                    } catch (final Throwable e) {
+                        restoreResult = new we2(e);
+                    }
+
+                    // A non-null xe2.a result replaces the restore output with the localized
+                    // failure text.
+                    Object error = xe2.a(restoreResult);
+                    String message;
+                    if (error != null) {
+                        Context suiteContext = backup.requireContext();
+                        String s = suiteContext.getString(R.string.suite_restore_failed);
+                        message = s;
+                        message.getClass();
+                    } else
+                        message = (String) restoreResult;
+
+                    // statusMessage is set on both success and failure.
+                    backup.statusMessage = message;
+                    return o83.a;
+                }
+                case 13: {
+                    wu0 function = (wu0) subject;
+                    bm1 message = (bm1) argument;
+
+                    yg channel = new yg(message, (byte) 6);
+                    function.invoke(channel);
+                    return o83.a;
+                }
+                case 14: {
+                    kx2 value3 = (kx2) subject;
+                    List controlInterface = (List) argument;
+
+                    oh option = rv2.a;
+
+                    // Unlike most kinds, this returns the rv2.a result itself.
+                    Object list = rv2.a(value3.a, controlInterface);
+
+                    return list;
+                }
+                case 15: {
+                    Context context3 = (Context) subject;
+                    TextClassification classification = (TextClassification) argument;
+
+                    String text = classification.getText();
+                    // A request code taken from the text hash keeps PendingIntents for different
+                    // texts apart. Null text uses 0.
+                    int requestCode = text != null ? text.hashCode() : 0;
+
+                    Intent intent = classification.getIntent();
+                    // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
+                    PendingIntent pendingIntent = PendingIntent.getActivity(
+                            context3, requestCode, intent, 201326592
+                    );
+
+                    // Below API 34 the intent is sent directly. From 34 on, c1.w sends it.
+                    if (Build.VERSION.SDK_INT < 34) {
+                        pendingIntent.send();
+                    } else {
+                        c1.w(pendingIntent);
+                    }
+
+                    return o83.a;
+                }
+                case 16: {
+                    kb0 receiver = (kb0) subject;
+                    wu0 block = (wu0) argument;
+
+                    n33 h = new n33(block, null, (byte) 0);
+                    p6.N(receiver, null, nb0.UNDISPATCHED, h, 1);
+
+                    return o83.a;
+                }
+                case 17: {
+                    h33 manager = (h33) subject;
+                    o71 state = (o71) ((st1) argument).getValue();
+                    long sizeBits = state.a;
+
+                    sx1 pointer = manager.g();
+                    // Fallback result, replaced only when every lookup below succeeds.
+                    long position = 9205357640488583168L;
+                    if (pointer != null) {
+                        long pointerBits = pointer.a;
+                        fe transformedText = manager.k();
+                        if (transformedText != null && transformedText.U.length() != 0) {
+                            ty0 selectionMode = (ty0) manager.r.getValue();
+
+                            int handleIndex;
+                            if (selectionMode == null) {
+                                handleIndex = -1;
+                            } else {
+                                handleIndex = k33.$SwitchMap$unnamed$ty0[selectionMode.ordinal()];
+                            }
+                            // No selection mode gives -1 and keeps the fallback. Modes 1 and 2 use
+                            // the high half of the range and mode 3 the low half. Anything else
+                            // calls qa1.b and returns null.
+                            if (handleIndex != -1) {
+                                long offsetBits;
+                                if (handleIndex != 1 && handleIndex != 2) {
+                                    if (handleIndex != 3) {
+                                        qa1.b();
+                                        return null;
+                                    }
+                                    long range = manager.l().b;
+                                    int ignored = m43.c;
+                                    offsetBits = range & 0xFFFFFFFFL;
+                                } else {
+                                    long range = manager.l().b;
+                                    int ignored = m43.c;
+                                    offsetBits = range >> 32;
+                                }
+                                int offset = (int) offsetBits;
+
+                                te1 contentLayout = manager.d;
+                                if (contentLayout != null) {
+                                    g43 layoutResult = contentLayout.d();
+                                    if (layoutResult != null) {
+                                        te1 contentLayout2 = manager.d;
+                                        if (contentLayout2 != null) {
+                                            fe text3 = (fe) contentLayout2.a.d;
+                                            if (text3 != null) {
+                                                int to = s31.o(manager.b.r(offset), 0, text3.U.length());
+                                                float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));
+                                                f43 textLayout = layoutResult.a;
+                                                ds1 paragraphs = textLayout.b;
+
+                                                int lineIndex = paragraphs.d(to);
+                                                float left = textLayout.d(lineIndex);
+                                                float right = textLayout.e(lineIndex);
+
+                                                // min and max form a valid range even when the edges
+                                                // come in reverse order.
+                                                float clamped = s31.n(x, Math.min(left, right), Math.max(left, right));
+                                                // Position is set when sizeBits is 0 or x lies
+                                                // within half the stored width of the line. Example:
+                                                // width 41 allows 20 past an edge.
+                                                if (o71.a(sizeBits, 0L)
+                                                        || !(Math.abs(x - clamped) > (int) (sizeBits >> 32) / 2)) {
+                                                    float f2 = paragraphs.f(lineIndex);
+                                                    // Vertical midpoint of the line. Example: top 10,
+                                                    // bottom 30 gives 20.
+                                                    float middle = (paragraphs.b(lineIndex) - f2) / 2f + f2;
+                                                    position = (long) Float.floatToRawIntBits(clamped) << 32
+                                                            | Float.floatToRawIntBits(middle) & 0xFFFFFFFFL;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                    return new sx1(position);
+                }
+                default: {
+                    j20 holder = (j20) subject;
+                    tt callbacks = (tt) argument;
+
+                    mt config = (mt) holder.b;
+                    Executor executor = config.a;
+                    // Without a configured executor, a single-thread pool is created and
+                    // registered with callbacks under rt.THREAD.
+                    if (executor == null) {
+                        String str = "CXCP-Camera-E";
+                        hb name = jb.b(jb.b, str);
+                        executor = Executors.newFixedThreadPool(1, new gb(-3, name));
+                        executor.getClass();
+                        t task = new t(executor, (byte) 28);
+                        callbacks.a(rt.THREAD, task);
+                    }
+
+                    return executor;
+                }
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

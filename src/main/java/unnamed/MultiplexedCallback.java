@@ -1,0 +1,254 @@
+package unnamed;
+
+import android.util.Log;
+
+import java.io.InputStream;
+import java.time.Instant;
+import java.util.ArrayDeque;
+import java.util.Collection;
+
+import org.signal.libsignal.hsmenclave.HsmEnclaveClient;
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.media.WebpSanitizer;
+import org.signal.libsignal.messagebackup.OnlineBackupValidator;
+import org.signal.libsignal.net.ChatConnectionListener;
+import org.signal.libsignal.protocol.groups.state.SenderKeyRecord;
+import org.signal.libsignal.protocol.state.SessionRecord;
+import org.signal.libsignal.sgxsession.SgxClient;
+import org.signal.libsignal.usernames.Username;
+import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialPresentation;
+import org.signal.libsignal.zkgroup.receipts.ServerZkReceiptOperations;
+
+/**
+ * This one class implements many callback interfaces. Methods that switch on kind cast target to
+ * the type that branch expects. A kind paired with the wrong target fails with ClassCastException
+ * only when called. Methods without a switch ignore kind.
+ */
+public final class MultiplexedCallback implements
+        qo,
+        iy2,
+        FilterExceptions.ThrowingNativeVoidOperation,
+        FilterExceptions.ThrowingNativeOperation,
+        k21,
+        vf,
+        sv0,
+        p31,
+        FilterExceptions.ThrowingLongConsumer,
+        FilterExceptions.ThrowingLongFunction {
+    public final byte kind;
+    public final Object target;
+
+    public MultiplexedCallback(Object target, byte kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void a(pq2 event) {
+        ((ui) this.target).a(event);
+    }
+
+    @Override
+    public void accept(long receiptId) {
+        ServerZkReceiptOperations.a((ReceiptCredentialPresentation) this.target, receiptId);
+    }
+
+    @Override
+    public tj1 apply(Object input) {
+        return (tj1) ((bd1) this.target).invoke(input);
+    }
+
+    @Override
+    public void b(ji error) {
+        ((ou2) this.target).k(error);
+    }
+
+    // Image analysis callback
+    @Override
+    public void c(q31 proxy) {
+        // Any Throwable, checked ones included, leaves unchanged through rethrow.
+        try {
+            int type = this.kind;
+            Object target = this.target;
+            switch (type) {
+                case 9:
+                    aq1 analysis = (aq1) target;
+                    synchronized (analysis.T) {
+                        // V is incremented under the T lock before j receives the image.
+                        analysis.V++;
+                    }
+                    analysis.j(proxy);
+                    break;
+                default:
+                    sg3 deque = (sg3) target;
+                    try {
+                        n31 image = proxy.c();
+                        if (image != null) {
+                            gv1 queue = deque.c;
+                            queue.getClass();
+                            f31 camera2Info = image.i();
+                            er cameraState = null;
+                            if (camera2Info instanceof fr_2) {
+                                fr_2 camera2 = (fr_2) camera2Info;
+                                cameraState = camera2.a;
+                            }
+                            // An image is kept only when focus is LOCKED_FOCUSED or
+                            // PASSIVE_FOCUSED and both d() and f() are CONVERGED. Any other image
+                            // is closed immediately.
+                            if (cameraState != null &&
+                                    (cameraState.g() == cr.LOCKED_FOCUSED || cameraState.g() == cr.PASSIVE_FOCUSED) &&
+                                    cameraState.d() == br.CONVERGED &&
+                                    cameraState.f() == dr.CONVERGED) {
+                                Object evicted = null;
+                                synchronized (queue.V) {
+                                    // The deque holds at most 3 images. At 3, j() removes one
+                                    // before the new image goes to the front, so a fourth arrival
+                                    // leaves the size at 3.
+                                    if (((ArrayDeque) queue.U).size() >= 3) {
+                                        evicted = queue.j();
+                                    }
+                                    ((ArrayDeque) queue.U).addFirst(image);
+                                }
+                                // The evicted image is closed after the lock is released.
+                                if (evicted != null) {
+                                    ((n31) evicted).close();
+                                }
+                            } else {
+                                image.close();
+                            }
+                        }
+                    } catch (IllegalStateException exception) {
+                        if (f01.z(6, "CXCP")) {
+                            Log.e("CXCP", "Failed to acquire latest image");
+                        }
+                    }
+                    break;
+            }
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    public void registerGlobalObserver() {
+        kv0 suspendOperation = (kv0) this.target;
+        // Reading and replacing ys2.h both happen under ys2.c. Two concurrent registrations
+        // therefore cannot overwrite each other.
+        synchronized (ys2.c) {
+            ys2.h = h00.p0(ys2.h, suspendOperation);
+        }
+    }
+
+    @Override
+    public Object e(po callback) {
+        int type = this.kind;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                i91 deferred = (i91) target;
+                deferred.y(new q(callback, (byte) 17));
+                return "Job.asListenableFuture";
+            case 1:
+                fu cache = (fu) target;
+                synchronized (cache.a) {
+                    // The callback is stored under cache.a. Nothing completes it here.
+                    cache.e = callback;
+                }
+                return "CameraRepository-deinit";
+            default:
+                yv processor = (yv) target;
+                processor.n.f();
+                if (processor.o.c()) {
+                    tg2 videoQuality = (tg2) processor.o.getValue();
+                    synchronized (videoQuality.a) {
+                        videoQuality.b.disable();
+                        videoQuality.c.clear();
+                        // After disabling, c is emptied and d is reset to -1.
+                        videoQuality.d = -1;
+                    }
+                }
+                fu repository = processor.a;
+                tj1 future;
+                synchronized (repository.a) {
+                    // With b empty, the existing d is returned, or d41.V if there is none, and d
+                    // stays unset.
+                    if (repository.b.isEmpty()) {
+                        future = repository.d;
+                        if (future == null) {
+                            future = d41.V;
+                        }
+                    } else {
+                        // Otherwise one future is created and kept in d. Every camera is moved
+                        // from b to c and given an s6 callback, then b is cleared, so a later call
+                        // takes the empty path.
+                        future = repository.d;
+                        if (future == null) {
+                            future = zl1.r(new MultiplexedCallback(repository, (byte) 1));
+                            repository.d = future;
+                        }
+                        repository.c.addAll(repository.b.values());
+                        for (zs cameraInternal : (Collection<zs>) repository.b.values()) {
+                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), uf0.a());
+                        }
+                        repository.b.clear();
+                    }
+                }
+                // The callback reaches s6 together with processor, and s6 is attached to future
+                // using processor.d.
+                future.a(new s6(processor, callback, (byte) 8), processor.d);
+                return "CameraX shutdownInternal";
+        }
+    }
+
+    @Override
+    public Object run_2() {
+        int type = this.kind;
+        Object target = this.target;
+        switch (type) {
+            case 5:
+                return HsmEnclaveClient.c((HsmEnclaveClient) target);
+            case 12:
+                return SenderKeyRecord.e((SenderKeyRecord) target);
+            case 15:
+                return SgxClient.c((SgxClient) target);
+            default:
+                // Every kind not listed, not only one value, lands here and is cast to
+                // Username.UsernameLink.
+                return Username.b((Username.UsernameLink) target);
+        }
+    }
+
+    @Override
+    public Object apply(long input) {
+        return SessionRecord.u((Instant) this.target, input);
+    }
+
+    @Override
+    public Object apply_2(Object input) {
+        return (Void) ((sb) this.target).invoke(input);
+    }
+
+    @Override
+    public void run() {
+        int type = this.kind;
+        Object target = this.target;
+        switch (type) {
+            case 4:
+                ChatConnectionListener.ServerMessageAck.c((ChatConnectionListener.ServerMessageAck) target);
+                break;
+            case 11:
+                OnlineBackupValidator.e((OnlineBackupValidator) target);
+                break;
+            default:
+                WebpSanitizer.a((InputStream) target);
+                break;
+        }
+    }
+
+    /**
+     * The unchecked cast lets checked exceptions pass through without wrapping. This method never
+     * returns normally; the return type only lets callers write throw.
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import org.signal.libsignal.crypto.CryptographicHash;
+import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.messagebackup.AccountEntropyPool;
+import org.signal.libsignal.protocol.ServiceId;
+import org.signal.libsignal.usernames.Username;
+
+/**
+ * One object serves both native operation types. The long result ignores the kind.
+ */
+public final class NativeOperation implements FilterExceptions.ThrowingNativeOperation, FilterExceptions.ThrowingNativeLongOperation {
+	public final String value;
+	public final byte kind;
+
+	public NativeOperation(String str, byte kind) {
+		this.kind = kind;
+		this.value = str;
+	}
+
+	@Override
+	public long run_3() {
+		return CryptographicHash.e(this.value);
+	}
+
+	@Override
+	public Object run_2() {
+		String str = this.value;
+		// Only 0 and 2 are matched, so 1 and every other value go to the username call.
+		switch (this.kind) {
+			case 0: return AccountEntropyPool.b(str);
+			case 2: return ServiceId.a(str);
+			default: return Username.d(str);
+		}
+	}
+}

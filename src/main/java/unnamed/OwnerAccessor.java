@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+
+public final class OwnerAccessor implements Continuation2 {
+   public final byte kind;
+   public final b6 owner;
+
+   public OwnerAccessor(b6 owner, byte kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public Object invoke(Object value) {
+      // Kinds 0 to 2 use the argument. Kinds 3 to 8 and any other value ignore it and return an
+      // owner property.
+      byte kind = this.kind;
+      o83 unit = o83.a;
+      b6 owner = this.owner;
+      switch (kind) {
+         case 0 -> {
+            kb0 scope = (kb0) value;
+            return new s9(owner, owner.getTextInputService(), scope);
+         }
+         case 1 -> {
+            uu0 handleEvent = (uu0) value;
+            Handler handler = owner.getHandler();
+            // Runs directly on the view's handler thread, otherwise posts to it
+            if ((handler != null ? handler.getLooper() : null) == Looper.myLooper()) {
+               handleEvent.a();
+            } else {
+               Handler postHandler = owner.getHandler();
+               // If the handler is gone by now, the event is dropped without running.
+               if (postHandler != null) {
+                  postHandler.post(new n5(handleEvent, (byte) 0));
+               }
+            }
+
+            return unit;
+         }
+         case 2 -> {
+            xr0 direction = (xr0) value;
+            js0 focusOwner = owner.getFocusOwner();
+            int focusDirection = direction.a;
+            ((ms0) focusOwner).g(focusDirection, false);
+            return unit;
+         }
+         case 3 -> {
+            return owner.getSavedStateRegistry();
+         }
+         case 4 -> {
+            return owner.getScrollCaptureInProgress();
+         }
+         case 5 -> {
+            return owner.getInputModeManager_2();
+         }
+         case 6 -> {
+            return owner.getTextInputService();
+         }
+         case 7 -> {
+            return owner.getSoftwareKeyboardController();
+         }
+         case 8 -> {
+            return owner.getTextToolbar();
+         }
+         default -> {
+            return owner.getPointerIconService();
+         }
+      }
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * Captures arguments for re-invoking ToggleIcon with a composer.
+ */
+public final class ParametricComposable implements Lambda2 {
+    public final boolean isEnabled;
+    public final UiModifier modifier;
+    public final boolean isChecked;
+    public final long timeMillis;
+    public final float elevation;
+    public final int changedFlags;
+
+    public ParametricComposable(boolean z, UiModifier modifier, boolean z2, long j, float f, int i) {
+        this.isEnabled = z;
+        this.modifier = modifier;
+        this.isChecked = z2;
+        this.timeMillis = j;
+        this.elevation = f;
+        this.changedFlags = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object p) {
+        UiComposer composer = (UiComposer) obj;
+        ((Integer) p).getClass();
+        // ORs 1 into the stored flags before ChangedFlags.update. For example, stored 6 becomes 7.
+        int changedFlags = ChangedFlags.update(this.changedFlags | 1);
+        CommonKt.ToggleIcon(this.isEnabled, this.modifier, this.isChecked, this.timeMillis, this.elevation, composer, changedFlags);
+        return UnitResult.INSTANCE;
+    }
+}

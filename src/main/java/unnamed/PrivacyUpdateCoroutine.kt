@@ -1,0 +1,183 @@
+package unnamed
+
+import android.content.ContentValues
+import android.content.SharedPreferences
+
+/**
+ * Behaviour depends on kind. 0 reloads privacy settings into the conversation state. 1 writes the
+ * enabled value to the "black" column. Any other kind acts on an h33 manager.
+ */
+class PrivacyUpdateCoroutine : ty2, kv0 {
+
+  @JvmField val kind: Byte
+  @JvmField val conversation: Any?
+  @JvmField var flag: Boolean
+  @JvmField val enabled: Boolean
+
+  constructor(
+    completion: b70?,
+    conversation: ConversationActions,
+    flag: Boolean,
+    enabled: Boolean
+  ) : super(2, completion) {
+    kind = 0
+    this.conversation = conversation
+    this.flag = flag
+    this.enabled = enabled
+  }
+
+  constructor(
+    conversation: Any?,
+    enabled: Boolean,
+    completion: b70?,
+    kind: Byte
+  ) : super(2, completion) {
+    this.kind = kind
+    this.conversation = conversation
+    this.enabled = enabled
+    flag = false
+  }
+
+  /**
+   * Builds a fresh instance with the same kind. Only kind 0 carries flag over; kinds 1 and 2 start
+   * with flag false, so each run begins at its first step.
+   */
+  override fun create(value: Any?, completion: b70): b70 {
+    return when (kind.toInt()) {
+      0 -> PrivacyUpdateCoroutine(completion, conversation as ConversationActions, flag, enabled)
+      1 -> PrivacyUpdateCoroutine(conversation as ConversationActions, enabled, completion, 1)
+      else -> PrivacyUpdateCoroutine(conversation as h33, enabled, completion, 2)
+    }
+  }
+
+  /**
+   * Kind 0 discards the result of invokeSuspend and always returns unit. Other kinds return it
+   * unchanged, which may be the suspension marker.
+   */
+  override fun invoke(scope: Any?, completion: Any?): Any? {
+    val unit = o83.a
+    return when (kind.toInt()) {
+      0 -> {
+        (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+        unit
+      }
+      1 -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+      else -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+    }
+  }
+
+  override fun invokeSuspend(result: Any?): Any? {
+    val suspended = lb0.COROUTINE_SUSPENDED
+    val i = if (enabled) 1 else 0
+    val unit = o83.a
+    when (kind.toInt()) {
+      0 -> {
+        h31.P(result)
+        val conv = conversation as ConversationActions
+        val shouldLoad = !conv.loadingFlag
+
+        // loadingFlag is set before anything else, so the load and the polling start at most once
+        // per conversation.
+        if (shouldLoad) {
+          conv.loadingFlag = true
+          val repo = conv.repository
+          val stateFlow = conv.stateFlow
+          var store: PrivacyPreferences
+          var prefs: SharedPreferences
+
+          // Compare-and-set loop. If another writer changes the flow between the read and the
+          // update, the state and preferences are read again and the update is retried.
+          do {
+            val current = stateFlow.value
+            val state = current as ConversationState
+            val updater = state.settings
+            store = repo.preferences
+            prefs = store.prefs
+            val read = store.isEnabled()
+            val limit = store.entries()
+            val flag3 = prefs.getBoolean("read_receipts", true)
+            val level = prefs.getBoolean("typing_indicator", true)
+            val flag4 = prefs.getBoolean("use_tor", false)
+
+            val updated = state.copy(
+              settings = updater.copy(
+                drawText = read,
+                showResultsList = limit,
+                showNewConversationInput = flag3,
+                showNewDirectMessageInput = level,
+                autoLockEnabled = flag4
+              )
+            )
+
+          } while (!stateFlow.j(current, updated))
+
+          if (store.isEnabled()) {
+            conv.startPolling()
+            if (prefs.getBoolean("use_tor", false)) {
+              conv.startSync()
+            }
+            if (PrivacyPreferences.isConfigured(store)) {
+              conv.ensureLoading()
+            } else {
+              p6.N(i00.G(conv), null, null, LinkDeviceTask(conv, null, 1), 3)
+            }
+          }
+        }
+
+        // Any earlier refresh job is cancelled before the new one is stored, so only the latest
+        // launch stays referenced.
+        val job = conv.refreshJob
+        job?.e(null)
+        conv.refreshJob = p6.N(i00.G(conv), null, null, RefreshActiveLinksTask(null, conv, enabled, flag), 3)
+
+        return unit
+      }
+      1 -> {
+        if (flag) {
+          h31.P(result)
+        } else {
+          h31.P(result)
+          val dao = (conversation as ConversationActions).dao
+          // Marks the resume step so the next call only finishes.
+          flag = true
+          val values = ContentValues()
+          values.put("black", i)
+          // On suspension the caller resumes this object later. Because flag is already true, that
+          // call only checks the result.
+          if (p6.a0(ed0.V, DatabaseTask(dao, values, null, 17), this) === suspended) {
+            return suspended
+          }
+        }
+        return unit
+      }
+      else -> {
+        val manager = conversation as h33
+        if (flag) {
+          h31.P(result)
+        } else {
+          h31.P(result)
+          var text: fe? = null
+          if (!m43.c(manager.l().b) && manager.f !is w22) {
+            text = f01.v(manager.l())
+            if (i != 0) {
+              val end = m43.e(manager.l().b)
+              // The replacement value gets a range that starts and ends at the same offset, end.
+              val value = h33.b(manager.l().a, x21.e(end, end))
+              manager.c.invoke(value)
+              manager.r(vy0.None)
+            }
+          }
+          if (text != null) {
+            val clipboard = manager.h
+            if (clipboard != null) {
+              val entry = ym1.R(text)
+              flag = true
+              (clipboard as i5).a.x().setPrimaryClip(entry.a)
+            }
+          }
+        }
+        return unit
+      }
+    }
+  }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+public final class ReadOnlySnapshot extends ss2 {
+    public final wu0 readObserver;
+    /**
+     * The count starts at 1 for the creator. k adds a holder, and l removes one and calls a() when
+     * the count reaches 0.
+     */
+    public int refCount;
+
+    public ReadOnlySnapshot(long id, ws2 invalid, wu0 readObserver) {
+        super(id, invalid);
+        this.readObserver = readObserver;
+        this.refCount = 1;
+    }
+
+    @Override
+    public void c() {
+        // The c flag makes a second call a no-op, so the creator's reference is released only
+        // once.
+        if (!this.c) {
+            l();
+            this.c = true;
+            synchronized (ys2.c) {
+                o();
+            }
+        }
+    }
+
+    @Override
+    public wu0 e() {
+        return this.readObserver;
+    }
+
+    @Override
+    public boolean f() {
+        return true;
+    }
+
+    @Override
+    public wu0 i() {
+        return null;
+    }
+
+    @Override
+    public void k() {
+        this.refCount++;
+    }
+
+    @Override
+    public void l() {
+        int count = --this.refCount;
+        if (count == 0) {
+            a();
+        }
+    }
+
+    @Override
+    public void m() {
+    }
+
+    @Override
+    public void n(ru2 value) {
+        cl2 recorrect = ys2.a;
+        // Every write attempt throws, whatever the value.
+        throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
+    }
+
+    @Override
+    public ss2 u(wu0 readObserver) {
+        // The nested snapshot combines both read observers and keeps this snapshot as its parent.
+        ys2.v(this);
+        return new jv1(this.b, this.a, ys2.i(readObserver, this.readObserver, true), this);
+    }
+}

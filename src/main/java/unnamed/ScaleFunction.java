@@ -1,0 +1,29 @@
+package unnamed;
+
+public final class ScaleFunction extends ua1 implements wu0 {
+
+    public final byte kind;
+    public final sf2 kotlinPartialScale;
+
+    public ScaleFunction(sf2 sf2, byte kind) {
+        super(1);
+        this.kind = kind;
+        this.kotlinPartialScale = sf2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Kind 0 applies s31.m with bounds e and f before n.b. Any other kind applies k.b first
+        // and s31.m to its result.
+        switch (this.kind) {
+            case 0:
+                double doubleValue = ((Number) obj).doubleValue();
+                sf2 sf2Var = this.kotlinPartialScale;
+                return Double.valueOf(sf2Var.n.b(s31.m(doubleValue, sf2Var.e, sf2Var.f)));
+            default:
+                double doubleValue2 = ((Number) obj).doubleValue();
+                sf2 sf2Var2 = this.kotlinPartialScale;
+                return Double.valueOf(s31.m(sf2Var2.k.b(doubleValue2), sf2Var2.e, sf2Var2.f));
+        }
+    }
+}

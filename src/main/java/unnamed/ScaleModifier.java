@@ -1,0 +1,194 @@
+package unnamed;
+
+/**
+ * Layout node that sizes its content so that width / height equals {@link #scale}.
+ * Candidate sizes are packed as {@code width << 32 | height}; 0 means "no fitting size".
+ */
+public final class ScaleModifier extends cr1 implements jb1 {
+
+    public boolean reverse;
+    public float scale;
+
+    /**
+     * Height for the width from w50.h, packed width in the high half. Example: width 300, scale
+     * 1.5 gives height 200, packed as 300L << 32 | 200. Returns 0 when the width is
+     * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.x rejects
+     * the pair.
+     */
+    public long divideSecond(long constraints, boolean noScale) {
+        int w1 = w50.h(constraints);
+        if (w1 != Integer.MAX_VALUE) {
+            int w2 = Math.round(w1 / scale);
+
+            if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
+                // The mask keeps the height out of the high half. A negative int would otherwise
+                // sign-extend over the width.
+                return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
+            }
+        }
+        return 0L;
+    }
+
+    /**
+     * Mirror of divideSecond: the height comes from w50.g and width = round(height * scale).
+     * Example: height 200, scale 1.5 gives width 300.
+     */
+    public long scaleFirst(long constraints, boolean noScale) {
+        int w1 = w50.g(constraints);
+        if (w1 != Integer.MAX_VALUE) {
+            int w2 = Math.round(w1 * scale);
+
+            if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
+                return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
+            }
+        }
+        return 0L;
+    }
+
+    /**
+     * Same as divideSecond but without the Integer.MAX_VALUE check, so any value from w50.j is
+     * tried.
+     */
+    public long divideSecondAny(long constraints, boolean noScale) {
+        int w1 = w50.j(constraints);
+
+        int w2 = Math.round(w1 / scale);
+
+        if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
+            return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
+        }
+        return 0L;
+    }
+
+    public long scaleFirstAny(long constraints, boolean noScale) {
+        int w1 = w50.i(constraints);
+
+        int w2 = Math.round(w1 * scale);
+
+        if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
+            return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
+        }
+        return 0L;
+
+    }
+
+    /**
+     * The first candidate that is not 0 becomes exact constraints. If none fits, the incoming
+     * constraints are passed on unchanged.
+     */
+    @Override
+    public hn1 e(in1 owner, bn1 measurable, long constraints) {
+        long size;
+
+        // Try each candidate in turn until one yields a size; checked candidates come first.
+        if (!reverse) {
+            size = divideSecond(constraints, true);
+            if (o71.a(size, 0L)) {
+                size = scaleFirst(constraints, true);
+                if (o71.a(size, 0L)) {
+                    size = divideSecondAny(constraints, true);
+                    if (o71.a(size, 0L)) {
+                        size = scaleFirstAny(constraints, true);
+                        if (o71.a(size, 0L)) {
+                            size = divideSecond(constraints, false);
+                            if (o71.a(size, 0L)) {
+                                size = scaleFirst(constraints, false);
+                                if (o71.a(size, 0L)) {
+                                    size = divideSecondAny(constraints, false);
+                                    if (o71.a(size, 0L)) {
+                                        size = scaleFirstAny(constraints, false);
+                                        if (o71.a(size, 0L))
+                                            size = 0L;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // Reverse mode swaps each pair, trying the height-driven candidate before the
+            // width-driven one at every stage.
+            size = scaleFirst(constraints, true);
+            if (o71.a(size, 0L)) {
+                size = divideSecond(constraints, true);
+                if (o71.a(size, 0L)) {
+                    size = scaleFirstAny(constraints, true);
+                    if (o71.a(size, 0L)) {
+                        size = divideSecondAny(constraints, true);
+                        if (o71.a(size, 0L)) {
+                            size = scaleFirst(constraints, false);
+                            if (o71.a(size, 0L)) {
+                                size = divideSecond(constraints, false);
+                                if (o71.a(size, 0L)) {
+                                    size = scaleFirstAny(constraints, false);
+                                    if (o71.a(size, 0L)) {
+                                        size = divideSecondAny(constraints, false);
+                                        if (o71.a(size, 0L))
+                                            size = 0L;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        if (!o71.a(size, 0L)) {
+            int w = (int) (size >> 32);
+            // The int cast keeps only the low 32 bits, which hold the height.
+            int h = (int) (size & 0xFFFFFFFF);
+
+            boolean correct = w >= 0 & h >= 0;
+            if (!correct) b61.a("width and height must be >= 0");
+
+            // Min and max are equal, so the content is measured at exactly w by h.
+            constraints = x50.h(w, w, h, h);
+        }
+
+        f52 bm = measurable.e(constraints);
+
+        int width = bm.T;
+        int height = bm.U;
+
+        return owner.n0(width, height, sl0.T, new s5(bm, (byte) 1));
+    }
+
+    @Override
+    public int C(al1 scope, bn1 measurable, int width) {
+        // A bounded width gives height = round(width / scale). An unbounded one is left to the
+        // measurable.
+        if (width != Integer.MAX_VALUE) {
+            return Math.round(width / scale);
+        }
+        return measurable.b0(width);
+    }
+
+    /**
+     * A bounded height gives width = round(height * scale). Example: 200 at scale 1.5 gives 300.
+     */
+    @Override
+    public int T(al1 scope, bn1 measurable, int height) {
+        if (height != Integer.MAX_VALUE) {
+            return Math.round(height * scale);
+        }
+        return measurable.O(height);
+    }
+
+    @Override
+    public int o(al1 scope, bn1 measurable, int width) {
+        if (width != Integer.MAX_VALUE) {
+            return Math.round(width / scale);
+        }
+        return measurable.f(width);
+    }
+
+    @Override
+    public int f(al1 scope, bn1 measurable, int width) {
+        if (width != Integer.MAX_VALUE) {
+            return Math.round(width * scale);
+        }
+        return measurable.Y(width);
+    }
+}

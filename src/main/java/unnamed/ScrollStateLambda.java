@@ -1,0 +1,46 @@
+package unnamed;
+
+public final class ScrollStateLambda implements wu0 {
+    public final byte kind;
+    public final ya3 owner;
+
+    public ScrollStateLambda(ya3 owner, byte kind) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invoke(Object arg) {
+        byte k = this.kind;
+        ya3 self = this.owner;
+        o83 unit = o83.a;
+
+        switch (k) {
+            case 0: {
+                ta3 measurement = (ta3) arg;
+                // The ta3 argument is not read. d is set before f.a() runs.
+                self.d = true;
+                self.f.a();
+                return unit;
+            }
+            default: {
+                yi0 scope = (yi0) arg;
+                my0 drawBlock = self.b;
+                float xOffset = self.k;
+                float yOffset = self.l;
+                qe context = scope.D();
+                long oldClip = context.v();
+                context.o().m();
+                // The translation by k and l covers only drawBlock. finally restores oldClip
+                // through ya0.z even if drawing throws.
+                try {
+                    ((p1) context.U).P(xOffset, yOffset, 0L);
+                    drawBlock.a(scope);
+                } finally {
+                    ya0.z(context, oldClip);
+                }
+                return unit;
+            }
+        }
+    }
+}

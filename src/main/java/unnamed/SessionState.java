@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Public mutable fields with no synchronization; callers decide when they change.
+ */
+public final class SessionState extends vl {
+
+    public boolean finished;
+
+    public boolean started;
+
+    public qh0 state;
+}

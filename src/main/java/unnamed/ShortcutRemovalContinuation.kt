@@ -1,0 +1,171 @@
+package unnamed
+
+import android.content.pm.ShortcutManager
+
+/**
+ * Holds two chat removal bodies. Variant 0 deletes a chat and variant 1 clears one. The
+ * constructor's argument order decides which.
+ */
+class ShortcutRemovalContinuation : ty2, kv0 {
+    @JvmField
+    var state: Byte = 0
+
+    @JvmField
+    val variant: Byte
+
+    @JvmField
+    val chatId: Long
+
+    @JvmField
+    val controller: ChatController
+
+    @JvmField
+    val chatKey: String?
+
+    constructor(chatId: Long, controller: ChatController, chatKey: String?, b: b70) : super(2, b) {
+        // Putting chatId first selects variant 1, the clear body.
+        this.variant = 1
+        this.chatId = chatId
+        this.controller = controller
+        this.chatKey = chatKey
+    }
+
+    /**
+     * Putting the controller first selects variant 0, the delete body.
+     */
+    constructor(controller: ChatController, chatId: Long, chatKey: String?, b: b70) : super(2, b) {
+        this.variant = 0
+        this.controller = controller
+        this.chatId = chatId
+        this.chatKey = chatKey
+    }
+
+    /**
+     * Copies the captured fields into a fresh instance of the same variant. The receiver is not
+     * used.
+     */
+    override fun create(o: Any?, b: b70): b70 {
+        when (variant.toInt()) {
+            0 -> {
+                val id = chatId
+                val key = chatKey
+                return ShortcutRemovalContinuation(controller, id, key, b)
+            }
+            else -> {
+                val owner = controller
+                val key = chatKey
+                return ShortcutRemovalContinuation(chatId, owner, key, b)
+            }
+        }
+    }
+
+    override fun invoke(o: Any?, o1: Any?): Any? {
+        val unit = o83.a
+        val scope = o as kb0
+        val completion = o1 as b70
+        return when (variant.toInt()) {
+            0 -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(unit)
+            else -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(unit)
+        }
+    }
+
+    public override fun invokeSuspend(o: Any?): Any? {
+        val unit: Any = o83.a
+        var key = chatKey
+        val suspended = lb0.COROUTINE_SUSPENDED
+        val owner = controller
+        val id = chatId
+        when (variant.toInt()) {
+            0 -> {
+                // Deletes the chat, cleans up its data, then drops its notification and shortcut.
+                val label = state.toInt()
+                // At label 2 both the delete and the cleanup are done, so only the notification
+                // and shortcut remain.
+                if (label == 2) {
+                    h31.P(o)
+                } else {
+                    if (label == 1) {
+                        h31.P(o)
+                    } else if (label == 0) {
+                        h31.P(o)
+                        val store = owner.chatStore
+                        state = 1
+                        if (store.deleteChat(id, this) === suspended) {
+                            return suspended
+                        }
+                    } else {
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    // Cleanup runs on ed0.V and only when a chat key is known.
+                    if (key != null) {
+                        val cleanup = ChatCleanupTask(owner, key, null, 0.toByte())
+                        state = 2
+                        if (p6.a0(ed0.V, cleanup, this) === suspended) {
+                            return suspended
+                        }
+                    }
+                }
+                val context = owner.context
+                if (key == null) {
+                    // A null key becomes "" for the shortcut id. The notification is cancelled in
+                    // every case.
+                    key = ""
+                }
+                ChatUtils.cancelNotification(context, id)
+                // With no ShortcutManager available, the shortcut is left in place.
+                val systemService = context.getSystemService(ShortcutManager::class.java)
+                if (systemService != null) {
+                    try {
+                        systemService.removeLongLivedShortcuts(i00.I(ChatUtils.shortcutId(id, key)))
+                    } catch (e: Throwable) {
+                        // Removing the shortcut is best effort.
+                    }
+                }
+                return unit
+            }
+            else -> {
+                // Clears the chat's messages, drops its notification, then clears its data.
+                val label = state.toInt()
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label == 2) {
+                            h31.P(o)
+                            return unit
+                        }
+                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        return null
+                    }
+                    h31.P(o)
+                    // Resuming after clearChat cancels the notification here. The path without
+                    // suspension does the same below.
+                    ChatUtils.cancelNotification(owner.context, id)
+                } else {
+                    h31.P(o)
+                    // A negative id skips clearing the messages and cancelling the notification,
+                    // but a known key is still cleared.
+                    if (id >= 0L) {
+                        val store = owner.chatStore
+                        state = 1
+                        if (store.clearChat(id, this) === suspended) {
+                            return suspended
+                        }
+                        ChatUtils.cancelNotification(owner.context, id)
+                    }
+                }
+                // Without a key there is no chat data to clear.
+                if (key == null) {
+                    return unit
+                }
+                val clear = ChatClearTask(owner, key, null, 0.toByte())
+                state = 2
+                // ChatClearTask runs on ed0.V. A suspension resumes at label 2, which returns
+                // unit.
+                if (p6.a0(ed0.V, clear, this) !== suspended) {
+                    return unit
+                }
+                return suspended
+            }
+        }
+    }
+}

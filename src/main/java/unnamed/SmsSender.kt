@@ -1,0 +1,186 @@
+package unnamed
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.pm.PackageManager
+import android.telephony.SmsManager
+
+import com.alriria.messages.R
+
+object SmsSender {
+
+    @JvmField
+    val mutex = kotlinx.coroutines.sync.Mutex()
+
+    @JvmStatic
+    @SuppressLint("MissingPermission")
+    fun sendSmsMessage(
+        context: Context,
+        phoneNumber: String,
+        outcome: LinkOutcome,
+        sendReceipt: Boolean,
+    ) {
+        // Without permission or an SmsManager, this returns silently, so no receipt is recorded
+        // either.
+        if (context.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) return
+        val smsManager = context.getSystemService(SmsManager::class.java) ?: return
+
+        try {
+            smsManager.sendDataMessage(
+                phoneNumber,
+                null,
+                19734.toShort(),
+                outcome.toBytes(),
+                null,
+                null
+            )
+        } catch (e: Throwable) {
+            // Failed to send message
+        }
+
+        // The receipt is recorded even when sending threw above, because send failures are
+        // swallowed and no sent or delivery intents are passed to report them.
+        if (sendReceipt) {
+            val linkDao = SyncState(context)
+            linkDao.insert(-1, phoneNumber, CloseUtils.describe(outcome, context))
+        }
+    }
+
+
+    @JvmStatic
+    fun formatPhoneNumber(context: Context, phoneNumber: String): String? {
+        val iso = ContextUtils.countryIso(context)
+        val telNumber = AppKey(iso)
+        return telNumber.format(phoneNumber)
+    }
+
+    suspend fun sendQueuedMessages(context: Context) {
+        // Prevent multiple instances of this task running at the same time
+        if (!mutex.tryLock()) return
+        // A caller that finds the lock held returns at once instead of waiting. The unlock in
+        // finally runs only after a successful tryLock.
+        try {
+            val formatted = try {
+                val manager = ContactLinkManager(context)
+                manager.retryPendingLinks()
+            } catch (e: Throwable) {
+                // If retrying fails, nothing is sent this run and the lock is still released.
+                emptyList()
+            }
+            formatted.forEach { (peer, outcome) ->
+                sendSmsMessage(context, peer.number, outcome, peer.textHandshake)
+            }
+        } finally {
+            mutex.unlock(null)
+        }
+    }
+
+    suspend fun sendMessage(context: Context, phoneNumber: String) {
+        // An unformattable number sends nothing. The formatted number goes to the manager, but the
+        // SMS is addressed to the raw number.
+        val formatted = SmsSender.formatPhoneNumber(context, phoneNumber) ?: return
+        val outcome = try {
+            val manager = ContactLinkManager(context)
+            manager.sendInvite(formatted, false)
+        } catch (e: Throwable) {
+            null
+        }
+
+        if (outcome != null) {
+            sendSmsMessage(context, phoneNumber, outcome, false)
+        }
+    }
+
+    suspend fun sendMessageWithReceipt(
+        context: Context,
+        phoneNumber: String
+    ): Boolean {
+        val formatted = SmsSender.formatPhoneNumber(context, phoneNumber) ?: return false
+        val outcome = try {
+            val manager = ContactLinkManager(context)
+            manager.sendInvite(formatted, true)
+        } catch (e: Throwable) {
+            null
+        }
+
+        if (outcome != null) {
+            sendSmsMessage(
+                context,
+                phoneNumber,
+                outcome,
+                true
+            )
+            return true
+        }
+        return false
+    }
+
+    suspend fun handleKeyExchange(
+        context: Context,
+        phoneNumber: String,
+        data: LinkOutcome,
+        sendReceipt: Boolean,
+    ): LinkResult? {
+        val formatted = formatPhoneNumber(context, phoneNumber) ?: return null
+        val result = try {
+            val manager = ContactLinkManager(context)
+            manager.handleLinkResponse(formatted, data, sendReceipt)
+        } catch (e: Throwable) {
+            null
+        }
+
+        // Only a LinkSuccess triggers a reply or notification. Any other result, or null after an
+        // exception, is returned unchanged.
+        if (result is LinkSuccess) {
+            val outcome = result.outcome
+            if (outcome != null) {
+                sendSmsMessage(
+                    context,
+                    phoneNumber,
+                    outcome,
+                    sendReceipt
+                )
+            }
+            if (result.keyChanged) {
+                val body = context.getString(R.string.key_changed)
+                NotificationHelper.show(
+                    context,
+                    phoneNumber,
+                    "link-key",
+                    body,
+                    KeyChangeAction(
+                        context,
+                        3,
+                    )
+                )
+            }
+        }
+        return result
+    }
+
+    suspend fun sendFetchedMessage(
+        context: Context,
+        phoneNumber: String,
+    ): LinkResult? {
+        val result = try {
+            val manager = ContactLinkManager(context)
+            // Unlike the other entry points, this passes the number unformatted.
+            manager.requestLink(phoneNumber)
+        } catch (e: Throwable) {
+            null
+        }
+
+        if (result is LinkSuccess) {
+            result.outcome?.let {
+                sendSmsMessage(
+                    context,
+                    phoneNumber,
+                    it,
+                    true,
+                )
+            }
+        }
+        return result
+    }
+}

@@ -1,0 +1,630 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.ImageDecoder;
+import android.hardware.camera2.CameraAccessException;
+import android.hardware.camera2.CaptureRequest;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Pair;
+
+/**
+ * Each type reads owner and arg under the casts used for it in create; types 5, 6, 7 and 15 take
+ * owner from the value handed to create.
+ */
+public final class SuspendTask2 extends ty2 implements kv0 {
+
+    // One class serves 21 suspend lambdas; type selects which body runs.
+    public final byte type;
+    public Object owner;
+    public final Object arg;
+
+    public SuspendTask2(b70 completion, Object owner, Object arg, byte type) {
+        super(2, completion);
+        this.type = type;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    /**
+     * Leaves owner null; create assigns it right after for the types that need the incoming value.
+     */
+    public SuspendTask2(Object arg, b70 completion, byte type) {
+        super(2, completion);
+        this.type = type;
+        this.arg = arg;
+    }
+
+    /**
+     * Same fields as the first constructor, with the arguments in a different order.
+     */
+    public SuspendTask2(Object owner, Object arg, b70 completion, byte type) {
+        super(2, completion);
+        this.type = type;
+        this.owner = owner;
+        this.arg = arg;
+    }
+
+    @Override
+    public final b70 create(Object value, b70 completion) {
+        switch (type) {
+            case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
+            case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
+            case 2: return new SuspendTask2((Handle) owner, (Callback) arg, completion, (byte) 2);
+            case 3: return new SuspendTask2((String) owner, (cq) arg, completion, (byte) 3);
+            case 4: return new SuspendTask2((Resolver) owner, (String) arg, completion, (byte) 4);
+            // The incoming value becomes the owner here, and the stored arg is kept.
+            case 5: { SuspendTask2 task = new SuspendTask2((String) arg, completion, (byte) 5); task.owner = value; return task; }
+            case 6: { SuspendTask2 task = new SuspendTask2((Holder) arg, completion, (byte) 6); task.owner = value; return task; }
+            case 7: { SuspendTask2 task = new SuspendTask2((hf1) arg, completion, (byte) 7); task.owner = value; return task; }
+            case 8: return new SuspendTask2((ExportRepository) owner, (Uri) arg, completion, (byte) 8);
+            case 9: return new SuspendTask2((ContactHolder) owner, (String) arg, completion, (byte) 9);
+            case 10: return new SuspendTask2((ListHolder) owner, (List) arg, completion, (byte) 10);
+            case 11: return new SuspendTask2((String) owner, (ContactsSource) arg, completion, (byte) 11);
+            case 12: return new SuspendTask2((ChatMessage) owner, (MessagesViewModel) arg, completion, (byte) 12);
+            case 13: return new SuspendTask2((MessagesViewModel) owner, (ScheduledMessage) arg, completion, (byte) 13);
+            case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
+            // The incoming value is stored uncast, because case 15 queues it as a plain element.
+            case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
+            case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
+            case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
+            case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
+            case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
+            default: return new SuspendTask2((cq2) owner, (be0) arg, completion, (byte) 20);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object p, Object continuation) {
+        switch (type) {
+            case 0:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 1:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 2:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 3:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 4:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 5:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 6:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 7:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 8:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 9:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 10:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 11:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 12:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 13:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 14:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 15:
+                ((SuspendTask2) create(p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 16:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 17:
+                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+            case 18:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            case 19:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+            default:
+                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return o83.a;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (type) {
+            case 0: {
+                h31.P(result);
+                ActionHandler handler = (ActionHandler) owner;
+                ActionResult actionResult = (ActionResult) arg;
+                // Forwards only the value field of the result.
+                handler.onResult(actionResult.value);
+                return o83.a;
+            }
+            case 1: {
+                h31.P(result);
+                ActionGroup group = (ActionGroup) owner;
+                ActionResult actionResult = (ActionResult) arg;
+                // Every action gets the same value, in the group's iteration order.
+                Iterator iterator = group.actions.iterator();
+                iterator.getClass();
+                while (iterator.hasNext()) {
+                    ((Action)iterator.next()).onResult(actionResult.value);
+                }
+                return o83.a;
+            }
+            case 2: {
+                h31.P(result);
+                Handle handle = (Handle) owner;
+                Callback callback = (Callback) arg;
+
+                // Either part may be null; release happens before the callback completes.
+                if (handle != null) { handle.release(); }
+
+                if (callback != null) { callback.complete(null); }
+                return o83.a;
+            }
+            case 3: {
+                h31.P(result);
+                String id = (String) owner;
+                Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + ts.b(id));
+
+                // The secondary setup is optional: an UnsupportedOperationException there is
+                // swallowed so the primary one is still returned.
+                cq setup = (cq) arg;
+                gq errorReporter = setup.c;
+                try {
+                    xr characteristics = (xr) setup.l.getValue();
+                    ArrayList setups = new ArrayList<>();
+                    jp primary = characteristics.a;
+                    if (primary != null) {
+                        setups.add(new ip(primary.a, id));
+                    }
+                    jp secondary = characteristics.b;
+                    if (secondary != null) {
+                        try {
+                            setups.add(new ip(secondary.a, id));
+                        } catch (UnsupportedOperationException ignored) {
+                        }
+                    }
+                    // The list may be empty when neither characteristic is present.
+                    return new q3(setups);
+                } catch (Exception c) {
+                    if (c instanceof CameraAccessException) {
+                        Log.w("CXCP", "Failed to execute call: Camera encountered an error: " + c.getMessage());
+                        CameraAccessException cx = (CameraAccessException) c;
+                        // Used when the exception's reason code matches none of the cases below.
+                        byte reason = 11;
+                        switch (cx.getReason()) {
+                            case 1: // CameraAccessException.CAMERA_DISABLED
+                                reason = 3;
+                                break;
+                            case 2: // CameraAccessException.CAMERA_DISCONNECTED
+                                reason = 6;
+                                break;
+                            case 3: // CameraAccessException.CAMERA_ERROR
+                                reason = 0;
+                                break;
+                            case 4: // CameraAccessException.CAMERA_IN_USE
+                                reason = 1;
+                                break;
+                            case 5: // CameraAccessException.MAX_CAMERAS_IN_USE
+                                reason = 2;
+                                break;
+                            default:
+                                Log.w("CXCP", "Unexpected CameraAccessException: " + cx);
+                        }
+                        // Reported with true only for camera access errors; the runtime exceptions
+                        // below report false.
+                        errorReporter.a(reason, id, true);
+                    } else if ((c instanceof IllegalArgumentException) || (c instanceof SecurityException) || (c instanceof UnsupportedOperationException) || (c instanceof NullPointerException)) {
+                        Log.w("CXCP", "Failed to execute call: Unexpected exception: " + c.getMessage());
+                        errorReporter.a(9, id, false);
+                    } else if (c instanceof IllegalStateException) {
+                        Log.d("CXCP", "Failed to execute call: Camera may be closed");
+                    } else {
+                        throw c;
+                    }
+                    return null;
+                }
+            }
+            case 4: {
+                String key = (String) arg;
+                h31.P(result);
+                Resolver resolver = (Resolver) owner;
+                return resolver.resolve(key);
+            }
+            case 5: {
+                String path = (String) arg;
+
+                h31.P(result);
+                Object duration;
+                try {
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                    Throwable failure = null;
+                    try {
+                        retriever.setDataSource(path);
+                        // 9 is MediaMetadataRetriever.METADATA_KEY_DURATION
+                        String value = retriever.extractMetadata(9);
+                        // A missing duration key yields null, and the result below falls back to
+                        // 0.
+                        duration = value != null ? dw2.e0(value) : null;
+                    } catch (Throwable e) {
+                        failure = e;
+                        throw e;
+                    } finally {
+                        // Runs whether or not reading failed, and receives the failure caught so
+                        // far, if any.
+                        s73.o(retriever, failure);
+                    }
+                } catch (Throwable e) {
+                    duration = new we2(e);
+                }
+                // Any failure, including one from setDataSource, is turned into 0 rather than
+                // thrown.
+                Long millis = (Long) (!(duration instanceof we2) ? duration : null);
+                return new Long(millis != null ? millis.longValue() : 0L);
+            }
+            case 6: {
+                Holder holder = (Holder) arg;
+                h31.P(result);
+                kb0 cs = (kb0) owner;
+                // Takes the previous job out before launching, so the new work receives it and the
+                // slot is empty for the swap below.
+                w81 previous = (w81) holder.jobRef.getAndSet(null);
+                AtomicReference ref = holder.jobRef;
+                eu2 job = p6.N(cs, null, null, new Work(previous, holder, null, (byte) 1), 3);
+                boolean started = false;
+                // True only when this job was stored in the slot. If another job got there first
+                // the result is false. A transiently null slot is retried.
+                while (true) {
+                    if (ref.compareAndSet(null, job)) {
+                        started = true;
+                    } else if (ref.get() == null) {
+                        continue;
+                    }
+                    return started;
+                }
+            }
+            case 7: {
+                hf1 lifecycleObserver = (hf1) arg;
+                kb0 cs = (kb0) owner;
+
+                h31.P(result);
+                sf1 lifecycle = lifecycleObserver.T;
+                // Enum order is used here: the observer is added only at INITIALIZED or a later
+                // state.
+                if (lifecycle.i.compareTo(bf1.INITIALIZED) >= 0) {
+                    lifecycle.a(lifecycleObserver);
+                } else {
+                    t51.g(cs.j(), null);
+                }
+                return o83.a;
+            }
+            case 8: {
+                Uri uri = (Uri) arg;
+                h31.P(result);
+                ContentSource contentSource = ((ExportRepository) owner).source;
+                uri.getClass();
+                Object encoded;
+                try {
+                    // A decode failure ends as a null result instead of an exception.
+                    Bitmap bitmap = ImageDecoder.decodeBitmap(
+                            ImageDecoder.createSource((ContentResolver) contentSource.resolver, uri),
+                            new HeaderDecodedListener());
+                    // Lower the WebP quality in steps of 10 until the image is small enough or quality reaches 40.
+                    int quality = 80;
+                    while (true) {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        byte[] bytes;
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, quality, stream);
+                            bytes = stream.toByteArray();
+                        } catch (Throwable e) {
+                            nu1.q(stream, e);
+                            throw e;
+                        }
+                        stream.close();
+                        // Attempts run at 80, 70, 60, 50 and 40; the 409600 byte target is 400 ×
+                        // 1024.
+                        quality -= 10;
+                        if (bytes.length > 409600 && quality >= 40) {
+                            continue;
+                        }
+                        // Reached after the last attempt whether or not the target was met.
+                        bitmap.recycle();
+                        // An image still above 3145728 bytes (3 × 1024 × 1024) is rejected as
+                        // null.
+                        encoded = bytes.length <= 3145728 ? bytes : null;
+                        break;
+                    }
+                } catch (Throwable e) {
+                    encoded = new we2(e);
+                }
+                return (byte[]) (!(encoded instanceof we2) ? encoded : null);
+            }
+            case 9: {
+                String number = (String) arg;
+                h31.P(result);
+                ContactHolder contactHolder = (ContactHolder) owner;
+                ContactLinkManager contactLinkManager = contactHolder.linkManager;
+                contactLinkManager.getClass();
+                // Only the entry for this number is touched.
+                contactLinkManager.links.update(number, new DispatchFunction((byte) 6));
+                return o83.a;
+            }
+            case 10: {
+                List actions = (List) arg;
+                h31.P(result);
+                zp2 costBenefitAnalyzer = new zp2();
+                Iterator iterator = ((Iterable<b93>)actions).iterator();
+                iterator.getClass();
+                while (iterator.hasNext()) {
+                    b93 action = (b93)iterator.next();
+                    costBenefitAnalyzer.a(action.o);
+                }
+                // True when the upper end of the computed range exceeds 30; an empty list still
+                // yields the analyzer's default.
+                return ((Number) costBenefitAnalyzer.b().g.a().getUpper()).intValue() > 30;
+            }
+            case 11: {
+                String query = (String) owner;
+                h31.P(result);
+                ContactsSource contactsSource = (ContactsSource) arg;
+                // Backslash is escaped first, so the backslashes added for % and _ are not
+                // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
+                // date are returned.
+                return contactsSource.query(
+                            "body LIKE ? ESCAPE '\\'",
+                        new String[]{JsonTemplate.j("%", dw2.a0(dw2.a0(dw2.a0(query, "\\", "\\\\"), "%", "\\%"), "_", "\\_"), "%")},
+                        "date DESC LIMIT 50"
+                );
+            }
+            case 12: {
+                MessagesViewModel viewModel = (MessagesViewModel) arg;
+                h31.P(result);
+                ChatMessage msg = (ChatMessage) owner;
+                String tag = msg.notificationTag;
+                // Messages without a tag have no notification to cancel.
+                if (tag != null) {
+                    viewModel.notifier.cancel(tag);
+                }
+                new BigTextData(viewModel.context).post(-1, msg.address, msg.body);
+                return o83.a;
+            }
+            case 13: {
+                ScheduledMessage scheduled = (ScheduledMessage) arg;
+                h31.P(result);
+                MessagesViewModel viewModel = (MessagesViewModel) owner;
+                // The scheduled entry is removed before the message is posted, so it is not kept
+                // as pending once sent.
+                viewModel.clock.deleteMessage(scheduled.id);
+                new BigTextData(viewModel.context).post(-1, scheduled.address, scheduled.body);
+                viewModel.updateTimestamp();
+                return o83.a;
+            }
+            case 14: {
+                po completer = (po) arg;
+                d52 source = (d52) owner;
+                h31.P(result);
+                try {
+                    String[] list = source.j.getCameraIdList();
+                    List arrayList = new ArrayList<>();
+                    int length = list.length;
+                    int index = 0;
+                    // IDs that cannot be turned into an identifier are logged and skipped, and the
+                    // rest are still returned.
+                    while (index < length) {
+                        String cameraId = list[index];
+                        us identifier;
+                        try {
+                            identifier = oc0.m(cameraId, null, null);
+                        } catch (IllegalArgumentException e) {
+                            Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
+                            identifier = null;
+                        }
+                        index++;
+                        if (identifier != null) {
+                            arrayList.add(identifier);
+                        }
+                    }
+                    String message = ("[FetchData] Refreshed camera list from hardware: " + arrayList);
+                    Log.d("PipePresenceSrc", message);
+                    // Both outcomes update the source before the completer is settled.
+                    source.c(arrayList, null);
+                    completer.a(arrayList);
+                } catch (Exception exception) {
+                    Log.e("PipePresenceSrc", "[FetchData] Failed to refresh camera list from hardware.", exception);
+                    source.c(null, exception);
+                    completer.c(exception);
+                }
+                return o83.a;
+            }
+            case 15: {
+                Object queueObject = owner;
+                uf lambda = (uf) arg;
+                h31.P(result);
+                bf queue = (bf) lambda.f;
+                // The task's own value goes first, then everything the channel yields without
+                // waiting, until it hands back a my instance.
+                queue.addLast(queueObject);
+                ln channel = (ln) lambda.e;
+                Object obj = channel.g();
+                while (!(obj instanceof my)) {
+                    ny.b(obj);
+                    queue.addLast(obj);
+                    obj = channel.g();
+                }
+                Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
+                ((wu0) lambda.a).invoke(queue);
+                return o83.a;
+            }
+            case 16: {
+                st1 stateFlow = (st1) arg;
+                PermissionRequester permissionRequester = (PermissionRequester) owner;
+                h31.P(result);
+                // The permission is requested only while the flow reports false.
+                if (!((Boolean)stateFlow.getValue()).booleanValue()) {
+                    permissionRequester.request("android.permission.CAMERA");
+                }
+                return o83.a;
+            }
+            case 17: {
+                ContentValues values = (ContentValues) arg;
+                boolean isUpdated;
+                h31.P(result);
+                try {
+                    // True only if at least one row changed; the three listed exceptions count as
+                    // no update, and others propagate.
+                    isUpdated = ((ContentResolverWrapper) owner).resolver.update(ProviderUris.contentUri, values, null, null) > 0;
+                } catch (SecurityException | IllegalArgumentException | UnsupportedOperationException ignored) {
+                    isUpdated = false;
+                }
+                return isUpdated;
+            }
+            case 18: {
+                Set cameraIds = (Set) owner;
+                boolean isNew;
+                h31.P(result);
+                // An empty set changes nothing.
+                if (!((Set) owner).isEmpty()) {
+                    aq2 cameraState;
+                    cq2 callback = new cq2((Collection) cameraIds, true);
+                    if (((zp2)callback.e.getValue()).c()) {
+                        cameraState = (aq2) callback.f.getValue();
+                    } else {
+                        cameraState = null;
+                    }
+                    int facingInt;
+                    if(cameraState != null) {
+                        int id = cameraState.g.c;
+                        // Falls back to 1 when no state is available or its value is -1.
+                        facingInt = id != -1 ? id : 1;
+                    } else {
+                        facingInt = 1;
+                    }
+                    ku2 camera = ((ku2) arg);
+                    // The comparison and the write happen under one lock so two updates cannot
+                    // both see a change.
+                    synchronized(camera.d) {
+                        isNew = camera.i != facingInt;
+                        camera.i = facingInt;
+                    }
+                    // f() runs outside the lock and only when the stored value actually changed.
+                    if(isNew) {
+                        camera.f();
+                    }
+                }
+                return o83.a;
+            }
+            case 19: {
+                lc2 request = (lc2) arg;
+                h31.P(result);
+                ku2 camera = (ku2) owner;
+                long requestId = request.T;
+                k93 captureRequest = camera.e;
+                // Without an active request target the task fails with an error and sends nothing.
+                if(captureRequest == null) {
+                    camera.c(new nr("Camera is not active."));
+                } else {
+                    boolean hasNewRequest;
+                    synchronized(camera.d) {
+                        // Only the request whose id matches camera.g is applied, so older ones are
+                        // dropped.
+                        hasNewRequest = (requestId == camera.g);
+                    }
+                    if(hasNewRequest) {
+                        boolean isAntiBanding;
+                        int displayRotation;
+                        int currentAutoExposureMode;
+                        Integer preferredMode;
+                        // The four fields are read together under the lock so they form a
+                        // consistent snapshot.
+                        synchronized(camera.d) {
+                            displayRotation = camera.h;
+                            currentAutoExposureMode = camera.i;
+                            isAntiBanding = camera.j;
+                            preferredMode = camera.k;
+                        }
+                        int setAutoExposureMode = camera.d(displayRotation, isAntiBanding, preferredMode);
+                        // 3 only when the value read from camera.i is 3; otherwise 4.
+                        int getAntibandingMode = (currentAutoExposureMode == 1 || currentAutoExposureMode != 3) ? 4 : 3;
+                        CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
+                        Integer aeMode = f81.C(camera.a.b, setAutoExposureMode);
+                        Pair aePair = new Pair(aeKey, aeMode);
+                        CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
+                        int afMode = 0;
+                        gt cameraCharacteristics = camera.a.b;
+                        cameraCharacteristics.getClass();
+                        // Preference order for CONTROL_AF_MODE: the value above, then 4, then 1,
+                        // else 0.
+                        if(f81.A(cameraCharacteristics).contains(getAntibandingMode)) {
+                            afMode = getAntibandingMode;
+                        } else if(f81.A(cameraCharacteristics).contains(4)) {
+                            afMode = 4;
+                        } else if(f81.A(cameraCharacteristics).contains(1)) {
+                            afMode = 1;
+                        }
+                        Pair afPair = new Pair(afKey, Integer.valueOf(afMode));
+                        CaptureRequest.Key<Integer> awbKey = CaptureRequest.CONTROL_AWB_MODE;
+                        boolean isAwbAuto;
+                        cameraCharacteristics = camera.a.b;
+                        cameraCharacteristics.getClass();
+                        if(f81.B(cameraCharacteristics).contains(1)) {
+                            isAwbAuto = true;
+                        } else if(f81.B(cameraCharacteristics).contains(1)) {
+                            isAwbAuto = true;
+                        } else {
+                            isAwbAuto = false;
+                        }
+                        // 1 when supported, otherwise 0.
+                        Pair awbPair = new Pair(awbKey, Integer.valueOf(isAwbAuto ? 1 : 0));
+                        Pair[] pairs = new Pair[]{aePair, afPair, awbPair};
+                        Map map = nm1.M(pairs);
+                        try {
+                            j93 templateType = j93.DEFAULT;
+                            de0 update = captureRequest.c(map, templateType, i93.b);
+                            List pending;
+                            synchronized(camera.d) {
+                                // The pending list is copied under the lock so the callback gets a
+                                // stable snapshot.
+                                pending = h00.z0(camera.f);
+                            }
+                            ResultCallback resultCallback = new ResultCallback(pending, camera, (byte)8);
+                            ((i91) update).y(resultCallback);
+                        } catch(Exception unknownError) {
+                            camera.c(unknownError);
+                        }
+                    }
+                }
+                return o83.a;
+            }
+            default: {
+                be0 focusRequest = (be0) arg;
+
+                h31.P(result);
+                cq2 focus = (cq2) owner;
+                focus.a(focusRequest.T);
+                return o83.a;
+            }
+        }
+    }
+}

@@ -1,0 +1,492 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Telephony;
+
+import com.alriria.messages.link.LinkService;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.Pair;
+
+import org.signal.libsignal.protocol.IdentityKey;
+import org.signal.libsignal.protocol.fingerprint.Fingerprint;
+import org.signal.libsignal.protocol.fingerprint.NumericFingerprintGenerator;
+
+/**
+ * Single suspend-lambda type whose behaviour is chosen by caseId. Each case reads its own meaning
+ * out of firstArg, secondArg and scope, so the casts in invoke, create and invokeSuspend must
+ * agree for every caseId.
+ */
+public final class SuspendTask3 extends SuspendLambda implements Function2 {
+    public final Object secondArg;
+
+    public final Object firstArg;
+
+    public Object scope;
+
+    public final byte caseId;
+
+    public SuspendTask3(Object obj, Object obj2, Continuation continuation, byte b) {
+        super(2, continuation);
+        this.caseId = b;
+        this.firstArg = obj;
+        this.secondArg = obj2;
+    }
+
+    /**
+     * Case 8 keeps the FetchResult in scope instead of a coroutine scope. create for that case
+     * passes it on rather than overwriting scope with its receiver.
+     */
+    public SuspendTask3(FetchResult result, String str, String str2, Continuation continuation) {
+        super(2, continuation);
+        this.caseId = (byte) 8;
+        this.scope = result;
+        this.firstArg = str;
+        this.secondArg = str2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.caseId) {
+            case 0:
+                return ((SuspendTask3) create((Pair) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 1:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 2:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 3:
+                ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 4:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 5:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 6:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 7:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 8:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+            case 9:
+                ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 10:
+                ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            default:
+                return ((SuspendTask3) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                AppUtils.throwIfFailed(obj);
+                PeerKey peerId = (PeerKey) ((Pair) this.scope).getFirst();
+                ChatUpdate ref = (ChatUpdate) this.firstArg;
+                Object value = ref.current;
+                // This is reference inequality, not equals. A different PeerKey instance with the
+                // same content still counts as a remote change.
+                boolean remoteChange = value != null && peerId != value;
+                // On a change the store is closed and its pending value cleared. Otherwise the
+                // peer is recorded as current, either because nothing was current yet or because
+                // it is the same instance. The return value is true only when the peer was
+                // accepted.
+                if (remoteChange) {
+                    ChatStore store = (ChatStore) this.secondArg;
+                    store.close();
+                    store.pending.set(null);
+                } else {
+                    ref.current = peerId;
+                }
+                return Boolean.valueOf(!remoteChange);
+            case 1:
+                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                Continuation2 invoke = (Continuation2) this.firstArg;
+                ContentResolver contentResolver = (ContentResolver) this.secondArg;
+                Object bitmapResult;
+                // Any exception, including one thrown by the stream opener, is caught here and
+                // reported as null. A null stream or an undecodable image also gives null.
+                try {
+                    contentResolver.getClass();
+                    InputStream inputStream = (InputStream) invoke.invoke(contentResolver);
+                    if (inputStream == null) {
+                        bitmapResult = null;
+                    } else {
+                        Bitmap decodeStream;
+                        try {
+                            decodeStream = BitmapFactory.decodeStream(inputStream);
+                        } catch (Throwable th) {
+                            // Closes the stream without hiding the decode error, then rethrows
+                            // into the outer catch.
+                            CloseUtils.closeSuppressed(inputStream, th);
+                            throw th;
+                        }
+                        inputStream.close();
+                        bitmapResult = decodeStream != null ? new BitmapHolder(decodeStream) : null;
+                    }
+                } catch (Throwable th) {
+                    bitmapResult = new ResultFailure(th);
+                }
+                if (bitmapResult instanceof ResultFailure) {
+                    return null;
+                }
+                return bitmapResult;
+            case 2:
+                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                Context context = (Context) this.firstArg;
+                String now = (String) this.secondArg;
+                Object saveResult;
+                try {
+                    ContentResolver contentResolver2 = context.getContentResolver();
+                    boolean isContentUri = Texts.startsWith(now, "content:", false);
+                    boolean saved = false;
+                    // Only content: URIs are asked for their MIME type. Plain file paths, and
+                    // content URIs the resolver cannot type, fall back to image/webp.
+                    String type = isContentUri ? contentResolver2.getType(Uri.parse(now)) : null;
+                    if (type == null) {
+                        type = "image/webp";
+                    }
+                    ContentValues contentValues = new ContentValues();
+                    // The extension is taken after the last '/' of the MIME type, so "image/png"
+                    // gives a name such as "Quillet-12345.png".
+                    contentValues.put("_display_name", "Quillet-" + System.currentTimeMillis() + "." + StringSplitter.substringAfterLast(type, '/'));
+                    contentValues.put("mime_type", type);
+                    contentValues.put("relative_path", "Pictures/Quillet");
+                    contentValues.put("is_pending", new Integer(1));
+                    Uri insert = contentResolver2.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    if (insert != null) {
+                        OutputStream openOutputStream = contentResolver2.openOutputStream(insert);
+                        if (openOutputStream != null) {
+                            try {
+                                // The source is opened the same way its type was chosen: through
+                                // the resolver for content: URIs, otherwise as a local file path.
+                                InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(now)) : new FileInputStream(new File(now));
+                                if (openInputStream != null) {
+                                    try {
+                                        Streams.copy(openInputStream, openOutputStream);
+                                    } catch (Throwable th) {
+                                        CloseUtils.closeSuppressed(openInputStream, th);
+                                        throw th;
+                                    }
+                                    openInputStream.close();
+                                }
+                            } catch (Throwable th) {
+                                CloseUtils.closeSuppressed(openOutputStream, th);
+                                throw th;
+                            }
+                            openOutputStream.close();
+                        }
+                        ContentValues contentValues2 = new ContentValues();
+                        contentValues2.put("is_pending", new Integer(0));
+                        contentResolver2.update(insert, contentValues2, null, null);
+                        saved = true;
+                    }
+                    saveResult = saved;
+                } catch (Throwable th2) {
+                    saveResult = new ResultFailure(th2);
+                }
+                // Every failure collapses to false, so callers cannot tell a failed insert from an
+                // exception.
+                Boolean inlineMarker = Boolean.FALSE;
+                if (saveResult instanceof ResultFailure) {
+                    return inlineMarker;
+                }
+                return saveResult;
+            case 3:
+                CoroutineScope coroutineScope3 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                ContactLinkManager manager = (ContactLinkManager) this.firstArg;
+                List allowed = manager.settings.getAllowedNumbers();
+                MutableStateFlow mutableStateFlow = Preferences.linkStates;
+                allowed.getClass();
+                MutableStateFlow mutableStateFlow2 = Preferences.linkStates;
+                Object value2;
+                Map map;
+                // Compare-and-set loop. If another writer replaces the map between the read and
+                // the write, the filter is redone on the new value, so no concurrent update is
+                // lost.
+                do {
+                    value2 = mutableStateFlow2.getValue();
+                    Map map2 = (Map) value2;
+                    // Only entries whose key is still an allowed number are kept. A LinkedHashMap
+                    // keeps the surviving entries in their original order.
+                    map = new LinkedHashMap();
+                    for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
+                        if (allowed.contains((String) entry.getKey())) {
+                            map.put(entry.getKey(), entry.getValue());
+                        }
+                    }
+                } while (!mutableStateFlow2.compareAndSet(value2, map));
+                LinkService linkService = (LinkService) this.secondArg;
+                // One restore coroutine is launched per allowed number as a child of this scope.
+                // They run concurrently and are not awaited here.
+                Iterator it = allowed.iterator();
+                while (it.hasNext()) {
+                    Async.launch$default(coroutineScope3, null, null, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0), 3);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                AppUtils.throwIfFailed(obj);
+                CoroutineScope coroutineScope4 = (CoroutineScope) this.scope;
+                SourceFlow mergeFlow = (SourceFlow) this.firstArg;
+                Collector collector = (Collector) this.secondArg;
+                // UNDISPATCHED starts each collector on the current thread up to its first
+                // suspension before launch returns, so both are subscribed before this case
+                // returns. Only the second Job is returned.
+                Async.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1), 1);
+                return Async.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2), 1);
+            case 5:
+                CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                // The dedupe key is address|date|body. For example, "5551|1000|hi" matches an
+                // existing row with the same three values.
+                HashSet hashSet = new HashSet();
+                ContactsSource contactsSource = (ContactsSource) this.firstArg;
+                // Existing messages are loaded first, so records already on the device are never
+                // inserted again.
+                Cursor query = contactsSource.contentResolver.query(Telephony.Sms.CONTENT_URI, new String[]{"address", "date", "body"}, null, null, null);
+                if (query != null) {
+                    try {
+                        while (query.moveToNext()) {
+                            hashSet.add(query.getString(0) + "|" + query.getLong(1) + "|" + query.getString(2));
+                        }
+                    } catch (Throwable th4) {
+                        CloseUtils.closeSuppressed(query, th4);
+                        throw th4;
+                    }
+                }
+                if (query != null) {
+                    query.close();
+                }
+                ArrayList arrayList = (ArrayList) this.secondArg;
+                int i = 0;
+                for (Object obj3 : arrayList) {
+                    SmsRecord smsRecord = (SmsRecord) obj3;
+                    String str2 = smsRecord.address + "|" + smsRecord.date + "|" + smsRecord.body;
+                    if (!hashSet.contains(str2)) {
+                        ContentValues contentValues3 = new ContentValues();
+                        contentValues3.put("address", smsRecord.address);
+                        contentValues3.put("body", smsRecord.body);
+                        contentValues3.put("date", new Long(smsRecord.date));
+                        contentValues3.put("date_sent", new Long(smsRecord.dateSent));
+                        contentValues3.put("type", new Integer(smsRecord.type));
+                        contentValues3.put("read", new Integer(smsRecord.read ? 1 : 0));
+                        contentValues3.put("seen", new Integer(1));
+                        Object inserted;
+                        try {
+                            // A failed insert is caught and treated like a null result: it is not
+                            // counted and its key is not added.
+                            inserted = contactsSource.contentResolver.insert(Telephony.Sms.CONTENT_URI, contentValues3);
+                        } catch (Throwable th5) {
+                            inserted = new ResultFailure(th5);
+                        }
+                        if (inserted instanceof ResultFailure) {
+                            inserted = null;
+                        }
+                        if (inserted != null) {
+                            i++;
+                            // The key is added after a successful insert, so duplicates within the
+                            // input list are inserted only once.
+                            hashSet.add(str2);
+                        }
+                    }
+                }
+                // Number of rows actually inserted, 0 when the list is empty or everything already
+                // exists.
+                return new Integer(i);
+            case 6:
+                CoroutineScope coroutineScope6 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                ContactsSource source = (ContactsSource) this.firstArg;
+                String address2 = (String) this.secondArg;
+                Object threadIdResult;
+                // Looks up or creates the SMS thread for the address. Any failure is returned as
+                // null rather than thrown.
+                try {
+                    threadIdResult = new Long(Telephony.Threads.getOrCreateThreadId(source.context, address2));
+                } catch (Throwable th6) {
+                    threadIdResult = new ResultFailure(th6);
+                }
+                if (threadIdResult instanceof ResultFailure) {
+                    return null;
+                }
+                return threadIdResult;
+            case 7:
+                CoroutineScope coroutineScope7 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                MessagesViewModel viewModel = (MessagesViewModel) this.firstArg;
+                Uri next = (Uri) this.secondArg;
+                Object bytesResult;
+                // Reads the whole stream into memory. A missing stream or any exception gives
+                // null.
+                try {
+                    InputStream openInputStream2 = viewModel.application.getContentResolver().openInputStream(next);
+                    if (openInputStream2 == null) {
+                        bytesResult = null;
+                    } else {
+                        try {
+                            bytesResult = Streams.readBytes(openInputStream2);
+                        } catch (Throwable th) {
+                            CloseUtils.closeSuppressed(openInputStream2, th);
+                            throw th;
+                        }
+                        openInputStream2.close();
+                    }
+                } catch (Throwable th7) {
+                    bytesResult = new ResultFailure(th7);
+                }
+                if (bytesResult instanceof ResultFailure) {
+                    return null;
+                }
+                return bytesResult;
+            case 8:
+                AppUtils.throwIfFailed(obj);
+                try {
+                    // Fingerprint version 2 with 5200 iterations. Both peers must use the same
+                    // version, iteration count, identifiers and keys, or their safety numbers will
+                    // not match. The local identifier comes from the stored stableId; the remote
+                    // one is decoded from Base64 strings.
+                    Fingerprint fingerprint = new NumericFingerprintGenerator(5200).createFor(2, Base64Util.toBytes(((FetchResult) this.scope).local.stableId), ((FetchResult) this.scope).remote.getPublicKey(), Base64Util.toBytes((String) this.firstArg), new IdentityKey(Base64Codec.decode(Base64Codec.DEFAULT, (String) this.secondArg)));
+                    return new FingerprintResult(Objects.requireNonNull(fingerprint.getDisplayableFingerprint().getDisplayText()), Objects.requireNonNull(fingerprint.getScannableFingerprint()));
+                } catch (Throwable th9) {
+                    // Unlike the other cases, a failure here is rethrown unchecked instead of
+                    // turned into null.
+                    throw sneakyThrow(th9);
+                }
+            case 9:
+                CoroutineScope coroutineScope8 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                ArrayList arrayList2 = (ArrayList) this.firstArg;
+                ContactLinkManager manager2 = (ContactLinkManager) this.secondArg;
+                Iterator it2 = arrayList2.iterator();
+                // One sync coroutine is launched per peer in the list. They run concurrently and
+                // are not awaited.
+                while (it2.hasNext()) {
+                    Async.launch$default(coroutineScope8, null, null, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1), 3);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                CoroutineScope coroutineScope9 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                ContactLinkManager manager3 = (ContactLinkManager) this.firstArg;
+                // The allowed numbers are read fresh here. One coroutine per number is launched
+                // with the same event.
+                Iterator it3 = manager3.settings.getAllowedNumbers().iterator();
+                while (it3.hasNext()) {
+                    Async.launch$default(coroutineScope9, null, null, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18), 3);
+                }
+                return Unit.INSTANCE;
+            default:
+                CoroutineScope coroutineScope10 = (CoroutineScope) this.scope;
+                AppUtils.throwIfFailed(obj);
+                ContactsSource contactsSource2 = (ContactsSource) this.firstArg;
+                ExportItem backup = (ExportItem) this.secondArg;
+                Object textResult;
+                try {
+                    // Reads the backup's "portable" content as UTF-8 text.
+                    InputStream openInputStream3 = contactsSource2.contentResolver.openInputStream(ContactsSource.buildContentUri(backup, "portable"));
+                    if (openInputStream3 == null) {
+                        textResult = null;
+                    } else {
+                        try {
+                            textResult = new String(Streams.readBytes(openInputStream3), Charsets.UTF_8);
+                        } catch (Throwable th) {
+                            CloseUtils.closeSuppressed(openInputStream3, th);
+                            throw th;
+                        }
+                        openInputStream3.close();
+                    }
+                } catch (Throwable th8) {
+                    textResult = new ResultFailure(th8);
+                }
+                if (textResult instanceof ResultFailure) {
+                    return null;
+                }
+                // A missing stream, a failure, or text that is empty or whitespace-only all give
+                // null.
+                return textResult != null && !StringSplitter.isBlank((String) textResult) ? textResult : null;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (this.caseId) {
+            case 0:
+                SuspendTask3 hidden = new SuspendTask3((ChatUpdate) this.firstArg, (ChatStore) this.secondArg, continuation, (byte) 0);
+                hidden.scope = obj;
+                return hidden;
+            case 1:
+                SuspendTask3 hidden2 = new SuspendTask3((Continuation2) this.firstArg, (ContentResolver) this.secondArg, continuation, (byte) 1);
+                hidden2.scope = obj;
+                return hidden2;
+            case 2:
+                SuspendTask3 hidden3 = new SuspendTask3((Context) this.firstArg, (String) this.secondArg, continuation, (byte) 2);
+                hidden3.scope = obj;
+                return hidden3;
+            case 3:
+                SuspendTask3 hidden4 = new SuspendTask3((ContactLinkManager) this.firstArg, (LinkService) this.secondArg, continuation, (byte) 3);
+                hidden4.scope = obj;
+                return hidden4;
+            case 4:
+                SuspendTask3 hidden5 = new SuspendTask3((SourceFlow) this.firstArg, (Collector) this.secondArg, continuation, (byte) 4);
+                hidden5.scope = obj;
+                return hidden5;
+            case 5:
+                SuspendTask3 hidden6 = new SuspendTask3((ContactsSource) this.firstArg, (ArrayList) this.secondArg, continuation, (byte) 5);
+                hidden6.scope = obj;
+                return hidden6;
+            case 6:
+                SuspendTask3 hidden7 = new SuspendTask3((ContactsSource) this.firstArg, (String) this.secondArg, continuation, (byte) 6);
+                hidden7.scope = obj;
+                return hidden7;
+            case 7:
+                SuspendTask3 hidden8 = new SuspendTask3((MessagesViewModel) this.firstArg, (Uri) this.secondArg, continuation, (byte) 7);
+                hidden8.scope = obj;
+                return hidden8;
+            case 8:
+                return new SuspendTask3((FetchResult) this.scope, (String) this.firstArg, (String) this.secondArg, continuation);
+            case 9:
+                SuspendTask3 hidden9 = new SuspendTask3((ArrayList) this.firstArg, (ContactLinkManager) this.secondArg, continuation, (byte) 9);
+                hidden9.scope = obj;
+                return hidden9;
+            case 10:
+                SuspendTask3 hidden10 = new SuspendTask3((ContactLinkManager) this.firstArg, (NostrEvent) this.secondArg, continuation, (byte) 10);
+                hidden10.scope = obj;
+                return hidden10;
+            default:
+                SuspendTask3 hidden11 = new SuspendTask3((ContactsSource) this.firstArg, (ExportItem) this.secondArg, continuation, (byte) 11);
+                hidden11.scope = obj;
+                return hidden11;
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // Generic erasure turns this cast into a no-op, so any Throwable, checked or not, escapes
+        // without being declared or wrapped.
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import android.content.ContentResolver;
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Kind 0 loads a thread's messages; any other kind loads type 1 messages older than a cutoff.
+ */
+public final class ThreadMessagesLoader extends ty2 implements kv0 {
+    public final byte kind;
+    public final ContactsSource store;
+    public final long threadId;
+
+    public ThreadMessagesLoader(ContactsSource contactsSource, long threadId, b70 continuation, byte kind) {
+        super(2, continuation);
+        this.kind = kind;
+        this.store = contactsSource;
+        this.threadId = threadId;
+    }
+
+    /**
+     * Keeps store and threadId; any kind other than 0 is rebuilt as kind 1.
+     */
+    public final b70 create(Object obj, b70 continuation) {
+        switch (this.kind) {
+            case 0:
+                long j = this.threadId;
+                return new ThreadMessagesLoader(this.store, j, continuation, (byte) 0);
+            default:
+                long j2 = this.threadId;
+                return new ThreadMessagesLoader(this.store, j2, continuation, (byte) 1);
+        }
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        o83 unit = o83.a;
+        kb0 coroutineScope = (kb0) obj;
+        b70 continuation = (b70) obj2;
+        switch (i) {
+            case 0:
+                return ((ThreadMessagesLoader) create(coroutineScope, continuation)).invokeSuspend(unit);
+            default:
+                return ((ThreadMessagesLoader) create(coroutineScope, continuation)).invokeSuspend(unit);
+        }
+    }
+
+    /**
+     * The same threadId field serves as the thread id for kind 0 and as the date cutoff for kind
+     * 1.
+     */
+    public final Object invokeSuspend(Object result) {
+        long j = this.threadId;
+        ContactsSource contactsSource = this.store;
+        byte b = this.kind;
+        switch (b) {
+            case 0:
+                h31.P(result);
+                List messages = contactsSource.getMessages("thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
+                Uri uri = MessageQueries.CONTENT_URI;
+                ContentResolver contentResolver = contactsSource.contentResolver;
+                // A second query on the same thread, read through MessageQueries with the same
+                // filter and date ASC order.
+                List records = MessageQueries.query(contentResolver, "thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
+                List emptyList = rl0.T;
+                // With no records, no recipient lookup is made and emptyList stays rl0.T.
+                if (!records.isEmpty()) {
+                    List arrayList = new ArrayList(i00.v(records));
+                    Iterator it = records.iterator();
+                    while (it.hasNext()) {
+                        arrayList.add(Long.valueOf(((MessageRecord) it.next()).id));
+                    }
+                    // Recipients for all record ids are fetched in one call, keyed by id.
+                    Map recipients = MessageQueries.loadRecipients(contentResolver, arrayList);
+                    List arrayList2 = new ArrayList(i00.v(records));
+                    Iterator it2 = records.iterator();
+                    while (it2.hasNext()) {
+                        MessageRecord shortRecord = (MessageRecord) it2.next();
+                        RecipientInfo recipientInfo = (RecipientInfo) recipients.get(shortRecord.id);
+                        if (recipientInfo == null) {
+                            // A record with no recipient entry still converts, using an empty
+                            // address and null.
+                            recipientInfo = new RecipientInfo("", null);
+                        }
+                        arrayList2.add(shortRecord.toMessage(contentResolver, recipientInfo));
+                    }
+                    emptyList = arrayList2;
+                }
+                // Without converted records, messages keeps the first query's date ASC order;
+                // otherwise the two lists pass through h00.q0 and h00.v0 with SortComparator 16.
+                if (!emptyList.isEmpty()) {
+                    messages = h00.v0(h00.q0(messages, emptyList), new SortComparator((byte) 16));
+                }
+                return messages;
+            default:
+                h31.P(result);
+                // Only type "1" rows dated before threadId, newest first.
+                return contactsSource.getMessages("type = ? AND date < ?", new String[]{"1", String.valueOf(j)}, "date DESC");
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+public final class TimeSourceAdapter implements TimeSource {
+   public final h33 timeSource;
+   public final boolean isRunning;
+
+   public TimeSourceAdapter(h33 timeSource, boolean isRunning) {
+      this.timeSource = timeSource;
+      this.isRunning = isRunning;
+   }
+
+   @Override
+   public long getTime() {
+      // Passes the stored flag on every call; no time is cached here.
+      return this.timeSource.j(this.isRunning);
+   }
+}

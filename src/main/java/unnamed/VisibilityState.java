@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Declared in lifecycle order: before entering, shown, then after exiting.
+ */
+public enum VisibilityState {
+   PreEnter,
+   Visible,
+   PostExit
+}

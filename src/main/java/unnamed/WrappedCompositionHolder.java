@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.alriria.messages.R;
+
+public final class WrappedCompositionHolder implements k40, mf1 {
+
+    public final b6 view;
+    public final q40 host;
+    public sf1 lifecycle;
+    public boolean disposed;
+    public d30 content;
+
+    public WrappedCompositionHolder(b6 owner, q40 parent) {
+        this.view = owner;
+        this.host = parent;
+        this.content = i2.H;
+    }
+
+    /**
+     * Teardown runs only once, but host.m() is called on every invocation, even after disposal.
+     */
+    public final void a() {
+        if (!disposed) {
+            disposed = true;
+
+            view.getView().setTag(R.id.wrapped_composition_tag, null);
+            sf1 registry = lifecycle;
+            if (registry != null) {
+                registry.f(this);
+            }
+            lifecycle = null;
+            // The composition is released before the reference is cleared.
+            qg0 composition = view.c0;
+            if (composition != null) {
+                composition.U.a();
+            }
+            view.c0 = null;
+        }
+
+        host.m();
+    }
+
+    public final void b(kv0 composable) {
+        ResultCallback callback = new ResultCallback(this, (d30) composable, (byte) 22);
+        view.setOnReadyForComposition(callback);
+    }
+
+    @Override
+    public final void o(of source, af1 event) {
+        if (event == af1.ON_DESTROY) {
+            a();
+            return;
+        }
+        // Content is installed only if teardown has not already run.
+        if (event == af1.ON_CREATE && !disposed) {
+            b(content);
+        }
+    }
+}

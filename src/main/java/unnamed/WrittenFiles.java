@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+
+public final class WrittenFiles implements sg {
+    public final List files;
+
+    public WrittenFiles(List files) {
+        // getClass() throws NullPointerException at once on a null list.
+        files.getClass();
+        this.files = files;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof WrittenFiles)) {
+            return false;
+        }
+        WrittenFiles w = (WrittenFiles) o;
+        // Equality and hashCode both depend only on files, which keeps them consistent.
+        if (!f81.m(this.files, w.files)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.files.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Written(files=" + this.files + ")";
+    }
+}
