@@ -358,7 +358,7 @@ public abstract class AppUtils {
 			if (headers == null) {
 				return null;
 			}
-			// Only type 130, returned as MmsNotification, and type 132, returned as MmsMessage
+			// Only type 130, returned as MmsNotification, and type 132, returned as MmsRetrieveConf
 			// with parts, are accepted; any other type returns null.
 			int messageType = headers.messageType;
 			if (messageType != 130) {
@@ -576,9 +576,9 @@ public abstract class AppUtils {
 				} else {
 					parts = null;
 				}
-				// A null list is replaced by the empty list, so MmsMessage always receives a list.
+				// A null list is replaced by the empty list, so MmsRetrieveConf always receives a list.
 				List resolvedParts = parts == null ? empty : parts;
-				return new MmsMessage(messageId, transactionId, from, recipients, subject, date, resolvedParts);
+				return new MmsRetrieveConf(messageId, transactionId, from, recipients, subject, date, resolvedParts);
 			}
 			String transactionId = headers.transactionId;
 			String from = headers.from;

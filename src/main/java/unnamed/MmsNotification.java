@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class MmsNotification implements NotificationInfo {
+public final class MmsNotification implements MmsPdu {
     public final String transactionId;
     public final String from;
     public final String subject;

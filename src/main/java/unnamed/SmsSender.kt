@@ -144,7 +144,7 @@ object SmsSender {
             }
             if (result.keyChanged) {
                 val body = context.getString(R.string.key_changed)
-                NotificationHelper.show(
+                Notifier.showLinkNotice(
                     context,
                     phoneNumber,
                     "link-key",

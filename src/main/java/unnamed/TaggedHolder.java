@@ -509,7 +509,7 @@ public final class TaggedHolder
             list = loadMessages();
         }
         // Sorting runs outside the lock on the list that was just loaded.
-        return CollectionUtils.sortedWith(list, new TaggedComparator((byte) 18));
+        return CollectionUtils.sortedWith(list, new SortComparator((byte) 18));
     }//listMessages
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.MmsPart;
 import unnamed.MmsPdu;
 import unnamed.MmsProvider;
 import unnamed.MmsRetrieveConf;
-import unnamed.NotificationHelper;
+import unnamed.Notifier;
 import unnamed.StringSplitter;
 import unnamed.StringUtils;
 
@@ -219,6 +219,6 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
                 text = context.getString(R.string.preview_photo);
             }
         }
-        NotificationHelper.showNotification(context, sender, text);
+        Notifier.showNotification(context, sender, text);
     }
 }
