@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ContentResolver
+import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Context
 import android.net.Uri
@@ -148,6 +149,12 @@ class ContactsSource(
         } catch (e: Throwable) {
         }
     }
+
+    // Deletes one SMS row; returns the number of rows removed, 0 when the delete fails.
+    fun delete(id: Long): Int =
+        runCatching {
+            contentResolver.delete(ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, id), null, null)
+        }.getOrDefault(0)
 
     // Inserts an unread, unseen message into the SMS inbox.
     fun insertInboxMessage(

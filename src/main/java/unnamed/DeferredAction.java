@@ -226,7 +226,7 @@ public final class DeferredAction implements Callable {
                 AutoBackupScheduler.scheduleAlarm(context2);
                 return unit;
             default:
-                SecaCode secaCode = (SecaCode) obj5;
+                CodeLifetime secaCode = (CodeLifetime) obj5;
                 Context context3 = (Context) obj4;
                 CoroutineScope coroutineScope = (CoroutineScope) obj3;
                 ((MutableState) obj2).setValue(secaCode);

@@ -2233,7 +2233,7 @@ public abstract class MessageComposablesKt {
             // due is read from the clock each time the body runs. A sendAt at or before now shows
             // waiting_to_send, and a later one shows scheduled_at with the formatted date and
             // time.
-            int due = scheduled.sendAt <= System.currentTimeMillis() ? 1 : 0;
+            int due = scheduled.at <= System.currentTimeMillis() ? 1 : 0;
             HorizontalAlignment end = LayoutConstants.END;
             Modifier columnModifier = Paddings.padding(Sizes.FILL_WIDTH, 0.0F, 8.0F, 0.0F, 0.0F, 13);
             // The column aligns its children to the end edge, the same side as outgoing bubbles.
@@ -2274,7 +2274,7 @@ public abstract class MessageComposablesKt {
             Updater.set(setLocalMap, composer, boxLocalMap);
             ComposerSteps.setCompositeKeyHash(boxKeyHash, composer, setKeyHash, composer);
             Updater.set(setModifier, composer, boxMaterialized);
-            String body = scheduled.text;
+            String body = scheduled.body;
             TextStyle bodyStyle = ((ThemeValues) composer.consume(themeLocal)).typography.bodyLarge;
             long bodyColor = colors.onSurface;
             Modifier widthModifier = Sizes.widthIn(Float.NaN, 300.0F);
@@ -2339,7 +2339,7 @@ public abstract class MessageComposablesKt {
             } else {
                 composer.startReplaceGroup(586759863);
                 statusLabel = UiResources.stringResource(R.string.scheduled_at,
-                        new Object[]{Formatting.formatDateTime(context, scheduled.sendAt)}, composer);
+                        new Object[]{Formatting.formatDateTime(context, scheduled.at)}, composer);
                 composer.end(false);
             }
             TextStyle statusStyle = ((ThemeValues) composer.consume(themeLocal)).typography.labelMedium;

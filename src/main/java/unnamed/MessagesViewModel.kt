@@ -47,7 +47,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
 
     val prefsStoreB: PreferenceStore
 
-    val clock: Clock
+    val clock: TaggedHolder
 
     val notifier: Notifier
 
@@ -83,7 +83,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
         }
         repository = ContactLinkManager(application)
         prefsStoreB = PreferenceStore(application as Context)
-        clock = Clock(application)
+        clock = TaggedHolder(application)
         notifier = Notifier(application)
     }
 

@@ -10,10 +10,10 @@ public final class PeerStatusRow implements SuspendFunction {
     public final StateUpdater verificationConfig;
     public final LinkPeer peerState;
     public final ConversationState addressFormatter;
-    public final Clock clock;
+    public final TaggedHolder clock;
     public final ActionHandler actionHandler;
 
-    public PeerStatusRow(LinkPeer linkPeer, ConversationState stateFlowValue, StateUpdater verificationConfig, Clock clock, ActionHandler actionHandler) {
+    public PeerStatusRow(LinkPeer linkPeer, ConversationState stateFlowValue, StateUpdater verificationConfig, TaggedHolder clock, ActionHandler actionHandler) {
         this.peerState = linkPeer;
         this.addressFormatter = stateFlowValue;
         this.verificationConfig = verificationConfig;
@@ -36,7 +36,7 @@ public final class PeerStatusRow implements SuspendFunction {
             String publicKey = peer.nostrPublicKey;
             StatusColor color = ready ? StatusColors.ACTIVE : StatusColors.INACTIVE;
             String label = this.addressFormatter.format(peer.publicKey);
-            Clock clock = this.clock;
+            TaggedHolder clock = this.clock;
             // Read once so every relative time below uses the same now.
             long now = clock.now();
             // The first matching status wins, in this order: left, key changed, verified,

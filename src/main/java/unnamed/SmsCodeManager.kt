@@ -38,22 +38,22 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
   suspend fun eraseExpiredCodes(context: Context): Int {
     // Returns 0 without touching the store when the lifetime has no duration.
     val lifetime = getCodeLifetime(context).durationMillis ?: return 0
-    val store = MessageStore(context, 0)
+    val store = ContactsSource(context, 0)
     // A lifetime of 600000 ms, for example, puts the cutoff ten minutes before now.
     val cutoff = System.currentTimeMillis() - lifetime
-    val messages = p6.a0(ed0.V, ExpiredMessagesTask(store, cutoff, null, 1)) as Iterable<*>
+    val messages = p6.a0(ed0.V, ThreadMessagesLoader(store, cutoff, null, 1)) as Iterable<*>
     // Matches are collected first and deleted afterwards, so the store is not changed while the
     // query result is read.
     val expired = ArrayList<Any?>()
     for (item in messages) {
-      val message = item as StoredMessage
-      if (CodeMatcher.match(message.body) != null) {
+      val message = item as ChatMessage
+      if (CodeMatcher.match(message.text) != null) {
         expired.add(item)
       }
     }
     val iterator = expired.iterator()
     while (iterator.hasNext()) {
-      store.delete((iterator.next() as StoredMessage).id)
+      store.delete((iterator.next() as ChatMessage).id)
     }
     return expired.size
   }

@@ -42,7 +42,7 @@ object SmsSender {
         // The receipt is recorded even when sending threw above, because send failures are
         // swallowed and no sent or delivery intents are passed to report them.
         if (sendReceipt) {
-            val linkDao = SyncState(context)
+            val linkDao = PlainSmsSender(context)
             linkDao.insert(-1, phoneNumber, CloseUtils.describe(outcome, context))
         }
     }

@@ -407,7 +407,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                 if (tag != null) {
                     viewModel.notifier.cancel(tag);
                 }
-                new BigTextData(viewModel.context).post(-1, msg.address, msg.body);
+                new PlainSmsSender(viewModel.context).send(-1, msg.address, msg.text);
                 return o83.a;
             }
             case 13: {
@@ -417,7 +417,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                 // The scheduled entry is removed before the message is posted, so it is not kept
                 // as pending once sent.
                 viewModel.clock.deleteMessage(scheduled.id);
-                new BigTextData(viewModel.context).post(-1, scheduled.address, scheduled.body);
+                new PlainSmsSender(viewModel.context).send(-1, scheduled.address, scheduled.body);
                 viewModel.updateTimestamp();
                 return o83.a;
             }

@@ -503,7 +503,7 @@ public final class TaggedHolder
         scheduleAlarm(message);
     }//scheduleMessage
 
-    public List listMessages() {
+    public List<ScheduledMessage> listMessages() {
         List list;
         synchronized (MESSAGE_LOCK) {
             list = loadMessages();
@@ -511,6 +511,11 @@ public final class TaggedHolder
         // Sorting runs outside the lock on the list that was just loaded.
         return CollectionUtils.sortedWith(list, new SortComparator((byte) 18));
     }//listMessages
+
+    /** The current wall-clock time in milliseconds, the time base of the scheduled messages. */
+    public long now() {
+        return System.currentTimeMillis();
+    }//now
 
     @Override
     public String toString() {

@@ -3,6 +3,9 @@ package com.alriria.messages.sms;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.app.RemoteInput;
 
 import unnamed.Async;
 import unnamed.BackgroundDispatchers;
@@ -25,7 +28,10 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
         // A blank number means there is no recipient, so nothing is sent.
         if (number == null || StringSplitter.isBlank(number)) return;
 
-        String typed = intent.getStringExtra("text");
+        // A reply typed in the notification arrives as a RemoteInput result under the same key.
+        Bundle reply = RemoteInput.getResultsFromIntent(intent);
+        CharSequence input = reply != null ? reply.getCharSequence("text") : null;
+        String typed = input != null ? input.toString() : intent.getStringExtra("text");
         String text = typed != null ? StringSplitter.trim(typed).toString() : null;
         // The text is trimmed first, and one made only of whitespace sends nothing.
         if (text == null || text.length() == 0) return;

@@ -8,7 +8,7 @@ import android.os.IBinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SmsSender;
+import unnamed.PlainSmsSender;
 import unnamed.StringSplitter;
 
 /**
@@ -34,7 +34,7 @@ public final class RespondViaMessageService extends Service {
 
         // A missing or blank body sends nothing, but the start is still stopped below.
         if (body != null && !StringSplitter.isBlank(body)) {
-            SmsSender sender = new SmsSender(this);
+            PlainSmsSender sender = new PlainSmsSender(this);
             List<String> receivers = new ArrayList<>();
             // Recipients are split on ',' or ';' and trimmed, and empty entries are dropped. So
             // "123, ;456" sends twice.

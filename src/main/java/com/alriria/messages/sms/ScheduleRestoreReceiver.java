@@ -10,7 +10,7 @@ import unnamed.BackgroundDispatchers;
 import unnamed.CoroutineRunner;
 import unnamed.RestoreJob;
 import unnamed.ScheduledMessage;
-import unnamed.ScheduledStore;
+import unnamed.TaggedHolder;
 
 /**
  * Sets the alarms of scheduled messages again after a boot, an update of the app or a change of
@@ -27,8 +27,8 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
             // Alarms do not survive a reboot, so every stored message gets its alarm set again.
             case "android.intent.action.BOOT_COMPLETED",
                     "android.intent.action.MY_PACKAGE_REPLACED" -> {
-                ScheduledStore store = new ScheduledStore(context);
-                for (ScheduledMessage message : store.getMessages()) {
+                TaggedHolder store = new TaggedHolder(context);
+                for (ScheduledMessage message : store.listMessages()) {
                     store.scheduleAlarm(message);
                 }
                 AppUtils.startLinkService(context);
@@ -41,8 +41,8 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
             // A permission change only sets the alarms again. The link service and the restore job
             // are not started.
             case "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
-                ScheduledStore store = new ScheduledStore(context);
-                for (ScheduledMessage message : store.getMessages()) {
+                TaggedHolder store = new TaggedHolder(context);
+                for (ScheduledMessage message : store.listMessages()) {
                     store.scheduleAlarm(message);
                 }
             }
