@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Sets or clears the flag for request.id on target. kind 0 clears it, and any other kind sets it.
  * Always returns UnitValue.INSTANCE.
@@ -18,7 +20,7 @@ public final class ActionInvoker implements ValueSupplier2 {
     @Override
     public final Object run() {
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         RequestEntry requestEntry = this.request;
         FlagStore flagStore = this.target;
         switch (b) {

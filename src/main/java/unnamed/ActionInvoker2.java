@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class ActionInvoker2 implements Function2 {
     public final byte id;
     public final String verifyLayoutFrozenContinuation;

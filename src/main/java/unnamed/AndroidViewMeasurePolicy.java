@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -58,7 +60,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
             return measureScope.n0(
                 w50.j(constraints),
                 w50.i(constraints),
-                sl0.T,
+                EmptyMap.INSTANCE,
                 new t0((byte) 15)
             );
         }
@@ -81,7 +83,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         return measureScope.n0(
             self.getMeasuredWidth(),
             self.getMeasuredHeight(),
-            sl0.T,
+            EmptyMap.INSTANCE,
             new tb(self, this.measurePolicy, (byte) 2)
         );
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +10,7 @@ import java.util.List;
  * Save and merge functions selected by kind. Cases 0–19 turn text-style values into saveable lists
  * or primitives. Cases 20–28 and the default merge two property values.
  */
-public final class AnnotatedStringSaver implements TwoArgFunction {
+public final class AnnotatedStringSaver implements Function2 {
     public final byte kind;
 
     public AnnotatedStringSaver(byte kind) {
@@ -233,7 +236,7 @@ public final class AnnotatedStringSaver implements TwoArgFunction {
                 return first;
             }
             case 27: {
-                UnitValue first = (UnitValue) obj;
+                Unit first = (Unit) obj;
                 return first;
             }
             case 28: {

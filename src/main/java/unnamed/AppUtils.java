@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.collections.EmptyList;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Path;
@@ -776,11 +780,11 @@ public abstract class AppUtils {
 	 * byte with the top bit set is a one-byte value, 0 to 31 start a length-prefixed value, and
 	 * anything else is read as a text string.
 	 */
-	public static Done skipValue(BufferCursor reader) {
+	public static Unit skipValue(BufferCursor reader) {
 		Integer next = reader.peekByte();
 		if (next != null) {
 			int value = next;
-			Done done = Done.INSTANCE;
+			Unit done = Unit.INSTANCE;
 			if (value >= 128) {
 				if (reader.readByte() == null) {
 					return null;

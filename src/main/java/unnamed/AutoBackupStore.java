@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.security.keystore.KeyGenParameterSpec;
@@ -35,9 +37,9 @@ public final class AutoBackupStore {
             String raw = prefs.getString("rhythm", null);
             prefValue = Rhythm.valueOf(raw == null ? "" : raw);
         } catch (Throwable e) {
-            prefValue = new we2(e);
+            prefValue = new Result.Failure(e);
         }
-        Rhythm rhythm = (Rhythm) (prefValue instanceof we2 ? Rhythm.Daily : prefValue);
+        Rhythm rhythm = (Rhythm) (prefValue instanceof Result.Failure ? Rhythm.Daily : prefValue);
         return rhythm;
     }
 

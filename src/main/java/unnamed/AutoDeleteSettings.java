@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.net.Uri;
 
@@ -120,7 +124,7 @@ public abstract class AutoDeleteSettings {
                 saverValue = new SaverLambda(context, showExportHint, (byte) 0);
                 composer.updateRememberedValue(saverValue);
             }
-            ResultLauncher pickFolder = ComposableLambdas.rememberSaveableLambda(folderSaver, (Continuation2) saverValue, composer, 0);
+            ResultLauncher pickFolder = ComposableLambdas.rememberSaveableLambda(folderSaver, (Function1) saverValue, composer, 0);
             SettingsHeaders.header(Resources.stringResource(R.string.auto_section, composer), null, composer, 0);
             // Without a chosen folder the folder row is the only entry
             int folderRowType = (Uri) folder.getValue() == null ? 1 : 6;
@@ -188,7 +192,7 @@ public abstract class AutoDeleteSettings {
                     passphraseValue = new PassphraseLambda(store, exportUri, context, showExportHint, folder, (byte) 3);
                     composer.updateRememberedValue(passphraseValue);
                 }
-                Dialogs.show(title, accept, true, onDismiss, (Continuation2) passphraseValue, composer, 3456);
+                Dialogs.show(title, accept, true, onDismiss, (Function1) passphraseValue, composer, 3456);
                 composer.endGroup(false);
             }
             // Confirmation for portable export, shown while savePortable is true.

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import android.net.Uri;
 
 import com.alriria.messages.R;
@@ -11,7 +16,7 @@ import java.time.Instant;
  * it reads. Each body runs only when composer.changed agrees, using flag bit 0 and whether the low
  * two bits differ from 2. Otherwise it skips the group.
  */
-public final class AutoSettingsLambda implements SuspendFunction {
+public final class AutoSettingsLambda implements Function2 {
     public final byte variant;
     public final State state;
 
@@ -35,10 +40,10 @@ public final class AutoSettingsLambda implements SuspendFunction {
                         nextSlot = new ContinuationLambda((byte) 8);
                         composer.updateValue(nextSlot);
                     }
-                    Continuation2 block = (Continuation2) nextSlot;
+                    Function1 block = (Function1) nextSlot;
                     // Launches the remembered block on the IO dispatcher. The state's value must
                     // be a SuspendFunction.
-                    ObjectsEq.runIn(Effects.launch(Dispatch.IO, false, block), (SuspendFunction) this.state.getValue(), composer, 0);
+                    ObjectsEq.runIn(Effects.launch(Dispatch.IO, false, block), (Function2) this.state.getValue(), composer, 0);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -1,5 +1,16 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyMap;
+import kotlin.io.CloseableKt;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.ContentUris;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -125,7 +136,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                     try {
                         photo = BitmapFactory.decodeStream(stream);
                     } catch (Throwable th) {
-                        nu1.q(stream, th);
+                        CloseableKt.closeFinally(stream, th);
                         throw th;
                     }
                     stream.close();
@@ -133,9 +144,9 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             } catch (Throwable th) {
                 // Throwable is caught here, so errors as well as exceptions from the content
                 // resolver or decoder end up in the placeholder path.
-                photo = new we2(th);
+                photo = new Result.Failure(th);
             }
-            if (photo instanceof we2) {
+            if (photo instanceof Result.Failure) {
                 photo = null;
             }
             bitmap = (Bitmap) photo;
@@ -182,14 +193,14 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         canvas.drawColor(backgroundColor);
         // trimmed is both split and sliced below, so the same value must be used for the matcher
         // and for subSequence.
-        String trimmed = wv2.A0(name).toString();
+        String trimmed = StringsKt.trim(name).toString();
         Pattern whitespace = Pattern.compile("\\s+");
         whitespace.getClass();
         trimmed.getClass();
         Matcher matcher = whitespace.matcher(trimmed);
         // matcher.find() runs once here. If it found a separator, the do-while below starts from
         // that first match, so no extra find() may be inserted before the loop.
-        Object words = matcher.find() ? null : i00.I(trimmed.toString());
+        Object words = matcher.find() ? null : CollectionsKt.listOf(trimmed.toString());
         if (words == null) {
             ArrayList parts = new ArrayList(10);
             int start = 0;
@@ -225,7 +236,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 initials.add(initial);
             }
         }
-        List firstTwo = h00.w0(2, initials);
+        List firstTwo = CollectionsKt.take(initials, 2);
         // "#" is drawn when no word has a letter. Locale.ROOT keeps upper-casing independent of
         // the device locale.
         String label = firstTwo.isEmpty() ? "#" : h00.m0(firstTwo, "", null, null, null, 62).toUpperCase(Locale.ROOT);
@@ -259,7 +270,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         } else {
             composer.V(390452339);
             n43 avatarRoundness = (n43) composer.j(p43.a);
-            if (!f81.m(colors.k, avatarRoundness)) {
+            if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
                 colors = t13.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
             }
@@ -288,7 +299,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             colorScheme.h0 = colors;
             return colors;
         }
-        if (f81.m(colors.k, avatarRoundness)) {
+        if (Intrinsics.areEqual(colors.k, avatarRoundness)) {
             return colors;
         }
         t13 updated = t13.b(colors, avatarRoundness);
@@ -313,7 +324,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
 
     @Override
     public Map a(he2 value) {
-        return sl0.T;
+        return EmptyMap.INSTANCE;
     }
 
     public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, nw0 composer, int changed) {
@@ -466,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, kv0 innerContent, boolean enabled, ud3 transformation, s71 source, kv0 placeholder, kv0 leadingIcon, kv0 trailingIcon, kv0 supportingText, br2 target, t13 colors, z12 contentPadding, kv0 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, z12 contentPadding, Function2 container, nw0 composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -503,7 +514,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         // never force the body to run.
         int dirty1 = 100663296 | (composer.h(trailingIcon) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(target) ? 16384 : 8192) | (composer.f(colors) ? 131072 : 65536) | 13107200;
         z12 padding;
-        kv0 resolvedContainer;
+        Function2 resolvedContainer;
         // The body runs if either dirty word reports a change, with dirty checked against mask
         // 306783379 and dirty1 against mask 38347923.
         if (composer.N(dirty & 1, (dirty & 306783379) != 306783378 || (38347923 & dirty1) != 38347922)) {
@@ -552,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
     }
 
-    public void AvatarCard(String text, kv0 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, kv0 label, kv0 placeholder, kv0 supportingText, t13 colors, z12 contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 contentPadding, d30 container, nw0 composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -651,7 +662,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 painter = new sq2(drawable, (byte) 6);
                 composer.f0(painter);
             }
-            bm.a(i2.r(fillModifier, (wu0) painter), composer, 0);
+            bm.a(i2.r(fillModifier, (Function1) painter), composer, 0);
         } else {
             composer.Q();
         }
@@ -675,7 +686,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             case 17:
                 return first == second;
             default:
-                return f81.m(first, second);
+                return Intrinsics.areEqual(first, second);
         }
     }
 
@@ -717,7 +728,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         if (!file.exists()) {
             return null;
         }
-        byte[] contents = fp0.K(file);
+        byte[] contents = FilesKt.readBytes(file);
         Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
         // Mode 2 is decryption with a 128-bit tag and the IV taken from bytes 0 to 11. A file
         // shorter than 12 bytes fails here.
@@ -747,7 +758,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         byte[] ciphertext = cipher.doFinal(data);
         ciphertext.getClass();
         // The IV goes first because decryptFile reads it back as the first 12 bytes.
-        fp0.L(tempFile, kf.o0(iv, ciphertext));
+        FilesKt.writeBytes(tempFile, ArraysKt.plus(iv, ciphertext));
         if (tempFile.renameTo(file)) {
             return;
         }

@@ -1,5 +1,12 @@
 package unnamed
 
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+
 import android.net.Uri
 import android.util.Log
 import java.io.File
@@ -13,7 +20,7 @@ import org.signal.libsignal.protocol.state.SignedPreKeyRecord
  * starts a body, and higher values continue after a suspension point. first, second and third
  * carry captured values and live locals across suspensions.
  */
-class BackgroundTaskContinuation : ty2, kv0 {
+class BackgroundTaskContinuation : SuspendLambda, kv0 {
     @JvmField
     var state: Byte = 0
 
@@ -84,7 +91,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 return task
             }
             6 -> {
-                val task = BackgroundTaskContinuation(second as w81, target as kv0, b, 6.toByte())
+                val task = BackgroundTaskContinuation(second as Job, target as kv0, b, 6.toByte())
                 task.first = o
                 return task
             }
@@ -97,16 +104,16 @@ class BackgroundTaskContinuation : ty2, kv0 {
      * starts with unit as its incoming result.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = o83.a
+        val unit = Unit
         return when (variant.toInt()) {
-            0 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            1 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            2 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            3 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            0 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            1 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            2 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            3 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
             4 -> (create(o as o82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
             5 -> (create(o as n82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            6 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            else -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            6 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            else -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
         }
     }
 
@@ -117,11 +124,11 @@ class BackgroundTaskContinuation : ty2, kv0 {
         when (variant.toInt()) {
             0 -> {
                 // Cancels the previous surface job, then hands the new request to the handler.
-                val unit: Any = o83.a
+                val unit: Any = Unit
                 val session = second as SurfaceSession
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
-                val scope: kb0
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
@@ -131,11 +138,11 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         i1.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = first as kb0
+                    scope = first as CoroutineScope
                     h31.P(o)
                 } else {
                     h31.P(o)
-                    scope = first as kb0
+                    scope = first as CoroutineScope
                     // Waits for the cancelled job before taking the new request, so the old and
                     // new surface work never overlap.
                     val previousJob = session.job
@@ -172,14 +179,14 @@ class BackgroundTaskContinuation : ty2, kv0 {
             }
             1 -> {
                 // Waits for every camera to close, then requests closing all cameras.
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val iterator: Iterator<*>
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
                             h31.P(o)
-                            return o83.a
+                            return Unit
                         }
                         i1.k("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -219,7 +226,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 }
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
                 val cameraManager = (third as wo).d
-                val unit = o83.a
+                val unit = Unit
                 (cameraManager.a.a.h as y10).V(unit)
                 val request = be2()
                 val done = request.a
@@ -236,19 +243,19 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 if (done.t(this) === suspended) {
                     return suspended
                 }
-                return o83.a
+                return Unit
             }
             2 -> {
                 // Sends the picked file and reports a failure on the main thread.
                 val controller = first as ChatController
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val sent: Any?
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
                             h31.P(o)
-                            return o83.a
+                            return Unit
                         }
                         i1.k("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -277,20 +284,20 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         return suspended
                     }
                 }
-                return o83.a
+                return Unit
             }
             3 -> {
                 // Sends a recorded voice note, then deletes the recording.
                 val path = third as String
                 val controller = first as ChatController
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val sent: Any?
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
                             h31.P(o)
-                            return o83.a
+                            return Unit
                         }
                         i1.k("call to 'resume' before 'invoke' with coroutine")
                         return null
@@ -316,9 +323,9 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         val read: Any = try {
                             fp0.K(File(path))
                         } catch (e: Throwable) {
-                            we2(e)
+                            Result.Failure(e)
                         }
-                        var bytes = (if (read is we2) null else read) as ByteArray?
+                        var bytes = (if (read is Result.Failure) null else read) as ByteArray?
                         if (bytes != null) {
                             // Empty recordings and those over 3 MiB are not sent.
                             if (bytes.size == 0 || bytes.size > 3145728) {
@@ -348,12 +355,12 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         return suspended
                     }
                 }
-                return o83.a
+                return Unit
             }
             4 -> {
                 // Publishes the prekey bundle to every relay and keeps the relays that accepted it.
                 val scope = first as o82
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val published: ConcurrentHashMap.KeySetView<String, Boolean>
                 // At label 2 only the set of accepting relays is still needed, and it was kept in
@@ -408,10 +415,10 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     val createdAt = System.currentTimeMillis() / 1000L + ChatUtils.clockOffsetSeconds
                     // The filter below uses the same kind 30078, the signer's key and this d tag,
                     // with limit 1.
-                    val dTag = i00.J(arrayOf("d", "seca-link/prekeys"))
+                    val dTag = listOf("d", "seca-link/prekeys")
                     // The published bundle expires one day after creation.
                     expiration[1] = (createdAt + 86400L).toString()
-                    val tags = i00.J(arrayOf(dTag, i00.J(expiration)))
+                    val tags = listOf(dTag, expiration.asList())
                     val signer = bundle.signer
                     val json = content.toString()
                     val event = signer.sign(30078, tags, json, createdAt)
@@ -422,11 +429,11 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     published = ConcurrentHashMap.newKeySet()
                     val relays = (third as PrekeyPublisher).relayStore.relays()
                     val publisher = third as PrekeyPublisher
-                    val uploads = ArrayList<Any?>(i00.v(relays))
+                    val uploads = ArrayList<Any?>(relays.collectionSizeOrDefault(10))
                     for (relay in relays) {
                         // One task per relay is launched in the scope on ed0.V. p6.M waits for all
                         // of them before the body continues.
-                        uploads.add(p6.N(scope, ed0.V, null,
+                        uploads.add(p6.N(scope, Dispatchers.IO, null,
                             RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null), 2))
                     }
                     first = null
@@ -457,20 +464,20 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     editor.putLong("published_at", currentTimeMillis)
                     editor.apply()
                 }
-                return o83.a
+                return Unit
             }
             5 -> {
                 // Collects the flow directly or inside the given context.
                 val flow = third as nq0
                 val context = second as bb0
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 if (label == 0) {
                     h31.P(o)
                     val producer = first as n82
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
-                    if (f81.m(context, pl0.T)) {
+                    if (f81.m(context, EmptyCoroutineContext)) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
                         if (flow.collect(collector, this) === suspended) {
@@ -491,28 +498,28 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     }
                     h31.P(o)
                 }
-                return o83.a
+                return Unit
             }
             6 -> {
                 // Waits for the job, then runs the block in the same scope.
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
-                val scope: kb0
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
                             h31.P(o)
-                            return o83.a
+                            return Unit
                         }
                         i1.k("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = first as kb0
+                    scope = first as CoroutineScope
                     h31.P(o)
                 } else {
                     h31.P(o)
-                    scope = first as kb0
-                    val job = second as w81
+                    scope = first as CoroutineScope
+                    val job = second as Job
                     // The scope is kept so the block can run in it after the job completes.
                     first = scope
                     state = 1
@@ -527,13 +534,13 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 if (block.invoke(scope, this) === suspended) {
                     return suspended
                 }
-                return o83.a
+                return Unit
             }
             else -> {
                 // Runs the task between the start and finish callbacks; finish also runs on failure.
-                val unit: Any = o83.a
+                val unit: Any = Unit
                 val owner = second as GuardedTaskOwner
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 // Failures from onStart or the task are caught so that onFinish still runs. They
                 // are rethrown afterwards. The task does not run when onStart throws.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.ParcelFileDescriptor;
@@ -10,7 +18,7 @@ import com.alriria.messages.MessagesSuiteBackup;
  * One task type for several actions. kind picks the branch in a(), and the meaning of state,
  * subject and argument depends on it.
  */
-public final class BackupTask implements uu0 {
+public final class BackupTask implements Function0 {
 
     public final boolean state;
 
@@ -57,7 +65,7 @@ public final class BackupTask implements uu0 {
                 case 1: {
                     boolean enableEdgeToEdge = state;
                     Context context = (Context) subject;
-                    uu0 onAdded = (uu0) argument;
+                    Function0 onAdded = (Function0) argument;
                     // When state is true the default-apps settings screen is opened. Otherwise the
                     // uu0 callback runs.
                     if (enableEdgeToEdge) {
@@ -93,13 +101,13 @@ public final class BackupTask implements uu0 {
                         // written, but the stream is still closed.
                         try {
                             zw2 action = new zw2(preview1, context1, null);
-                            result = (String) pf.D(pl0.T, action);
+                            result = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                         } catch (final Throwable e) {
-                            result = new we2(e);
+                            result = new Result.Failure(e);
                         }
-                        String data = (String) (result instanceof we2 ? null : result);
+                        String data = (String) (result instanceof Result.Failure ? null : result);
                         if (data != null) {
-                            byte[] bytes = data.getBytes(ry.a);
+                            byte[] bytes = data.getBytes(Charsets.UTF_8);
                             bytes.getClass();
                             out.write(bytes);
                         }
@@ -109,7 +117,7 @@ public final class BackupTask implements uu0 {
                         try {
                             throw thrown;
                         } finally {
-                            nu1.q(out, thrown);
+                            CloseableKt.closeFinally(out, thrown);
                         }
                     }
                     out.close();
@@ -117,7 +125,7 @@ public final class BackupTask implements uu0 {
                 }
             }
             // Every kind returns o83.a.
-            return o83.a;
+            return Unit.INSTANCE;
         } catch (Throwable undeclared) {
             // Lets checked exceptions such as IOException from write or close escape a() without
             // being declared.

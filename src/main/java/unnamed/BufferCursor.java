@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -277,15 +281,15 @@ public final class BufferCursor {
             Object decoded;
             try {
                // A charset code not listed here decodes the same way as no code at all.
-               decoded = baos.toString((charset == null || charset == 106L ? ry.a
+               decoded = baos.toString((charset == null || charset == 106L ? Charsets.UTF_8
                        : charset == 3L ? ry.c
                        : charset == 4L ? ry.d
-                       : charset == 1015L ? ry.b : ry.a).name());
+                       : charset == 1015L ? Charsets.UTF_16 : Charsets.UTF_8).name());
             } catch (Throwable e) {
-               decoded = new we2(e);
+               decoded = new Result.Failure(e);
             }
 
-            if (!(decoded instanceof we2)) {
+            if (!(decoded instanceof Result.Failure)) {
                result = (String) decoded;
             }
 
@@ -306,7 +310,7 @@ public final class BufferCursor {
          }
 
          zf e = ((zf[])this.buffer)[parentIdx];
-         if (f81.q(0L, elementToInsert.g - e.g) <= 0) {
+         if (Intrinsics.compare(0L, elementToInsert.g - e.g) <= 0) {
             break;
          }
 
@@ -405,7 +409,7 @@ public final class BufferCursor {
             return;
          }
 
-         int direction = f81.q(0L, last.g - node.g);
+         int direction = Intrinsics.compare(0L, last.g - node.g);
          if (direction == 0) {
             ((zf[])this.buffer)[nodeIdx] = last;
             last.f = nodeIdx;
@@ -422,7 +426,7 @@ public final class BufferCursor {
                   child = ((zf[])this.buffer)[left];
                   zf rightChild = ((zf[])this.buffer)[right];
                   // On a tie the right child is chosen.
-                  if (f81.q(0L, rightChild.g - child.g) >= 0) {
+                  if (Intrinsics.compare(0L, rightChild.g - child.g) >= 0) {
                      child = rightChild;
                   }
                } else {
@@ -433,7 +437,7 @@ public final class BufferCursor {
                   child = ((zf[])this.buffer)[left];
                }
 
-               if (f81.q(0L, child.g - last.g) <= 0) {
+               if (Intrinsics.compare(0L, child.g - last.g) <= 0) {
                   break;
                }
 
@@ -486,7 +490,7 @@ public final class BufferCursor {
 
             int value = b;
             if (value == 0) {
-               return baos.toString(ry.a.name());
+               return baos.toString(Charsets.UTF_8.name());
             }
 
             baos.write(value);

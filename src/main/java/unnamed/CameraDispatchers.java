@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.Handler;
 import android.util.Log;
 
@@ -39,7 +44,7 @@ public final class CameraDispatchers {
      * Blocks the calling thread on blockingContext until the task finishes. Interruption yields
      * null instead of an exception, so callers must treat null as cancelled.
      */
-    public final Object runBlockingOrNull(long j, Continuation2 continuation2) {
+    public final Object runBlockingOrNull(long j, Function1 continuation2) {
         try {
             // runBlocking may throw InterruptedException without declaring it
             if (false) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * close() hands o83.a to channel.b and does nothing else.
  */
@@ -9,6 +11,6 @@ public final class ChannelCloseable implements l13 {
     @Override
     public final void close() {
         // Signal the channel with a unit value
-        this.channel.b(o83.a);
+        this.channel.b(Unit.INSTANCE);
     }
 }

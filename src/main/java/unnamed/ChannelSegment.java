@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -50,7 +52,7 @@ public final class ChannelSegment extends Segment {
                 if (z) {
                     // An undelivered element on the sending side goes to onUndelivered when that
                     // handler is set.
-                    Continuation2 onUndelivered = contentSource.onUndelivered;
+                    Function1 onUndelivered = contentSource.onUndelivered;
                     if (onUndelivered != null) {
                         Resumer.deliver(onUndelivered, value, context);
                     }
@@ -60,7 +62,7 @@ public final class ChannelSegment extends Segment {
             if (obj == ChannelConstants.INTERRUPTED_SEND || obj == ChannelConstants.INTERRUPTED_RECEIVE) {
                 setValue(i3, null);
                 if (z) {
-                    Continuation2 onUndelivered = contentSource.onUndelivered;
+                    Function1 onUndelivered = contentSource.onUndelivered;
                     if (onUndelivered != null) {
                         Resumer.deliver(onUndelivered, value, context);
                         return;

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 /**
  * Holds the arguments of one of two callbacks: kind 0 places measured children, kind 1 checks a
  * focus candidate. Each constructor fixes the kind, and the fields change type with it.
  */
-public final class ChildPlacementAction implements Continuation2 {
+public final class ChildPlacementAction implements Function1 {
 	public final byte kind;
 
 	public final Object first;

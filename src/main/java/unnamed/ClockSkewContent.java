@@ -1,8 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.alriria.messages.R;
 
-public final class ClockSkewContent implements kv0 {
+public final class ClockSkewContent implements Function2 {
 	public final byte kind;
 	public final long offset;
 
@@ -23,7 +26,7 @@ public final class ClockSkewContent implements kv0 {
 	@Override
 	public Object invoke(Object composerArg, Object changedArg) {
 		byte kind = this.kind;
-		o83 unit = o83.a;
+		Unit unit = Unit.INSTANCE;
 		long offset = this.offset;
 		return switch (kind) {
 			case 0 -> {

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures the arguments for one PhotoMessage call so it can run later with a composer.
  */
-public final class ComposeContentLambda implements Lambda2 {
+public final class ComposeContentLambda implements Function2 {
     public final String title;
     public final MessageState modifierSource;
     public final long startMillis;
@@ -30,6 +33,6 @@ public final class ComposeContentLambda implements Lambda2 {
         // Always passes flag value 1 through ChangedFlags.update. No captured field affects it.
         int changed = ChangedFlags.update(1);
         MessageComposablesKt.PhotoMessage(this.title, this.modifierSource, this.startMillis, this.endMillis, this.subtitle, this.onClick, composer, changed);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

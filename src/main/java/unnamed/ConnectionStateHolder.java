@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
  * Connection state backed by counters; the connected and active values are read through derived
  * flows.
@@ -57,7 +64,7 @@ public final class ConnectionStateHolder implements ConnectionState {
     }
 
     @Override
-    public final Object collect(InputSource source, SuspendFunction block, Continuation continuation) {
+    public final Object collect(InputSource source, Function2 block, Continuation continuation) {
         // A suspended marker is passed through so the caller suspends; any completed result is
         // reported as Unit.INSTANCE.
         Object result = this.collector.collect(source, block, continuation);

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+
 import com.alriria.messages.R;
 
 /**
@@ -8,7 +13,7 @@ import com.alriria.messages.R;
  * and relayUrl all go to arg3, listeningState to arg1), so a constructor and its branch must
  * change together.
  */
-public final class ConnectionStatusLambda implements kv0 {
+public final class ConnectionStatusLambda implements Function2 {
     public final byte kind;
     public final Object arg0;
     public final Object arg1;
@@ -42,7 +47,7 @@ public final class ConnectionStatusLambda implements kv0 {
     @Override
     public final Object invoke(Object first, Object second) {
         byte k = this.kind;
-        o83 result = o83.a;
+        Unit result = Unit.INSTANCE;
 
         switch (k) {
             case 0: {
@@ -67,7 +72,7 @@ public final class ConnectionStatusLambda implements kv0 {
                     }
                     // The callback passed on is the stored one, so the same instance is reused
                     // while actions and message stay unchanged.
-                    ConversationItems.messageItem(message, (ConversationState) arg1, conversationKey, (uu0) next, composer, 64);
+                    ConversationItems.messageItem(message, (ConversationState) arg1, conversationKey, (Function0) next, composer, 64);
                 } else {
                     composer.Q();
                 }
@@ -125,7 +130,7 @@ public final class ConnectionStatusLambda implements kv0 {
                         nextDeleteConfirm = new ContactSettingsAction(contact, (Settings) arg3, (byte) 2);
                         composer.f0(nextDeleteConfirm);
                     }
-                    ConversationItems.contactItem(contact, state, false, isPinned, isLabels, (uu0) nextOpenAction, (uu0) nextPinListener, (uu0) nextShortcutListener, (uu0) nextPinClick, (uu0) nextLabelsClick, (uu0) nextDeleteConfirm, composer, 448);
+                    ConversationItems.contactItem(contact, state, false, isPinned, isLabels, (Function0) nextOpenAction, (Function0) nextPinListener, (Function0) nextShortcutListener, (Function0) nextPinClick, (Function0) nextLabelsClick, (Function0) nextDeleteConfirm, composer, 448);
                 } else {
                     composer.Q();
                 }
@@ -144,7 +149,7 @@ public final class ConnectionStatusLambda implements kv0 {
                             ? dl2.j
                             : dl2.w;
                     // Strip the wss:// prefix
-                    String relayUrl = wv2.t0((String) arg3, "wss://");
+                    String relayUrl = StringsKt.removePrefix((String) arg3, "wss://");
                     // A null status falls into the null branch. The text there depends only on
                     // listeningState.enabled, and no time is shown.
                     ConnectionState connectionState = connectionStatus != null ? connectionStatus.state : null;

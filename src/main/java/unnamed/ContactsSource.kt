@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
@@ -26,19 +28,19 @@ class ContactsSource(
     @JvmField val contentResolver: ContentResolver = this.context.contentResolver
 
     suspend fun restoreAll(threadId: Long) {
-        withContext(ed0.V) {
+        withContext(Dispatchers.IO) {
         }
     }
 
     suspend fun restoreAllSecondary(tid: Long) {
-        withContext(ed0.V) {
+        withContext(Dispatchers.IO) {
         }
     }
 
     suspend fun restoreForSubscription(
         threadId: Long
     ) {
-        withContext(ed0.V) {
+        withContext(Dispatchers.IO) {
         }
     }
 

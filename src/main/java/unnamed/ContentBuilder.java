@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,12 +11,12 @@ import java.util.List;
  * Kind 2 is a save function that checks list items. Every other kind wraps content in a box node
  * with its own modifier.
  */
-public final class ContentBuilder implements SuspendFunction{
+public final class ContentBuilder implements Function2{
 
 	public final byte kind;
-    public final SuspendFunction content;
+    public final Function2 content;
     
-    public ContentBuilder(SuspendFunction content, byte kind) {
+    public ContentBuilder(Function2 content, byte kind) {
         this.kind = kind;
         this.content = content;
     }
@@ -24,7 +28,7 @@ public final class ContentBuilder implements SuspendFunction{
     	case 0: {
 	        Composer composer = (Composer) obj;
 	        int intValue = ((Integer) obj2).intValue();
-	        SuspendFunction block = this.content;
+	        Function2 block = this.content;
 	        // The body is skipped when the caller reports no change, and skipping to the group end
 	        // keeps the previous content.
 	        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
@@ -61,7 +65,7 @@ public final class ContentBuilder implements SuspendFunction{
 		case 1: {
 			Composer composer = (Composer) obj;
 			int intValue = ((Integer) obj2).intValue();
-			SuspendFunction block = this.content;
+			Function2 block = this.content;
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				// Weight 1 with padding of 16 in compact mode and 24 otherwise. Reading
 				// compactMode here ties this content to that state.
@@ -113,7 +117,7 @@ public final class ContentBuilder implements SuspendFunction{
 		{
 			Composer composer = (Composer) obj;
 			int intValue = ((Integer) obj2).intValue();
-			SuspendFunction block = this.content;
+			Function2 block = this.content;
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				Modifier d = SizeModifiers.fillMax(EmptyModifier.INSTANCE, 2);
 				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);

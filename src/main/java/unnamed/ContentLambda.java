@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function5;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,7 +13,7 @@ import android.content.pm.ResolveInfo;
  * One lambda class shared by several call sites. Kind 0 and 1 render content, and every other kind
  * value falls through to the process-text branch.
  */
-public final class ContentLambda implements LambdaFunction {
+public final class ContentLambda implements Function5 {
     public final byte kind;
 
     public ContentLambda(byte kind) {

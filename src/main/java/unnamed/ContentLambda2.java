@@ -1,12 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import java.util.List;
 
 /**
  * Fields serve two variants: content is PanelContent or a String label, callback a NoArgCallback
  * or FocusHandle, extra an ObservableState or List.
  */
-public final class ContentLambda2 implements TernaryCallback
+public final class ContentLambda2 implements Function3
 {
     public final Object callback;
     public final boolean composeEnabled;
@@ -17,7 +22,7 @@ public final class ContentLambda2 implements TernaryCallback
     public final byte kind;
     public final RouteController route;
 
-    public ContentLambda2(final PanelConfig config, final RouteController route, final PanelContent content, final boolean composeEnabled, final NoArgCallback callback, final ObservableState enabled, final ObservableState extra) {
+    public ContentLambda2(final PanelConfig config, final RouteController route, final PanelContent content, final boolean composeEnabled, final Function0 callback, final ObservableState enabled, final ObservableState extra) {
         this.kind = 0;
         this.config = config;
         this.route = route;
@@ -50,7 +55,7 @@ public final class ContentLambda2 implements TernaryCallback
         switch (this.kind) {
             case 0: {
                 final PanelContent panelContent = (PanelContent) this.content;
-                final NoArgCallback onDismiss = (NoArgCallback) this.callback;
+                final Function0 onDismiss = (Function0) this.callback;
                 final ObservableState extraState = (ObservableState) this.extra;
                 // bits 1-2 record whether the padding argument changed
                 if ((flags & 0x6) == 0x0) {
@@ -103,7 +108,7 @@ public final class ContentLambda2 implements TernaryCallback
                             updateAction = new StateSetterLambda(extraState, (byte) 3);
                             composer.updateRememberedValue(updateAction);
                         }
-                        PanelViews.render(config, this.route, panelContent, interactive, onDismiss, (NoArgCallback) showAction, (UnaryCallback) updateAction, composer, 1769544);
+                        PanelViews.render(config, this.route, panelContent, interactive, onDismiss, (Function0) showAction, (Function1) updateAction, composer, 1769544);
                         composer.endGroup(false);
                     }
                     else {
@@ -162,7 +167,7 @@ public final class ContentLambda2 implements TernaryCallback
                         submitAction = new SubmitLambda(composeEnabled, route, label);
                         composer.updateRememberedValue(submitAction);
                     }
-                    final KeyboardActionsConfig actions = new KeyboardActionsConfig(null, (UnaryCallback) submitAction, null, 61);
+                    final KeyboardActionsConfig actions = new KeyboardActionsConfig(null, (Function1) submitAction, null, 61);
                     final UiModifier fieldModifier = FocusModifiers.withRequester(PaddingModifiers.paddingWithDefaults(ModifierRoots.PLAIN, 16.0f, 0.0f, 2), focus);
                     final boolean stateChanged = composer.changed(this.enabled);
                     Object valueAction = composer.rememberedValue();
@@ -171,7 +176,7 @@ public final class ContentLambda2 implements TernaryCallback
                         valueAction = new StateSetterLambda(this.enabled, (byte) 4);
                         composer.updateRememberedValue(valueAction);
                     }
-                    TextFields.textField(value, (UnaryCallback) valueAction, fieldModifier, false, null, SharedLambdas.LABEL_CONTENT, SharedLambdas.PLACEHOLDER_CONTENT, null, false, null, keyboard, actions, true, 0, 0, style, null, composer, 14155776, 12779520, 6061880);
+                    TextFields.textField(value, (Function1) valueAction, fieldModifier, false, null, SharedLambdas.LABEL_CONTENT, SharedLambdas.PLACEHOLDER_CONTENT, null, false, null, keyboard, actions, true, 0, 0, style, null, composer, 14155776, 12779520, 6061880);
                     final PaddingSpec buttonPadding = PaddingModifiers.createPadding(32.0f, 7);
                     final boolean confirmChanged = composer.changedFlag(composeEnabled) | composer.changedInstance(route) | composer.changed(label);
                     final PanelConfig config = this.config;
@@ -184,7 +189,7 @@ public final class ContentLambda2 implements TernaryCallback
                         composer.updateRememberedValue(confirm);
                         confirmAction = confirm;
                     }
-                    ActionButtons.show(384, 507, null, null, null, null, (UnaryCallback) confirmAction, composer, null, null, buttonPadding, false, false);
+                    ActionButtons.show(384, 507, null, null, null, null, (Function1) confirmAction, composer, null, null, buttonPadding, false, false);
                     // Closes the reusable node started above; this variant opens no replace group.
                     composer.endGroup(true);
                 }
@@ -194,6 +199,6 @@ public final class ContentLambda2 implements TernaryCallback
                 break;
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

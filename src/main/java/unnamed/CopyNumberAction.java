@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -7,7 +10,7 @@ import android.content.Context;
 /**
  * Action on a number string, where the mode byte picks what happens.
  */
-public final class CopyNumberAction implements Lambda0 {
+public final class CopyNumberAction implements Function0 {
 
     public final byte mode;
     public final Context context;
@@ -31,7 +34,7 @@ public final class CopyNumberAction implements Lambda0 {
                 StateHolder stateHolder = this.pendingState;
                 stateHolder.setValue(Boolean.FALSE);
                 NumberActions.open(this.context, this.number);
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.pendingState.setValue(Boolean.FALSE);
                 Context context2 = this.context;
@@ -45,7 +48,7 @@ public final class CopyNumberAction implements Lambda0 {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(ClipData.newPlainText("Number", str2));
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+
 import android.content.res.Resources;
 import android.telephony.SmsMessage;
 
@@ -14,7 +19,7 @@ import org.signal.libsignal.net.SvrB;
  * construction. Any code above 28 falls through to the default branch, which deletes from the
  * cursor to the selection start.
  */
-public final class DispatchFunction implements UnaryFunction {
+public final class DispatchFunction implements Function1 {
    public final byte kind;
 
    public DispatchFunction(byte kind) {

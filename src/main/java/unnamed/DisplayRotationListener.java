@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.view.OrientationEventListener;
 
@@ -40,7 +42,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
                 target.d = rotation2;
                 Iterable listeners;
                 synchronized (target.a) {
-                    listeners = h00.z0(target.c.values());
+                    listeners = CollectionsKt.toList(target.c.values());
                 }
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {

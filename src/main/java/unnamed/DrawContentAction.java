@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 /**
  * Draws the content with the size and shape fixed at construction.
  */
-public final class DrawContentAction implements UnaryFunction {
+public final class DrawContentAction implements Function1 {
    public final Shape shape;
    public final Border border;
    public final LayoutScope layoutScope;

@@ -1,18 +1,23 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 import com.alriria.messages.R;
 
 /**
  * Variant 0 is built from a Lambda0 and variant 1 from a query string. payload holds whichever was
  * given.
  */
-public final class EmptyStateContent implements Lambda3 {
+public final class EmptyStateContent implements Function3 {
 
     public final byte variant;
     public final boolean isSearch;
     public final Object payload;
 
-    public EmptyStateContent(Lambda0 payload, boolean isSearch) {
+    public EmptyStateContent(Function0 payload, boolean isSearch) {
         this.variant = 0;
         this.payload = payload;
         this.isSearch = isSearch;
@@ -26,7 +31,7 @@ public final class EmptyStateContent implements Lambda3 {
         boolean isSearch = this.isSearch;
         switch (variant) {
             case 0: {
-                Lambda0 callback = (Lambda0) payload;
+                Function0 callback = (Function0) payload;
                 UiModifier modifier = (UiModifier) obj;
                 UiComposer composer = (UiComposer) obj2;
                 ((Integer) obj3).getClass();
@@ -40,7 +45,7 @@ public final class EmptyStateContent implements Lambda3 {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }
-                UiModifier result = ModifierExtensions.withLambda(modifier, (Lambda1) remembered);
+                UiModifier result = ModifierExtensions.withLambda(modifier, (Function1) remembered);
                 composer.endGroup(false);
                 return result;
             }
@@ -75,7 +80,7 @@ public final class EmptyStateContent implements Lambda3 {
                 } else {
                     composer2.skipToGroupEnd();
                 }
-                return UnitResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

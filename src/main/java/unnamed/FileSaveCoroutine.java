@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.net.Uri;
 
 import java.io.OutputStream;
@@ -8,14 +15,14 @@ import java.io.OutputStream;
  * Suspending block with two bodies chosen by mode. Mode 0 launches two child jobs; any other mode
  * writes a byte array to a Uri and yields whether the write succeeded.
  */
-public final class FileSaveCoroutine extends SuspendBlock implements Lambda2 {
+public final class FileSaveCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final byte mode;
     public final Object source;
     public final Object target;
     public final Object data;
 
-    public FileSaveCoroutine(Object source, Object target, Object data, ResumeHandle continuation, byte b) {
+    public FileSaveCoroutine(Object source, Object target, Object data, Continuation continuation, byte b) {
         super(2, continuation);
         this.mode = b;
         this.source = source;
@@ -28,7 +35,7 @@ public final class FileSaveCoroutine extends SuspendBlock implements Lambda2 {
      * scope.
      */
     @Override
-    public final ResumeHandle create(Object value, ResumeHandle continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         byte b = this.mode;
         Object data = this.data;
         Object target = this.target;
@@ -48,9 +55,9 @@ public final class FileSaveCoroutine extends SuspendBlock implements Lambda2 {
     @Override
     public final Object invoke(Object value, Object continuationArg) {
         byte b = this.mode;
-        UnitResult unit = UnitResult.INSTANCE;
-        TaskScope taskScope = (TaskScope) value;
-        ResumeHandle continuation = (ResumeHandle) continuationArg;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope taskScope = (CoroutineScope) value;
+        Continuation continuation = (Continuation) continuationArg;
         switch (b) {
             case 0:
                 // Mode 0 discards the body's result and returns unit. The other mode returns the
@@ -67,24 +74,24 @@ public final class FileSaveCoroutine extends SuspendBlock implements Lambda2 {
     public final Object invokeSuspend(Object result) {
         byte b = this.mode;
         boolean z = false;
-        UnitResult written = null;
-        UnitResult unit = UnitResult.INSTANCE;
+        Unit written = null;
+        Unit unit = Unit.INSTANCE;
         Object data = this.data;
         Object target = this.target;
         Object source = this.source;
         switch (b) {
             case 0:
                 CommonKt.throwOnFailure(result);
-                TaskScope taskScope = (TaskScope) this.scope;
+                CoroutineScope taskScope = (CoroutineScope) this.scope;
                 StateOwner stateOwner = (StateOwner) source;
                 CollectLambda collectLambda = new CollectLambda(stateOwner, (StateSource) target, null, (byte) 0);
                 // Both children start undispatched, with the collector launched first.
-                StartMode startMode = StartMode.UNDISPATCHED;
+                CoroutineStart startMode = CoroutineStart.UNDISPATCHED;
                 Launchers.launch(taskScope, null, startMode, collectLambda, 1);
                 Launchers.launch(taskScope, null, startMode, new SharedSuspendLambda(stateOwner, (EventSource) data, null, (byte) 22), 1);
                 return unit;
             default:
-                TaskScope taskScope2 = (TaskScope) this.scope;
+                CoroutineScope taskScope2 = (CoroutineScope) this.scope;
                 CommonKt.throwOnFailure(result);
                 ApplicationHolder holder = (ConversationActions) source;
                 Uri uri = (Uri) target;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -8,7 +12,7 @@ import java.util.Map;
  * Fills the list in a fixed order: banner, empty state, pinned items, one block per section,
  * search hits, then the archived and spam folder rows.
  */
-public final class FolderListContent implements Lambda1 {
+public final class FolderListContent implements Function1 {
     public final boolean showBanner;
     public final boolean showEmptyState;
     public final List pinnedItems;
@@ -16,15 +20,15 @@ public final class FolderListContent implements Lambda1 {
     public final List hitItems;
     public final int archivedCount;
     public final int spamCount;
-    public final Lambda0 bannerTitle;
-    public final Lambda0 bannerSubtitle;
+    public final Function0 bannerTitle;
+    public final Function0 bannerSubtitle;
     public final boolean isSearching;
     public final String query;
     public final ComposableBlock rowContent;
     public final LabelProvider labelSource;
     public final ConversationActions clickHandler;
 
-    public FolderListContent(boolean z, boolean z2, List list, Map map, List list2, int i, int i2, Lambda0 bannerTitle, Lambda0 bannerSubtitle, boolean z3, String str, ComposableBlock rowContent, LabelProvider labelSource, ConversationActions clickHandler) {
+    public FolderListContent(boolean z, boolean z2, List list, Map map, List list2, int i, int i2, Function0 bannerTitle, Function0 bannerSubtitle, boolean z3, String str, ComposableBlock rowContent, LabelProvider labelSource, ConversationActions clickHandler) {
         this.showBanner = z;
         this.showEmptyState = z2;
         this.pinnedItems = list;
@@ -123,6 +127,6 @@ public final class FolderListContent implements Lambda1 {
             FolderRowLambda spamRow = new FolderRowLambda(i, conversationActions, i3, (byte) 1);
             listBuilder.item("spam", "folder", new ComposableBlock(975883059, true, spamRow));
         }
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Function reference to IntMath.min. Any Number is truncated by intValue first, so 2.9 and 3
  * compare as 2 and 3.

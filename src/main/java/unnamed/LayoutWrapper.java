@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Innermost coordinator of a layout node. Measuring and intrinsic queries go through a measure
  * policy, and hit testing goes through the node's children.
@@ -139,7 +141,7 @@ public final class LayoutWrapper extends NodeCoordinator {
     }
 
     @Override
-    public final void placeAt(long position, float zIndex, Continuation2 layerBlock) {
+    public final void placeAt(long position, float zIndex, Function1 layerBlock) {
         performDraw(position, zIndex, layerBlock);
         // Placement always runs. The measure pass is marked changed only while this coordinator is
         // attached.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import com.alriria.messages.R;
 
 import java.util.List;
@@ -8,7 +11,7 @@ import java.util.List;
  * UI content for the link settings rows. switchingField chooses which row invoke draws: 0 status,
  * 1 network, 2 relays, 3 fingerprint, 4–5 toggles, and any other value the link toggle.
  */
-public final class LinkPeerContent implements TwoArgFunction {
+public final class LinkPeerContent implements Function2 {
     public final StateUpdater peer;
     public final byte switchingField;
 
@@ -20,7 +23,7 @@ public final class LinkPeerContent implements TwoArgFunction {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         byte b = this.switchingField;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         StateUpdater stateUpdater = this.peer;
         switch (b) {
             case 0: {

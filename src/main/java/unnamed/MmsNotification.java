@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MmsNotification implements NotificationInfo {
     public final String transactionId;
     public final String from;
@@ -26,7 +28,7 @@ public final class MmsNotification implements NotificationInfo {
         }
         MmsNotification mmsNotification = (MmsNotification) obj;
         // All six fields must match; strings are compared with f81.m and size and expiry by value.
-        if (!f81.m(this.transactionId, mmsNotification.transactionId) || !f81.m(this.from, mmsNotification.from) || !f81.m(this.subject, mmsNotification.subject) || !f81.m(this.contentLocation, mmsNotification.contentLocation) || this.size != mmsNotification.size || this.expiry != mmsNotification.expiry) {
+        if (!Intrinsics.areEqual(this.transactionId, mmsNotification.transactionId) || !Intrinsics.areEqual(this.from, mmsNotification.from) || !Intrinsics.areEqual(this.subject, mmsNotification.subject) || !Intrinsics.areEqual(this.contentLocation, mmsNotification.contentLocation) || this.size != mmsNotification.size || this.expiry != mmsNotification.expiry) {
             return false;
         }
         return true;

@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlin.Result;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+
 import android.app.PendingIntent;
 import android.app.role.RoleManager;
 import android.content.Context;
@@ -20,7 +34,7 @@ import java.util.concurrent.Executors;
  * kind selects the action in a(), and subject and argument are cast to whatever that branch needs.
  * Cases 3, 14, 17 and the default return a value; the others return o83.a.
  */
-public final class MultiActionTask implements uu0 {
+public final class MultiActionTask implements Function0 {
 
     public final byte kind;
     public final Object subject;
@@ -48,13 +62,13 @@ public final class MultiActionTask implements uu0 {
                     String resolved = target.f(key);
                     // The fg task is launched only when target.f resolves the key.
                     if (resolved != null) {
-                        yz scope = i00.G(target);
+                        yz scope = ViewModelKt.getViewModelScope(target);
                         ld0 dispatcher = dg0.a;
                         fg task = new fg(target, resolved, null, (byte) 9);
-                        p6.N(scope, ed0.V, null, task, 2);
-                        return o83.a;
+                        p6.N(scope, Dispatchers.getIO(), null, task, 2);
+                        return Unit.INSTANCE;
                     }
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     Context context = (Context) subject;
@@ -73,14 +87,14 @@ public final class MultiActionTask implements uu0 {
                             }
                         }
                     }
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     to1 source = (to1) subject;
                     e60 observer = (e60) argument;
 
                     source.b.unregisterContentObserver(observer);
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     ze0 density = (ze0) subject;
@@ -102,7 +116,7 @@ public final class MultiActionTask implements uu0 {
                     tv1 callback = (tv1) argument;
 
                     manager.unregisterNetworkCallback(callback);
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 5: {
                     qe value = (qe) subject;
@@ -112,7 +126,7 @@ public final class MultiActionTask implements uu0 {
                     if (((cg) value.U).get() == 0)
                         preview.a();
 
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     nt1 set = (nt1) subject;
@@ -150,14 +164,14 @@ public final class MultiActionTask implements uu0 {
                             if (i == last) break;
                         }
                     }
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     mc2 holder = (mc2) subject;
                     ha source = (ha) argument;
 
                     holder.T = source.i0.a();
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     xp1 model = (xp1) subject;
@@ -166,10 +180,10 @@ public final class MultiActionTask implements uu0 {
                     zh2 label2 = new zh2(entry.a, false);
                     model.j.add(label2);
 
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 9: {
-                    wu0 continuation = (wu0) subject;
+                    Function1 continuation = (Function1) subject;
                     st1 textState = (st1) argument;
 
                     // The value must be a String. The callback gets a fresh char array, not the
@@ -179,24 +193,24 @@ public final class MultiActionTask implements uu0 {
                     array.getClass();
                     continuation.invoke(array);
 
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
-                    wu0 function1 = (wu0) subject;
+                    Function1 function1 = (Function1) subject;
                     uk2 messageEvent = (uk2) argument;
 
                     function1.invoke(messageEvent);
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 11: {
                     xp1 model = (xp1) subject;
                     km2 document = (km2) argument;
 
-                    yz scope = i00.G(model);
+                    yz scope = ViewModelKt.getViewModelScope(model);
                     vl1 task = new vl1(model, document, null, (byte) 4);
 
                     p6.N(scope, null, null, task, 3);
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 12: {
                     MessagesSuiteBackup backup = (MessagesSuiteBackup) subject;
@@ -208,18 +222,18 @@ public final class MultiActionTask implements uu0 {
                         // still runs with null data.
                         ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
                         try {
-                            readResult = new String(i2.H(in), ry.a);
+                            readResult = new String(i2.H(in), Charsets.UTF_8);
                         } catch (Throwable thrown) {
-                            nu1.q(in, thrown);
+                            CloseableKt.closeFinally(in, thrown);
                             throw thrown;
                         }
                         in.close();
                     } catch (Throwable thrown) {
-                        readResult = new we2(thrown);
+                        readResult = new Result.Failure(thrown);
                     }
 
                     String data;
-                    if (readResult instanceof we2)
+                    if (readResult instanceof Result.Failure)
                         data = null;
                     else
                         data = (String) readResult;
@@ -227,9 +241,9 @@ public final class MultiActionTask implements uu0 {
                     Object restoreResult;
                     try {
                         vl1 action = new vl1(backup, data, null, (byte) 19);
-                        restoreResult = (String) pf.D(pl0.T, action);
+                        restoreResult = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                     } catch (final Throwable e) {
-                        restoreResult = new we2(e);
+                        restoreResult = new Result.Failure(e);
                     }
 
                     // A non-null xe2.a result replaces the restore output with the localized
@@ -246,15 +260,15 @@ public final class MultiActionTask implements uu0 {
 
                     // statusMessage is set on both success and failure.
                     backup.statusMessage = message;
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 13: {
-                    wu0 function = (wu0) subject;
+                    Function1 function = (Function1) subject;
                     bm1 message = (bm1) argument;
 
                     yg channel = new yg(message, (byte) 6);
                     function.invoke(channel);
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 14: {
                     kx2 value3 = (kx2) subject;
@@ -289,16 +303,16 @@ public final class MultiActionTask implements uu0 {
                         c1.w(pendingIntent);
                     }
 
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 16: {
-                    kb0 receiver = (kb0) subject;
-                    wu0 block = (wu0) argument;
+                    CoroutineScope receiver = (CoroutineScope) subject;
+                    Function1 block = (Function1) argument;
 
                     n33 h = new n33(block, null, (byte) 0);
-                    p6.N(receiver, null, nb0.UNDISPATCHED, h, 1);
+                    p6.N(receiver, null, CoroutineStart.UNDISPATCHED, h, 1);
 
-                    return o83.a;
+                    return Unit.INSTANCE;
                 }
                 case 17: {
                     h33 manager = (h33) subject;
@@ -348,7 +362,7 @@ public final class MultiActionTask implements uu0 {
                                         if (contentLayout2 != null) {
                                             fe text3 = (fe) contentLayout2.a.d;
                                             if (text3 != null) {
-                                                int to = s31.o(manager.b.r(offset), 0, text3.U.length());
+                                                int to = RangesKt.coerceIn(manager.b.r(offset), 0, text3.U.length());
                                                 float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));
                                                 f43 textLayout = layoutResult.a;
                                                 ds1 paragraphs = textLayout.b;
@@ -359,7 +373,7 @@ public final class MultiActionTask implements uu0 {
 
                                                 // min and max form a valid range even when the edges
                                                 // come in reverse order.
-                                                float clamped = s31.n(x, Math.min(left, right), Math.max(left, right));
+                                                float clamped = RangesKt.coerceIn(x, Math.min(left, right), Math.max(left, right));
                                                 // Position is set when sizeBits is 0 or x lies
                                                 // within half the stored width of the line. Example:
                                                 // width 41 allows 20 past an edge.

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+
 import android.util.Log;
 
 import java.io.InputStream;
@@ -130,11 +133,11 @@ public final class MultiplexedCallback implements
     }
 
     public void registerGlobalObserver() {
-        kv0 suspendOperation = (kv0) this.target;
+        Function2 suspendOperation = (Function2) this.target;
         // Reading and replacing ys2.h both happen under ys2.c. Two concurrent registrations
         // therefore cannot overwrite each other.
         synchronized (ys2.c) {
-            ys2.h = h00.p0(ys2.h, suspendOperation);
+            ys2.h = CollectionsKt.plus(ys2.h, suspendOperation);
         }
     }
 

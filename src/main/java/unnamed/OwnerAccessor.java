@@ -1,9 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.os.Handler;
 import android.os.Looper;
 
-public final class OwnerAccessor implements Continuation2 {
+public final class OwnerAccessor implements Function1 {
    public final byte kind;
    public final b6 owner;
 
@@ -17,15 +23,15 @@ public final class OwnerAccessor implements Continuation2 {
       // Kinds 0 to 2 use the argument. Kinds 3 to 8 and any other value ignore it and return an
       // owner property.
       byte kind = this.kind;
-      o83 unit = o83.a;
+      Unit unit = Unit.INSTANCE;
       b6 owner = this.owner;
       switch (kind) {
          case 0 -> {
-            kb0 scope = (kb0) value;
+            CoroutineScope scope = (CoroutineScope) value;
             return new s9(owner, owner.getTextInputService(), scope);
          }
          case 1 -> {
-            uu0 handleEvent = (uu0) value;
+            Function0 handleEvent = (Function0) value;
             Handler handler = owner.getHandler();
             // Runs directly on the view's handler thread, otherwise posts to it
             if ((handler != null ? handler.getLooper() : null) == Looper.myLooper()) {

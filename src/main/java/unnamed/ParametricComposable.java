@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Captures arguments for re-invoking ToggleIcon with a composer.
  */
-public final class ParametricComposable implements Lambda2 {
+public final class ParametricComposable implements Function2 {
     public final boolean isEnabled;
     public final UiModifier modifier;
     public final boolean isChecked;
@@ -27,6 +30,6 @@ public final class ParametricComposable implements Lambda2 {
         // ORs 1 into the stored flags before ChangedFlags.update. For example, stored 6 becomes 7.
         int changedFlags = ChangedFlags.update(this.changedFlags | 1);
         CommonKt.ToggleIcon(this.isEnabled, this.modifier, this.isChecked, this.timeMillis, this.elevation, composer, changedFlags);
-        return UnitResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

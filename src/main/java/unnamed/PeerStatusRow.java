@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
+import kotlin.Unit;
+
 import com.alriria.messages.R;
 
 /**
  * Status row for one peer: colour from ready, label from the formatted key, a status text, and
  * actions while the peer is not ready.
  */
-public final class PeerStatusRow implements SuspendFunction {
+public final class PeerStatusRow implements Function2 {
     public final StateUpdater verificationConfig;
     public final LinkPeer peerState;
     public final ConversationState addressFormatter;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import java.io.File;
 import java.io.FileFilter;
 
@@ -22,7 +25,7 @@ public final class PrefixFileFilter implements FileFilter {
         name2.getClass();
         // A name that passes dw2.c0 against prefix is still rejected when f81.m matches it with
         // excludedName.
-        return dw2.c0(name2, this.prefix, false)
-                && !f81.m(file.getName(), this.excludedName);
+        return StringsKt.startsWith(name2, this.prefix, false)
+                && !Intrinsics.areEqual(file.getName(), this.excludedName);
     }
 }

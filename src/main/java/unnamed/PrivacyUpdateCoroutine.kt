@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.Dispatchers
+
 import android.content.ContentValues
 import android.content.SharedPreferences
 
@@ -7,7 +11,7 @@ import android.content.SharedPreferences
  * Behaviour depends on kind. 0 reloads privacy settings into the conversation state. 1 writes the
  * enabled value to the "black" column. Any other kind acts on an h33 manager.
  */
-class PrivacyUpdateCoroutine : ty2, kv0 {
+class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
 
   @JvmField val kind: Byte
   @JvmField val conversation: Any?
@@ -55,7 +59,7 @@ class PrivacyUpdateCoroutine : ty2, kv0 {
    * unchanged, which may be the suspension marker.
    */
   override fun invoke(scope: Any?, completion: Any?): Any? {
-    val unit = o83.a
+    val unit = Unit
     return when (kind.toInt()) {
       0 -> {
         (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
@@ -67,9 +71,9 @@ class PrivacyUpdateCoroutine : ty2, kv0 {
   }
 
   override fun invokeSuspend(result: Any?): Any? {
-    val suspended = lb0.COROUTINE_SUSPENDED
+    val suspended = COROUTINE_SUSPENDED
     val i = if (enabled) 1 else 0
-    val unit = o83.a
+    val unit = Unit
     when (kind.toInt()) {
       0 -> {
         h31.P(result)
@@ -144,7 +148,7 @@ class PrivacyUpdateCoroutine : ty2, kv0 {
           values.put("black", i)
           // On suspension the caller resumes this object later. Because flag is already true, that
           // call only checks the result.
-          if (p6.a0(ed0.V, DatabaseTask(dao, values, null, 17), this) === suspended) {
+          if (p6.a0(Dispatchers.IO, DatabaseTask(dao, values, null, 17), this) === suspended) {
             return suspended
           }
         }

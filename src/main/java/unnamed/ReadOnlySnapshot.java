@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ReadOnlySnapshot extends ss2 {
-    public final wu0 readObserver;
+    public final Function1 readObserver;
     /**
      * The count starts at 1 for the creator. k adds a holder, and l removes one and calls a() when
      * the count reaches 0.
      */
     public int refCount;
 
-    public ReadOnlySnapshot(long id, ws2 invalid, wu0 readObserver) {
+    public ReadOnlySnapshot(long id, ws2 invalid, Function1 readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.refCount = 1;
@@ -28,7 +30,7 @@ public final class ReadOnlySnapshot extends ss2 {
     }
 
     @Override
-    public wu0 e() {
+    public Function1 e() {
         return this.readObserver;
     }
 
@@ -38,7 +40,7 @@ public final class ReadOnlySnapshot extends ss2 {
     }
 
     @Override
-    public wu0 i() {
+    public Function1 i() {
         return null;
     }
 
@@ -67,7 +69,7 @@ public final class ReadOnlySnapshot extends ss2 {
     }
 
     @Override
-    public ss2 u(wu0 readObserver) {
+    public ss2 u(Function1 readObserver) {
         // The nested snapshot combines both read observers and keeps this snapshot as its parent.
         ys2.v(this);
         return new jv1(this.b, this.a, ys2.i(readObserver, this.readObserver, true), this);

@@ -1,12 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import java.util.ArrayList;
 
 /**
  * Places the prepared children group by group, in a fixed order, when invoked with a
  * PlacementScope.
  */
-public final class RowPlacementBlock implements Continuation2 {
+public final class RowPlacementBlock implements Function1 {
     public final ArrayList badgeItems;
     public final Integer badgeOffset;
     public final ArrayList centeredItems;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+
 import java.util.Map;
 
 /**
@@ -74,7 +78,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
                 effectValue = new KeyEffect(this, key, entry, (byte) 17);
                 composer.updateRememberedValue(effectValue);
             }
-            ObjectsEq.effect(Unit.INSTANCE, (Continuation2) effectValue, composer);
+            ObjectsEq.effect(Unit.INSTANCE, (Function1) effectValue, composer);
             // Ends reuse mode once the group that started it is being closed.
             if (composer.reusing) {
                 if (composer.slotTable.groupIndex == composer.reusingGroup) {

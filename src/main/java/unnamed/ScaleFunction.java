@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class ScaleFunction extends ua1 implements wu0 {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.RangesKt;
+
+public final class ScaleFunction extends Lambda implements Function1 {
 
     public final byte kind;
     public final sf2 kotlinPartialScale;
@@ -19,11 +23,11 @@ public final class ScaleFunction extends ua1 implements wu0 {
             case 0:
                 double doubleValue = ((Number) obj).doubleValue();
                 sf2 sf2Var = this.kotlinPartialScale;
-                return Double.valueOf(sf2Var.n.b(s31.m(doubleValue, sf2Var.e, sf2Var.f)));
+                return Double.valueOf(sf2Var.n.b(RangesKt.coerceIn(doubleValue, sf2Var.e, sf2Var.f)));
             default:
                 double doubleValue2 = ((Number) obj).doubleValue();
                 sf2 sf2Var2 = this.kotlinPartialScale;
-                return Double.valueOf(s31.m(sf2Var2.k.b(doubleValue2), sf2Var2.e, sf2Var2.f));
+                return Double.valueOf(RangesKt.coerceIn(sf2Var2.k.b(doubleValue2), sf2Var2.e, sf2Var2.f));
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyMap;
+
 /**
  * Layout node that sizes its content so that width / height equals {@link #scale}.
  * Candidate sizes are packed as {@code width << 32 | height}; 0 means "no fitting size".
@@ -152,7 +154,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
         int width = bm.T;
         int height = bm.U;
 
-        return owner.n0(width, height, sl0.T, new s5(bm, (byte) 1));
+        return owner.n0(width, height, EmptyMap.INSTANCE, new s5(bm, (byte) 1));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ScrollStateLambda implements wu0 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ScrollStateLambda implements Function1 {
     public final byte kind;
     public final ya3 owner;
 
@@ -13,7 +16,7 @@ public final class ScrollStateLambda implements wu0 {
     public final Object invoke(Object arg) {
         byte k = this.kind;
         ya3 self = this.owner;
-        o83 unit = o83.a;
+        Unit unit = Unit.INSTANCE;
 
         switch (k) {
             case 0: {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class Selection {
     public final rn2 start;
     public final rn2 end;
@@ -33,7 +35,7 @@ public final class Selection {
             return false;
         }
         Selection selection = (Selection) obj;
-        if (!f81.m(this.start, selection.start) || !f81.m(this.end, selection.end) || this.handlesCrossed != selection.handlesCrossed) {
+        if (!Intrinsics.areEqual(this.start, selection.start) || !Intrinsics.areEqual(this.end, selection.end) || this.handlesCrossed != selection.handlesCrossed) {
             return false;
         }
         return true;

@@ -1,12 +1,17 @@
 package unnamed
 
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+
 import android.content.pm.ShortcutManager
 
 /**
  * Holds two chat removal bodies. Variant 0 deletes a chat and variant 1 clears one. The
  * constructor's argument order decides which.
  */
-class ShortcutRemovalContinuation : ty2, kv0 {
+class ShortcutRemovalContinuation : SuspendLambda, kv0 {
     @JvmField
     var state: Byte = 0
 
@@ -60,8 +65,8 @@ class ShortcutRemovalContinuation : ty2, kv0 {
     }
 
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = o83.a
-        val scope = o as kb0
+        val unit = Unit
+        val scope = o as CoroutineScope
         val completion = o1 as b70
         return when (variant.toInt()) {
             0 -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(unit)
@@ -70,9 +75,9 @@ class ShortcutRemovalContinuation : ty2, kv0 {
     }
 
     public override fun invokeSuspend(o: Any?): Any? {
-        val unit: Any = o83.a
+        val unit: Any = Unit
         var key = chatKey
-        val suspended = lb0.COROUTINE_SUSPENDED
+        val suspended = COROUTINE_SUSPENDED
         val owner = controller
         val id = chatId
         when (variant.toInt()) {
@@ -101,7 +106,7 @@ class ShortcutRemovalContinuation : ty2, kv0 {
                     if (key != null) {
                         val cleanup = ChatCleanupTask(owner, key, null, 0.toByte())
                         state = 2
-                        if (p6.a0(ed0.V, cleanup, this) === suspended) {
+                        if (p6.a0(Dispatchers.IO, cleanup, this) === suspended) {
                             return suspended
                         }
                     }
@@ -117,7 +122,7 @@ class ShortcutRemovalContinuation : ty2, kv0 {
                 val systemService = context.getSystemService(ShortcutManager::class.java)
                 if (systemService != null) {
                     try {
-                        systemService.removeLongLivedShortcuts(i00.I(ChatUtils.shortcutId(id, key)))
+                        systemService.removeLongLivedShortcuts(listOf(ChatUtils.shortcutId(id, key)))
                     } catch (e: Throwable) {
                         // Removing the shortcut is best effort.
                     }
@@ -161,7 +166,7 @@ class ShortcutRemovalContinuation : ty2, kv0 {
                 state = 2
                 // ChatClearTask runs on ed0.V. A suspension resumes at label 2, which returns
                 // unit.
-                if (p6.a0(ed0.V, clear, this) !== suspended) {
+                if (p6.a0(Dispatchers.IO, clear, this) !== suspended) {
                     return unit
                 }
                 return suspended

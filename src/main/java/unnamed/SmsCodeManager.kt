@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
+
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.content.Context
@@ -41,7 +43,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     val store = MessageStore(context, 0)
     // A lifetime of 600000 ms, for example, puts the cutoff ten minutes before now.
     val cutoff = System.currentTimeMillis() - lifetime
-    val messages = p6.a0(ed0.V, ExpiredMessagesTask(store, cutoff, null, 1)) as Iterable<*>
+    val messages = p6.a0(Dispatchers.IO, ExpiredMessagesTask(store, cutoff, null, 1)) as Iterable<*>
     // Matches are collected first and deleted afterwards, so the store is not changed while the
     // query result is read.
     val expired = ArrayList<Any?>()
@@ -134,7 +136,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
             writeString(stream, payload.body)
             stream.writeLong(payload.timestamp)
             writeString(stream, payload.extra ?: "")
-            stream.writeInt(s31.o(payload.ttlSeconds, 0, 2419200))
+            stream.writeInt(payload.ttlSeconds.coerceIn(0, 2419200))
           }
 
           is ListPayload -> {
@@ -167,12 +169,12 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
             stream.write(payload.digest)
             stream.writeInt(payload.data.size)
             stream.write(payload.data)
-            stream.writeInt(s31.o(payload.ttlSeconds, 0, 2419200))
+            stream.writeInt(payload.ttlSeconds.coerceIn(0, 2419200))
           }
 
           is LabelPayload -> {
             // The label is limited to 32 bytes once encoded with ry.a.
-            require(payload.label.toByteArray(ry.a).size <= 32)
+            require(payload.label.toByteArray(Charsets.UTF_8).size <= 32)
             stream.writeByte(6)
             writeString(stream, payload.id)
             writeString(stream, payload.label)
@@ -180,7 +182,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
 
           is TtlPayload -> {
             stream.writeByte(7)
-            stream.writeInt(s31.o(payload.ttlSeconds, 0, 2419200))
+            stream.writeInt(payload.ttlSeconds.coerceIn(0, 2419200))
           }
 
           EndPayload -> {
@@ -218,7 +220,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
       if (length in 0 until 65537) {
         val bytes = ByteArray(length)
         stream.readFully(bytes)
-        return String(bytes, ry.a)
+        return String(bytes, Charsets.UTF_8)
       }
       i1.k("Check failed.")
       return null
@@ -266,7 +268,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     @JvmStatic
     @Throws(IOException::class)
     fun writeString(stream: DataOutputStream, s: String) {
-      val bytes = s.toByteArray(ry.a)
+      val bytes = s.toByteArray(Charsets.UTF_8)
       val bytes1: ByteArray
       val length: Int
       // Strings over 65536 encoded bytes are never written; i1.m is called instead.
@@ -283,7 +285,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     @JvmStatic
     @Throws(IOException::class)
     fun writeStringList(stream: DataOutputStream, list: List<String>) {
-      val limited = h00.w0(500, list)
+      val limited = list.take(500)
       // The count written is the size of the limited list, so a reader finds exactly that many
       // strings.
       stream.writeInt(limited.size)

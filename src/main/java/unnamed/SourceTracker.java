@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
 public abstract class SourceTracker {
@@ -19,7 +21,7 @@ public abstract class SourceTracker {
         }
     }
 
-    public abstract Continuation2 createChild(Scope scope);
+    public abstract Function1 createChild(Scope scope);
 
     public abstract void finishScope();
 

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
@@ -15,17 +27,17 @@ import java.util.List;
  * kind selects the job: 0 proxy status, 1 and 2 failure toasts, 3 and 5 notifier changes, 4 SIM
  * list.
  */
-public final class StatusCoroutine extends ty2 implements kv0 {
+public final class StatusCoroutine extends SuspendLambda implements Function2 {
     public final byte kind;
     public final MessagesViewModel stateFlow;
 
-    public StatusCoroutine(MessagesViewModel messagesViewModel, b70 continuation, byte kind) {
+    public StatusCoroutine(MessagesViewModel messagesViewModel, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.stateFlow = messagesViewModel;
     }
 
-    public final b70 create(Object obj, b70 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 return new StatusCoroutine(this.stateFlow, continuation, (byte) 0);
@@ -44,9 +56,9 @@ public final class StatusCoroutine extends ty2 implements kv0 {
 
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        o83 unit = o83.a;
-        kb0 coroutineScope = (kb0) obj;
-        b70 continuation = (b70) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         // Only kind 4 returns its computed value, the SIM list; every other kind returns unit.
         switch (i) {
             case 0:
@@ -73,10 +85,10 @@ public final class StatusCoroutine extends ty2 implements kv0 {
         // ready starts true and is cleared whenever the proxy is missing or does not answer.
         boolean ready = true;
         int i = 0;
-        o83 unit = o83.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ProxyHolder proxyHolder = new ProxyHolder(this.stateFlow.context);
                 boolean installed = proxyHolder.isInstalled();
                 if (installed) {
@@ -98,16 +110,16 @@ public final class StatusCoroutine extends ty2 implements kv0 {
                             } catch (Throwable connectError) {
                                 // The socket goes to nu1.q with the error before the rethrow, so
                                 // the outer catch records it as a we2.
-                                nu1.q(socket, connectError);
+                                CloseableKt.closeFinally(socket, connectError);
                                 throw connectError;
                             }
                             socket.close();
                             connectResult = unit;
                         } catch (Throwable e) {
-                            connectResult = new we2(e);
+                            connectResult = new Result.Failure(e);
                         }
                         // Only a we2 result means failure; a completed connect gives Ready.
-                        currentState = !(connectResult instanceof we2) ? proxyState : ProxyState.NotRunning;
+                        currentState = !(connectResult instanceof Result.Failure) ? proxyState : ProxyState.NotRunning;
                     }
                     if (currentState != proxyState) {
                         ready = false;
@@ -126,23 +138,23 @@ public final class StatusCoroutine extends ty2 implements kv0 {
                     }
                 }
             case 1:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 MessagesViewModel messagesViewModel = this.stateFlow;
                 messagesViewModel.showToast(messagesViewModel.formatString(R.string.photo_not_sent));
                 return unit;
             case 2:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 MessagesViewModel messagesViewModel2 = this.stateFlow;
                 messagesViewModel2.showToast(messagesViewModel2.formatString(R.string.voice_not_sent));
                 return unit;
             case 3:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 this.stateFlow.notifier.setActive(false);
                 return unit;
             case 4:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 Context context = this.stateFlow.context;
-                List emptyList = rl0.T;
+                List emptyList = EmptyList.INSTANCE;
                 List subscriptions;
                 SubscriptionManager subscriptionManager;
                 // Without granted READ_PHONE_STATE or a SubscriptionManager, the result is
@@ -161,7 +173,7 @@ public final class StatusCoroutine extends ty2 implements kv0 {
                                 inSlot.add(item);
                             }
                         }
-                        ArrayList simCards = new ArrayList(i00.v(inSlot));
+                        ArrayList simCards = new ArrayList(CollectionsKt.collectionSizeOrDefault(inSlot, 10));
                         int size = inSlot.size();
                         while (i < size) {
                             SubscriptionInfo info = (SubscriptionInfo) inSlot.get(i);
@@ -170,19 +182,19 @@ public final class StatusCoroutine extends ty2 implements kv0 {
                             CharSequence displayName = info.getDisplayName();
                             String name = displayName != null ? displayName.toString() : null;
                             // A null display name, or one wv2.n0 accepts, becomes "SIM".
-                            if (name == null || wv2.n0(name)) {
+                            if (name == null || StringsKt.isBlank(name)) {
                                 name = "SIM";
                             }
                             // Slot numbers are 1-based: slot index 0 becomes 1.
                             int slotNumber = info.getSimSlotIndex() + 1;
                             simCards.add(new SimCard(name, subscriptionId, slotNumber));
                         }
-                        loaded = h00.v0(simCards, new SortComparator((byte) 19));
+                        loaded = CollectionsKt.sortedWith(simCards, new SortComparator((byte) 19));
                     } catch (Throwable e) {
-                        loaded = new we2(e);
+                        loaded = new Result.Failure(e);
                     }
                     // Any throw while reading subscriptions gives emptyList instead of failing.
-                    subscriptions = (List) (loaded instanceof we2 ? emptyList : loaded);
+                    subscriptions = (List) (loaded instanceof Result.Failure ? emptyList : loaded);
                 } else {
                     subscriptions = emptyList;
                 }
@@ -190,7 +202,7 @@ public final class StatusCoroutine extends ty2 implements kv0 {
                 List list = subscriptions.size() > 1 ? subscriptions : null;
                 return list == null ? emptyList : list;
             default:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 this.stateFlow.notifier.clear();
                 return unit;
         }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation extends BaseContinuation {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final ContactLinkManager owner;
 
-   public SuspendContinuation(ContactLinkManager owner, BaseContinuation completion) {
+   public SuspendContinuation(ContactLinkManager owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of one suspended call to SuspendingHandler.handle between resumptions.
  */
-public final class SuspendContinuation2 extends c70 {
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final SuspendingHandler owner;
     public Object result;
     public int label;
@@ -11,7 +13,7 @@ public final class SuspendContinuation2 extends c70 {
     public String tag;
     public HandlerState continuation;
 
-    public SuspendContinuation2(SuspendingHandler owner, c70 completion) {
+    public SuspendContinuation2(SuspendingHandler owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class SuspendInvoker extends SuspendLambdaBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendInvoker extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(final Object result) {
         // The result is returned unchanged once throwIfFailed returns.
@@ -8,7 +11,7 @@ public final class SuspendInvoker extends SuspendLambdaBase {
         return result;
     }
 
-    public SuspendInvoker(final ContinuationRef continuation) {
+    public SuspendInvoker(final Continuation continuation) {
         super(continuation);
     }
 }

@@ -1,5 +1,20 @@
 package unnamed;
 
+import kotlin.AutoCloseableKt;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
@@ -25,14 +40,14 @@ import kotlin.Pair;
  * Each type reads owner and arg under the casts used for it in create; types 5, 6, 7 and 15 take
  * owner from the value handed to create.
  */
-public final class SuspendTask2 extends ty2 implements kv0 {
+public final class SuspendTask2 extends SuspendLambda implements Function2 {
 
     // One class serves 21 suspend lambdas; type selects which body runs.
     public final byte type;
     public Object owner;
     public final Object arg;
 
-    public SuspendTask2(b70 completion, Object owner, Object arg, byte type) {
+    public SuspendTask2(Continuation completion, Object owner, Object arg, byte type) {
         super(2, completion);
         this.type = type;
         this.owner = owner;
@@ -42,7 +57,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
     /**
      * Leaves owner null; create assigns it right after for the types that need the incoming value.
      */
-    public SuspendTask2(Object arg, b70 completion, byte type) {
+    public SuspendTask2(Object arg, Continuation completion, byte type) {
         super(2, completion);
         this.type = type;
         this.arg = arg;
@@ -51,7 +66,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
     /**
      * Same fields as the first constructor, with the arguments in a different order.
      */
-    public SuspendTask2(Object owner, Object arg, b70 completion, byte type) {
+    public SuspendTask2(Object owner, Object arg, Continuation completion, byte type) {
         super(2, completion);
         this.type = type;
         this.owner = owner;
@@ -59,7 +74,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
     }
 
     @Override
-    public final b70 create(Object value, b70 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         switch (type) {
             case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
             case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
@@ -91,60 +106,60 @@ public final class SuspendTask2 extends ty2 implements kv0 {
     public final Object invoke(Object p, Object continuation) {
         switch (type) {
             case 0:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 1:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 8:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 9:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 13:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 14:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 15:
-                ((SuspendTask2) create(p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create(p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 16:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 17:
-                return ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
+                return ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             case 18:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 19:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                ((SuspendTask2) create((kb0) p, (b70) continuation)).invokeSuspend(o83.a);
-                return o83.a;
+                ((SuspendTask2) create((CoroutineScope) p, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 
@@ -152,15 +167,15 @@ public final class SuspendTask2 extends ty2 implements kv0 {
     public final Object invokeSuspend(Object result) {
         switch (type) {
             case 0: {
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ActionHandler handler = (ActionHandler) owner;
                 ActionResult actionResult = (ActionResult) arg;
                 // Forwards only the value field of the result.
                 handler.onResult(actionResult.value);
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 1: {
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ActionGroup group = (ActionGroup) owner;
                 ActionResult actionResult = (ActionResult) arg;
                 // Every action gets the same value, in the group's iteration order.
@@ -169,10 +184,10 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                 while (iterator.hasNext()) {
                     ((Action)iterator.next()).onResult(actionResult.value);
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 Handle handle = (Handle) owner;
                 Callback callback = (Callback) arg;
 
@@ -180,10 +195,10 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                 if (handle != null) { handle.release(); }
 
                 if (callback != null) { callback.complete(null); }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 3: {
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 String id = (String) owner;
                 Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + ts.b(id));
 
@@ -248,14 +263,14 @@ public final class SuspendTask2 extends ty2 implements kv0 {
             }
             case 4: {
                 String key = (String) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 Resolver resolver = (Resolver) owner;
                 return resolver.resolve(key);
             }
             case 5: {
                 String path = (String) arg;
 
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 Object duration;
                 try {
                     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -266,32 +281,32 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                         String value = retriever.extractMetadata(9);
                         // A missing duration key yields null, and the result below falls back to
                         // 0.
-                        duration = value != null ? dw2.e0(value) : null;
+                        duration = value != null ? StringsKt.toLongOrNull(value) : null;
                     } catch (Throwable e) {
                         failure = e;
                         throw e;
                     } finally {
                         // Runs whether or not reading failed, and receives the failure caught so
                         // far, if any.
-                        s73.o(retriever, failure);
+                        AutoCloseableKt.closeFinally(retriever, failure);
                     }
                 } catch (Throwable e) {
-                    duration = new we2(e);
+                    duration = new Result.Failure(e);
                 }
                 // Any failure, including one from setDataSource, is turned into 0 rather than
                 // thrown.
-                Long millis = (Long) (!(duration instanceof we2) ? duration : null);
+                Long millis = (Long) (!(duration instanceof Result.Failure) ? duration : null);
                 return new Long(millis != null ? millis.longValue() : 0L);
             }
             case 6: {
                 Holder holder = (Holder) arg;
-                h31.P(result);
-                kb0 cs = (kb0) owner;
+                ResultKt.throwOnFailure(result);
+                CoroutineScope cs = (CoroutineScope) owner;
                 // Takes the previous job out before launching, so the new work receives it and the
                 // slot is empty for the swap below.
-                w81 previous = (w81) holder.jobRef.getAndSet(null);
+                Job previous = (Job) holder.jobRef.getAndSet(null);
                 AtomicReference ref = holder.jobRef;
-                eu2 job = p6.N(cs, null, null, new Work(previous, holder, null, (byte) 1), 3);
+                Job job = p6.N(cs, null, null, new Work(previous, holder, null, (byte) 1), 3);
                 boolean started = false;
                 // True only when this job was stored in the slot. If another job got there first
                 // the result is false. A transiently null slot is retried.
@@ -306,9 +321,9 @@ public final class SuspendTask2 extends ty2 implements kv0 {
             }
             case 7: {
                 hf1 lifecycleObserver = (hf1) arg;
-                kb0 cs = (kb0) owner;
+                CoroutineScope cs = (CoroutineScope) owner;
 
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 sf1 lifecycle = lifecycleObserver.T;
                 // Enum order is used here: the observer is added only at INITIALIZED or a later
                 // state.
@@ -317,11 +332,11 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                 } else {
                     t51.g(cs.j(), null);
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 8: {
                 Uri uri = (Uri) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ContentSource contentSource = ((ExportRepository) owner).source;
                 uri.getClass();
                 Object encoded;
@@ -339,7 +354,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                             bitmap.compress(Bitmap.CompressFormat.WEBP_LOSSY, quality, stream);
                             bytes = stream.toByteArray();
                         } catch (Throwable e) {
-                            nu1.q(stream, e);
+                            CloseableKt.closeFinally(stream, e);
                             throw e;
                         }
                         stream.close();
@@ -357,23 +372,23 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                         break;
                     }
                 } catch (Throwable e) {
-                    encoded = new we2(e);
+                    encoded = new Result.Failure(e);
                 }
-                return (byte[]) (!(encoded instanceof we2) ? encoded : null);
+                return (byte[]) (!(encoded instanceof Result.Failure) ? encoded : null);
             }
             case 9: {
                 String number = (String) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ContactHolder contactHolder = (ContactHolder) owner;
                 ContactLinkManager contactLinkManager = contactHolder.linkManager;
                 contactLinkManager.getClass();
                 // Only the entry for this number is touched.
                 contactLinkManager.links.update(number, new DispatchFunction((byte) 6));
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 10: {
                 List actions = (List) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 zp2 costBenefitAnalyzer = new zp2();
                 Iterator iterator = ((Iterable<b93>)actions).iterator();
                 iterator.getClass();
@@ -387,7 +402,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
             }
             case 11: {
                 String query = (String) owner;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ContactsSource contactsSource = (ContactsSource) arg;
                 // Backslash is escaped first, so the backslashes added for % and _ are not
                 // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
@@ -400,7 +415,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
             }
             case 12: {
                 MessagesViewModel viewModel = (MessagesViewModel) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ChatMessage msg = (ChatMessage) owner;
                 String tag = msg.notificationTag;
                 // Messages without a tag have no notification to cancel.
@@ -408,23 +423,23 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                     viewModel.notifier.cancel(tag);
                 }
                 new BigTextData(viewModel.context).post(-1, msg.address, msg.body);
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 13: {
                 ScheduledMessage scheduled = (ScheduledMessage) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 MessagesViewModel viewModel = (MessagesViewModel) owner;
                 // The scheduled entry is removed before the message is posted, so it is not kept
                 // as pending once sent.
                 viewModel.clock.deleteMessage(scheduled.id);
                 new BigTextData(viewModel.context).post(-1, scheduled.address, scheduled.body);
                 viewModel.updateTimestamp();
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 po completer = (po) arg;
                 d52 source = (d52) owner;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     String[] list = source.j.getCameraIdList();
                     List arrayList = new ArrayList<>();
@@ -456,12 +471,12 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                     source.c(null, exception);
                     completer.c(exception);
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 15: {
                 Object queueObject = owner;
                 uf lambda = (uf) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 bf queue = (bf) lambda.f;
                 // The task's own value goes first, then everything the channel yields without
                 // waiting, until it hands back a my instance.
@@ -474,23 +489,23 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                     obj = channel.g();
                 }
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
-                ((wu0) lambda.a).invoke(queue);
-                return o83.a;
+                ((Function1) lambda.a).invoke(queue);
+                return Unit.INSTANCE;
             }
             case 16: {
                 st1 stateFlow = (st1) arg;
                 PermissionRequester permissionRequester = (PermissionRequester) owner;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 // The permission is requested only while the flow reports false.
                 if (!((Boolean)stateFlow.getValue()).booleanValue()) {
                     permissionRequester.request("android.permission.CAMERA");
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 17: {
                 ContentValues values = (ContentValues) arg;
                 boolean isUpdated;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 try {
                     // True only if at least one row changed; the three listed exceptions count as
                     // no update, and others propagate.
@@ -503,7 +518,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
             case 18: {
                 Set cameraIds = (Set) owner;
                 boolean isNew;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 // An empty set changes nothing.
                 if (!((Set) owner).isEmpty()) {
                     aq2 cameraState;
@@ -533,11 +548,11 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                         camera.f();
                     }
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             case 19: {
                 lc2 request = (lc2) arg;
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 ku2 camera = (ku2) owner;
                 long requestId = request.T;
                 k93 captureRequest = camera.e;
@@ -598,7 +613,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                         // 1 when supported, otherwise 0.
                         Pair awbPair = new Pair(awbKey, Integer.valueOf(isAwbAuto ? 1 : 0));
                         Pair[] pairs = new Pair[]{aePair, afPair, awbPair};
-                        Map map = nm1.M(pairs);
+                        Map map = MapsKt.mapOf(pairs);
                         try {
                             j93 templateType = j93.DEFAULT;
                             de0 update = captureRequest.c(map, templateType, i93.b);
@@ -606,7 +621,7 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                             synchronized(camera.d) {
                                 // The pending list is copied under the lock so the callback gets a
                                 // stable snapshot.
-                                pending = h00.z0(camera.f);
+                                pending = CollectionsKt.toList(camera.f);
                             }
                             ResultCallback resultCallback = new ResultCallback(pending, camera, (byte)8);
                             ((i91) update).y(resultCallback);
@@ -615,15 +630,15 @@ public final class SuspendTask2 extends ty2 implements kv0 {
                         }
                     }
                 }
-                return o83.a;
+                return Unit.INSTANCE;
             }
             default: {
                 be0 focusRequest = (be0) arg;
 
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 cq2 focus = (cq2) owner;
                 focus.a(focusRequest.T);
-                return o83.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Result;
+import kotlin.jvm.functions.Function1;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.Charsets;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
@@ -123,7 +135,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
             case 1:
                 CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
-                Continuation2 invoke = (Continuation2) this.firstArg;
+                Function1 invoke = (Function1) this.firstArg;
                 ContentResolver contentResolver = (ContentResolver) this.secondArg;
                 Object bitmapResult;
                 // Any exception, including one thrown by the stream opener, is caught here and
@@ -147,9 +159,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         bitmapResult = decodeStream != null ? new BitmapHolder(decodeStream) : null;
                     }
                 } catch (Throwable th) {
-                    bitmapResult = new ResultFailure(th);
+                    bitmapResult = new Result.Failure(th);
                 }
-                if (bitmapResult instanceof ResultFailure) {
+                if (bitmapResult instanceof Result.Failure) {
                     return null;
                 }
                 return bitmapResult;
@@ -206,12 +218,12 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                     }
                     saveResult = saved;
                 } catch (Throwable th2) {
-                    saveResult = new ResultFailure(th2);
+                    saveResult = new Result.Failure(th2);
                 }
                 // Every failure collapses to false, so callers cannot tell a failed insert from an
                 // exception.
                 Boolean inlineMarker = Boolean.FALSE;
-                if (saveResult instanceof ResultFailure) {
+                if (saveResult instanceof Result.Failure) {
                     return inlineMarker;
                 }
                 return saveResult;
@@ -301,9 +313,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                             // counted and its key is not added.
                             inserted = contactsSource.contentResolver.insert(Telephony.Sms.CONTENT_URI, contentValues3);
                         } catch (Throwable th5) {
-                            inserted = new ResultFailure(th5);
+                            inserted = new Result.Failure(th5);
                         }
-                        if (inserted instanceof ResultFailure) {
+                        if (inserted instanceof Result.Failure) {
                             inserted = null;
                         }
                         if (inserted != null) {
@@ -328,9 +340,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 try {
                     threadIdResult = new Long(Telephony.Threads.getOrCreateThreadId(source.context, address2));
                 } catch (Throwable th6) {
-                    threadIdResult = new ResultFailure(th6);
+                    threadIdResult = new Result.Failure(th6);
                 }
-                if (threadIdResult instanceof ResultFailure) {
+                if (threadIdResult instanceof Result.Failure) {
                     return null;
                 }
                 return threadIdResult;
@@ -356,9 +368,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         openInputStream2.close();
                     }
                 } catch (Throwable th7) {
-                    bytesResult = new ResultFailure(th7);
+                    bytesResult = new Result.Failure(th7);
                 }
-                if (bytesResult instanceof ResultFailure) {
+                if (bytesResult instanceof Result.Failure) {
                     return null;
                 }
                 return bytesResult;
@@ -420,9 +432,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         openInputStream3.close();
                     }
                 } catch (Throwable th8) {
-                    textResult = new ResultFailure(th8);
+                    textResult = new Result.Failure(th8);
                 }
-                if (textResult instanceof ResultFailure) {
+                if (textResult instanceof Result.Failure) {
                     return null;
                 }
                 // A missing stream, a failure, or text that is empty or whitespace-only all give
@@ -439,7 +451,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 hidden.scope = obj;
                 return hidden;
             case 1:
-                SuspendTask3 hidden2 = new SuspendTask3((Continuation2) this.firstArg, (ContentResolver) this.secondArg, continuation, (byte) 1);
+                SuspendTask3 hidden2 = new SuspendTask3((Function1) this.firstArg, (ContentResolver) this.secondArg, continuation, (byte) 1);
                 hidden2.scope = obj;
                 return hidden2;
             case 2:

@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class TaskAction implements NoArgCallback {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class TaskAction implements Function0 {
     public final byte variant;
     public final int index;
     public final Object target;
@@ -28,8 +32,8 @@ public final class TaskAction implements NoArgCallback {
     public final Object invoke() {
         switch (this.variant) {
             case 0: {
-                ((UnaryCallback) this.target).invoke(this.index);
-                return UnitValue.INSTANCE;
+                ((Function1) this.target).invoke(this.index);
+                return Unit.INSTANCE;
             }
             case 1: {
                 final StreamRegistry registry = (StreamRegistry) this.target;
@@ -40,7 +44,7 @@ public final class TaskAction implements NoArgCallback {
                 // synchronized on the same registry.
                 synchronized (registry) {
                     registry.entries.remove(index);
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
             // A target of the wrong type for its variant fails here with ClassCastException.

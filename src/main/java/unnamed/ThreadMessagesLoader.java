@@ -1,5 +1,14 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.ContentResolver;
 import android.net.Uri;
 
@@ -11,12 +20,12 @@ import java.util.Map;
 /**
  * Kind 0 loads a thread's messages; any other kind loads type 1 messages older than a cutoff.
  */
-public final class ThreadMessagesLoader extends ty2 implements kv0 {
+public final class ThreadMessagesLoader extends SuspendLambda implements Function2 {
     public final byte kind;
     public final ContactsSource store;
     public final long threadId;
 
-    public ThreadMessagesLoader(ContactsSource contactsSource, long threadId, b70 continuation, byte kind) {
+    public ThreadMessagesLoader(ContactsSource contactsSource, long threadId, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
         this.store = contactsSource;
@@ -26,7 +35,7 @@ public final class ThreadMessagesLoader extends ty2 implements kv0 {
     /**
      * Keeps store and threadId; any kind other than 0 is rebuilt as kind 1.
      */
-    public final b70 create(Object obj, b70 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
                 long j = this.threadId;
@@ -39,9 +48,9 @@ public final class ThreadMessagesLoader extends ty2 implements kv0 {
 
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        o83 unit = o83.a;
-        kb0 coroutineScope = (kb0) obj;
-        b70 continuation = (b70) obj2;
+        Unit unit = Unit.INSTANCE;
+        CoroutineScope coroutineScope = (CoroutineScope) obj;
+        Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 return ((ThreadMessagesLoader) create(coroutineScope, continuation)).invokeSuspend(unit);
@@ -60,24 +69,24 @@ public final class ThreadMessagesLoader extends ty2 implements kv0 {
         byte b = this.kind;
         switch (b) {
             case 0:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 List messages = contactsSource.getMessages("thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
                 Uri uri = MessageQueries.CONTENT_URI;
                 ContentResolver contentResolver = contactsSource.contentResolver;
                 // A second query on the same thread, read through MessageQueries with the same
                 // filter and date ASC order.
                 List records = MessageQueries.query(contentResolver, "thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
-                List emptyList = rl0.T;
+                List emptyList = EmptyList.INSTANCE;
                 // With no records, no recipient lookup is made and emptyList stays rl0.T.
                 if (!records.isEmpty()) {
-                    List arrayList = new ArrayList(i00.v(records));
+                    List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                     Iterator it = records.iterator();
                     while (it.hasNext()) {
                         arrayList.add(Long.valueOf(((MessageRecord) it.next()).id));
                     }
                     // Recipients for all record ids are fetched in one call, keyed by id.
                     Map recipients = MessageQueries.loadRecipients(contentResolver, arrayList);
-                    List arrayList2 = new ArrayList(i00.v(records));
+                    List arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                     Iterator it2 = records.iterator();
                     while (it2.hasNext()) {
                         MessageRecord shortRecord = (MessageRecord) it2.next();
@@ -94,11 +103,11 @@ public final class ThreadMessagesLoader extends ty2 implements kv0 {
                 // Without converted records, messages keeps the first query's date ASC order;
                 // otherwise the two lists pass through h00.q0 and h00.v0 with SortComparator 16.
                 if (!emptyList.isEmpty()) {
-                    messages = h00.v0(h00.q0(messages, emptyList), new SortComparator((byte) 16));
+                    messages = CollectionsKt.sortedWith(CollectionsKt.plus(messages, emptyList), new SortComparator((byte) 16));
                 }
                 return messages;
             default:
-                h31.P(result);
+                ResultKt.throwOnFailure(result);
                 // Only type "1" rows dated before threadId, newest first.
                 return contactsSource.getMessages("type = ? AND date < ?", new String[]{"1", String.valueOf(j)}, "date DESC");
         }

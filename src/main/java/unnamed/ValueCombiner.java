@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ValueCombiner implements Function2 {
     public static final ValueCombiner MERGE_STYLES = new ValueCombiner((byte)1);
     public static final ValueCombiner SIZE_OR_BOOL = new ValueCombiner((byte)0);

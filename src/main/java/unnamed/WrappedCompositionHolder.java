@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 import com.alriria.messages.R;
 
 public final class WrappedCompositionHolder implements k40, mf1 {
@@ -40,7 +42,7 @@ public final class WrappedCompositionHolder implements k40, mf1 {
         host.m();
     }
 
-    public final void b(kv0 composable) {
+    public final void b(Function2 composable) {
         ResultCallback callback = new ResultCallback(this, (d30) composable, (byte) 22);
         view.setOnReadyForComposition(callback);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 public final class WrittenFiles implements sg {
@@ -21,7 +23,7 @@ public final class WrittenFiles implements sg {
         }
         WrittenFiles w = (WrittenFiles) o;
         // Equality and hashCode both depend only on files, which keeps them consistent.
-        if (!f81.m(this.files, w.files)) {
+        if (!Intrinsics.areEqual(this.files, w.files)) {
             return false;
         }
         return true;
