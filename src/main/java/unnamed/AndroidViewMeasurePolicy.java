@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,7 +60,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
             return measureScope.n0(
                 w50.j(constraints),
                 w50.i(constraints),
-                EmptyMap.INSTANCE,
+                MapsKt.emptyMap(),
                 new t0((byte) 15)
             );
         }
@@ -83,7 +83,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         return measureScope.n0(
             self.getMeasuredWidth(),
             self.getMeasuredHeight(),
-            EmptyMap.INSTANCE,
+            MapsKt.emptyMap(),
             new tb(self, this.measurePolicy, (byte) 2)
         );
     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -201,9 +204,9 @@ public final class AnnotatedStringSaver implements Function2 {
                 // A null first list counts as empty. The result is the first list's items followed
                 // by the second's.
                 if (first == null) {
-                    first = EmptyValue.INSTANCE;
+                    first = EmptyList.INSTANCE;
                 }
-                return CollectionUtils.plus(first, second);
+                return CollectionsKt.plus(first, second);
             }
             case 21: {
                 List first = (List) obj;

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
@@ -1014,7 +1019,7 @@ public abstract class AppUtils {
 					remembered = new DescriptionSetter(text, (byte) 4);
 					composer.updateRememberedValue(remembered);
 				}
-				semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, (Callback) remembered);
+				semanticsModifier = SemanticsModifiers.semantics(semanticsModifier, false, (Function1) remembered);
 				composer.end(false);
 			} else {
 				composer.startReplaceGroup(1899381698);
@@ -1177,7 +1182,7 @@ public abstract class AppUtils {
 				remembered = new DrawIndicator(colorState, radiusState, (byte) 29);
 				composer.updateRememberedValue(remembered);
 			}
-			UiHelpers.drawCanvas(0, (Callback) remembered, composer, canvasModifier);
+			UiHelpers.drawCanvas(0, (Function1) remembered, composer, canvasModifier);
 		} else {
 			composer.skipToGroupEnd();
 		}
@@ -1221,14 +1226,14 @@ public abstract class AppUtils {
 				exportCallback = new UriResultHandler(exportUri, (byte) 10);
 				composer.updateRememberedValue(exportCallback);
 			}
-			Launcher exportLauncher = ComposeFactories.rememberLauncher(createContract, (Callback) exportCallback, composer, 48);
+			Launcher exportLauncher = ComposeFactories.rememberLauncher(createContract, (Function1) exportCallback, composer, 48);
 			NodeTreeUtils openContract = new NodeTreeUtils((byte) 1);
 			Object restoreCallback = composer.rememberedValue();
 			if (restoreCallback == empty) {
 				restoreCallback = new UriResultHandler(restoreUri, (byte) 11);
 				composer.updateRememberedValue(restoreCallback);
 			}
-			Launcher restoreLauncher = ComposeFactories.rememberLauncher(openContract, (Callback) restoreCallback, composer, 48);
+			Launcher restoreLauncher = ComposeFactories.rememberLauncher(openContract, (Function1) restoreCallback, composer, 48);
 			long containerColor = ((ThemeValues) composer.consume(ThemeLocals.COLORS)).palette.containerColor;
 			ScreenHelpers.scaffold(null, ComposeFactories.composableLambda(1792034031, new TopBarContent(conversationActions, (byte) 7), composer), null, null, null, 0, containerColor, 0L, null,
 					ComposeFactories.composableLambda(-1439821062, new BackupContent(enabled, context, onBack, backupState, exportLauncher, restoreLauncher, needDefaultAppText, conversationActions, noDefaultApp), composer), composer, 805306416, 445);
@@ -1259,7 +1264,7 @@ public abstract class AppUtils {
 					confirmRemembered = new BackupPasswordHandler(conversationActions, pendingExport, pendingState, (byte) 0);
 					composer.updateRememberedValue(confirmRemembered);
 				}
-				ComposeUtils.PasswordDialog(title, confirmLabel, true, onDismiss, (Callback) confirmRemembered, composer, 3456);
+				ComposeUtils.PasswordDialog(title, confirmLabel, true, onDismiss, (Function1) confirmRemembered, composer, 3456);
 				composer.end(false);
 			}
 			Uri pendingRestore = (Uri) restoreUri.getValue();
@@ -1286,7 +1291,7 @@ public abstract class AppUtils {
 					confirmRemembered = new BackupPasswordHandler(conversationActions, pendingRestore, pendingState, (byte) 1);
 					composer.updateRememberedValue(confirmRemembered);
 				}
-				ComposeUtils.PasswordDialog(title, confirmLabel, false, onDismiss, (Callback) confirmRemembered, composer, 3456);
+				ComposeUtils.PasswordDialog(title, confirmLabel, false, onDismiss, (Function1) confirmRemembered, composer, 3456);
 				composer.end(false);
 			}
 		} else {
@@ -1303,7 +1308,7 @@ public abstract class AppUtils {
 	 * with both indices at -1, two scroll lambdas, then the handler. The handler is rebuilt when
 	 * content, the tracker or the flag slots read changed.
 	 */
-	public static final void SettingsCard(Modifier modifier, boolean z, Callback content, UiComposer composer, int flags) {
+	public static final void SettingsCard(Modifier modifier, boolean z, Function1 content, UiComposer composer, int flags) {
 		composer.startRestartGroup(1843357976);
 		int dirty;
 		if ((flags & 6) == 0) {
@@ -1354,13 +1359,13 @@ public abstract class AppUtils {
 				firstRemembered = new ScrollLambda((byte) 10);
 				composer.updateRememberedValue(firstRemembered);
 			}
-			Callback firstLambda = (Callback) firstRemembered;
+			Function1 firstLambda = (Function1) firstRemembered;
 			Object secondRemembered = composer.rememberedValue();
 			if (secondRemembered == empty) {
 				secondRemembered = new ScrollLambda((byte) 11);
 				composer.updateRememberedValue(secondRemembered);
 			}
-			Callback secondLambda = (Callback) secondRemembered;
+			Function1 secondLambda = (Function1) secondRemembered;
 			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changedLong(0L) | (resolvedFlags & 0x70) == 32
 					| ((resolvedFlags & 0x1c00) != 2048 ? false : alwaysTrue);
 			Object handlerRemembered = composer.rememberedValue();
@@ -1368,7 +1373,7 @@ public abstract class AppUtils {
 				handlerRemembered = new ScrollHandler(tracker, content, z);
 				composer.updateRememberedValue(handlerRemembered);
 			}
-			CoroutineRunner.ScrollableContent(firstLambda, modifier, secondLambda, null, (Callback) handlerRemembered, composer, resolvedFlags << 3 & 0x70 | 0x186);
+			CoroutineRunner.ScrollableContent(firstLambda, modifier, secondLambda, null, (Function1) handlerRemembered, composer, resolvedFlags << 3 & 0x70 | 0x186);
 		}
 		RestartScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
@@ -1381,7 +1386,7 @@ public abstract class AppUtils {
 	 * StringBuilder writing null as "null". A Character is appended as one char, and anything else
 	 * through toString().
 	 */
-	public static void appendValue(StringBuilder sb, Object obj, Callback transform) throws IOException {
+	public static void appendValue(StringBuilder sb, Object obj, Function1 transform) throws IOException {
 		if (transform != null) {
 			((Appendable) sb).append((CharSequence) transform.invoke(obj));
 			return;
@@ -1718,7 +1723,7 @@ public abstract class AppUtils {
 	 * top-left corner for 4 and 6, or its bottom-right corner for 3 and 5, so the child nearest
 	 * that corner is chosen.
 	 */
-	public static final boolean searchFocusInSubtree(FocusTargetNode focusTarget, int direction, Callback visitor) {
+	public static final boolean searchFocusInSubtree(FocusTargetNode focusTarget, int direction, Function1 visitor) {
 		NodeVector children = new NodeVector(new FocusTargetNode[16]);
 		collectFocusableChildren(focusTarget, children);
 		int size = children.size;
@@ -1781,12 +1786,12 @@ public abstract class AppUtils {
 			String pubkey = obj.getString("pubkey");
 			long createdAt = obj.getLong("created_at");
 			int kind = obj.getInt("kind");
-			IndexRange tagRange = CoreUtils.until(0, tags.length());
+			IntRange tagRange = RangesKt.until(0, tags.length());
 			ArrayList tagList = new ArrayList<>(MiscHelpers.sizeOrDefault(tagRange));
 			Iterator tagIterator = tagRange.iterator();
 			while (((IndexIterator) tagIterator).hasNext) {
 				JSONArray tag = tags.getJSONArray(((IndexIterator) tagIterator).nextInt());
-				IndexRange valueRange = CoreUtils.until(0, tag.length());
+				IntRange valueRange = RangesKt.until(0, tag.length());
 				ArrayList values = new ArrayList<>(MiscHelpers.sizeOrDefault(valueRange));
 				Iterator valueIterator = valueRange.iterator();
 				while (((IndexIterator) valueIterator).hasNext) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -137,7 +139,7 @@ public abstract class AutoDeleteSettings {
                 composer.updateRememberedValue(pickValue);
             }
             // Row 0 always exists. Its row type is 1 without a folder and 6 with one.
-            SettingsWidgets.entry(0, folderRowType, null, (Callable) pickValue, ComposableLambdas.composableLambda(-115603157, new AutoSettingsLambda(folder, (byte) 1), composer), composer, 1572870, 52);
+            SettingsWidgets.entry(0, folderRowType, null, (Function0) pickValue, ComposableLambdas.composableLambda(-115603157, new AutoSettingsLambda(folder, (byte) 1), composer), composer, 1572870, 52);
             // The rows for frequency, keep days, portable export, run and setup exist only once a
             // folder is chosen.
             if ((Uri) folder.getValue() != null) {
@@ -154,14 +156,14 @@ public abstract class AutoDeleteSettings {
                     runValue = new DeleteLambda(scope, passphraseAnswered, context, store, backupResult, lastRun);
                     composer.updateRememberedValue(runValue);
                 }
-                SettingsWidgets.entry(4, 6, null, (Callable) runValue, ComposableLambdas.composableLambda(990215039, new AutoSettingsLambda(lastRun, (byte) 2), composer), composer, 1572918, 52);
+                SettingsWidgets.entry(4, 6, null, (Function0) runValue, ComposableLambdas.composableLambda(990215039, new AutoSettingsLambda(lastRun, (byte) 2), composer), composer, 1572918, 52);
                 boolean setupChanged = composer.changed(context) | composer.changed(store);
                 Object setupValue = composer.rememberedValue();
                 if (setupChanged || setupValue == empty) {
                     setupValue = new SetupLambda(store, context, folder, portable, lastRun, (byte) 1);
                     composer.updateRememberedValue(setupValue);
                 }
-                SettingsWidgets.entry(5, 6, null, (Callable) setupValue, AutoSettingsHelpers.actionRowContent, composer, 1572918, 52);
+                SettingsWidgets.entry(5, 6, null, (Function0) setupValue, AutoSettingsHelpers.actionRowContent, composer, 1572918, 52);
                 composer.endGroup(false);
             } else {
                 // An empty group with its own key keeps this branch the same shape as the other
@@ -185,7 +187,7 @@ public abstract class AutoDeleteSettings {
                     dismissValue = new ClickLambda(showExportHint, (byte) 1);
                     composer.updateRememberedValue(dismissValue);
                 }
-                Callable onDismiss = (Callable) dismissValue;
+                Function0 onDismiss = (Function0) dismissValue;
                 boolean passphraseChanged = composer.changed(store) | composer.changed(exportUri) | composer.changed(context);
                 Object passphraseValue = composer.rememberedValue();
                 if (passphraseChanged || passphraseValue == empty) {
@@ -203,7 +205,7 @@ public abstract class AutoDeleteSettings {
                     dismissPortable = new ClickLambda(savePortable, (byte) 4);
                     composer.updateRememberedValue(dismissPortable);
                 }
-                SettingsWidgets.button((Callable) dismissPortable,
+                SettingsWidgets.button((Function0) dismissPortable,
                         ComposableLambdas.composableLambda(190306692, new ToggleLambda(store, savePortable, portable, (byte) 1), composer), null,
                         ComposableLambdas.composableLambda(-1782858686, new AutoSettingsLambda(savePortable, (byte) 4), composer),
                         AutoSettingsHelpers.portableDialogIcon, AutoSettingsHelpers.portableDialogTitle,
@@ -220,7 +222,7 @@ public abstract class AutoDeleteSettings {
                     dismissInfo = new ResetLambda((byte) 14);
                     composer.updateRememberedValue(dismissInfo);
                 }
-                SettingsWidgets.button((Callable) dismissInfo, AutoSettingsHelpers.infoDialogConfirm, null, null, null,
+                SettingsWidgets.button((Function0) dismissInfo, AutoSettingsHelpers.infoDialogConfirm, null, null, null,
                         AutoSettingsHelpers.infoDialogTitle, AutoSettingsHelpers.infoDialogText, null, 0L, 0L, 0L, 0L, null,
                         composer, 1769526, 0, 16284);
                 composer.endGroup(false);
@@ -241,7 +243,7 @@ public abstract class AutoDeleteSettings {
                     dismissResult = new ClickLambda(backupResult, (byte) 5);
                     composer.updateRememberedValue(dismissResult);
                 }
-                SettingsWidgets.button((Callable) dismissResult,
+                SettingsWidgets.button((Function0) dismissResult,
                         ComposableLambdas.composableLambda(272706823, new AutoSettingsLambda(backupResult, (byte) 5), composer), null, null,
                         ComposableLambdas.composableLambda(-1852389174, new ResultLambda(backupState, (byte) 2), composer),
                         ComposableLambdas.composableLambda(-1129098741, new ResultLambda(backupState, (byte) 0), composer),

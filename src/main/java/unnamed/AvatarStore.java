@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Result;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 import kotlin.io.CloseableKt;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
@@ -324,7 +324,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
 
     @Override
     public Map a(he2 value) {
-        return EmptyMap.INSTANCE;
+        return MapsKt.emptyMap();
     }
 
     public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, nw0 composer, int changed) {

@@ -44,7 +44,7 @@ public final class BackupTask implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         try {
             switch (kind) {
                 case 0: {
@@ -73,7 +73,7 @@ public final class BackupTask implements Function0 {
                         Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
                         s31.P(context, intent);
                     } else {
-                        onAdded.a();
+                        onAdded.invoke();
                     }
                     break;
                 }

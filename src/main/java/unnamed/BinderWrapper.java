@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.os.IInterface;
+
 import android.os.IBinder;
 
-public final class BinderWrapper implements BinderInterface {
+public final class BinderWrapper implements IInterface {
 	/**
 	 * Public and mutable. asBinder returns whatever is stored, which is null until it is set.
 	 */

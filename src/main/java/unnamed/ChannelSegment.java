@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import kotlin.jvm.functions.Function1;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -28,7 +30,7 @@ public final class ChannelSegment extends Segment {
      * index.
      */
     @Override
-    public final void tryResume(int i, CancellationContext context) {
+    public final void tryResume(int i, CoroutineContext context) {
         int i2 = ChannelConstants.SEGMENT_SIZE;
         // Indexes in the upper half belong to the sending side
         boolean z = i >= i2;

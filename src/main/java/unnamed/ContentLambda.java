@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.functions.Function5;
 
 import kotlin.Unit;
@@ -32,7 +34,7 @@ public final class ContentLambda implements Function5 {
             case 0: {
                 ContentScope scope = (ContentScope) arg1;
                 ContentData data = (ContentData) arg2;
-                Callable content = (Callable) arg3;
+                Function0 content = (Function0) arg3;
                 Composer composer = (Composer) arg4;
                 int intValue = (Integer) arg5;
                 // bits of the changed mask record which arguments changed since the last composition
@@ -66,7 +68,7 @@ public final class ContentLambda implements Function5 {
             case 1: {
                 ContentScope scope = (ContentScope) arg1;
                 ContentData data = (ContentData) arg2;
-                Callable content = (Callable) arg3;
+                Function0 content = (Function0) arg3;
                 Composer composer = (Composer) arg4;
                 int intValue = (Integer) arg5;
                 int i6;

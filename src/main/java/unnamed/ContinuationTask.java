@@ -4,7 +4,7 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -36,7 +36,7 @@ import kotlin.Pair;
  * body works on. create, invoke and invokeSuspend all branch on the same kind values, so a new
  * kind needs a branch in all three.
  */
-public final class ContinuationTask extends ContinuationImpl implements Function2 {
+public final class ContinuationTask extends SuspendLambda implements Function2 {
     public final byte kind;
     public final Object payload;
 
@@ -157,7 +157,7 @@ public final class ContinuationTask extends ContinuationImpl implements Function
                 ((SettingsSync) payload).setEnabled(true);
                 return Unit.INSTANCE;
             case 1: {
-                Iterable empty = EmptyList.EMPTY;
+                Iterable empty = EmptyList.INSTANCE;
                 ResultKt.throwIfFailed(obj);
                 ContentResolverWrapper wrapper = (ContentResolverWrapper) payload;
                 // Projection for the contact row query; the column indexes below are looked up

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineScope;
 
@@ -19,7 +21,7 @@ import java.util.Arrays;
  * cast per kind, so constructor order must match what that case reads. Kinds outside 0 to 7 run
  * the default branch.
  */
-public final class DeferredAction implements Callable {
+public final class DeferredAction implements Function0 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -35,7 +37,7 @@ public final class DeferredAction implements Callable {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.fourthArg;
@@ -212,7 +214,7 @@ public final class DeferredAction implements Callable {
                 return unit;
             // Forwards the three arguments to Launcher.launch unchanged.
             case 0:
-                ((Launcher) obj5).launch((Callable) obj4, (LaunchArgs) obj3, (LayoutDirection) obj2);
+                ((Launcher) obj5).launch((Function0) obj4, (LaunchArgs) obj3, (LayoutDirection) obj2);
                 return unit;
             case 1:
                 Rhythm rhythm = (Rhythm) obj5;

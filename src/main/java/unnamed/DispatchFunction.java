@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.function.Supplier;
+import kotlin.reflect.KProperty;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
@@ -158,7 +161,7 @@ public final class DispatchFunction implements Function1 {
             return ContactLinkManager.copyWithTimestamp((LinkPeer) arg);
          case 11: {
             Observer observer = (Observer) arg;
-            Key[] keys = Keys.ALL_KEYS;
+            KProperty[] keys = Keys.ALL_KEYS;
             observer.onEvent(Events.MARKER_EVENT, unit);
             return unit;
          }
@@ -204,16 +207,16 @@ public final class DispatchFunction implements Function1 {
             return unit;
          }
          case 17: {
-            ValueSupplier supplier = (ValueSupplier) arg;
+            Supplier supplier = (Supplier) arg;
             supplier.getClass();
             supplier.get();
             return unit;
          }
          case 18: {
             Observer observer = (Observer) arg;
-            Key[] keys = Keys.ALL_KEYS;
+            KProperty[] keys = Keys.ALL_KEYS;
             Event event = Events.FLAG_EVENT;
-            Key key = Keys.ALL_KEYS[5];
+            KProperty key = Keys.ALL_KEYS[5];
             Boolean value = Boolean.TRUE;
             event.getClass();
             observer.onEvent(event, value);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.DisposableHandle;
+
 public final class DisposeHandlersOnCancel implements CancelHandler {
     public final AwaitNode[] handles;
 
@@ -13,7 +15,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
      */
     public final void disposeAll() {
         for (AwaitNode node : this.handles) {
-            DisposeHandle handle = node.handle;
+            DisposableHandle handle = node.handle;
             if (handle != null) {
                 handle.dispose();
             } else {

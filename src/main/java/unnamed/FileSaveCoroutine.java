@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -87,8 +89,8 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                 CollectLambda collectLambda = new CollectLambda(stateOwner, (StateSource) target, null, (byte) 0);
                 // Both children start undispatched, with the collector launched first.
                 CoroutineStart startMode = CoroutineStart.UNDISPATCHED;
-                Launchers.launch(taskScope, null, startMode, collectLambda, 1);
-                Launchers.launch(taskScope, null, startMode, new SharedSuspendLambda(stateOwner, (EventSource) data, null, (byte) 22), 1);
+                BuildersKt.launch$default(taskScope, null, startMode, collectLambda, 1, null);
+                BuildersKt.launch$default(taskScope, null, startMode, new SharedSuspendLambda(stateOwner, (EventSource) data, null, (byte) 22), 1, null);
                 return unit;
             default:
                 CoroutineScope taskScope2 = (CoroutineScope) this.scope;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Mode 0 skips the first {@code remaining} items; mode 1 yields at most {@code remaining} items.
  */
-public final class LimitedIterator implements Iterator, SizedCollection {
+public final class LimitedIterator implements Iterator, KMappedMarker {
     public final Iterator iterator;
     public int remaining;
     public final byte mode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.EmptyList;
+
 import android.view.Surface;
 
 import java.net.Proxy;
@@ -28,7 +30,7 @@ public final class LockedSurfaceReader implements ImageSource {
         this.delegate = delegate;
         this.surface = surfaceHolder;
         this.closed = closed;
-        this.proxies = EmptyValue.EMPTY;
+        this.proxies = EmptyList.INSTANCE;
         this.listeners = new ArrayList();
         ServerUri serverUri = proxyConfig.serverUri;
         Proxy proxy = proxyConfig.proxy;

@@ -1,12 +1,15 @@
 package unnamed;
 
+import kotlin.collections.AbstractMutableCollection;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 
 /**
  * Live view over the map's values. clear and contains go straight to the map, and add is refused
  * because a value alone has no key.
  */
-public final class MapValuesView extends AbstractCollection implements SizedCollection {
+public final class MapValuesView extends AbstractMutableCollection implements KMappedMarker {
     public final ValueMap map;
 
     public MapValuesView(ValueMap selfMap) {

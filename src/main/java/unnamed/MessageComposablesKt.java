@@ -13,6 +13,8 @@
  */
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.CoroutineContext;
@@ -53,7 +55,7 @@ public abstract class MessageComposablesKt {
      * A fixed, ordered list of six emoji. It is built once when the class loads and never changes
      * afterwards.
      */
-    public static final List QUICK_REACTIONS = CollectionUtils.listOf(new String[]{"❤️", "👍", "😂", "😮", "😢", "🙏"});
+    public static final List QUICK_REACTIONS = CollectionsKt.listOf(new String[]{"❤️", "👍", "😂", "😮", "😢", "🙏"});
 
     /**
      * Draws one message row. A link-state message or an invitation replaces the whole bubble with
@@ -1064,7 +1066,7 @@ public abstract class MessageComposablesKt {
                 }
                 // The capacity comes from mapCapacity of the filtered count and is never below 16.
                 // The map keeps insertion order.
-                int capacity = MapUtils.mapCapacity(CollectionUtils.collectionSizeOrDefault(withIds));
+                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(withIds, 10));
                 int minCapacity = capacity < 16 ? 16 : capacity;
                 Map byId = new LinkedHashMap<>(minCapacity);
                 int size = withIds.size();

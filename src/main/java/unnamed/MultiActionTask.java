@@ -49,7 +49,7 @@ public final class MultiActionTask implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         try {
             switch (kind) {
                 case 0: {
@@ -65,7 +65,7 @@ public final class MultiActionTask implements Function0 {
                         yz scope = ViewModelKt.getViewModelScope(target);
                         ld0 dispatcher = dg0.a;
                         fg task = new fg(target, resolved, null, (byte) 9);
-                        p6.N(scope, Dispatchers.getIO(), null, task, 2);
+                        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, task, 2, null);
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -209,7 +209,7 @@ public final class MultiActionTask implements Function0 {
                     yz scope = ViewModelKt.getViewModelScope(model);
                     vl1 task = new vl1(model, document, null, (byte) 4);
 
-                    p6.N(scope, null, null, task, 3);
+                    BuildersKt.launch$default(scope, null, null, task, 3, null);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -310,7 +310,7 @@ public final class MultiActionTask implements Function0 {
                     Function1 block = (Function1) argument;
 
                     n33 h = new n33(block, null, (byte) 0);
-                    p6.N(receiver, null, CoroutineStart.UNDISPATCHED, h, 1);
+                    BuildersKt.launch$default(receiver, null, CoroutineStart.UNDISPATCHED, h, 1, null);
 
                     return Unit.INSTANCE;
                 }

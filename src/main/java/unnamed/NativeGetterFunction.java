@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.function.DoubleUnaryOperator;
+import java.util.function.Function;
+
 import org.signal.libsignal.internal.FilterExceptions;
 import org.signal.libsignal.internal.Native;
 
@@ -7,7 +10,7 @@ import org.signal.libsignal.internal.Native;
  * One function object whose behavior is picked by kind; each interface method ignores kind except
  * apply(long).
  */
-public final class NativeGetterFunction implements FilterExceptions.ThrowingLongFunction, DoubleTransform, ValueFunction {
+public final class NativeGetterFunction implements FilterExceptions.ThrowingLongFunction, DoubleUnaryOperator, Function {
     public static final int DEFAULT_INDEX = 0;
     public final byte kind;
 

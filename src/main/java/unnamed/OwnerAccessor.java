@@ -35,7 +35,7 @@ public final class OwnerAccessor implements Function1 {
             Handler handler = owner.getHandler();
             // Runs directly on the view's handler thread, otherwise posts to it
             if ((handler != null ? handler.getLooper() : null) == Looper.myLooper()) {
-               handleEvent.a();
+               handleEvent.invoke();
             } else {
                Handler postHandler = owner.getHandler();
                // If the handler is gone by now, the event is dropped without running.

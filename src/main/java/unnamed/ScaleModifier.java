@@ -1,6 +1,6 @@
 package unnamed;
 
-import kotlin.collections.EmptyMap;
+import kotlin.collections.MapsKt;
 
 /**
  * Layout node that sizes its content so that width / height equals {@link #scale}.
@@ -154,7 +154,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
         int width = bm.T;
         int height = bm.U;
 
-        return owner.n0(width, height, EmptyMap.INSTANCE, new s5(bm, (byte) 1));
+        return owner.n0(width, height, MapsKt.emptyMap(), new s5(bm, (byte) 1));
     }
 
     @Override

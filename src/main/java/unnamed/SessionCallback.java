@@ -39,6 +39,6 @@ public final class SessionCallback extends LoadCallback {
         }
         // Dispatch is posted after the lock is released, so the callbacks run on the main handler
         // without holding it.
-        owner.mainHandler.post(new CallbackDispatch(list, owner.loadState, null));
+        owner.mainHandler.post(new InitCallbackRunner(list, owner.loadState, null));
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SizeProvider implements Callable {
+import kotlin.jvm.functions.Function0;
+
+public final class SizeProvider implements Function0 {
 
 	public final byte kind;
 	public final SizeSource source;

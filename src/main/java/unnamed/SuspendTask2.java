@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.collections.ArrayDeque;
+
 import kotlin.AutoCloseableKt;
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -306,7 +310,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 // slot is empty for the swap below.
                 Job previous = (Job) holder.jobRef.getAndSet(null);
                 AtomicReference ref = holder.jobRef;
-                Job job = p6.N(cs, null, null, new Work(previous, holder, null, (byte) 1), 3);
+                Job job = BuildersKt.launch$default(cs, null, null, new Work(previous, holder, null, (byte) 1), 3, null);
                 boolean started = false;
                 // True only when this job was stored in the slot. If another job got there first
                 // the result is false. A transiently null slot is retried.
@@ -477,7 +481,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 Object queueObject = owner;
                 uf lambda = (uf) arg;
                 ResultKt.throwOnFailure(result);
-                bf queue = (bf) lambda.f;
+                ArrayDeque queue = (ArrayDeque) lambda.f;
                 // The task's own value goes first, then everything the channel yields without
                 // waiting, until it hands back a my instance.
                 queue.addLast(queueObject);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.Result;
 import kotlin.jvm.functions.Function1;
 
@@ -257,7 +259,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // They run concurrently and are not awaited here.
                 Iterator it = allowed.iterator();
                 while (it.hasNext()) {
-                    Async.launch$default(coroutineScope3, null, null, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0), 3);
+                    BuildersKt.launch$default(coroutineScope3, null, null, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0), 3, null);
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -268,8 +270,8 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // UNDISPATCHED starts each collector on the current thread up to its first
                 // suspension before launch returns, so both are subscribed before this case
                 // returns. Only the second Job is returned.
-                Async.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1), 1);
-                return Async.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2), 1);
+                BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1), 1, null);
+                return BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2), 1, null);
             case 5:
                 CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
@@ -397,7 +399,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // One sync coroutine is launched per peer in the list. They run concurrently and
                 // are not awaited.
                 while (it2.hasNext()) {
-                    Async.launch$default(coroutineScope8, null, null, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1), 3);
+                    BuildersKt.launch$default(coroutineScope8, null, null, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1), 3, null);
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -408,7 +410,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // with the same event.
                 Iterator it3 = manager3.settings.getAllowedNumbers().iterator();
                 while (it3.hasNext()) {
-                    Async.launch$default(coroutineScope9, null, null, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18), 3);
+                    BuildersKt.launch$default(coroutineScope9, null, null, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18), 3, null);
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.function.Consumer;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
@@ -40,7 +46,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class TaggedHolder
-        implements ZoomSource, SpanProcessor, FailureCallback, CursorFinder, KeyRetention, EventSink, ValueConsumer {
+        implements ZoomSource, SpanProcessor, FailureCallback, CursorFinder, KeyRetention, EventSink, Consumer {
 
     public static final TaggedHolder ONE_ZOOM_HOLDER = new TaggedHolder(new FloatPair(0f, 0f), new FloatPair(1f, 1f), (byte) 1);
     public final byte tag;
@@ -51,7 +57,7 @@ public final class TaggedHolder
     public TaggedHolder(byte tag) {
         this.tag = tag;
 
-        EmptyValue emptyValue = EmptyValue.INSTANCE;
+        EmptyList emptyValue = EmptyList.INSTANCE;
         // Each tag gets its own pair of values; any tag not listed gets a capture session handle
         // and an empty state.
         switch (tag) {
@@ -196,7 +202,7 @@ public final class TaggedHolder
 
             JSONArray jsonArray = new JSONArray(jsonString);
 
-            IndexRange indices = RangeUtils.until(0, jsonArray.length());
+            IntRange indices = RangesKt.until(0, jsonArray.length());
             int arraySize = CollectionHelpers.sizeOrDefault(indices);
             ArrayList list = new ArrayList(arraySize);
             Iterator iterator = indices.iterator();
@@ -215,7 +221,7 @@ public final class TaggedHolder
 
         } catch (Throwable throwable) {
             // Unreadable data yields an empty list
-            return (List) EmptyValue.INSTANCE;
+            return (List) EmptyList.INSTANCE;
         }
     }//loadMessages
 
@@ -497,7 +503,7 @@ public final class TaggedHolder
             // concurrent calls cannot get the same id.
             long id = ((SharedPreferences) this.second).getLong("next_id", 1L);
             message = new ScheduledMessage(id, at, address, body);
-            saveMessages(CollectionUtils.plus(loadMessages(), message), id + 1L);
+            saveMessages(CollectionsKt.plus(loadMessages(), message), id + 1L);
         }
         // The alarm is set outside the lock; the message is already persisted when it runs.
         scheduleAlarm(message);
@@ -509,7 +515,7 @@ public final class TaggedHolder
             list = loadMessages();
         }
         // Sorting runs outside the lock on the list that was just loaded.
-        return CollectionUtils.sortedWith(list, new TaggedComparator((byte) 18));
+        return CollectionsKt.sortedWith(list, new TaggedComparator((byte) 18));
     }//listMessages
 
     @Override

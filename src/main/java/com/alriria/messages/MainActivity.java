@@ -28,7 +28,7 @@ import unnamed.ComposableBlock;
 import unnamed.ComposeHostView;
 import unnamed.ContentLambda;
 import unnamed.CoroutineBuilders;
-import unnamed.DarkModeDetector;
+import unnamed.DispatchFunction;
 import unnamed.DispatcherHolder;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeMarker;
@@ -157,11 +157,11 @@ public final class MainActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         EdgeToEdgeSupport.enable(this);
-        InsetsConfig statusBarStyle = new InsetsConfig(0, 0, new DarkModeDetector((byte) 23));
+        InsetsConfig statusBarStyle = new InsetsConfig(0, 0, new DispatchFunction((byte) 23));
         InsetsConfig navigationBarStyle = new InsetsConfig(
                 EdgeToEdgeDefaults.lightScrim,
                 EdgeToEdgeDefaults.darkScrim,
-                new DarkModeDetector((byte) 23)
+                new DispatchFunction((byte) 23)
         );
         View decorView = getWindow().getDecorView();
         BarStyleController controller = EdgeToEdgeDefaults.controller;

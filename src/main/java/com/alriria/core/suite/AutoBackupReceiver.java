@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.AppDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.AutoBackupScheduler;
 import unnamed.BackupTask;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class AutoBackupReceiver extends BroadcastReceiver {
 
@@ -19,12 +19,12 @@ public final class AutoBackupReceiver extends BroadcastReceiver {
             return;
         }
         PendingResult pending = goAsync();
-        CoroutineBuilders.launch(
-                CoroutineRunner.scopeOf(AppDispatchers.IO),
+        BuildersKt.launch$default(
+                CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 null,
                 null,
                 new BackupTask(context, pending, null, (byte) 4),
-                3
+                3, null
         );
     }
 }

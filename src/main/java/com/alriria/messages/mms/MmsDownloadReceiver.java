@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.FileUtils;
 import unnamed.MmsPart;
 import unnamed.MmsPdu;
@@ -26,7 +26,7 @@ import unnamed.MmsProvider;
 import unnamed.MmsRetrieveConf;
 import unnamed.NotificationHelper;
 import unnamed.StringSplitter;
-import unnamed.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Receives the result of a multimedia message download: parses the downloaded bytes, stores the
@@ -78,7 +78,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
     private static long insertMessage(Context context, MmsRetrieveConf conf) {
         String sender = conf.from;
         // With no sender the first recipient stands in; if that is missing too, nothing is stored.
-        if (sender == null) sender = CollectionUtils.firstOrNull(conf.to);
+        if (sender == null) sender = CollectionsKt.firstOrNull(conf.to);
         if (sender == null) return -1;
 
         ContentValues values = new ContentValues();
@@ -130,7 +130,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
             }
             // Text parts keep their content in the TEXT column, with a null text stored as "".
             // Other parts get their bytes written through the part uri once the row exists.
-            if (StringUtils.startsWith(identity, "text/", false)) {
+            if (StringsKt.startsWith(identity, "text/", false)) {
                 row.put(Telephony.Mms.Part.CHARSET, 0x6A); // UTF-8
                 String body = part.getText();
                 row.put(Telephony.Mms.Part.TEXT, body != null ? body : "");
@@ -139,7 +139,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
             // data is streamed.
             Uri partPoint = MmsProvider.insert(context, partUri, row);
             // A non-text part with zero bytes keeps its row but has no data written.
-            if (partPoint != null && !StringUtils.startsWith(identity, "text/", false)
+            if (partPoint != null && !StringsKt.startsWith(identity, "text/", false)
                     && bytes.length != 0) {
                 Throwable failed = null;
                 try (OutputStream output =
@@ -197,23 +197,23 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         }
         // The notification text is the non-blank text parts joined by newlines. If there are none,
         // the subject is used, then a preview string chosen by the first non-text part's type.
-        String text = CollectionUtils.joinToString(freeText, "\n", null, null, null, 62);
+        String text = CollectionsKt.joinToString$default(freeText, "\n", null, null, 0, null, null, 62, null);
         if (StringSplitter.isBlank(text)) text = null;
         if (text == null) text = conf.subject;
         if (text != null && StringSplitter.isBlank(text)) text = null;
         if (text == null) {
             MmsPart picture = null;
             for (MmsPart part : conf.parts) {
-                if (!StringUtils.startsWith(part.contentType, "text/", false)) {
+                if (!StringsKt.startsWith(part.contentType, "text/", false)) {
                     picture = part;
                     break;
                 }
             }
             String kind = picture != null ? picture.contentType : null;
             if (kind == null) kind = "";
-            if (StringUtils.startsWith(kind, "image/", false)) {
+            if (StringsKt.startsWith(kind, "image/", false)) {
                 text = context.getString(R.string.preview_photo);
-            } else if (StringUtils.startsWith(kind, "audio/", false)) {
+            } else if (StringsKt.startsWith(kind, "audio/", false)) {
                 text = context.getString(R.string.preview_voice);
             } else {
                 text = context.getString(R.string.preview_photo);

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 
-import unnamed.Async;
-import unnamed.BackgroundDispatchers;
-import unnamed.ByteArrays;
-import unnamed.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.collections.ArraysKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.LinkDecoder;
 import unnamed.LinkOutcome;
 import unnamed.SuspendAction;
@@ -38,7 +38,7 @@ public final class LinkHandshakeReceiver extends BroadcastReceiver {
         // nothing.
         for (SmsMessage message : parts) {
             byte[] chunk = message.getUserData();
-            body = ByteArrays.concat(body, chunk != null ? chunk : new byte[0]);
+            body = ArraysKt.plus(body, chunk != null ? chunk : new byte[0]);
         }
 
         // Anything that does not decode as a link message is ignored
@@ -48,7 +48,7 @@ public final class LinkHandshakeReceiver extends BroadcastReceiver {
         // The pending result goes to the background task, which keeps the broadcast alive until
         // that task finishes it.
         PendingResult pending = goAsync();
-        Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
-                new SuspendAction(context, from, decoded, pending, null, (byte) 10), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new SuspendAction(context, from, decoded, pending, null, (byte) 10), 3, null);
     }
 }

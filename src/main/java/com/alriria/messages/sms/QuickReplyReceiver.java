@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Async;
-import unnamed.BackgroundDispatchers;
-import unnamed.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.StringSplitter;
 import unnamed.SuspendAction;
 
@@ -34,7 +34,7 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
         // task finishes it.
         PendingResult pending = goAsync();
 
-        Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
-                new SuspendAction(context, number, text, pending, null, (byte) 13), 3);
+        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                new SuspendAction(context, number, text, pending, null, (byte) 13), 3, null);
     }
 }

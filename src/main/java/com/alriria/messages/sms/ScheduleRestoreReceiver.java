@@ -4,13 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import java.util.List;
+
 import unnamed.AppUtils;
-import unnamed.Async;
-import unnamed.BackgroundDispatchers;
-import unnamed.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.RestoreJob;
 import unnamed.ScheduledMessage;
-import unnamed.ScheduledStore;
+import unnamed.TaggedHolder;
 
 /**
  * Sets the alarms of scheduled messages again after a boot, an update of the app or a change of
@@ -27,22 +29,22 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
             // Alarms do not survive a reboot, so every stored message gets its alarm set again.
             case "android.intent.action.BOOT_COMPLETED",
                     "android.intent.action.MY_PACKAGE_REPLACED" -> {
-                ScheduledStore store = new ScheduledStore(context);
-                for (ScheduledMessage message : store.getMessages()) {
+                TaggedHolder store = new TaggedHolder(context);
+                for (ScheduledMessage message : (List<ScheduledMessage>) store.loadMessages()) {
                     store.scheduleAlarm(message);
                 }
                 AppUtils.startLinkService(context);
                 // The pending result goes to the restore job, which keeps the broadcast alive
                 // until that job finishes it.
                 PendingResult pending = goAsync();
-                Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
-                        new RestoreJob(pending, context, null, (byte) 28), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                        new RestoreJob(pending, context, null, (byte) 28), 3, null);
             }
             // A permission change only sets the alarms again. The link service and the restore job
             // are not started.
             case "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
-                ScheduledStore store = new ScheduledStore(context);
-                for (ScheduledMessage message : store.getMessages()) {
+                TaggedHolder store = new TaggedHolder(context);
+                for (ScheduledMessage message : (List<ScheduledMessage>) store.loadMessages()) {
                     store.scheduleAlarm(message);
                 }
             }
