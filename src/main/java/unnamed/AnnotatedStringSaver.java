@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +13,7 @@ import java.util.List;
  * Save and merge functions selected by kind. Cases 0–19 turn text-style values into saveable lists
  * or primitives. Cases 20–28 and the default merge two property values.
  */
-public final class AnnotatedStringSaver implements TwoArgFunction {
+public final class AnnotatedStringSaver implements Function2 {
     public final byte kind;
 
     public AnnotatedStringSaver(byte kind) {
@@ -198,9 +204,9 @@ public final class AnnotatedStringSaver implements TwoArgFunction {
                 // A null first list counts as empty. The result is the first list's items followed
                 // by the second's.
                 if (first == null) {
-                    first = EmptyValue.INSTANCE;
+                    first = EmptyList.INSTANCE;
                 }
-                return CollectionUtils.plus(first, second);
+                return CollectionsKt.plus(first, second);
             }
             case 21: {
                 List first = (List) obj;
@@ -233,7 +239,7 @@ public final class AnnotatedStringSaver implements TwoArgFunction {
                 return first;
             }
             case 27: {
-                UnitValue first = (UnitValue) obj;
+                Unit first = (Unit) obj;
                 return first;
             }
             case 28: {

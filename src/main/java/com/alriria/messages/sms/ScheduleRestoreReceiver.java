@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import unnamed.AppUtils;
-import unnamed.Async;
-import unnamed.BackgroundDispatchers;
-import unnamed.CoroutineRunner;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScopeKt;
 import unnamed.RestoreJob;
 import unnamed.ScheduledMessage;
 import unnamed.TaggedHolder;
@@ -35,8 +35,8 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
                 // The pending result goes to the restore job, which keeps the broadcast alive
                 // until that job finishes it.
                 PendingResult pending = goAsync();
-                Async.launch(CoroutineRunner.createScope(BackgroundDispatchers.IO), null, null,
-                        new RestoreJob(pending, context, null, (byte) 28), 3);
+                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
+                        new RestoreJob(pending, context, null, (byte) 28), 3, null);
             }
             // A permission change only sets the alarms again. The link service and the restore job
             // are not started.
