@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** Stands in for the activity's lifecycleScope (LifecycleCoroutineScopeImpl on the activity's lifecycle). */
+public final class SessionScope extends hf1 {
+    public SessionScope(AppContainer lifecycle, CoroutineContext context) {
+        super(lifecycle, context);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for androidx.lifecycle LifecycleRegistry created by the process lifecycle owner. */
+public final class StateRegistry extends sf1 {
+    public StateRegistry(StateOwner owner, boolean enforceMainThread) {
+        super(owner);
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+/** Stands in for androidx.lifecycle Lifecycle.Event; a() is the state the event leads to. */
+public enum af1 {
+    ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
+
+    public final bf1 a() {
+        switch (this) {
+            case ON_CREATE:
+            case ON_STOP:
+                return bf1.CREATED;
+            case ON_START:
+            case ON_PAUSE:
+                return bf1.STARTED;
+            case ON_RESUME:
+                return bf1.RESUMED;
+            case ON_DESTROY:
+                return bf1.DESTROYED;
+            default:
+                throw new IllegalArgumentException(this + " has no target state");
+        }
+    }
+
+    /** The event that moves an observer one step up from state, or null at the top. */
+    public static af1 upFrom(bf1 state) {
+        switch (state) {
+            case INITIALIZED: return ON_CREATE;
+            case CREATED: return ON_START;
+            case STARTED: return ON_RESUME;
+            default: return null;
+        }
+    }
+
+    /** The event that moves an observer one step down from state, or null at the bottom. */
+    public static af1 downFrom(bf1 state) {
+        switch (state) {
+            case CREATED: return ON_DESTROY;
+            case STARTED: return ON_STOP;
+            case RESUMED: return ON_PAUSE;
+            default: return null;
+        }
+    }
+}
