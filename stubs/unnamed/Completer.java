@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands in for the completer side of a resolvable future (androidx.concurrent): set completes it. */
+public class Completer extends ro {
+    public Completer() {
+        super(null);
+    }
+
+    public final boolean set(Object value) {
+        return j(value);
+    }
+
+    public final boolean setException(Throwable failure) {
+        return i(failure);
+    }
+}

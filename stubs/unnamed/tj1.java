@@ -1,0 +1,9 @@
+package unnamed;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Future;
+
+/** Stands in for guava's ListenableFuture: a is addListener. */
+public interface tj1 extends Future {
+    void a(Runnable listener, Executor executor);
+}
