@@ -2,8 +2,17 @@ package unnamed
 
 import android.content.Context
 import com.alriria.messages.R
+import com.alriria.messages.link.LinkService
+import java.io.File
 import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import org.signal.libsignal.protocol.SignalProtocolAddress
@@ -18,6 +27,15 @@ class ContactLinkManager(context: Context) {
     val settings: AccountStore = AccountStore(appContext)
     val networkState: NetworkState = NetworkState(appContext, 16)
     val contactRecords: ContactStore = ContactStore(appContext)
+    val links: ContactStore get() = contactRecords
+    val peerStates: ContactStore get() = contactRecords
+    val connection: NetworkState get() = networkState
+    val nostrGateway: TorConfig get() = torConfig
+    val service: LinkService? = context as? LinkService
+
+    /** The encrypted identity file read by [getSelfIdentity]. */
+    @JvmField
+    val sessionStore: FileStore = FileStore(File(appContext.filesDir, "seca-link-identity"))
 
     @Volatile
     var selfIdentity: FetchResult? = null
@@ -132,7 +150,7 @@ class ContactLinkManager(context: Context) {
                 this,
                 null,
                 6,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         ) as FetchResult
     }
 
@@ -220,7 +238,7 @@ class ContactLinkManager(context: Context) {
                 nostrKey,
                 recordedKey,
                 null,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         )
     }
 
@@ -228,7 +246,7 @@ class ContactLinkManager(context: Context) {
         if (!settings.isEnabled()) return
         val active = contactRecords.getAll().values.filter { it.isActive() }
         // coroutineScope waits for every per-contact job before prekeys are published.
-        coroutineScope(SuspendTask3(active, this, null, 9))
+        coroutineScope(SuspendTask3(ArrayList(active), this, null, 9) as suspend CoroutineScope.() -> Any?)
         publishPrekeys()
     }
 
@@ -241,8 +259,50 @@ class ContactLinkManager(context: Context) {
                 address,
                 message,
                 null,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         )
+
+    /**
+     * Events addressed to us: those the relay connections receive while this is collected. Started
+     * from the link service, one connection per relay runs meanwhile.
+     */
+    val incoming: Flow<NostrEvent>
+        get() = channelFlow {
+            launch { received.collect { send(it) } }
+            service?.let { coroutineScope(SuspendTask3(this@ContactLinkManager, it, null, 3) as suspend CoroutineScope.() -> Any?) }
+        }
+
+    /** Opens [event]; null when it is not a link message for us from a linked contact. */
+    suspend fun decrypt(event: NostrEvent): IncomingMessage? = withContext(Dispatchers.IO, SessionDecryptor(this, event))
+
+    /** Fetches once from every relay what arrived since two hours before the last seen event. */
+    suspend fun poll(scope: ProducerScope<Unit>) {
+        val since = appContext.getSharedPreferences("seca_link_service", Context.MODE_PRIVATE).getLong("last_seen", 0L)
+            .let { if (it == 0L) System.currentTimeMillis() / 1000 - 86400L else it - 7200L }
+        val filter = org.json.JSONObject().put("kinds", org.json.JSONArray(listOf(1059, 21059)))
+            .put("#p", org.json.JSONArray(listOf(getSelfIdentity().nostrKeys.publicKey))).put("since", since).toString()
+        for (url in settings.relays()) {
+            runCatching { nostrGateway.fetchEvents(url, filter) }.getOrDefault(emptyList()).forEach { received.emit(it) }
+        }
+    }
+
+    /** The numbers whose link went quiet, now marked as left. */
+    suspend fun stopStaleLinks(now: Long): List<String> = getStaleContactLinks(now)
+
+    /** Tells the sender that [message] arrived. */
+    suspend fun acknowledge(message: LinkMessage) {
+        sendMessage(message.number, DeliveryReceipt(listOf(message.id)))
+    }
+
+    suspend fun sessionStore(): SessionStore = getLinkSession()
+
+    suspend fun selfAddress(): SignalProtocolAddress = getSelfAddress()
+
+    /** Our keys for the link screen: the fingerprint is our Nostr public key in groups of four. */
+    suspend fun loadKeys(): LinkKeys {
+        val key = getSelfIdentity().nostrKeys.publicKey
+        return LinkKeys(lazy { key.chunked(4).joinToString(" ") })
+    }
 
     fun resolveLinkCandidate(xh: LinkPeer, sentAt: Long, now: Long): String? {
         val number = xh.number
@@ -323,7 +383,18 @@ class ContactLinkManager(context: Context) {
         @JvmStatic
         fun copyWithTimestamp(xh: LinkPeer): LinkPeer {
             // Active links keep their time; others get the current time.
-            return xh.copy(connectedAt = if (xh.isActive()) xh.connectedAt else System.currentTimeMillis())
+            return LinkPeer.`copy$default`(xh, null, null, null, null, false, 0L, 0L, false, 0L, 0, if (xh.isActive()) xh.connectedAt else System.currentTimeMillis(), 0L, 0L, 0L, 0xffff and (32 or 4096).inv())
         }
+
+        /** Held while a libsignal session is built or used. */
+        @JvmField
+        val sessionLock = Mutex()
+
+        /** Events the relay connections received, for [incoming]. */
+        @JvmField
+        val received = MutableSharedFlow<NostrEvent>(extraBufferCapacity = 256)
     }
 }
+
+/** The record updates that DispatchFunction's cases 3 to 10 apply. */
+typealias StatusUpdate = DispatchFunction

@@ -24,6 +24,9 @@ public final class LinkPeer {
     public final long bundleAt;
     public final long checkedAt;
     public final long leftAt;
+    public final String publicKey;
+    public final String address;
+    public final long lastSeen;
 
     public LinkPeer(String number, String nostrPublicKey, List relays, String identityHash, String identityKey,
             boolean ready, boolean verified, long keyChangedAt, long invitedAt, boolean textHandshake,
@@ -48,6 +51,9 @@ public final class LinkPeer {
         this.bundleAt = bundleAt;
         this.checkedAt = checkedAt;
         this.leftAt = leftAt;
+        this.publicKey = nostrPublicKey;
+        this.address = number;
+        this.lastSeen = connectedAt;
     }
 
 	/** Ready and not left. */
@@ -57,7 +63,7 @@ public final class LinkPeer {
 	}
 
 	/** Copies linkPeer; a field whose bit is set in mask keeps the original value, ready otherwise becomes true. */
-	public static LinkPeer copy(LinkPeer linkPeer, String nostrPublicKey, ArrayList relays,
+	public static LinkPeer copy$default(LinkPeer linkPeer, String nostrPublicKey, ArrayList relays,
 	                            String identityHash, String identityKey, boolean verified, long keyChangedAt,
 	                            long invitedAt, boolean textHandshake, long attemptedAt, int failedAttempts,
 	                            long connectedAt, long bundleAt, long checkedAt, long leftAt, int mask) {

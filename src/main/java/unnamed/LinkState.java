@@ -1,9 +1,12 @@
 package unnamed;
 
 /**
- * A link is either started or stopped; no other state exists.
+ * A link is either started or stopped; a relay connection is connecting, connected or disconnected.
  */
 public enum LinkState {
     LinkStarted,
-    LinkStopped
+    LinkStopped,
+    Connecting,
+    Connected,
+    Disconnected
 }
