@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.Unit;
+
+/**
+ * Stands in for Compose's Box measure policy: children stacked, each placed by its own alignment
+ * or the box's; propagateMinConstraints passes the box's minimum size on to the children.
+ */
+public final class BoxMeasurePolicy implements gn1 {
+    public final Alignment alignment;
+    public final boolean propagateMinConstraints;
+
+    public BoxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        this.alignment = alignment;
+        this.propagateMinConstraints = propagateMinConstraints;
+    }
+
+    @Override
+    public hn1 f(in1 scope, List measurables, long constraints) {
+        int n = measurables.size();
+        f52[] placeables = new f52[n];
+        long childConstraints = propagateMinConstraints ? constraints : w50.loose(constraints);
+        int width = w50.j(constraints);
+        int height = w50.i(constraints);
+        for (int i = 0; i < n; i++) {
+            bn1 child = (bn1) measurables.get(i);
+            if (ParentDataHolder.of(child.getParentData()).matchParentSize) {
+                continue;
+            }
+            placeables[i] = child.e(childConstraints);
+            width = Math.max(width, placeables[i].width);
+            height = Math.max(height, placeables[i].height);
+        }
+        int layoutWidth = w50.constrainWidth(constraints, width);
+        int layoutHeight = w50.constrainHeight(constraints, height);
+        for (int i = 0; i < n; i++) {
+            if (placeables[i] == null) {
+                placeables[i] = ((bn1) measurables.get(i)).e(x50.h(layoutWidth, layoutWidth, layoutHeight, layoutHeight));
+            }
+        }
+        LayoutDirection direction = scope.getLayoutDirection();
+        long space = o71.pack(layoutWidth, layoutHeight);
+        return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
+            for (int i = 0; i < n; i++) {
+                f52 placeable = placeables[i];
+                Alignment own = ParentDataHolder.of(placeable.getParentData()).boxAlignment;
+                long offset = (own != null ? own : alignment).align(o71.pack(placeable.width, placeable.height), space, direction);
+                PlacementScope.place((PlacementScope) placementScope, placeable, (int) (offset >> 32), (int) offset);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof BoxMeasurePolicy && ((BoxMeasurePolicy) other).alignment.equals(alignment)
+                && ((BoxMeasurePolicy) other).propagateMinConstraints == propagateMinConstraints;
+    }
+
+    public int hashCode() {
+        return alignment.hashCode() * 31 + (propagateMinConstraints ? 1 : 0);
+    }
+}

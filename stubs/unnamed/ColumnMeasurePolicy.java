@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.Unit;
+
+/**
+ * Stands in for Compose's Column measure policy: children top to bottom, arranged by arrangement;
+ * weighted children share the height left after the others.
+ */
+public final class ColumnMeasurePolicy extends MeasurePolicy {
+    public final VerticalArrangement arrangement;
+
+    public ColumnMeasurePolicy(VerticalArrangement arrangement, HorizontalAlignment crossAlignment) {
+        super(crossAlignment);
+        this.arrangement = arrangement;
+    }
+
+    @Override
+    public hn1 f(in1 scope, List measurables, long constraints) {
+        int n = measurables.size();
+        f52[] placeables = new f52[n];
+        int spacing = scope.roundToPx(arrangement.spacing);
+        int maxHeight = w50.g(constraints);
+        int used = spacing * Math.max(0, n - 1);
+        int width = 0;
+        float totalWeight = 0;
+        long childConstraints = x50.h(0, w50.h(constraints), 0, Integer.MAX_VALUE);
+        for (int i = 0; i < n; i++) {
+            bn1 child = (bn1) measurables.get(i);
+            ParentDataHolder data = ParentDataHolder.of(child.getParentData());
+            if (data.weight > 0) {
+                totalWeight += data.weight;
+                continue;
+            }
+            int left = maxHeight == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.max(0, maxHeight - used);
+            placeables[i] = child.e(x50.h(0, w50.h(constraints), 0, left));
+            used += placeables[i].height;
+            width = Math.max(width, placeables[i].width);
+        }
+        if (totalWeight > 0) {
+            int remaining = maxHeight == Integer.MAX_VALUE ? 0 : Math.max(0, maxHeight - used);
+            for (int i = 0; i < n; i++) {
+                bn1 child = (bn1) measurables.get(i);
+                ParentDataHolder data = ParentDataHolder.of(child.getParentData());
+                if (data.weight > 0) {
+                    int share = Math.round(remaining * data.weight / totalWeight);
+                    placeables[i] = child.e(x50.h(0, w50.h(constraints), data.fill ? share : 0, share));
+                    used += placeables[i].height;
+                    width = Math.max(width, placeables[i].width);
+                }
+            }
+        }
+        int layoutWidth = w50.constrainWidth(constraints, width);
+        int layoutHeight = w50.constrainHeight(constraints, used);
+        int[] sizes = new int[n];
+        for (int i = 0; i < n; i++) {
+            sizes[i] = placeables[i].height;
+        }
+        int[] positions = new int[n];
+        arrangement.arrange(spacing, layoutHeight, sizes, positions);
+        LayoutDirection direction = scope.getLayoutDirection();
+        return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
+            for (int i = 0; i < n; i++) {
+                ParentDataHolder data = ParentDataHolder.of(placeables[i].getParentData());
+                HorizontalAlignment alignment = data.alignmentInfo != null ? data.alignmentInfo.alignment : crossAlignment;
+                PlacementScope.place((PlacementScope) placementScope, placeables[i],
+                        alignment.align(placeables[i].measuredSize, layoutWidth, direction), positions[i]);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+}

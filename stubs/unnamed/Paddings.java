@@ -1,0 +1,68 @@
+package unnamed;
+
+/**
+ * Stands in for Compose's padding modifier (PaddingElement) and PaddingValues: start, top, end and
+ * bottom in dp; the static helpers add one to a modifier.
+ */
+public final class Paddings implements Modifier, jb1 {
+    public static final Paddings CONTENT = new Paddings(16f, 16f, 16f, 16f);
+    public final float start;
+    public final float top;
+    public final float end;
+    public final float bottom;
+
+    public Paddings(float start, float top, float end, float bottom) {
+        this.start = start;
+        this.top = top;
+        this.end = end;
+        this.bottom = bottom;
+    }
+
+    /** Padding on each side; sides flagged in mask (1 start, 2 top, 4 end, 8 bottom) are 0. */
+    public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
+        return modifier.then(new Paddings((mask & 1) != 0 ? 0f : start, (mask & 2) != 0 ? 0f : top,
+                (mask & 4) != 0 ? 0f : end, (mask & 8) != 0 ? 0f : bottom));
+    }
+
+    public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom) {
+        return modifier.then(new Paddings(start, top, end, bottom));
+    }
+
+    public static Modifier paddingSymmetric(Modifier modifier, float horizontal, float vertical) {
+        return modifier.then(new Paddings(horizontal, vertical, horizontal, vertical));
+    }
+
+    /** Symmetric padding; mask 1 drops the horizontal and 2 the vertical one. */
+    public static Modifier paddingSymmetricMasked(Modifier modifier, float horizontal, float vertical, int mask) {
+        return paddingSymmetric(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
+    }
+
+    @Override
+    public hn1 e(in1 scope, bn1 measurable, long constraints) {
+        int left = scope.roundToPx(start);
+        int right = scope.roundToPx(end);
+        int topPx = scope.roundToPx(top);
+        int bottomPx = scope.roundToPx(bottom);
+        int horizontal = left + right;
+        int vertical = topPx + bottomPx;
+        f52 placeable = measurable.e(w50.offset(constraints, horizontal, vertical));
+        int width = w50.constrainWidth(constraints, placeable.width + horizontal);
+        int height = w50.constrainHeight(constraints, placeable.height + vertical);
+        return scope.n0(width, height, sl0.T, placementScope -> {
+            PlacementScope.place((PlacementScope) placementScope, placeable, left, topPx);
+            return kotlin.Unit.INSTANCE;
+        });
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof Paddings)) {
+            return false;
+        }
+        Paddings p = (Paddings) other;
+        return p.start == start && p.top == top && p.end == end && p.bottom == bottom;
+    }
+
+    public int hashCode() {
+        return ((Float.hashCode(start) * 31 + Float.hashCode(top)) * 31 + Float.hashCode(end)) * 31 + Float.hashCode(bottom);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+
+/** Stands in for two library helpers: Constraints.isSatisfiedBy and kotlinx runBlocking. */
+public final class pf {
+    private pf() {
+    }
+
+    /** Whether width by height fits the constraints. */
+    public static boolean x(int width, int height, long constraints) {
+        return width >= w50.j(constraints) && width <= w50.h(constraints)
+                && height >= w50.i(constraints) && height <= w50.g(constraints);
+    }
+
+    /** Runs block on a new event loop in this thread until it completes. */
+    public static Object D(CoroutineContext context, Function2 block) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, block);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}

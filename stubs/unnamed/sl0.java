@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Map;
+
+/** Stands in for kotlin's EmptyMap object. */
+public final class sl0 {
+    public static final Map T = Collections.emptyMap();
+
+    private sl0() {
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for Compose's LayoutNode under the name AndroidViewMeasurePolicy uses; LayoutNode implements it. */
+public interface tb1 {
+}
