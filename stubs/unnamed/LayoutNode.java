@@ -236,6 +236,18 @@ public final class LayoutNode implements tb1 {
         return new RectF(x, y, x + outer.width, y + outer.height);
     }
 
+    /** Bounds of the innermost box (inside the layout modifiers) in the host view's pixels. */
+    public RectF innerBoundsInRoot() {
+        RectF bounds = boundsInRoot();
+        float x = bounds.left;
+        float y = bounds.top;
+        for (Coordinator c = outer.wrapped; c != null; c = c.wrapped) {
+            x += c.x;
+            y += c.y;
+        }
+        return new RectF(x, y, x + inner.width, y + inner.height);
+    }
+
     public void draw(Canvas canvas) {
         outer.draw(canvas);
     }
