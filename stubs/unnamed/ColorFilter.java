@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's ColorFilter: an Android colour filter. */
+public class ColorFilter {
+    public final android.graphics.ColorFilter filter;
+
+    public ColorFilter(android.graphics.ColorFilter filter) {
+        this.filter = filter;
+    }
+}
