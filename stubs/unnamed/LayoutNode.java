@@ -103,7 +103,9 @@ public final class LayoutNode implements tb1 {
     public in1 scope() {
         ComposeHostView host = getOwner();
         Density density = host != null ? host.density : new Density(1f, 1f);
-        return new in1(density, LayoutDirection.Ltr);
+        in1 scope = new in1(density, LayoutDirection.Ltr);
+        scope.host = host;
+        return scope;
     }
 
     public void setMeasurePolicy(gn1 policy) {

@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 public final class in1 implements y71, al1 {
     public final Density density;
     public final LayoutDirection layoutDirection;
+    public ComposeHostView host;
 
     public in1(Density density, LayoutDirection layoutDirection) {
         this.density = density;
