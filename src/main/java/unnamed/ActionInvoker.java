@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Sets or clears the flag for request.id on target. kind 0 clears it, and any other kind sets it.
  * Always returns UnitValue.INSTANCE.
  */
-public final class ActionInvoker implements ValueSupplier2 {
+public final class ActionInvoker implements Function0 {
     public final byte kind;
     public final FlagStore target;
     public final RequestEntry request;
@@ -16,7 +18,7 @@ public final class ActionInvoker implements ValueSupplier2 {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte b = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         RequestEntry requestEntry = this.request;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Path;
@@ -164,7 +166,7 @@ public abstract class AppUtils {
 			float height = cursorRect.bottom - top;
 			FocusRect rootRect = ComposeUtils.rectOf(packedOffset, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 			// The rect is reported only while this session is still the current one.
-			if (CommonHelpers.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
+			if (Intrinsics.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
 				session.platformService.notifyFocusedRect(rootRect);
 			}
 		}
@@ -615,9 +617,9 @@ public abstract class AppUtils {
 	 * The state is created once with the first value, then set to value on every composition, so
 	 * it always holds the latest argument.
 	 */
-	public static final MutableState rememberStateHolder(Object value, UiComposer composer) {
+	public static final MutableState rememberStateHolder(Object value, Composer composer) {
 		Object remembered = composer.rememberedValue();
-		if (remembered == ComposerConstants.EMPTY) {
+		if (remembered == ByteConstants.TWENTY_THREE) {
 			remembered = wrapValue(value);
 			composer.updateRememberedValue(remembered);
 		}
@@ -630,14 +632,14 @@ public abstract class AppUtils {
 	 * genId and density are packed into one change key, so the painter is rebuilt when either
 	 * changes. A NaN viewport dimension falls back to the default size in pixels.
 	 */
-	public static final VectorPainterState rememberImageVectorPainter(ImageVectorInfo imageVectorInfo, UiComposer composer) {
+	public static final VectorPainterState rememberImageVectorPainter(ImageVectorInfo imageVectorInfo, Composer composer) {
 		Density density = (Density) composer.consume(CompositionLocals.DENSITY);
 		float genId = imageVectorInfo.genId;
 		float densityValue = density.getDensity();
 		long highBits = Float.floatToRawIntBits(genId);
-		boolean changed = composer.changedLong(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
+		boolean changed = composer.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			ImageVectorBuilder root = new ImageVectorBuilder();
 			copyVectorGroup(root, imageVectorInfo.root);
 			float defaultWidth = imageVectorInfo.defaultWidth;
@@ -848,10 +850,10 @@ public abstract class AppUtils {
 		return Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32;
 	}
 
-	public static final SuspendHolder rememberHolder(ComposeHolder composeHolder, UiComposer composer) {
-		boolean changed = composer.changed(composeHolder) | composer.changedInt(0);
+	public static final SuspendHolder rememberHolder(ComposeHolder composeHolder, Composer composer) {
+		boolean changed = composer.changed(composeHolder) | composer.changed(0);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			remembered = new SuspendHolder(composeHolder);
 			composer.updateRememberedValue(remembered);
 		}
@@ -884,7 +886,7 @@ public abstract class AppUtils {
 							Boolean childResult = searchFocusHierarchy(direction, visitor, activeChild, rect);
 							// Only FALSE falls through to the sibling search; TRUE or null from
 							// the child is returned unchanged.
-							if (!CommonHelpers.areEqual(childResult, Boolean.FALSE)) {
+							if (!Intrinsics.areEqual(childResult, Boolean.FALSE)) {
 								return childResult;
 							}
 							// Without a given rect, the rect of the focused node found under
@@ -967,7 +969,7 @@ public abstract class AppUtils {
 	 * Each parameter has a 3-bit slot in flags. When a slot is zero the composer decides, writing
 	 * 4 for changed and 2 for unchanged; in slot 0, bit 8 selects instance comparison for content.
 	 */
-	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ComposeValue contentScale, UiComposer composer, int flags) {
+	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags) {
 		AlignmentSpec alignment = UiConstants.CENTER;
 		composer.startRestartGroup(1142754848);
 		int dirty;
@@ -989,7 +991,7 @@ public abstract class AppUtils {
 			dirty |= composer.changed(contentScale) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changedFloat(1.0F) ? 131072 : 65536;
+			dirty |= composer.changed(1.0F) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
@@ -998,7 +1000,7 @@ public abstract class AppUtils {
 		// when masking with 0x92493 gives 0x92492 (599186).
 		if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
 			Modifier semanticsModifier = BaseModifier.INSTANCE;
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (text != null) {
 				// Each branch opens a group with its own key, so the slot table stays aligned
 				// whether text is null or not.
@@ -1025,7 +1027,7 @@ public abstract class AppUtils {
 			MeasureSpecPolicy measurePolicy = (MeasureSpecPolicy) policy;
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			Modifier materialized = ModifierHelpers.materialize(composer, painted);
-			LocalMap localMap = composer.currentLocalMap();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			composer.startReusableNode();
 			// A layout node is created on first insertion and reused afterwards before the setters
 			// apply.
@@ -1044,7 +1046,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			// The restart block holds the arguments so this call can recompose on its own.
 			restartScope.block = new ContentRestart(content, text, modifier, contentScale, flags);
@@ -1056,12 +1058,12 @@ public abstract class AppUtils {
 	 * holder packs bitmap width high and height low and is rebuilt when content changes. Slot 0 is
 	 * replaced by 8 so the callee compares the holder by instance.
 	 */
-	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ComposeValue contentScale, UiComposer composer, int flags, int defaults) {
+	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags, int defaults) {
 		ComposeValue scale = (defaults & 0x10) != 0 ? ScaleDefaults.FIT : contentScale;
 		int filterQuality = (defaults & 0x80) != 0 ? 1 : 0;
 		boolean changed = composer.changed(content);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			long size = (long) content.bitmap.getWidth() << 32 | content.bitmap.getHeight() & 0xffffffffL;
 			ImageContentHolder holder = new ImageContentHolder(content, size);
 			holder.filterQuality = filterQuality;
@@ -1085,9 +1087,9 @@ public abstract class AppUtils {
 	 * modifier becomes BaseModifier.INSTANCE and enabled becomes true. The colors are then built
 	 * once and cached on the palette.
 	 */
-	public static final void ThemedToggleIcon(boolean checked, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags) {
+	public static final void ThemedToggleIcon(boolean checked, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags) {
 		composer.startRestartGroup(408580840);
-		int dirty = flags | (composer.changedBoolean(checked) ? 4 : 2) | 0x32d80;
+		int dirty = flags | (composer.changed(checked) ? 4 : 2) | 0x32d80;
 		ToggleColors resolvedColors;
 		Modifier resolvedModifier;
 		if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
@@ -1118,17 +1120,17 @@ public abstract class AppUtils {
 			resolvedModifier = modifier;
 			resolvedColors = colors;
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new ToggleRestart(checked, resolvedModifier, enabled, resolvedColors, flags);
 		}
 	}
 
-	public static final void ToggleIcon(boolean checked, Modifier modifier, boolean enabled, long tint, float radius, UiComposer composer, int flags) {
+	public static final void ToggleIcon(boolean checked, Modifier modifier, boolean enabled, long tint, float radius, Composer composer, int flags) {
 		composer.startRestartGroup(-1062082816);
 		int dirty;
 		if ((flags & 6) == 0) {
-			dirty = (composer.changedBoolean(checked) ? 4 : 2) | flags;
+			dirty = (composer.changed(checked) ? 4 : 2) | flags;
 		} else {
 			dirty = flags;
 		}
@@ -1139,13 +1141,13 @@ public abstract class AppUtils {
 			dirty |= composer.changed(modifier) ? 256 : 128;
 		}
 		if ((flags & 0xc00) == 0) {
-			dirty |= composer.changedBoolean(enabled) ? 2048 : 1024;
+			dirty |= composer.changed(enabled) ? 2048 : 1024;
 		}
 		if ((flags & 0x6000) == 0) {
-			dirty |= composer.changedLong(tint) ? 16384 : 8192;
+			dirty |= composer.changed(tint) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changedFloat(radius) ? 131072 : 65536;
+			dirty |= composer.changed(radius) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
@@ -1169,7 +1171,7 @@ public abstract class AppUtils {
 			boolean changed = composer.changed(colorState) | composer.changed(radiusState);
 			Object remembered = composer.rememberedValue();
 			// The draw callback is rebuilt when either state object changes.
-			if (changed || remembered == ComposerConstants.EMPTY) {
+			if (changed || remembered == ByteConstants.TWENTY_THREE) {
 				remembered = new DrawIndicator(colorState, radiusState, (byte) 29);
 				composer.updateRememberedValue(remembered);
 			}
@@ -1177,7 +1179,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new ToggleIconRestart(checked, modifier, enabled, tint, radius, flags);
 		}
@@ -1189,17 +1191,17 @@ public abstract class AppUtils {
 	 * and dismissing clears them. Remembered values are read by position, so the order of these
 	 * calls must stay fixed.
 	 */
-	public static final void BackupRestoreSection(BackupState backupState, ConversationActions conversationActions, boolean enabled, Action onBack, UiComposer composer, int flags) {
+	public static final void BackupRestoreSection(BackupState backupState, ConversationActions conversationActions, boolean enabled, Action onBack, Composer composer, int flags) {
 		composer.startRestartGroup(354421035);
-		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
+		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
 		// is 1170).
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+			Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
 			boolean noDefaultApp = backupState.getDefaultApp() == null;
 			String needDefaultAppText = ScreenHelpers.stringResource(R.string.need_default_app, composer);
 			Object exportRemembered = composer.rememberedValue();
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (exportRemembered == empty) {
 				exportRemembered = wrapValue(null);
 				composer.updateRememberedValue(exportRemembered);
@@ -1288,7 +1290,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new BackupRestart(backupState, conversationActions, enabled, onBack, flags);
 		}
@@ -1299,7 +1301,7 @@ public abstract class AppUtils {
 	 * with both indices at -1, two scroll lambdas, then the handler. The handler is rebuilt when
 	 * content, the tracker or the flag slots read changed.
 	 */
-	public static final void SettingsCard(Modifier modifier, boolean z, Callback content, UiComposer composer, int flags) {
+	public static final void SettingsCard(Modifier modifier, boolean z, Callback content, Composer composer, int flags) {
 		composer.startRestartGroup(1843357976);
 		int dirty;
 		if ((flags & 6) == 0) {
@@ -1328,9 +1330,9 @@ public abstract class AppUtils {
 			}
 			composer.endDefaults();
 			Object scopeRemembered = composer.rememberedValue();
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (scopeRemembered == empty) {
-				ComposeScope newScope = CommonHelpers.createCompositionScope(composer);
+				ComposeScope newScope = ComposeCore.rememberCoroutineScope(composer);
 				ScopeHolder holder = new ScopeHolder(newScope);
 				composer.updateRememberedValue(holder);
 				scopeRemembered = holder;
@@ -1357,7 +1359,7 @@ public abstract class AppUtils {
 				composer.updateRememberedValue(secondRemembered);
 			}
 			Callback secondLambda = (Callback) secondRemembered;
-			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changedLong(0L) | (resolvedFlags & 0x70) == 32
+			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changed(0L) | (resolvedFlags & 0x70) == 32
 					| ((resolvedFlags & 0x1c00) != 2048 ? false : alwaysTrue);
 			Object handlerRemembered = composer.rememberedValue();
 			if (changed || handlerRemembered == empty) {
@@ -1366,7 +1368,7 @@ public abstract class AppUtils {
 			}
 			CoroutineRunner.ScrollableContent(firstLambda, modifier, secondLambda, null, (Callback) handlerRemembered, composer, resolvedFlags << 3 & 0x70 | 0x186);
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new SettingsCardRestart(modifier, z, content, flags);
 		}

@@ -6,6 +6,8 @@ import com.alriria.messages.R;
 
 import java.time.Instant;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class holds many composable bodies. The variant picks the body, and state supplies the value
  * it reads. Each body runs only when composer.changed agrees, using flag bit 0 and whether the low
@@ -22,18 +24,18 @@ public final class AutoSettingsLambda implements SuspendFunction {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        // Sentinel for an empty slot. When nextSlot returns it, a lambda is built once and stored
-        // with updateValue. Later recompositions reuse the stored one.
+        // Sentinel for an empty slot. When rememberedValue returns it, a lambda is built once and stored
+        // with updateRememberedValue. Later recompositions reuse the stored one.
         ByteKey empty = ByteConstants.TWENTY_THREE;
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ContinuationLambda((byte) 8);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     Continuation2 block = (Continuation2) nextSlot;
                     // Launches the remembered block on the IO dispatcher. The state's value must
@@ -48,7 +50,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.FOLDER;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_folder, composer);
                     String str = null;
@@ -72,12 +74,12 @@ public final class AutoSettingsLambda implements SuspendFunction {
                         }
                     }
                     if (str == null) {
-                        str = HashUtils.rememberString(composer, 574521460, R.string.auto_folder_none, composer, false);
+                        str = ComposerSteps.stringResourceGroup(composer, 574521460, R.string.auto_folder_none, composer, false);
                     } else {
                         // An empty replace group is opened and closed, so this branch leaves its
                         // own group key, just as the other branch does.
                         composer.startReplaceGroup(574520561);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, str);
                     break;
@@ -89,7 +91,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.PLAY;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_run_now, composer);
                     String subtitle;
@@ -97,14 +99,14 @@ public final class AutoSettingsLambda implements SuspendFunction {
                     // milliseconds and formatted with the shared formatter. Example: 1000 is one
                     // second after the epoch.
                     if (((Number) this.state.getValue()).longValue() == 0) {
-                        subtitle = HashUtils.rememberString(composer, 1661018932, R.string.auto_never_run, composer, false);
+                        subtitle = ComposerSteps.stringResourceGroup(composer, 1661018932, R.string.auto_never_run, composer, false);
                     } else {
                         composer.startReplaceGroup(1661104585);
                         Object[] objArr = new Object[1];
                         String format = AutoDeleteSettings.dateTimeFormatter.format(Instant.ofEpochMilli(((Number) this.state.getValue()).longValue()));
                         objArr[0] = format;
                         subtitle = ComposeStrings.stringResourceFormat(R.string.auto_last_run, objArr, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, subtitle);
                     break;
@@ -116,7 +118,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Variants 3, 8, 9 and 11 are identical: a toggle showing the Boolean state.
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
@@ -128,15 +130,15 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         // Variants 4, 5 and 7 differ only in the StateLambda variant byte and the
                         // icon.
                         nextSlot = new StateLambda(this.state, (byte) 3);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, IconSet.Edit, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Edit, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -146,13 +148,13 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 2);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, IconSet.Refresh, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Refresh, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -162,7 +164,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.BACKGROUND;
                     // The state must hold a non-null Boolean, because unboxing null throws. True
                     // shows the granted text; false shows the tap prompt.
@@ -176,13 +178,13 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 20);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, Actions.Settings, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Actions.Settings, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -192,7 +194,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -203,7 +205,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 9: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -213,13 +215,13 @@ public final class AutoSettingsLambda implements SuspendFunction {
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
-                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 8);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.Item((ValueSupplier2) nextSlot, null, false, null, null, null, null, null, CoroutineRunner.itemContent, composer, 805306374, 510);
+                    Buttons.Item((Function0) nextSlot, null, false, null, null, null, null, null, CoroutineRunner.itemContent, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -229,7 +231,7 @@ public final class AutoSettingsLambda implements SuspendFunction {
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -241,13 +243,13 @@ public final class AutoSettingsLambda implements SuspendFunction {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 14);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, Buttons.iconContent, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Buttons.iconContent, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();

@@ -9,12 +9,12 @@ public final class ComposeContent implements Function3 {
     public final ConversationState conversationState;
     public final StateUpdater stateUpdater;
     public final ContentCallback callback;
-    public final StateValue stateValue;
+    public final State stateValue;
     public final List items;
     public final Context context;
     public final ContentConfig config;
 
-    public ComposeContent(StateUpdater stateUpdater, Context context, MutableStateValue stateValue, List list, ConversationActions actions, ConversationState conversationState, ContentCallback callback, ContentConfig config) {
+    public ComposeContent(StateUpdater stateUpdater, Context context, MutableState stateValue, List list, ConversationActions actions, ConversationState conversationState, ContentCallback callback, ContentConfig config) {
         this.stateUpdater = stateUpdater;
         this.context = context;
         this.stateValue = stateValue;
@@ -52,7 +52,7 @@ public final class ComposeContent implements Function3 {
             Object cursorWindow = composer.rememberedValue();
             // The builder is rebuilt when any checked input changed or nothing is remembered yet.
             // Otherwise the earlier instance is reused across recompositions.
-            if (changed || cursorWindow == Composer_androidKt.EMPTY) {
+            if (changed || cursorWindow == ByteConstants.TWENTY_THREE) {
                 ContentAction action = new ContentAction(this.stateUpdater, this.items, this.context, this.stateValue, this.config, this.actions, this.conversationState, this.callback);
                 composer.updateRememberedValue(action);
                 cursorWindow = action;

@@ -25,7 +25,7 @@ public final class ComposeContentLambda implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Always passes flag value 1 through ChangedFlags.update. No captured field affects it.
         int changed = ChangedFlags.update(1);

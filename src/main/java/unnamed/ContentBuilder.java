@@ -31,11 +31,11 @@ public final class ContentBuilder implements SuspendFunction{
 				Modifier padded = ModifierUtils.padding(EmptyModifier.INSTANCE, Paddings.CONTENT);
 				Modifier d = padded.then(new HorizontalAlign(EmptyHolder.START));
 				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
-				int i4 = Long.hashCode(composer.keyHash);
-				Composition l = composer.currentLocalMap();
+				int i4 = Long.hashCode(composer.compoundKeyHash);
+				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = ModifierMaterializer.materialize(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startNode();
+				composer.startReusableNode();
 				// A new node is created while inserting; otherwise the existing node at this
 				// position is reused.
 				if (composer.inserting) {
@@ -49,10 +49,10 @@ public final class ContentBuilder implements SuspendFunction{
 				Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i4));
 				Updater.applyKeyHash(composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
-				// Content is invoked between startNode and endGroup(true), so it becomes a child
+				// Content is invoked between startReusableNode and end(true), so it becomes a child
 				// of this box. The mask of 0 leaves every comparison to the content.
 				block.invoke(composer, 0);
-				composer.endGroup(true);
+				composer.end(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -68,11 +68,11 @@ public final class ContentBuilder implements SuspendFunction{
 				Modifier h = ModifierUtils.padding(new LayoutWeight(1.0f, false), ModifierUtils.paddingValues(((Boolean) LayoutSettings.compactMode.getValue()).booleanValue() ? 16.0f : 24.0f, 7));
 				Modifier d2 = h.then(new HorizontalAlign(EmptyHolder.CENTER_HORIZONTALLY));
 				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
-				int i4 = Long.hashCode(composer.keyHash);
-				Composition l = composer.currentLocalMap();
+				int i4 = Long.hashCode(composer.compoundKeyHash);
+				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d3 = ModifierMaterializer.materialize(composer, d2);
 				NodeFactory.INSTANCE.getClass();
-				composer.startNode();
+				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(NodeConstructors.LAYOUT_NODE);
 				} else {
@@ -84,7 +84,7 @@ public final class ContentBuilder implements SuspendFunction{
 				Updater.applyKeyHash(composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d3);
 				block.invoke(composer, 0);
-				composer.endGroup(true);
+				composer.end(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -117,11 +117,11 @@ public final class ContentBuilder implements SuspendFunction{
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				Modifier d = SizeModifiers.fillMax(EmptyModifier.INSTANCE, 2);
 				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
-				int i4 = Long.hashCode(composer.keyHash);
-				Composition l = composer.currentLocalMap();
+				int i4 = Long.hashCode(composer.compoundKeyHash);
+				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = ModifierMaterializer.materialize(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startNode();
+				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(NodeConstructors.LAYOUT_NODE);
 				} else {
@@ -133,7 +133,7 @@ public final class ContentBuilder implements SuspendFunction{
 				Updater.applyKeyHash(composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
 				block.invoke(composer, 0);
-				composer.endGroup(true);
+				composer.end(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -148,11 +148,11 @@ public final class ContentBuilder implements SuspendFunction{
 				// The only kind that passes true to measurePolicy, and the only one tagged
 				// "Container".
 				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, true);
-				int i2 = Long.hashCode(composer.keyHash);
-				Composition l = composer.currentLocalMap();
+				int i2 = Long.hashCode(composer.compoundKeyHash);
+				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = ModifierMaterializer.materialize(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startNode();
+				composer.startReusableNode();
 				if (composer.inserting) {
 					composer.createNode(NodeConstructors.LAYOUT_NODE);
 				} else {
@@ -164,7 +164,7 @@ public final class ContentBuilder implements SuspendFunction{
 				Updater.applyKeyHash(composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
 				this.content.invoke(composer, 0);
-				composer.endGroup(true);
+				composer.end(true);
 			} else {
 				composer.skipToGroupEnd();
 			}

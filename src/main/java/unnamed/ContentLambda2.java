@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Fields serve two variants: content is PanelContent or a String label, callback a NoArgCallback
- * or FocusHandle, extra an ObservableState or List.
+ * or FocusHandle, extra an State or List.
  */
 public final class ContentLambda2 implements TernaryCallback
 {
@@ -12,12 +12,12 @@ public final class ContentLambda2 implements TernaryCallback
     public final boolean composeEnabled;
     public final PanelConfig config;
     public final Object content;
-    public final ObservableState enabled;
+    public final State enabled;
     public final Object extra;
     public final byte kind;
     public final RouteController route;
 
-    public ContentLambda2(final PanelConfig config, final RouteController route, final PanelContent content, final boolean composeEnabled, final NoArgCallback callback, final ObservableState enabled, final ObservableState extra) {
+    public ContentLambda2(final PanelConfig config, final RouteController route, final PanelContent content, final boolean composeEnabled, final NoArgCallback callback, final State enabled, final State extra) {
         this.kind = 0;
         this.config = config;
         this.route = route;
@@ -31,7 +31,7 @@ public final class ContentLambda2 implements TernaryCallback
     /**
      * Kind 1. Here enabled holds a String, while kind 0 reads it as a Boolean.
      */
-    public ContentLambda2(final boolean composeEnabled, final RouteController route, final String label, final FocusHandle callback, final ObservableState enabled, final PanelConfig config, final List extra) {
+    public ContentLambda2(final boolean composeEnabled, final RouteController route, final String label, final FocusHandle callback, final State enabled, final PanelConfig config, final List extra) {
         this.kind = 1;
         this.composeEnabled = composeEnabled;
         this.route = route;
@@ -45,13 +45,13 @@ public final class ContentLambda2 implements TernaryCallback
     @Override
     public final Object invoke(final Object scope, final Object composerArg, final Object changedArg) {
         final ContentPadding padding = (ContentPadding) scope;
-        final UiComposer composer = (UiComposer) composerArg;
+        final Composer composer = (Composer) composerArg;
         int flags = (Integer) changedArg;
         switch (this.kind) {
             case 0: {
                 final PanelContent panelContent = (PanelContent) this.content;
                 final NoArgCallback onDismiss = (NoArgCallback) this.callback;
-                final ObservableState extraState = (ObservableState) this.extra;
+                final State extraState = (State) this.extra;
                 // bits 1-2 record whether the padding argument changed
                 if ((flags & 0x6) == 0x0) {
                     // Fills in the padding bits only when the caller left them unknown: 2 means
@@ -66,10 +66,10 @@ public final class ContentLambda2 implements TernaryCallback
                     // Long.hashCode folds the 64-bit key into an int by XOR of its high and low
                     // halves.
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
+                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     final UiModifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
-                    // The node opened here must be closed by endGroup(true) below, whichever
+                    // The node opened here must be closed by end(true) below, whichever
                     // branch runs.
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -104,15 +104,15 @@ public final class ContentLambda2 implements TernaryCallback
                             composer.updateRememberedValue(updateAction);
                         }
                         PanelViews.render(config, this.route, panelContent, interactive, onDismiss, (NoArgCallback) showAction, (UnaryCallback) updateAction, composer, 1769544);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     else {
                         // An empty group keeps the group structure balanced when the panel is
                         // hidden.
                         composer.startReplaceGroup(931055075);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
-                    composer.endGroup(true);
+                    composer.end(true);
                 }
                 else {
                     // Skipping leaves the previously emitted content in place.
@@ -132,7 +132,7 @@ public final class ContentLambda2 implements TernaryCallback
                     final UiModifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
                     final ColumnPolicy policy = ColumnLayouts.policy(LayoutSupport.DEFAULT_ARRANGEMENT, LayoutKeys.START, composer, 0);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    final LocalsMap locals = composer.currentLocals();
+                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     final UiModifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
                     composer.startReusableNode();
@@ -152,7 +152,7 @@ public final class ContentLambda2 implements TernaryCallback
                     final TextStyleSpec style = ((TextStyleConfig) composer.consume(ThemeLocals.TYPOGRAPHY)).styles.body;
                     final KeyboardConfig keyboard = new KeyboardConfig(0, 2, 119);
                     final boolean composeEnabled = this.composeEnabled;
-                    final boolean flagChanged = composer.changedFlag(composeEnabled);
+                    final boolean flagChanged = composer.changed(composeEnabled);
                     final RouteController route = this.route;
                     final boolean submitChanged = flagChanged | composer.changedInstance(route) | composer.changed(label);
                     Object submitAction = composer.rememberedValue();
@@ -173,7 +173,7 @@ public final class ContentLambda2 implements TernaryCallback
                     }
                     TextFields.textField(value, (UnaryCallback) valueAction, fieldModifier, false, null, SharedLambdas.LABEL_CONTENT, SharedLambdas.PLACEHOLDER_CONTENT, null, false, null, keyboard, actions, true, 0, 0, style, null, composer, 14155776, 12779520, 6061880);
                     final PaddingSpec buttonPadding = PaddingModifiers.createPadding(32.0f, 7);
-                    final boolean confirmChanged = composer.changedFlag(composeEnabled) | composer.changedInstance(route) | composer.changed(label);
+                    final boolean confirmChanged = composer.changed(composeEnabled) | composer.changedInstance(route) | composer.changed(label);
                     final PanelConfig config = this.config;
                     // Extends the submit checks with the config and items instances; the confirm
                     // lambda captures all five values.
@@ -186,7 +186,7 @@ public final class ContentLambda2 implements TernaryCallback
                     }
                     ActionButtons.show(384, 507, null, null, null, null, (UnaryCallback) confirmAction, composer, null, null, buttonPadding, false, false);
                     // Closes the reusable node started above; this variant opens no replace group.
-                    composer.endGroup(true);
+                    composer.end(true);
                 }
                 else {
                     composer.skipToGroupEnd();

@@ -12,9 +12,9 @@ public final class CopyNumberAction implements Lambda0 {
     public final byte mode;
     public final Context context;
     public final String number;
-    public final StateHolder pendingState;
+    public final MutableState pendingState;
 
-    public CopyNumberAction(Context context, String str, StateHolder stateHolder, byte b) {
+    public CopyNumberAction(Context context, String str, MutableState stateHolder, byte b) {
         this.mode = b;
         this.context = context;
         this.number = str;
@@ -28,7 +28,7 @@ public final class CopyNumberAction implements Lambda0 {
             case 0:
                 // Both branches clear pendingState before acting, so it is false even if the
                 // action then throws.
-                StateHolder stateHolder = this.pendingState;
+                MutableState stateHolder = this.pendingState;
                 stateHolder.setValue(Boolean.FALSE);
                 NumberActions.open(this.context, this.number);
                 return UnitResult.INSTANCE;

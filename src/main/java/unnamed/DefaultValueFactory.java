@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.PathMeasure;
 
 import java.net.Proxy;
@@ -13,7 +16,7 @@ import org.signal.libsignal.internal.NativeKt;
 /**
  * Supplies a default value chosen by kind; kinds without a case return UnitValue2.INSTANCE.
  */
-public final class DefaultValueFactory implements ValueSupplier2 {
+public final class DefaultValueFactory implements Function0 {
     public final byte kind;
 
     /**
@@ -28,7 +31,7 @@ public final class DefaultValueFactory implements ValueSupplier2 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         byte current = this.kind;
         TimeUnit unit = TimeUnit.SECONDS;
         Unit unitValue = Unit.INSTANCE;
@@ -96,7 +99,7 @@ public final class DefaultValueFactory implements ValueSupplier2 {
                     Proxy proxy = (Proxy) ProxyHolder.proxy.getValue();
                     // The cache inherited from the shared client is dropped only when the proxy
                     // changes; an unchanged proxy keeps it.
-                    if (!ObjectsEq.areEqual(proxy, builder.proxy)) {
+                    if (!Intrinsics.areEqual(proxy, builder.proxy)) {
                         builder.cache = null;
                     }
                     builder.proxy = proxy;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DisposeHandlersOnCancel implements CancelHandler {
     public final AwaitNode[] handles;
 
@@ -17,7 +19,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
             if (handle != null) {
                 handle.dispose();
             } else {
-                ObjectsEq.throwUninitialized("handle");
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
         }

@@ -28,26 +28,26 @@ public final class EmptyStateContent implements Lambda3 {
             case 0: {
                 Lambda0 callback = (Lambda0) payload;
                 UiModifier modifier = (UiModifier) obj;
-                UiComposer composer = (UiComposer) obj2;
+                Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.startGroup(-196777734);
+                composer.startReplaceGroup(-196777734);
                 long j = ((ColorHolder) composer.consume(ColorLocals.LOCAL_COLOR)).color;
                 // The ModifierLambda is rebuilt only when the color, the callback or isSearch has
                 // changed, or when nothing is remembered yet.
-                boolean changed = composer.changedLong(j) | composer.changedInstance(callback) | composer.changedBoolean(isSearch);
+                boolean changed = composer.changed(j) | composer.changedInstance(callback) | composer.changed(isSearch);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == RememberSentinel.EMPTY) {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }
                 UiModifier result = ModifierExtensions.withLambda(modifier, (Lambda1) remembered);
-                composer.endGroup(false);
+                composer.end(false);
                 return result;
             }
             default: {
                 String str = (String) payload;
                 ItemScope itemScope = (ItemScope) obj;
-                UiComposer composer2 = (UiComposer) obj2;
+                Composer composer2 = (Composer) obj2;
                 int intValue = (Integer) obj3;
                 itemScope.getClass();
                 // When the caller left the bits under mask 6 unset, they are filled in here: 4 if
@@ -62,11 +62,11 @@ public final class EmptyStateContent implements Lambda3 {
                     String title = StringResources.get(isSearch ? R.string.no_results : R.string.no_conversations, composer2);
                     String message;
                     if (isSearch) {
-                        composer2.startGroup(-679288404);
+                        composer2.startReplaceGroup(-679288404);
                         // The query fills the nothing_matches placeholder. This group exists only
                         // on the search branch.
                         message = StringResources.format(R.string.nothing_matches, new Object[]{str}, composer2);
-                        composer2.endGroup(false);
+                        composer2.end(false);
                     } else {
                         message = HashUtils.groupedString(composer2, -679188243, R.string.no_conversations_hint, composer2, false);
                     }

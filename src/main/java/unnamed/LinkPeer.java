@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,19 +106,19 @@ public final class LinkPeer {
             return false;
         }
         LinkPeer other = (LinkPeer) o;
-        if (!ObjectsEq.areEqual(number, other.number)) {
+        if (!Intrinsics.areEqual(number, other.number)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(nostrPublicKey, other.nostrPublicKey)) {
+        if (!Intrinsics.areEqual(nostrPublicKey, other.nostrPublicKey)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(relays, other.relays)) {
+        if (!Intrinsics.areEqual(relays, other.relays)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(identityHash, other.identityHash)) {
+        if (!Intrinsics.areEqual(identityHash, other.identityHash)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(identityKey, other.identityKey)) {
+        if (!Intrinsics.areEqual(identityKey, other.identityKey)) {
             return false;
         }
         if (ready != other.ready) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.alriria.messages.R;
 
 import java.util.List;
@@ -25,12 +27,12 @@ public final class LinkPeerContent implements TwoArgFunction {
         switch (b) {
             case 0: {
                 boolean enabled = stateUpdater.linkEnabled;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of intValue equal 2. For
                 // example, 6 gives false and 3 gives true. When the row is not run, skipToGroupEnd
                 // keeps the group structure balanced.
-                if (composer.shouldRun(1 & intValue, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
                     IconAsset icon = AppIcons.link;
                     String title = StringResources.getString(enabled ? R.string.link_enabled : R.string.link_disabled, composer);
                     String subtitle;
@@ -38,18 +40,18 @@ public final class LinkPeerContent implements TwoArgFunction {
                         // Every branch opens and closes its groups, including the empty group for
                         // a null fingerprint. This keeps the group structure the same whichever
                         // branch runs.
-                        composer.startGroup(1835371945);
+                        composer.startReplaceGroup(1835371945);
                         String fingerprint = stateUpdater.fingerprint;
                         if (fingerprint == null) {
-                            composer.startGroup(1835371944);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1835371944);
+                            composer.end(false);
                             subtitle = null;
                         } else {
-                            composer.startGroup(1835371945);
+                            composer.startReplaceGroup(1835371945);
                             subtitle = StringResources.getFormattedString(R.string.fingerprint_named, new Object[]{fingerprint}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         // When disabled, the subtitle points the user to settings instead of
                         // showing the fingerprint.
@@ -62,9 +64,9 @@ public final class LinkPeerContent implements TwoArgFunction {
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IconAsset icon = AppIcons.network;
                     String title = StringResources.getString(R.string.network, composer);
                     boolean blocked = stateUpdater.networkBlocked;
@@ -77,7 +79,7 @@ public final class LinkPeerContent implements TwoArgFunction {
                     if (blocked) {
                         groupKey = -1009875894;
                         textRes = R.string.network_blocked;
-                    } else if (torEnabled && ObjectsEq.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
+                    } else if (torEnabled && Intrinsics.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
                         groupKey = -1009872243;
                         textRes = R.string.tor_not_responding;
                     } else if (torEnabled) {
@@ -98,9 +100,9 @@ public final class LinkPeerContent implements TwoArgFunction {
             }
             case 2: {
                 List relays = stateUpdater.relays;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     LogUtil.infoRow(0, 20, null, composer, AppIcons.network, null,
                             StringResources.getString(R.string.relays, composer),
                             StringResources.getQuantityString(R.plurals.relays_count, relays.size(), new Object[]{relays.size()}, composer));
@@ -110,9 +112,9 @@ public final class LinkPeerContent implements TwoArgFunction {
                 return unit;
             }
             case 3: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     IconAsset icon = AppIcons.fingerprint;
                     String title = StringResources.getString(R.string.fingerprint, composer);
                     String str = stateUpdater.fingerprint;
@@ -121,8 +123,8 @@ public final class LinkPeerContent implements TwoArgFunction {
                     if (str == null) {
                         str = SharedHelpers.groupString(composer, -1853795761, R.string.creating_keys, composer, false);
                     } else {
-                        composer.startGroup(-1853796381);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1853796381);
+                        composer.end(false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, str);
                 } else {
@@ -131,9 +133,9 @@ public final class LinkPeerContent implements TwoArgFunction {
                 return unit;
             }
             case 4: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 4, 5 and the default differ only in which state value the toggle
                     // shows.
                     Coroutines.toggle(stateUpdater.primaryToggle, null, false, null, composer, 48, 124);
@@ -143,9 +145,9 @@ public final class LinkPeerContent implements TwoArgFunction {
                 return unit;
             }
             case 5: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.secondaryToggle, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
@@ -153,9 +155,9 @@ public final class LinkPeerContent implements TwoArgFunction {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.linkEnabled, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();

@@ -13,6 +13,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.res.Resources;
@@ -133,7 +135,7 @@ public abstract class MessageComposablesKt {
             // null and are never passed to parseInvitation.
             boolean textChanged = composer.changed(text);
             Object invitationValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             String noPreview = null;
             if (textChanged || invitationValue == empty) {
                 if (encrypted) {
@@ -169,7 +171,7 @@ public abstract class MessageComposablesKt {
             // this same state.
             Object menuValue = composer.rememberedValue();
             if (menuValue == empty) {
-                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                menuValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -585,7 +587,7 @@ public abstract class MessageComposablesKt {
             // changed, and (dirty & 0x1c00) == 2048 means encrypted changed.
             int segmentsInvalid = (textBits == 4 ? 1 : 0) | ((dirty & 0x1c00) == 2048 ? 1 : 0);
             Object segmentsValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (segmentsInvalid != 0 || segmentsValue == empty) {
                 // SmsMessage.calculateLength returns an int array whose first element is the
                 // number of SMS parts the text needs. Empty text and encrypted mode count as 0
@@ -799,8 +801,8 @@ public abstract class MessageComposablesKt {
                 }
                 // Encrypted mode shows a lock as the field's leading icon. The schedule action
                 // below is never offered in that mode.
-                ComposableLambda leadingIcon = encrypted ? MessageUi.LOCK_ICON : null;
-                ComposableLambda trailingIcon;
+                ComposableBlock leadingIcon = encrypted ? MessageUi.LOCK_ICON : null;
+                ComposableBlock trailingIcon;
                 // Scheduling is offered only for sendable, unencrypted, non-blank text.
                 // ButtonContents wraps onSchedule as the trailing icon.
                 if (canSend && !encrypted && !Strings.isBlank(text)) {
@@ -813,7 +815,7 @@ public abstract class MessageComposablesKt {
                     composer.end(false);
                     trailingIcon = null;
                 }
-                ComposableLambda segmentLabel;
+                ComposableBlock segmentLabel;
                 // The counter appears from two parts upward. Text that fits one SMS, and encrypted
                 // text (counted as 0), show none.
                 if (segmentCount > 1) {
@@ -869,7 +871,7 @@ public abstract class MessageComposablesKt {
                 // while it is true.
                 Object simDialogValue = composer.rememberedValue();
                 if (simDialogValue == empty) {
-                    simDialogValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                    simDialogValue = AppUtils.wrapValue(Boolean.FALSE);
                     composer.updateRememberedValue(simDialogValue);
                 }
                 MutableState simDialogOpen = (MutableState) simDialogValue;
@@ -976,7 +978,7 @@ public abstract class MessageComposablesKt {
             // One coroutine scope is created on the first run and reused afterwards.
             // MessageListContent receives it.
             Object scopeValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (scopeValue == empty) {
                 scopeValue = ComposeCore.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
@@ -1000,31 +1002,31 @@ public abstract class MessageComposablesKt {
             // being replied to (null for none).
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                confirmValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmDialogOpen = (MutableState) confirmValue;
             Object scheduleValue = composer.rememberedValue();
             if (scheduleValue == empty) {
-                scheduleValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                scheduleValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(scheduleValue);
             }
             MutableState scheduleDialogOpen = (MutableState) scheduleValue;
             Object timerValue = composer.rememberedValue();
             if (timerValue == empty) {
-                timerValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                timerValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(timerValue);
             }
             MutableState timerDialogOpen = (MutableState) timerValue;
             Object photoValue = composer.rememberedValue();
             if (photoValue == empty) {
-                photoValue = StateFactory.mutableStateOf(null);
+                photoValue = AppUtils.wrapValue(null);
                 composer.updateRememberedValue(photoValue);
             }
             MutableState fullScreenPhoto = (MutableState) photoValue;
             Object replyValue = composer.rememberedValue();
             if (replyValue == empty) {
-                replyValue = StateFactory.mutableStateOf(null);
+                replyValue = AppUtils.wrapValue(null);
                 composer.updateRememberedValue(replyValue);
             }
             MutableState replyTarget = (MutableState) replyValue;
@@ -1296,7 +1298,7 @@ public abstract class MessageComposablesKt {
             String saveFailed = UiResources.stringResource(R.string.save_failed, composer);
             Object recordingValue = composer.rememberedValue();
             if (recordingValue == empty) {
-                recordingValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                recordingValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(recordingValue);
             }
             MutableState recording = (MutableState) recordingValue;
@@ -1564,7 +1566,7 @@ public abstract class MessageComposablesKt {
             int conversationBits = dirty & 0xe;
             int loaderChanged = viewModelChanged | (conversationBits != 4 ? 0 : 1);
             Object loaderValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (loaderChanged != 0 || loaderValue == empty) {
                 loaderValue = new ProducerBlocks(viewModel, conversation, null, (byte) 9);
                 composer.updateRememberedValue(loaderValue);
@@ -1642,9 +1644,9 @@ public abstract class MessageComposablesKt {
         if (composer.shouldExecute(dirty & 1, (0x12492493 & dirty) != 306783378 || (dirty1 & 3) != 2)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object menuValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (menuValue == empty) {
-                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                menuValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -1883,9 +1885,9 @@ public abstract class MessageComposablesKt {
             LocalDate today = LocalDate.now();
             Locale locale = TextFields.currentLocale();
             String label;
-            if (ComposeCore.areEqual(date, today)) {
+            if (Intrinsics.areEqual(date, today)) {
                 label = context.getString(R.string.today);
-            } else if (ComposeCore.areEqual(date, today.minusDays(1L))) {
+            } else if (Intrinsics.areEqual(date, today.minusDays(1L))) {
                 label = context.getString(R.string.yesterday);
             } else {
                 // getBestDateTimePattern orders weekday, day and month for the locale. The year is
@@ -2221,9 +2223,9 @@ public abstract class MessageComposablesKt {
         if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
             Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
             Object menuValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (menuValue == empty) {
-                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                menuValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -2446,16 +2448,16 @@ public abstract class MessageComposablesKt {
             int uriBits = dirty & 0xe;
             int playerChanged = uriBits == 4 ? 1 : 0;
             Object playerValue = composer.rememberedValue();
-            EmptyValue empty = ComposerCompanion.EMPTY;
+            ByteKey empty = ByteConstants.TWENTY_THREE;
             if (playerChanged != 0 || playerValue == empty) {
-                playerValue = StateFactory.mutableStateOf(null);
+                playerValue = AppUtils.wrapValue(null);
                 composer.updateRememberedValue(playerValue);
             }
             MutableState player = (MutableState) playerValue;
             int playingChanged = uriBits == 4 ? 1 : 0;
             Object playingValue = composer.rememberedValue();
             if (playingChanged != 0 || playingValue == empty) {
-                playingValue = StateFactory.mutableStateOf(Boolean.FALSE);
+                playingValue = AppUtils.wrapValue(Boolean.FALSE);
                 composer.updateRememberedValue(playingValue);
             }
             State playing = (MutableState) playingValue;
@@ -2584,7 +2586,7 @@ public abstract class MessageComposablesKt {
         // in either order, and fall on the same calendar date. Example: 23:59:30 and 00:00:30 the
         // next day are 60 s apart but on different dates, so the result is false.
         return outgoing == otherOutgoing && Math.abs(otherTime - time) < 120000L
-                && ComposeCore.areEqual(Formatting.toDateTime(time).toLocalDate(),
+                && Intrinsics.areEqual(Formatting.toDateTime(time).toLocalDate(),
                         Formatting.toDateTime(otherTime).toLocalDate());
     }
 
@@ -2629,7 +2631,7 @@ public abstract class MessageComposablesKt {
                 | ((changed & 0xe ^ 6) > 4 && composer.changed(uri) || (changed & 6) == 4)
                 | ((changed & 0x70 ^ 0x30) > 32 && composer.changed(maxSize) || (changed & 0x30) == 32);
         Object loaderValue = composer.rememberedValue();
-        if (loaderChanged || loaderValue == ComposerCompanion.EMPTY) {
+        if (loaderChanged || loaderValue == ByteConstants.TWENTY_THREE) {
             loaderValue = new ThumbnailLoad(contentResolver, uri, maxSize, null);
             composer.updateRememberedValue(loaderValue);
         }

@@ -22,7 +22,7 @@ public final class ParametricComposable implements Lambda2 {
 
     @Override
     public final Object invoke(Object obj, Object p) {
-        UiComposer composer = (UiComposer) obj;
+        Composer composer = (Composer) obj;
         ((Integer) p).getClass();
         // ORs 1 into the stored flags before ChangedFlags.update. For example, stored 6 becomes 7.
         int changedFlags = ChangedFlags.update(this.changedFlags | 1);

@@ -24,7 +24,7 @@ public final class PeerStatusRow implements SuspendFunction {
     @Override
     public final Object invoke(Object obj, Object p1) {
         String stringResourceArgs;
-        ComposableFn actions;
+        ComposableBlock actions;
         Composer composer = (Composer) obj;
         int changed = ((Number) p1).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -43,27 +43,27 @@ public final class PeerStatusRow implements SuspendFunction {
             // encrypted, retried invite, invite, invitation sent, nothing. A timestamp counts as
             // set only when it is above 0, so having left overrides every other state.
             if (leftAt > 0) {
-                composer.startReplaceableGroup(-1833854700);
+                composer.startReplaceGroup(-1833854700);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_left, new Object[]{EventValidator.timeAgo(leftAt, now, composer)}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (peer.isActive() && peer.keyChangedAt > 0) {
-                stringResourceArgs = HashUtils.stringRes(composer, -1833851452, R.string.peer_key_changed, composer, false);
+                stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833851452, R.string.peer_key_changed, composer, false);
             } else if (peer.isActive() && peer.verified) {
-                stringResourceArgs = HashUtils.stringRes(composer, -1833848959, R.string.peer_verified, composer, false);
+                stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833848959, R.string.peer_verified, composer, false);
             } else if (peer.isActive()) {
-                stringResourceArgs = HashUtils.stringRes(composer, -1833847102, R.string.peer_encrypted, composer, false);
+                stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833847102, R.string.peer_encrypted, composer, false);
             } else if (publicKey != null && attemptedAt > 0) {
-                composer.startReplaceableGroup(-1833843900);
+                composer.startReplaceGroup(-1833843900);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_invited_retried, new Object[]{EventValidator.timeAgo(attemptedAt, now, composer)}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else if (publicKey != null) {
-                stringResourceArgs = HashUtils.stringRes(composer, -1833840448, R.string.peer_invited, composer, false);
+                stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833840448, R.string.peer_invited, composer, false);
             } else if (invitedAt > 0) {
-                composer.startReplaceableGroup(-1833838366);
+                composer.startReplaceGroup(-1833838366);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_invitation_sent, new Object[]{EventValidator.timeAgo(invitedAt, now, composer)}, composer);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
-                stringResourceArgs = HashUtils.stringRes(composer, -1833835712, R.string.peer_nothing, composer, false);
+                stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833835712, R.string.peer_nothing, composer, false);
             }
             String status = stringResourceArgs;
             // Actions are only offered for peers that are not ready yet
@@ -72,18 +72,18 @@ public final class PeerStatusRow implements SuspendFunction {
                 // Which action set is offered depends on whether the peer's public key is known
                 // yet.
                 if (publicKey != null) {
-                    composer.startReplaceableGroup(813767782);
+                    composer.startReplaceGroup(813767782);
                     actions = ComposableLambdas.composableLambda(-2119507767, new ActionLambda(action, peer, (byte) 0), composer);
-                    composer.endGroup(false);
+                    composer.end(false);
                 } else {
-                    composer.startReplaceableGroup(813962276);
+                    composer.startReplaceGroup(813962276);
                     actions = ComposableLambdas.composableLambda(-551027351, new ActionLambda(action, peer, (byte) 1), composer);
-                    composer.endGroup(false);
+                    composer.end(false);
                 }
             } else {
                 // An empty group keeps both branches the same shape when no actions are shown.
-                composer.startReplaceableGroup(813699488);
-                composer.endGroup(false);
+                composer.startReplaceGroup(813699488);
+                composer.end(false);
                 actions = null;
             }
             LogUtil.statusLine(0, 4, actions, composer, color, null, label, status);

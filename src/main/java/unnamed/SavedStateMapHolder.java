@@ -20,7 +20,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
     }
 
     @Override
-    public final void provideContent(Object key, ComposableFn composableFn, Composer composer, int changed) {
+    public final void provideContent(Object key, ComposableBlock composableFn, Composer composer, int changed) {
         composer.startRestartGroup(533563200);
         int dirty;
         // Each parameter uses two bits: key 6, content 48, this 384. 0 means the caller did not
@@ -74,7 +74,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
                 effectValue = new KeyEffect(this, key, entry, (byte) 17);
                 composer.updateRememberedValue(effectValue);
             }
-            ObjectsEq.effect(Unit.INSTANCE, (Continuation2) effectValue, composer);
+            ComposeCore.disposableEffect(Unit.INSTANCE, (Continuation2) effectValue, composer);
             // Ends reuse mode once the group that started it is being closed.
             if (composer.reusing) {
                 if (composer.slotTable.groupIndex == composer.reusingGroup) {
@@ -82,7 +82,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
                     composer.reusing = false;
                 }
             }
-            composer.endGroup(false);
+            composer.end(false);
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope == null) {

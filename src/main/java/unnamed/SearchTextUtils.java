@@ -45,7 +45,7 @@ public abstract class SearchTextUtils {
             i3 |= i4;
         }
         if ((i & 384) == 0) {
-            if (composer.changedFloat(f)) {
+            if (composer.changed(f)) {
                 i3 |= 256;
             } else {
                 i3 |= 128;
@@ -57,7 +57,7 @@ public abstract class SearchTextUtils {
         if ((i2 & 16) != 0) {
             i5 |= 27648;
         } else if ((i & 24576) == 0) {
-            if (composer.changedBoolean(z)) {
+            if (composer.changed(z)) {
                 i5 |= 16384;
             } else {
                 i5 |= 8192;
@@ -76,20 +76,20 @@ public abstract class SearchTextUtils {
                 // The shifts repack this function's bits into showAvatar's parameter order, so a
                 // change to either parameter list means redoing them.
                 Preconditions.showAvatar(link.getImage(), link.name, empty, f, state.lookup(link), link.badge, z, AvatarColors.colorFor(link.name, composer), composer, ((i5 >> 3) & 896) | ((i5 << 3) & 7168) | ((i5 << 6) & 3670016), 0);
-                composer.endGroup(false);
+                composer.end(false);
             } else {
                 // placeholder: circle with an icon when there is no link
                 composer.startReplaceGroup(-972341429);
                 ContentAlignment alignment = EmptyHolder.CENTER;
                 Modifier g2 = ClipModifiers.clip(SizeModifiers.size(empty, f), Shapes.CIRCLE);
-                ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
+                ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
                 Modifier h = Backgrounds.background(g2, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
                 Unit2 c = BoxLayouts.measurePolicy(alignment, false);
-                int i9 = Long.hashCode(composer.keyHash);
-                Composition l = composer.currentLocalMap();
+                int i9 = Long.hashCode(composer.compoundKeyHash);
+                CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
                 Modifier d = ModifierMaterializer.materialize(composer, h);
                 NodeFactory.INSTANCE.getClass();
-                composer.startNode();
+                composer.startReusableNode();
                 if (composer.inserting) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
                 } else {
@@ -101,9 +101,9 @@ public abstract class SearchTextUtils {
                 Updater.applyKeyHash(composer);
                 Updater.set(EmptyHolder.SET_MODIFIER, composer, d);
                 // The icon is half the avatar: f = 48 gives a 24 icon.
-                IconView.draw(Icons.PLACEHOLDER, null, SizeModifiers.size(empty, f * 0.5f), ((ThemeColors) composer.current(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
-                composer.endGroup(true);
-                composer.endGroup(false);
+                IconView.draw(Icons.PLACEHOLDER, null, SizeModifiers.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
+                composer.end(true);
+                composer.end(false);
             }
             result = empty;
         } else {
@@ -151,10 +151,10 @@ public abstract class SearchTextUtils {
         if ((i & 384) == 0) {
             // The size is fixed at 48 but still goes through changedFloat, so the bits are set the
             // same way.
-            i2 |= composer.changedFloat(48.0f) ? 256 : 128;
+            i2 |= composer.changed(48.0f) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            boolean z3 = composer.changedBoolean(z);
+            boolean z3 = composer.changed(z);
             i2 |= z3 ? 2048 : 1024;
         }
         // 24576 marks the trailing slot without any comparison.
@@ -162,12 +162,12 @@ public abstract class SearchTextUtils {
         Modifier dr3 = modifier;
         if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
             Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
-            int i4 = Long.hashCode(composer.keyHash);
-            Composition l = composer.currentLocalMap();
+            int i4 = Long.hashCode(composer.compoundKeyHash);
+            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             EmptyModifier dr4 = EmptyModifier.INSTANCE;
 			Modifier d = ModifierMaterializer.materialize(composer, dr4);
 			NodeFactory.INSTANCE.getClass();
-			composer.startNode();
+			composer.startReusableNode();
 			if (composer.inserting) {
                 dr2 = dr4;
 				composer.createNode(NodeConstructors.LAYOUT_NODE);
@@ -191,13 +191,13 @@ public abstract class SearchTextUtils {
 				// thirds of 20.16.
 				Modifier g2 = ClipModifiers.clip(SizeModifiers.size(AlignModifiers.align(EmptyHolder.BOTTOM_END), 20.16f), Shapes.CIRCLE);
                 Modifier dr5 = dr2;
-				 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
+				 ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
 				 Modifier h = Backgrounds.background(g2, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
 				 Unit2 c2 = BoxLayouts.measurePolicy(alignment, false);
-				 int i6 = Long.hashCode(composer.keyHash);
-				 Composition l2 = composer.currentLocalMap();
+				 int i6 = Long.hashCode(composer.compoundKeyHash);
+				 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
 				 Modifier d2 = ModifierMaterializer.materialize(composer, h);
-                composer.startNode();
+                composer.startReusableNode();
 				if (composer.inserting) {
                     composer.createNode(NodeConstructors.LAYOUT_NODE);
 				} else {
@@ -207,17 +207,17 @@ public abstract class SearchTextUtils {
 				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l2);
 				ComposeHelpers.setKeyHash(i6, composer, EmptyHolder.SET_KEY_HASH, composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
-				IconView.draw(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), SizeModifiers.size(dr5, 13.440001f), ((ThemeColors) composer.current(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
-				composer.endGroup(true);
-				composer.endGroup(false);
+				IconView.draw(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), SizeModifiers.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
+				composer.end(true);
+				composer.end(false);
             } else {
 				// An empty group keeps the group structure the same whether or not the badge is
 				// shown.
 				composer.startReplaceGroup(641072576);
-				composer.endGroup(false);
+				composer.end(false);
 			}
 			// Closes the outer box node started before the avatar.
-			composer.endGroup(true);
+			composer.end(true);
 			dr3 = dr4;
         } else {
 			composer.skipToGroupEnd();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 
 public abstract class SourceTracker {
@@ -38,7 +40,7 @@ public abstract class SourceTracker {
     public void recordIfMatch(int i, Object obj, SourceInfo info, Object obj2) {
         Object marker = SourceMarkers.EMPTY;
         // Records only when obj equals the EMPTY marker.
-        if (!ObjectsEq.areEqual(obj, marker)) {
+        if (!Intrinsics.areEqual(obj, marker)) {
             return;
         }
         addEntry(i, info, null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
@@ -370,7 +372,7 @@ public final class TaggedHolder
             for (int i = 0; i < size; i++) {
                 final PendingEvent event = (PendingEvent) events.get(i);
                 event.getClass();
-                if (ObjectsEq.areEqual(event.target, target)) {
+                if (Intrinsics.areEqual(event.target, target)) {
                     target.dispatch();
                 }
             }
@@ -459,7 +461,7 @@ public final class TaggedHolder
     @Override
     public boolean equalKeys(final Object a, final Object b) {
         final KeySelector selector = (KeySelector) this.first;
-        return ObjectsEq.areEqual(selector.keyOf(a), selector.keyOf(b));
+        return Intrinsics.areEqual(selector.keyOf(a), selector.keyOf(b));
     }//equalKeys
 
     @Override

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for Compose's State: a value read by composable code, which is observed while composing. */
+public interface State {
+    Object getValue();
+}
