@@ -1,0 +1,18 @@
+package unnamed;
+
+// Stand-in for vector PathNode.RelativeReflectiveCurveTo.
+public final class RelativeReflectiveCurveTo extends Segment {
+    public final float dx1;
+    public final float dy1;
+    public final float dx2;
+    public final float dy2;
+
+    public RelativeReflectiveCurveTo(float dx1, float dy1, float dx2, float dy2) {
+        super(3);
+        this.dx1 = dx1;
+        this.dy1 = dy1;
+        this.dx2 = dx2;
+        this.dy2 = dy2;
+    }
+
+}
