@@ -11,6 +11,8 @@ import com.alriria.messages.R;
 
 import java.time.Instant;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One class holds many composable bodies. The variant picks the body, and state supplies the value
  * it reads. Each body runs only when composer.changed agrees, using flag bit 0 and whether the low
@@ -27,18 +29,18 @@ public final class AutoSettingsLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
-        // Sentinel for an empty slot. When nextSlot returns it, a lambda is built once and stored
-        // with updateValue. Later recompositions reuse the stored one.
+        // Sentinel for an empty slot. When rememberedValue returns it, a lambda is built once and stored
+        // with updateRememberedValue. Later recompositions reuse the stored one.
         ByteKey empty = ByteConstants.TWENTY_THREE;
         Unit unit = Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ContinuationLambda((byte) 8);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
                     Function1 block = (Function1) nextSlot;
                     // Launches the remembered block on the IO dispatcher. The state's value must
@@ -53,7 +55,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.FOLDER;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_folder, composer);
                     String str = null;
@@ -77,12 +79,12 @@ public final class AutoSettingsLambda implements Function2 {
                         }
                     }
                     if (str == null) {
-                        str = HashUtils.rememberString(composer, 574521460, R.string.auto_folder_none, composer, false);
+                        str = ComposerSteps.stringResourceGroup(composer, 574521460, R.string.auto_folder_none, composer, false);
                     } else {
                         // An empty replace group is opened and closed, so this branch leaves its
                         // own group key, just as the other branch does.
                         composer.startReplaceGroup(574520561);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, str);
                     break;
@@ -94,7 +96,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.PLAY;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_run_now, composer);
                     String subtitle;
@@ -102,14 +104,14 @@ public final class AutoSettingsLambda implements Function2 {
                     // milliseconds and formatted with the shared formatter. Example: 1000 is one
                     // second after the epoch.
                     if (((Number) this.state.getValue()).longValue() == 0) {
-                        subtitle = HashUtils.rememberString(composer, 1661018932, R.string.auto_never_run, composer, false);
+                        subtitle = ComposerSteps.stringResourceGroup(composer, 1661018932, R.string.auto_never_run, composer, false);
                     } else {
                         composer.startReplaceGroup(1661104585);
                         Object[] objArr = new Object[1];
                         String format = AutoDeleteSettings.dateTimeFormatter.format(Instant.ofEpochMilli(((Number) this.state.getValue()).longValue()));
                         objArr[0] = format;
                         subtitle = ComposeStrings.stringResourceFormat(R.string.auto_last_run, objArr, composer);
-                        composer.endGroup(false);
+                        composer.end(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, subtitle);
                     break;
@@ -121,7 +123,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Variants 3, 8, 9 and 11 are identical: a toggle showing the Boolean state.
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
@@ -133,15 +135,15 @@ public final class AutoSettingsLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         // Variants 4, 5 and 7 differ only in the StateLambda variant byte and the
                         // icon.
                         nextSlot = new StateLambda(this.state, (byte) 3);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, IconSet.Edit, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Edit, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -151,13 +153,13 @@ public final class AutoSettingsLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 2);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, IconSet.Refresh, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Refresh, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -167,7 +169,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Icon icon = Icons.BACKGROUND;
                     // The state must hold a non-null Boolean, because unboxing null throws. True
                     // shows the granted text; false shows the tap prompt.
@@ -181,13 +183,13 @@ public final class AutoSettingsLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 20);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, Actions.Settings, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Actions.Settings, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -197,7 +199,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -208,7 +210,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -218,13 +220,13 @@ public final class AutoSettingsLambda implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
-                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 8);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.Item((ValueSupplier2) nextSlot, null, false, null, null, null, null, null, CoroutineRunner.itemContent, composer, 805306374, 510);
+                    Buttons.Item((Function0) nextSlot, null, false, null, null, null, null, null, CoroutineRunner.itemContent, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
@@ -234,7 +236,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -246,13 +248,13 @@ public final class AutoSettingsLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.nextSlot();
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.rememberedValue();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 14);
-                        composer.updateValue(nextSlot);
+                        composer.updateRememberedValue(nextSlot);
                     }
-                    Buttons.IconButton((ValueSupplier2) nextSlot, null, false, null, null, null, Buttons.iconContent, composer, 805306374, 510);
+                    Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Buttons.iconContent, composer, 805306374, 510);
                     break;
                 } else {
                     composer.skipToGroupEnd();
