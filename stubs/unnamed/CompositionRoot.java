@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.Map;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -18,7 +19,8 @@ import kotlinx.coroutines.SupervisorKt;
  * content. setContent composes the content into the applier's root node at once; a state write
  * invalidates the scopes that read it and they run again in one pass posted to the main looper;
  * dispose removes everything and cancels the effects' coroutines. The host provides the locals it
- * owns (density, ...); the context and its resources are provided here.
+ * owns (density, ...); the context, its resources and the saveable-state registry are provided
+ * here. The host keeps saveState() in its saved instance state and gives it back as restored.
  */
 public final class CompositionRoot {
     static final ThreadLocal<Composer> ACTIVE = new ThreadLocal<>();
@@ -28,17 +30,20 @@ public final class CompositionRoot {
     final Composer composer;
     final NodeApplier applier;
     final CompositionLocalMap locals;
+    final StateProvider registry;
     private final ArrayList<RecomposeScope> pending = new ArrayList<>();
     private boolean posted;
     private boolean disposed;
     private kotlin.jvm.functions.Function2 content;
 
-    public CompositionRoot(NodeApplier applier, Context context, ProvidedValue... values) {
+    public CompositionRoot(NodeApplier applier, Context context, Map restored, ProvidedValue... values) {
         this.applier = applier;
+        this.registry = new StateProvider(restored, ValueSavers::canBeSavedToBundle);
         this.composer = new Composer(this, applier, scope.getCoroutineContext());
         CompositionLocalMap map = CompositionLocalMap.EMPTY.plus(new ProvidedValue[]{
                 AndroidLocals.LOCAL_CONTEXT.provides(context),
-                AndroidLocals.LOCAL_RESOURCES.provides(context.getResources())});
+                AndroidLocals.LOCAL_RESOURCES.provides(context.getResources()),
+                ValueSavers.BUNDLE.provides(registry)});
         this.locals = map.plus(values);
     }
 
@@ -46,6 +51,11 @@ public final class CompositionRoot {
         boolean force = this.content != null;
         this.content = content;
         pass(() -> composer.composeRoot(content, locals, force));
+    }
+
+    /** The values of every rememberSaveable in the composition, by key. */
+    public Map saveState() {
+        return registry.performSave();
     }
 
     public void dispose() {

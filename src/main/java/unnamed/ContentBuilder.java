@@ -99,7 +99,7 @@ public final class ContentBuilder implements SuspendFunction{
 			for (int i2 = 0; i2 < size; i2++) {
 				Object next = list.get(i2);
 				if (next != null) {
-					SaveChecker checker = context.checker;
+					SaverState checker = context.checker;
 					if (checker != null && !checker.canBeSaved(next)) {
 						throw new IllegalArgumentException("item at index " + i2 + " can't be saved: " + next);
 					}

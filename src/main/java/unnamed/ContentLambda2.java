@@ -94,12 +94,12 @@ public final class ContentLambda2 implements TernaryCallback
                         // this order. Each lambda is built only when its slot is empty and is
                         // never rebuilt afterwards.
                         Object showAction = composer.rememberedValue();
-                        if (showAction == ComposerSlots.EMPTY) {
+                        if (showAction == ByteConstants.TWENTY_THREE) {
                             showAction = new StateGetterLambda(this.enabled, (byte) 29);
                             composer.updateRememberedValue(showAction);
                         }
                         Object updateAction = composer.rememberedValue();
-                        if (updateAction == ComposerSlots.EMPTY) {
+                        if (updateAction == ByteConstants.TWENTY_THREE) {
                             updateAction = new StateSetterLambda(extraState, (byte) 3);
                             composer.updateRememberedValue(updateAction);
                         }
@@ -158,7 +158,7 @@ public final class ContentLambda2 implements TernaryCallback
                     Object submitAction = composer.rememberedValue();
                     // The submit lambda is rebuilt when composeEnabled, the route instance or the
                     // label changes, or on first composition.
-                    if (submitChanged || submitAction == ComposerSlots.EMPTY) {
+                    if (submitChanged || submitAction == ByteConstants.TWENTY_THREE) {
                         submitAction = new SubmitLambda(composeEnabled, route, label);
                         composer.updateRememberedValue(submitAction);
                     }
@@ -167,7 +167,7 @@ public final class ContentLambda2 implements TernaryCallback
                     final boolean stateChanged = composer.changed(this.enabled);
                     Object valueAction = composer.rememberedValue();
                     // Rebuilt when the state object itself changes, not when its value does.
-                    if (stateChanged || valueAction == ComposerSlots.EMPTY) {
+                    if (stateChanged || valueAction == ByteConstants.TWENTY_THREE) {
                         valueAction = new StateSetterLambda(this.enabled, (byte) 4);
                         composer.updateRememberedValue(valueAction);
                     }
@@ -179,7 +179,7 @@ public final class ContentLambda2 implements TernaryCallback
                     // lambda captures all five values.
                     final boolean allChanged = confirmChanged | composer.changedInstance(config) | composer.changedInstance(items);
                     Object confirmAction = composer.rememberedValue();
-                    if (allChanged || confirmAction == ComposerSlots.EMPTY) {
+                    if (allChanged || confirmAction == ByteConstants.TWENTY_THREE) {
                         final ConfirmLambda confirm = new ConfirmLambda(composeEnabled, items, route, label, config, (byte) 1);
                         composer.updateRememberedValue(confirm);
                         confirmAction = confirm;

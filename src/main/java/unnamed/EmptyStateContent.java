@@ -36,7 +36,7 @@ public final class EmptyStateContent implements Lambda3 {
                 // changed, or when nothing is remembered yet.
                 boolean changed = composer.changed(j) | composer.changedInstance(callback) | composer.changed(isSearch);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == RememberSentinel.EMPTY) {
+                if (changed || remembered == ByteConstants.TWENTY_THREE) {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }

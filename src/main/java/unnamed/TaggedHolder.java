@@ -59,7 +59,7 @@ public final class TaggedHolder
         switch (tag) {
             case 11: {
                 MutableHolder holder = new MutableHolder();
-                holder.value = StateFactory.mutableOf(emptyValue);
+                holder.value = AppUtils.wrapValue(emptyValue);
                 this.first = holder;
                 this.second = new TaggedHolder((byte) 10);
                 return;
@@ -82,7 +82,7 @@ public final class TaggedHolder
                 return;
             default:
                 this.first = new CaptureSessionHandle();
-                this.second = StateFactory.mutableOf(emptyValue);
+                this.second = AppUtils.wrapValue(emptyValue);
                 return;
         }
     }
@@ -848,8 +848,8 @@ public final class TaggedHolder
         return (InputMethodManager) ((Lazy) this.second).getValue();
     }//getInputMethodManager
 
-    public StateValue currentState() {
-        return (StateValue) ((MutableValue) this.second).getValue();
+    public State currentState() {
+        return (State) ((MutableState) this.second).getValue();
     }//currentState
 
     public TaggedHolder(byte tag, boolean ignoredFlag) {
@@ -875,7 +875,7 @@ public final class TaggedHolder
         this.second = first.getSharedPreferences("seca_scheduled", 0);
     }//Context
 
-    public TaggedHolder(StateHost host, StateValue state) {
+    public TaggedHolder(StateHost host, State state) {
         this.tag = (byte) 24;
         this.first = host;
         this.second = AppUtils.wrapValue(state);
