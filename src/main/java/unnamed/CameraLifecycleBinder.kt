@@ -15,8 +15,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal suspend fun bindCameraToLifecycle(
     context: Context,
     auxiliary: LifecycleHost,
-    component: StateSlot,
-    telemetry: StateSlot,
+    component: MutableState,
+    telemetry: MutableState,
 ): Nothing {
     val core =
         CameraService.instance.core
@@ -147,7 +147,7 @@ internal suspend fun bindCameraToLifecycle(
     try {
         // This never returns normally, so the finally block runs only when the coroutine is
         // cancelled or fails, which makes the return type Nothing.
-        Cancellation.await()
+        kotlinx.coroutines.awaitCancellation()
     } finally {
         // Unbind both use cases and stop the analysis executor.
         val unboundCases = arrayOf<UseCaseBase>(preview, analysis)

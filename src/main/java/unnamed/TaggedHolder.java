@@ -24,6 +24,10 @@ import android.view.inputmethod.InputMethodManager;
 
 import com.alriria.messages.sms.MessageActionReceiver;
 
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
+
 import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -520,7 +524,7 @@ public final class TaggedHolder
                 String text = "";
                 try {
                     text = blackMatrix().toString();
-                } catch (ThresholdException e) {}
+                } catch (NotFoundException e) {}
                 return text;
             }
             default:
@@ -586,20 +590,20 @@ public final class TaggedHolder
         alarmManager.setAndAllowWhileIdle(0, at, intent);
     }//scheduleAlarm
 
-    public BitGrid blackMatrix() throws ThresholdException {
-        BitGrid cached = (BitGrid) this.second;
+    public BitMatrix blackMatrix() throws NotFoundException {
+        BitMatrix cached = (BitMatrix) this.second;
         if (cached == null) {
             BinarizerState state = (BinarizerState) this.first;
-            BitGrid matrix = (BitGrid) state.cachedMatrix;
+            BitMatrix matrix = (BitMatrix) state.cachedMatrix;
             if (matrix == null) {
-                SourceBuffer source = (SourceBuffer) state.source;
-                int width = source.primary;
-                int height = source.secondary;
+                LuminanceSource source = (LuminanceSource) state.source;
+                int width = source.getWidth();
+                int height = source.getHeight();
                 // This branch covers images under 40 pixels on either side; the block branch below
                 // needs at least 5 blocks each way for its 5x5 window.
                 if (width < 40 || height < 40) {
                     // Small image: one global threshold taken from a luminance histogram
-                    matrix = new BitGrid(width, height);
+                    matrix = new BitMatrix(width, height);
                     if (((byte[]) state.rowBuffer).length < width) {
                         state.rowBuffer = new byte[width];
                     }
@@ -616,7 +620,7 @@ public final class TaggedHolder
                     // The histogram samples only rows at 1/5 to 4/5 of the height and the middle
                     // three fifths of each row; e.g. a height of 30 reads rows 6, 12, 18 and 24.
                     for (int row = 1; row < 5; row++) {
-                        byte[] rowData = source.row(height * row / 5, (byte[]) state.rowBuffer);
+                        byte[] rowData = source.getRow(height * row / 5, (byte[]) state.rowBuffer);
                         int right = width * 4 / 5;
                         for (int x = width / 5; x < right; x++) {
                             // Each bucket spans 8 gray levels: luminance 200 lands in bucket 25.
@@ -660,7 +664,7 @@ public final class TaggedHolder
                     // With 32 buckets, length / 16 is 2, so the two peaks must be at least three
                     // buckets (24 gray levels) apart or no threshold is produced.
                     if (peak - otherPeak <= length / 16) {
-                        throw ThresholdException.getInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     int candidate = peak - 1;
                     int bestScore = -1;
@@ -679,7 +683,7 @@ public final class TaggedHolder
                     // The valley bucket becomes the threshold in gray levels: bucket 12 gives 96,
                     // so luminance 95 and below is set as black and 96 and above stays white.
                     int threshold = bestValley << 3;
-                    byte[] luminances = source.matrix();
+                    byte[] luminances = source.getMatrix();
                     for (int y = 0; y < height; y++) {
                         int rowOffset = y * width;
                         for (int x = 0; x < width; x++) {
@@ -691,7 +695,7 @@ public final class TaggedHolder
                     state.cachedMatrix = matrix;
                 } else {
                     // Larger image: local thresholds per 8x8 block, averaged over a 5x5 block neighbourhood
-                    byte[] luminances = source.matrix();
+                    byte[] luminances = source.getMatrix();
                     // Block counts round up: a width of 45 gives 6 blocks.
                     int subWidth = width >> 3;
                     if ((width & 7) != 0) {
@@ -774,7 +778,7 @@ public final class TaggedHolder
                             blackPoints[blockY][blockX] = average;
                         }
                     }
-                    matrix = new BitGrid(width, height);
+                    matrix = new BitMatrix(width, height);
                     for (int blockY = 0; blockY < subHeight; blockY++) {
                         int yOffset = blockY << 3;
                         if (yOffset > maxYOffset) {

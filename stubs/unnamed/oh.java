@@ -1,0 +1,29 @@
+package unnamed;
+
+/** Stands in for CameraX's Config.Option: an option's id, value type and token; equal when ids are. */
+public final class oh {
+    public final String id;
+    public final Class<?> valueClass;
+    public final Object token;
+
+    public oh(String id, Class<?> valueClass, Object token) {
+        this.id = id;
+        this.valueClass = valueClass;
+        this.token = token;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof oh && id.equals(((oh) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Option{id=" + id + "}";
+    }
+}
