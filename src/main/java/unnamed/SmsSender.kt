@@ -149,11 +149,7 @@ object SmsSender {
                     phoneNumber,
                     "link-key",
                     body,
-                    KeyChangeAction(
-                        context,
-                        3,
-                    )
-                )
+                ) { LinkIntents.keyChanged(context) }
             }
         }
         return result
