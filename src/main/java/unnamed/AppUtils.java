@@ -157,7 +157,7 @@ public abstract class AppUtils {
 				offset--;
 				cursorRect = layoutResult.getCursorRect(offset);
 			} else {
-				long defaultSize = TextLayoutUtils.measureDefaultText((TextMeasureParams) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
+				long defaultSize = TextLayoutUtils.measureDefaultText((TextStyle) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
 				cursorRect = new FocusRect(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
 			}
 			float top = cursorRect.top;
@@ -639,7 +639,7 @@ public abstract class AppUtils {
 	 * genId and density are packed into one change key, so the painter is rebuilt when either
 	 * changes. A NaN viewport dimension falls back to the default size in pixels.
 	 */
-	public static final VectorPainterState rememberImageVectorPainter(ImageVectorInfo imageVectorInfo, Composer composer) {
+	public static final VectorPainterState rememberImageVectorPainter(ImageVector imageVectorInfo, Composer composer) {
 		Density density = (Density) composer.consume(CompositionLocals.DENSITY);
 		float genId = imageVectorInfo.genId;
 		float densityValue = density.getDensity();

@@ -56,7 +56,7 @@ public final class AutoSettingsLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Icon icon = Icons.FOLDER;
+                    ImageVector icon = Icons.FOLDER;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_folder, composer);
                     String str = null;
                     // The folder subtitle is the text after the last ':' in the URI's last path
@@ -97,7 +97,7 @@ public final class AutoSettingsLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Icon icon = Icons.PLAY;
+                    ImageVector icon = Icons.PLAY;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_run_now, composer);
                     String subtitle;
                     // A value of 0 means the task never ran. Any other value is read as epoch
@@ -170,7 +170,7 @@ public final class AutoSettingsLambda implements Function2 {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Icon icon = Icons.BACKGROUND;
+                    ImageVector icon = Icons.BACKGROUND;
                     // The state must hold a non-null Boolean, because unboxing null throws. True
                     // shows the granted text; false shows the tap prompt.
                     LogUtil.Card(0, 20, null, composer, icon, null, ComposeStrings.stringResource(R.string.background_reception, composer), ComposeStrings.stringResource(((Boolean) this.state.getValue()).booleanValue() ? R.string.background_granted : R.string.background_tap, composer));

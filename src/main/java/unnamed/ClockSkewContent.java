@@ -36,7 +36,7 @@ public final class ClockSkewContent implements Function2 {
 					composer.Q();
 					yield unit;
 				}
-				v31 icon = dl2.t;
+				ImageVector icon = dl2.t;
 				String expectedTitle = oq2.P(R.string.clock, composer);
 				String expectedText;
 				// An offset within ±2 counts as on time. For example, 5 picks the behind plural

@@ -145,7 +145,7 @@ public final class ConnectionStatusLambda implements Function2 {
                     TimeProvider clock = (TimeProvider) arg2;
                     // A null status, or any state other than Connected, picks dl2.w. Only
                     // Connected picks dl2.j.
-                    v31 statusColor = (connectionStatus != null ? connectionStatus.state : null) == ConnectionState.Connected
+                    ImageVector statusColor = (connectionStatus != null ? connectionStatus.state : null) == ConnectionState.Connected
                             ? dl2.j
                             : dl2.w;
                     // Strip the wss:// prefix

@@ -154,8 +154,8 @@ public final class ContentLambda2 implements Function3
                     NodeUpdates.markKeyHash(composer);
                     NodeUpdates.set(LayoutKeys.SET_MODIFIER, composer, materialized);
                     final String value = (String) this.enabled.getValue();
-                    final TextStyleSpec style = ((TextStyleConfig) composer.consume(ThemeLocals.TYPOGRAPHY)).styles.body;
-                    final KeyboardConfig keyboard = new KeyboardConfig(0, 2, 119);
+                    final TextStyle style = ((TextStyleConfig) composer.consume(ThemeLocals.TYPOGRAPHY)).styles.body;
+                    final KeyboardOptions keyboard = new KeyboardOptions(0, 2, 119);
                     final boolean composeEnabled = this.composeEnabled;
                     final boolean flagChanged = composer.changed(composeEnabled);
                     final RouteController route = this.route;

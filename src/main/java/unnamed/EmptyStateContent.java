@@ -63,7 +63,7 @@ public final class EmptyStateContent implements Function3 {
                 // The body runs unless the flags under mask 0x13 equal 18. Otherwise
                 // skipToGroupEnd keeps the previous output.
                 if (composer2.shouldExecute(intValue & 1, (intValue & 0x13) != 18)) {
-                    IconVector icon = isSearch ? AppIcons.NO_RESULTS : AppIcons.NO_CONVERSATIONS;
+                    ImageVector icon = isSearch ? AppIcons.NO_RESULTS : AppIcons.NO_CONVERSATIONS;
                     String title = StringResources.get(isSearch ? R.string.no_results : R.string.no_conversations, composer2);
                     String message;
                     if (isSearch) {

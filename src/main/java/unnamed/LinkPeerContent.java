@@ -35,7 +35,7 @@ public final class LinkPeerContent implements Function2 {
                 // example, 6 gives false and 3 gives true. When the row is not run, skipToGroupEnd
                 // keeps the group structure balanced.
                 if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.link;
+                    ImageVector icon = AppIcons.link;
                     String title = StringResources.getString(enabled ? R.string.link_enabled : R.string.link_disabled, composer);
                     String subtitle;
                     if (enabled) {
@@ -69,7 +69,7 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.network;
+                    ImageVector icon = AppIcons.network;
                     String title = StringResources.getString(R.string.network, composer);
                     boolean blocked = stateUpdater.networkBlocked;
                     boolean torEnabled = stateUpdater.torEnabled;
@@ -117,7 +117,7 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.fingerprint;
+                    ImageVector icon = AppIcons.fingerprint;
                     String title = StringResources.getString(R.string.fingerprint, composer);
                     String str = stateUpdater.fingerprint;
                     // A null fingerprint means keys are still being created. The non-null branch

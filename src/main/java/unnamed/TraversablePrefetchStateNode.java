@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class TraversablePrefetchStateNode extends ModifierNodeBase implements TraversableContract {
-    public PrefetchStateHolder state;
+    public PrefetchState prefetchState;
 
     @Override
     public final Object getTraverseKey() {

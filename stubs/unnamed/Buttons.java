@@ -1,0 +1,49 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Stand-in for Material3's IconButton, TextButton and menu/list item button: a clickable node (Role
+// Button) holding its content. A set bit in the defaults mask means the argument was left out.
+public final class Buttons {
+    /** The icon of the "run now" action button. */
+    public static final Function2 iconContent = IconSet.of(Icons.PLAY, "Run now");
+
+    public static void IconButton(Object onClick, Modifier modifier, boolean enabled, Object colors, Object interactionSource,
+            Object shape, Object content, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1142896114);
+        boolean on = (defaults & 4) != 0 || enabled;
+        Modifier m = Layouts.clickable(MaterialComponents.orEmpty((defaults & 2) != 0 ? null : modifier).then(Sizes.size(EmptyModifier.INSTANCE, 48f)),
+                on, new Role(0), MaterialComponents.action(onClick));
+        MaterialComponents.startNode(composer, Boxes.measurePolicy(LayoutConstants.CENTER, false), m);
+        MaterialComponents.content(content, composer);
+        MaterialComponents.endNode(composer);
+        composer.end(false);
+    }
+
+    public static void textButton(Function0 onClick, Modifier modifier, boolean enabled, Object shape, Object colors,
+            Object padding, Object content, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(-1776134358);
+        boolean on = (defaults & 4) != 0 || enabled;
+        Modifier m = Layouts.clickable(MaterialComponents.orEmpty((defaults & 2) != 0 ? null : modifier), on, new Role(0), onClick);
+        MaterialComponents.startNode(composer, Rows.measurePolicy(Layouts.CENTER, LayoutConstants.CENTER_VERTICALLY, composer, 0),
+                Paddings.paddingSymmetric(m, 12f, 8f));
+        MaterialComponents.content(content, composer);
+        MaterialComponents.endNode(composer);
+        composer.end(false);
+    }
+
+    /** A full-width clickable row around its content (a dropdown/list item). */
+    public static void Item(Object onClick, Modifier modifier, boolean enabled, Object leading, Object trailing, Object colors,
+            Object padding, Object interactionSource, Object content, Composer composer, int changed, int defaults) {
+        composer.startReplaceGroup(1826340448);
+        boolean on = (defaults & 4) != 0 || enabled;
+        Modifier m = Layouts.clickable(MaterialComponents.orEmpty((defaults & 2) != 0 ? null : modifier), on, new Role(0),
+                MaterialComponents.action(onClick));
+        MaterialComponents.startNode(composer, Rows.measurePolicy(Layouts.START, LayoutConstants.CENTER_VERTICALLY, composer, 0),
+                Paddings.paddingSymmetric(m, 12f, 8f));
+        MaterialComponents.content(content, composer);
+        MaterialComponents.endNode(composer);
+        composer.end(false);
+    }
+}

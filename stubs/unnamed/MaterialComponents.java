@@ -1,0 +1,109 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+// Stand-in for the Material3 components the screens call (alert dialog, rectangle shape) and the
+// plain node emission the component stand-ins share: a layout node with a measure policy and a modifier.
+public final class MaterialComponents {
+    public static final RectangleShape RECTANGLE_SHAPE = RectangleShape.INSTANCE;
+
+    /** Opens a layout node (created on first composition); children composed until endNode go into it. */
+    public static void startNode(Composer composer, gn1 policy, Modifier modifier) {
+        composer.startReusableNode();
+        if (composer.inserting) {
+            composer.createNode(NodeFactories.CONSTRUCTOR);
+        } else {
+            composer.useNode();
+        }
+        Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, policy);
+        Updater.set(LayoutConstants.SET_MODIFIER, composer, modifier == null ? EmptyModifier.INSTANCE : modifier);
+    }
+
+    public static void endNode(Composer composer) {
+        composer.end(true);
+    }
+
+    /** Composes a slot: a composable lambda taking (composer, changed); null composes nothing. */
+    public static void content(Object slot, Composer composer) {
+        if (slot instanceof Function2) {
+            ((Function2) slot).invoke(composer, 0);
+        }
+    }
+
+    /** A click callback as a Function0 (the code passes Function0s and Runnables). */
+    public static Function0 action(Object onClick) {
+        if (onClick instanceof Function0 || onClick == null) {
+            return (Function0) onClick;
+        }
+        return () -> {
+            ((Runnable) onClick).run();
+            return Unit.INSTANCE;
+        };
+    }
+
+    public static Modifier orEmpty(Modifier modifier) {
+        return modifier == null ? EmptyModifier.INSTANCE : modifier;
+    }
+
+    /**
+     * AlertDialog: a scrim over the whole screen (a tap on it dismisses) with a card in its middle holding
+     * icon, title, text and the dismiss and confirm buttons.
+     */
+    public static void alertDialog(Function0 onDismissRequest, Object confirmButton, Modifier modifier, Object dismissButton,
+            Object icon, Object title, Object text, Shape shape, long containerColor, long iconContentColor,
+            long titleContentColor, long textContentColor, Object properties, Composer composer, int changed,
+            int changed1, int defaults) {
+        composer.startReplaceGroup(-2081346864);
+        ThemeValues theme = (ThemeValues) composer.consume(Theme.LOCAL_THEME);
+        long container = containerColor != 0L && containerColor != Color.UNSPECIFIED ? containerColor : theme.colors.surfaceContainerHigh;
+        startNode(composer, new Overlay(), EmptyModifier.INSTANCE);
+        // the scrim
+        startNode(composer, Boxes.measurePolicy(LayoutConstants.TOP_START, false), Layouts.clickable(
+                Sizes.FILL_SIZE.then(new BackgroundElement(Color.copyAlpha(0.32f, Color.BLACK), null, RECTANGLE_SHAPE, 1f)),
+                true, null, onDismissRequest));
+        endNode(composer);
+        // the card
+        Modifier card = orEmpty(modifier).then(Sizes.widthIn(280f, 560f))
+                .then(new BackgroundElement(container, null, shape != null ? shape : Shapes.rounded(28f), 1f));
+        startNode(composer, Columns.measurePolicy(Layouts.TOP, LayoutConstants.START, composer, 0), Paddings.padding(card, 24f, 24f, 24f, 24f, 0));
+        content(icon, composer);
+        content(title, composer);
+        content(text, composer);
+        startNode(composer, Rows.measurePolicy(Layouts.END, LayoutConstants.CENTER_VERTICALLY, composer, 0), Sizes.FILL_WIDTH);
+        content(dismissButton, composer);
+        content(confirmButton, composer);
+        endNode(composer);
+        endNode(composer);
+        endNode(composer);
+        composer.end(false);
+    }
+
+    /**
+     * Measure policy of a dialog: takes no room where it is composed; its children are measured to the
+     * whole screen and placed over it (the scrim fills it, the card sits in its middle).
+     */
+    static final class Overlay implements gn1 {
+        @Override
+        public hn1 f(in1 scope, java.util.List measurables, long constraints) {
+            LayoutNode self = measurables.isEmpty() ? null : ((LayoutNode.Coordinator) measurables.get(0)).layoutNode.parent;
+            ComposeHostView host = self != null ? self.getOwner() : null;
+            android.util.DisplayMetrics screen = host != null ? host.getResources().getDisplayMetrics() : null;
+            int width = host == null ? 0 : host.getWidth() > 0 ? host.getWidth() : screen.widthPixels;
+            int height = host == null ? 0 : host.getHeight() > 0 ? host.getHeight() : screen.heightPixels;
+            java.util.List<f52> placeables = new java.util.ArrayList<>();
+            for (int i = 0; i < measurables.size(); i++) {
+                bn1 child = (bn1) measurables.get(i);
+                placeables.add(child.e(i == 0 ? x50.h(width, width, height, height) : x50.h(0, width, 0, height)));
+            }
+            return scope.n0(0, 0, null, placement -> {
+                android.graphics.RectF at = self.boundsInRoot();
+                for (f52 p : placeables) {
+                    PlacementScope.place((PlacementScope) placement, p, Math.round((width - p.T) / 2f - at.left), Math.round((height - p.U) / 2f - at.top));
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+// Stand-in for MaterialTheme's composition local.
+public final class Theme {
+    public static final ThemeLocal LOCAL_THEME = ThemeLocals.COLORS;
+}
