@@ -1,5 +1,7 @@
 package unnamed;
 
+import okio.Buffer;
+
 /**
  * Source that ends once the underlying source reports the end of its input.
  */
