@@ -88,11 +88,11 @@ object AutoBackupScheduler
     suspend fun notifyBackupResult(context: Context): BackupResult
     {
         val app = context.applicationContext
-        val result = withContext(Dispatchers.IO) { AutoBackupTask(app) }
+        val result = withContext(Dispatchers.IO) { autoBackupTask(app) }
 
         when (result)
         {
-            is BackupSuccess ->
+            is BackupFailure ->
             {
                 if (app.checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED)
                 {

@@ -232,7 +232,7 @@ public abstract class AutoDeleteSettings {
             }
             // A non-null result opens the result dialog. The ClickLambda remembered here is its
             // dismiss action.
-            AutoBackupResult backupState = (AutoBackupResult) backupResult.getValue();
+            BackupResult backupState = (BackupResult) backupResult.getValue();
             if (backupState == null) {
                 composer.startReplaceGroup(-238635375);
                 composer.end(false);

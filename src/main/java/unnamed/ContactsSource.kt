@@ -9,8 +9,11 @@ import android.content.Context
 import android.net.Uri
 import android.provider.Telephony
 import com.alriria.messages.R
+import java.io.IOException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 
 /** Reads and writes SMS through the content resolver and talks to the suite's export providers. */
 class ContactsSource(
@@ -151,6 +154,77 @@ class ContactsSource(
         } catch (e: Throwable) {
         }
     }
+
+    // The backup of every SMS, oldest first: {"app":"seca-messages","messages":[...]}, each
+    // message with address, body, date, dateSent, type and read, as restoreBackup reads them.
+    fun backupJson(): String {
+        val messages = JSONArray()
+        contentResolver.query(
+            Telephony.Sms.CONTENT_URI,
+            arrayOf(
+                Telephony.Sms.ADDRESS, Telephony.Sms.BODY, Telephony.Sms.DATE,
+                Telephony.Sms.DATE_SENT, Telephony.Sms.TYPE, Telephony.Sms.READ
+            ),
+            null, null, "date ASC"
+        )?.use { c ->
+            while (c.moveToNext()) {
+                messages.put(
+                    JSONObject()
+                        .put("address", c.getString(0) ?: "")
+                        .put("body", c.getString(1) ?: "")
+                        .put("date", c.getLong(2))
+                        .put("dateSent", c.getLong(3))
+                        .put("type", c.getInt(4))
+                        .put("read", c.getInt(5) != 0)
+                )
+            }
+        }
+        return JSONObject().put("app", "seca-messages").put("messages", messages).toString()
+    }
+
+    // The plain export other apps can read: <smses count="n"><sms address body date date_sent
+    // type read/>...</smses>, oldest first.
+    fun portableXml(): String {
+        val out = StringBuilder()
+        var count = 0
+        contentResolver.query(
+            Telephony.Sms.CONTENT_URI,
+            arrayOf(
+                Telephony.Sms.ADDRESS, Telephony.Sms.BODY, Telephony.Sms.DATE,
+                Telephony.Sms.DATE_SENT, Telephony.Sms.TYPE, Telephony.Sms.READ
+            ),
+            null, null, "date ASC"
+        )?.use { c ->
+            while (c.moveToNext()) {
+                count++
+                out.append("  <sms address=\"").append(xmlText(c.getString(0)))
+                    .append("\" body=\"").append(xmlText(c.getString(1)))
+                    .append("\" date=\"").append(c.getLong(2))
+                    .append("\" date_sent=\"").append(c.getLong(3))
+                    .append("\" type=\"").append(c.getInt(4))
+                    .append("\" read=\"").append(c.getInt(5)).append("\" />\n")
+            }
+        }
+        return "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<smses count=\"$count\">\n$out</smses>\n"
+    }
+
+    private fun xmlText(value: String?): String =
+        (value ?: "").replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("\n", "&#10;")
+
+    // Writes the backup, encrypted with the passphrase, to uri ("wt" truncates an older file).
+    // The passphrase is wiped afterwards, whatever the outcome.
+    fun writeEncrypted(passphrase: CharArray, uri: Uri): BackupResult =
+        try {
+            val data = encryptBackup(backupJson().toByteArray(Charsets.UTF_8), passphrase)
+            contentResolver.openOutputStream(uri, "wt")?.use { it.write(data) }
+                ?: throw IOException("no stream for $uri")
+            BackupWritten
+        } catch (e: Throwable) {
+            BackupFailure(context.getString(R.string.auto_write_failed))
+        } finally {
+            passphrase.fill('\u0000')
+        }
 
     // Deletes one SMS row; returns the number of rows removed, 0 when the delete fails.
     fun delete(id: Long): Int =

@@ -105,7 +105,7 @@ suspend fun restoreBackup(viewModel: BackupViewModel, password: CharArray, uri: 
         val type = item.optInt("type")
         // Entries without a read flag are restored as read.
         val read = item.optBoolean("read", true)
-        BackupMessage(type, date, dateSent, address, body, read)
+        SmsRecord(type, date, dateSent, address, body, read)
     }
     val repository = viewModel.repository
     val added = withContext(Dispatchers.IO) { repository.insertMessages(messages) }

@@ -9,7 +9,7 @@ public final class SmsRecord {
     public final int type;
     public final boolean read;
 
-    public SmsRecord(String address, String body, long date, long dateSent, int type, boolean read) {
+    public SmsRecord(int type, long date, long dateSent, String address, String body, boolean read) {
         this.address = address;
         this.body = body;
         this.date = date;

@@ -411,7 +411,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 // Backslash is escaped first, so the backslashes added for % and _ are not
                 // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
                 // date are returned.
-                return contactsSource.query(
+                return contactsSource.getMessages(
                             "body LIKE ? ESCAPE '\\'",
                         new String[]{JsonTemplate.j("%", dw2.a0(dw2.a0(dw2.a0(query, "\\", "\\\\"), "%", "\\%"), "_", "\\_"), "%")},
                         "date DESC LIMIT 50"
