@@ -24,6 +24,7 @@ public class ComposeHostView extends ViewGroup implements NodeApplier {
     public final Density density;
     private LayoutNode current = root;
     private Object content;
+    private CompositionRoot composition;
     private Object parentCompositionContext;
     private LayoutNode pressed;
     private boolean longPressed;
@@ -49,6 +50,22 @@ public class ComposeHostView extends ViewGroup implements NodeApplier {
 
     public void setParentCompositionContext(Object parent) {
         parentCompositionContext = parent;
+    }
+
+    /** Composes content into this view's root node (again, when called a second time). */
+    public void setContent(ComposableBlock content) {
+        this.content = content;
+        if (composition == null) {
+            composition = new CompositionRoot(this, getContext(), CompositionLocals.DENSITY.provides(density));
+        }
+        composition.setContent(content);
+    }
+
+    public void disposeComposition() {
+        if (composition != null) {
+            composition.dispose();
+            composition = null;
+        }
     }
 
     public Object getContent() {
