@@ -278,8 +278,12 @@ public final class Composer {
 
     // ---- slots
 
+    /** The value in the next slot; a new group has none yet: Empty, and the write that follows adds one. */
     public Object rememberedValue() {
         Frame f = top;
+        if (f.inserting) {
+            return ByteConstants.TWENTY_THREE;
+        }
         Object v = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : ByteConstants.TWENTY_THREE;
         f.slot++;
         return v;
@@ -298,6 +302,11 @@ public final class Composer {
     /** Stores value in the slot just read; returns what it held. */
     private Object write(Object value) {
         Frame f = top;
+        if (f.inserting) {
+            f.group.slots.add(value);
+            f.slot++;
+            return null;
+        }
         int i = f.slot - 1;
         if (i < f.group.slots.size()) {
             return f.group.slots.set(i, value);
@@ -319,7 +328,7 @@ public final class Composer {
     public boolean changed(Object value) {
         Object old = rememberedValue();
         if (old == ByteConstants.TWENTY_THREE || !kotlin.jvm.internal.Intrinsics.areEqual(old, value)) {
-            write(value);
+            forget(write(value));
             return true;
         }
         return false;
@@ -329,7 +338,7 @@ public final class Composer {
     public boolean changedInstance(Object value) {
         Object old = rememberedValue();
         if (old != value) {
-            write(value);
+            forget(write(value));
             return true;
         }
         return false;
