@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -21,7 +22,7 @@ public abstract class SourceTracker {
         }
     }
 
-    public abstract Continuation2 createChild(Scope scope);
+    public abstract Function1 createChild(Scope scope);
 
     public abstract void finishScope();
 
