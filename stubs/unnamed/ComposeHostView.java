@@ -56,7 +56,7 @@ public class ComposeHostView extends ViewGroup implements NodeApplier {
     public void setContent(ComposableBlock content) {
         this.content = content;
         if (composition == null) {
-            composition = new CompositionRoot(this, getContext(), CompositionLocals.DENSITY.provides(density));
+            composition = new CompositionRoot(this, getContext(), null, CompositionLocals.DENSITY.provides(density));
         }
         composition.setContent(content);
     }
