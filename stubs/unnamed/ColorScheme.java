@@ -17,7 +17,9 @@ public final class ColorScheme {
     public final long surfaceContainerHigh;
     public final long surfaceContainerHighest;
     public final long outline;
+    public final long placeholderColor;
     public final long placeholderIconColor;
+    public final long accentColor;
     public final long onAccentColor;
 
     public ColorScheme(boolean dark) {
@@ -35,7 +37,9 @@ public final class ColorScheme {
         surfaceContainerHigh = c(dark ? 0xFF2B2930 : 0xFFECE6F0);
         surfaceContainerHighest = c(dark ? 0xFF36343B : 0xFFE6E0E9);
         outline = c(dark ? 0xFF938F99 : 0xFF79747E);
+        placeholderColor = surfaceContainerHighest;
         placeholderIconColor = onSurfaceVariant;
+        accentColor = primary;
         onAccentColor = onPrimary;
     }
 

@@ -38,7 +38,7 @@ public final class PeerStatusRow implements Function2 {
             long attemptedAt = peer.attemptedAt;
             long leftAt = peer.leftAt;
             String publicKey = peer.nostrPublicKey;
-            StatusColor color = ready ? StatusColors.ACTIVE : StatusColors.INACTIVE;
+            ImageVector color = ready ? StatusColors.ACTIVE : StatusColors.INACTIVE;
             String label = this.addressFormatter.format(peer.publicKey);
             Clock clock = this.clock;
             // Read once so every relative time below uses the same now.

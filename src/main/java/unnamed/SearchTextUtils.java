@@ -101,7 +101,7 @@ public abstract class SearchTextUtils {
                 Updater.applyKeyHash(composer);
                 Updater.set(EmptyHolder.SET_MODIFIER, composer, d);
                 // The icon is half the avatar: f = 48 gives a 24 icon.
-                IconView.draw(Icons.PLACEHOLDER, null, SizeModifiers.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
+                IconViews.icon(Icons.PLACEHOLDER, null, SizeModifiers.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
                 composer.end(true);
                 composer.end(false);
             }
@@ -207,7 +207,7 @@ public abstract class SearchTextUtils {
 				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l2);
 				ComposeHelpers.setKeyHash(i6, composer, EmptyHolder.SET_KEY_HASH, composer);
 				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
-				IconView.draw(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), SizeModifiers.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
+				IconViews.icon(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), SizeModifiers.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
 				composer.end(true);
 				composer.end(false);
             } else {
