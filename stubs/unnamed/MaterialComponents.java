@@ -99,8 +99,10 @@ public final class MaterialComponents {
             }
             return scope.n0(0, 0, null, placement -> {
                 android.graphics.RectF at = self.boundsInRoot();
+                int placeWidth = host != null && host.getWidth() > 0 ? host.getWidth() : width;
+                int placeHeight = host != null && host.getHeight() > 0 ? host.getHeight() : height;
                 for (f52 p : placeables) {
-                    PlacementScope.place((PlacementScope) placement, p, Math.round((width - p.T) / 2f - at.left), Math.round((height - p.U) / 2f - at.top));
+                    PlacementScope.place((PlacementScope) placement, p, Math.round((placeWidth - p.T) / 2f - at.left), Math.round((placeHeight - p.U) / 2f - at.top));
                 }
                 return Unit.INSTANCE;
             });
