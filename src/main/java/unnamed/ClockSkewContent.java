@@ -30,10 +30,10 @@ public final class ClockSkewContent implements Function2 {
 		long offset = this.offset;
 		return switch (kind) {
 			case 0 -> {
-				nw0 composer = (nw0) composerArg;
+				Composer composer = (Composer) composerArg;
 				int changed = (Integer) changedArg;
-				if (!composer.N(changed & 1, (changed & 3) != 2)) {
-					composer.Q();
+				if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+					composer.skipToGroupEnd();
 					yield unit;
 				}
 				v31 icon = dl2.t;
@@ -42,27 +42,27 @@ public final class ClockSkewContent implements Function2 {
 				// An offset within ±2 counts as on time. For example, 5 picks the behind plural
 				// with 5, and -5 picks the ahead plural with 5.
 				if (Math.abs(offset) < 3L) {
-					expectedText = ya0.m(composer, 177102246, R.string.clock_on_time, composer, false);
+					expectedText = ComposerSteps.stringResourceGroup(composer, 177102246, R.string.clock_on_time, composer, false);
 				} else if (offset > 0L) {
-					composer.V(177104868);
+					composer.startReplaceGroup(177104868);
 					// The int cast only chooses the plural form; the full long is what gets
 					// formatted.
 					expectedText = oq2.F(R.plurals.clock_behind, (int) offset, new Object[]{offset}, composer);
-					composer.p(false);
+					composer.end(false);
 				} else {
-					composer.V(177108231);
+					composer.startReplaceGroup(177108231);
 					long ahead = -offset;
 					expectedText = oq2.F(R.plurals.clock_ahead, (int) ahead, new Object[]{ahead}, composer);
-					composer.p(false);
+					composer.end(false);
 				}
 
 				LogUtil.g(0, 20, null, composer, icon, null, expectedTitle, expectedText);
 				yield unit;
 			}
 			default -> {
-				nw0 composer = (nw0) composerArg;
+				Composer composer = (Composer) composerArg;
 				// Kind 1 passes the stored value to DateHeader instead of treating it as a skew.
-				MessageComposablesKt.DateHeader(offset, composer, h51.D(1));
+				MessageComposablesKt.DateHeader(offset, composer, ChangedFlags.update(1));
 				yield unit;
 			}
 		};

@@ -51,37 +51,37 @@ public final class ConnectionStatusLambda implements Function2 {
 
         switch (k) {
             case 0: {
-                nw0 composer = (nw0) first;
+                Composer composer = (Composer) first;
                 int changed = ((Number) second).intValue();
                 // The second argument is a set of bit flags. (changed & 3) != 2 is false only when
-                // bit 1 is set and bit 0 is clear, for example changed = 2 or 6. When N returns
-                // false, Q runs instead of the body.
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                // bit 1 is set and bit 0 is clear, for example changed = 2 or 6. When shouldExecute returns
+                // false, skipToGroupEnd runs instead of the body.
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     String conversationKey = (String) arg3;
                     MessagesViewModel actions = (MessagesViewModel) arg2;
                     ChatMessage message = (ChatMessage) arg0;
-                    boolean actionsChanged = composer.h(actions);
-                    boolean msgChanged = composer.h(message);
-                    Object next = composer.K();
-                    // Single | rather than || makes both h calls run on every pass. With ||, a
-                    // change in actions would skip h(message). A new MessageAction is built when
-                    // either input changed or the stored value is the h40.a marker.
-                    if (actionsChanged | msgChanged || next == h40.a) {
+                    boolean actionsChanged = composer.changedInstance(actions);
+                    boolean msgChanged = composer.changedInstance(message);
+                    Object next = composer.rememberedValue();
+                    // Single | rather than || makes both changedInstance calls run on every pass. With ||, a
+                    // change in actions would skip changedInstance(message). A new MessageAction is built when
+                    // either input changed or the stored value is the ByteConstants.TWENTY_THREE marker.
+                    if (actionsChanged | msgChanged || next == ByteConstants.TWENTY_THREE) {
                         next = new MessageAction(actions, message, (byte) 3);
-                        composer.f0(next);
+                        composer.updateRememberedValue(next);
                     }
                     // The callback passed on is the stored one, so the same instance is reused
                     // while actions and message stay unchanged.
                     ConversationItems.messageItem(message, (ConversationState) arg1, conversationKey, (Function0) next, composer, 64);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             }
             case 1: {
-                nw0 composer = (nw0) first;
+                Composer composer = (Composer) first;
                 int changed = ((Number) second).intValue();
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ConversationState state = (ConversationState) arg1;
                     MessagesViewModel actions = (MessagesViewModel) arg2;
                     Contact contact = (Contact) arg0;
@@ -90,56 +90,56 @@ public final class ConnectionStatusLambda implements Function2 {
                     boolean isPinned = state.pinnedIds.contains(contact.id);
                     boolean isLabels = state.labelIds.contains(contact.id);
                     // Remembered callbacks, recreated only when their inputs change
-                    boolean openActionChanged = composer.h(actions) | composer.h(contact);
-                    Object nextOpenAction = composer.K();
-                    if (openActionChanged || nextOpenAction == h40.a) {
+                    boolean openActionChanged = composer.changedInstance(actions) | composer.changedInstance(contact);
+                    Object nextOpenAction = composer.rememberedValue();
+                    if (openActionChanged || nextOpenAction == ByteConstants.TWENTY_THREE) {
                         nextOpenAction = new ContactAction(actions, contact, (byte) 0);
-                        composer.f0(nextOpenAction);
+                        composer.updateRememberedValue(nextOpenAction);
                     }
-                    // Each block reads with K and writes with f0 in turn. Keep the six blocks in
+                    // Each block reads with rememberedValue and writes with updateRememberedValue in turn. Keep the six blocks in
                     // this order so each callback lines up with the value stored for it.
-                    boolean pinListenerChanged = composer.h(actions) | composer.h(contact);
-                    Object nextPinListener = composer.K();
-                    if (pinListenerChanged || nextPinListener == h40.a) {
+                    boolean pinListenerChanged = composer.changedInstance(actions) | composer.changedInstance(contact);
+                    Object nextPinListener = composer.rememberedValue();
+                    if (pinListenerChanged || nextPinListener == ByteConstants.TWENTY_THREE) {
                         nextPinListener = new ContactAction(actions, contact, (byte) 1);
-                        composer.f0(nextPinListener);
+                        composer.updateRememberedValue(nextPinListener);
                     }
-                    boolean shortcutListenerChanged = composer.h(actions) | composer.h(contact);
-                    Object nextShortcutListener = composer.K();
-                    if (shortcutListenerChanged || nextShortcutListener == h40.a) {
+                    boolean shortcutListenerChanged = composer.changedInstance(actions) | composer.changedInstance(contact);
+                    Object nextShortcutListener = composer.rememberedValue();
+                    if (shortcutListenerChanged || nextShortcutListener == ByteConstants.TWENTY_THREE) {
                         nextShortcutListener = new ContactAction(actions, contact, (byte) 2);
-                        composer.f0(nextShortcutListener);
+                        composer.updateRememberedValue(nextShortcutListener);
                     }
-                    boolean pinClickChanged = composer.h(actions) | composer.h(contact) | composer.h(state);
-                    Object nextPinClick = composer.K();
-                    if (pinClickChanged || nextPinClick == h40.a) {
+                    boolean pinClickChanged = composer.changedInstance(actions) | composer.changedInstance(contact) | composer.changedInstance(state);
+                    Object nextPinClick = composer.rememberedValue();
+                    if (pinClickChanged || nextPinClick == ByteConstants.TWENTY_THREE) {
                         nextPinClick = new ContactStateAction(actions, contact, state, (byte) 0);
-                        composer.f0(nextPinClick);
+                        composer.updateRememberedValue(nextPinClick);
                     }
-                    boolean labelsClickChanged = composer.h(actions) | composer.h(contact) | composer.h(state);
-                    Object nextLabelsClick = composer.K();
-                    if (labelsClickChanged || nextLabelsClick == h40.a) {
+                    boolean labelsClickChanged = composer.changedInstance(actions) | composer.changedInstance(contact) | composer.changedInstance(state);
+                    Object nextLabelsClick = composer.rememberedValue();
+                    if (labelsClickChanged || nextLabelsClick == ByteConstants.TWENTY_THREE) {
                         nextLabelsClick = new ContactStateAction(actions, contact, state, (byte) 1);
-                        composer.f0(nextLabelsClick);
+                        composer.updateRememberedValue(nextLabelsClick);
                     }
                     // Only contact is checked here. A different Settings in arg3 keeps the old
-                    // callback until contact changes or the stored value is h40.a.
-                    boolean deleteConfirmChanged = composer.h(contact);
-                    Object nextDeleteConfirm = composer.K();
-                    if (deleteConfirmChanged || nextDeleteConfirm == h40.a) {
+                    // callback until contact changes or the stored value is ByteConstants.TWENTY_THREE.
+                    boolean deleteConfirmChanged = composer.changedInstance(contact);
+                    Object nextDeleteConfirm = composer.rememberedValue();
+                    if (deleteConfirmChanged || nextDeleteConfirm == ByteConstants.TWENTY_THREE) {
                         nextDeleteConfirm = new ContactSettingsAction(contact, (Settings) arg3, (byte) 2);
-                        composer.f0(nextDeleteConfirm);
+                        composer.updateRememberedValue(nextDeleteConfirm);
                     }
                     ConversationItems.contactItem(contact, state, false, isPinned, isLabels, (Function0) nextOpenAction, (Function0) nextPinListener, (Function0) nextShortcutListener, (Function0) nextPinClick, (Function0) nextLabelsClick, (Function0) nextDeleteConfirm, composer, 448);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             }
             default: {
-                nw0 composer = (nw0) first;
+                Composer composer = (Composer) first;
                 int changed = ((Number) second).intValue();
-                if (composer.N(changed & 1, (changed & 3) != 2)) {
+                if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
                     ConnectionStatus connectionStatus = (ConnectionStatus) arg0;
                     StateUpdater listeningState = (StateUpdater) arg1;
                     TimeProvider clock = (TimeProvider) arg2;
@@ -158,37 +158,37 @@ public final class ConnectionStatusLambda implements Function2 {
                         // Each V call is matched by p(false) before the branch ends. In Connected,
                         // the inner and outer calls both close, which is why p(false) appears
                         // twice.
-                        composer.V(623026462);
+                        composer.startReplaceGroup(623026462);
                         statusText = oq2.P((listeningState.enabled ? R.string.not_listened_yet : R.string.link_is_off), composer);
-                        composer.p(false);
+                        composer.end(false);
                     } else {
                         switch (connectionState) {
                             case Connecting:
-                                statusText = ya0.m(composer, 623031148, R.string.connecting, composer, false);
+                                statusText = ComposerSteps.stringResourceGroup(composer, 623031148, R.string.connecting, composer, false);
                                 break;
                             case Disconnected:
-                                composer.V(623034377);
+                                composer.startReplaceGroup(623034377);
                                 statusText = oq2.Q(R.string.disconnected_ago, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
-                                composer.p(false);
+                                composer.end(false);
                                 break;
                             case Connected:
-                                composer.V(623038652);
+                                composer.startReplaceGroup(623038652);
                                 // A positive lastEnvelopeAt shows time since the last envelope.
                                 // Zero or below falls back to time since changedAt.
                                 if (connectionStatus.lastEnvelopeAt > 0L) {
-                                    composer.V(2134353737);
+                                    composer.startReplaceGroup(2134353737);
                                     statusText = oq2.Q(R.string.listening_last_envelope, new Object[]{EventValidator.timeAgo(connectionStatus.lastEnvelopeAt, clock.current(), composer)}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                 } else {
-                                    composer.V(2134502010);
+                                    composer.startReplaceGroup(2134502010);
                                     statusText = oq2.Q(R.string.listening_since, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
-                                    composer.p(false);
+                                    composer.end(false);
                                 }
-                                composer.p(false);
+                                composer.end(false);
                                 break;
                             default:
-                                composer.V(623025286);
-                                composer.p(false);
+                                composer.startReplaceGroup(623025286);
+                                composer.end(false);
                                 // An unlisted state closes its group, calls qa1.b() and returns
                                 // null rather than o83.a, and no row is drawn.
                                 qa1.b();
@@ -199,7 +199,7 @@ public final class ConnectionStatusLambda implements Function2 {
                     // stored in arg3.
                     LogUtil.statusRow(0, 20, null, composer, statusColor, null, relayUrl, statusText);
                 } else {
-                    composer.Q();
+                    composer.skipToGroupEnd();
                 }
                 return result;
             }

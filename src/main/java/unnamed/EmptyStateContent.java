@@ -73,7 +73,7 @@ public final class EmptyStateContent implements Function3 {
                         message = StringResources.format(R.string.nothing_matches, new Object[]{str}, composer2);
                         composer2.end(false);
                     } else {
-                        message = HashUtils.groupedString(composer2, -679188243, R.string.no_conversations_hint, composer2, false);
+                        message = ComposerSteps.stringResourceGroup(composer2, -679188243, R.string.no_conversations_hint, composer2, false);
                     }
                     LayoutInfo layoutInfo = itemScope.layoutInfo;
                     EmptyStateViews.EmptyState(0, 16, null, composer2, icon, new LayoutModifier(layoutInfo), title, message);

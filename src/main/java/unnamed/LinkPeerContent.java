@@ -57,7 +57,7 @@ public final class LinkPeerContent implements Function2 {
                     } else {
                         // When disabled, the subtitle points the user to settings instead of
                         // showing the fingerprint.
-                        subtitle = SharedHelpers.groupString(composer, 1835458652, R.string.enable_in_settings, composer, false);
+                        subtitle = ComposerSteps.stringResourceGroup(composer, 1835458652, R.string.enable_in_settings, composer, false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, subtitle);
                 } else {
@@ -94,7 +94,7 @@ public final class LinkPeerContent implements Function2 {
                     // Each text choice has its own group key, so switching between them changes
                     // the group.
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title,
-                            SharedHelpers.groupString(composer, groupKey, textRes, composer, false));
+                            ComposerSteps.stringResourceGroup(composer, groupKey, textRes, composer, false));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -123,7 +123,7 @@ public final class LinkPeerContent implements Function2 {
                     // A null fingerprint means keys are still being created. The non-null branch
                     // opens an empty group to mirror the other branch.
                     if (str == null) {
-                        str = SharedHelpers.groupString(composer, -1853795761, R.string.creating_keys, composer, false);
+                        str = ComposerSteps.stringResourceGroup(composer, -1853795761, R.string.creating_keys, composer, false);
                     } else {
                         composer.startReplaceGroup(-1853796381);
                         composer.end(false);
