@@ -1160,8 +1160,8 @@ public abstract class AppUtils {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
 		}
 		if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-			AnimatedState radiusState = Animations.animateFloat(radius, AnimationSpecs.spec(1, composer), composer, dirty >> 15 & 0xe, 12);
-			AnimatedState colorState;
+			State radiusState = Animations.animateFloat(radius, AnimationSpecs.spec(1, composer), composer, dirty >> 15 & 0xe, 12);
+			State colorState;
 			// The color is animated only when enabled; when disabled, the state holds the tint
 			// directly.
 			if (enabled) {

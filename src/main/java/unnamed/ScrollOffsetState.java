@@ -9,7 +9,7 @@ public final class ScrollOffsetState {
     public final FloatState trailingOffset;
     public final Counter sizeTracker;
     public FocusCandidateBox lastContentSize;
-    public final ScrollHelper scrollHelper;
+    public final FlagState scrollHelper;
     public long lastTimestamp;
 
     static {
@@ -26,7 +26,7 @@ public final class ScrollOffsetState {
       this.sizeTracker = new Counter(0);
       this.lastContentSize = FocusCandidateBox.EMPTY;
       this.lastTimestamp = TextRange.ZERO;
-      this.scrollHelper = new ScrollHelper(orientation, GVHelper.DEFAULT);
+      this.scrollHelper = new FlagState(orientation, StructuralPolicy.INSTANCE);
     }
 
     /**
