@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
  * Each cell uses two array slots: the even index holds the element and the odd index holds the
  * cell state.
  */
-public final class ChannelSegment extends Segment {
+public final class ChannelSegment extends QueueSegment {
     public final ContentSource list;
     public final AtomicReferenceArray slots;
 
