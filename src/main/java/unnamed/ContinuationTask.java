@@ -336,7 +336,7 @@ public final class ContinuationTask extends ContinuationImpl implements Function
                 ResultKt.throwIfFailed(obj);
                 ContactLinkManager manager = (ContactLinkManager) payload;
                 FileStore fileStore = manager.sessionStore;
-                IdentityKey identity = null;
+                FetchResult identity = null;
                 // Holding the store's lock makes read-or-create one step, so concurrent callers on
                 // this store cannot each generate and write a different identity.
                 synchronized (fileStore) {

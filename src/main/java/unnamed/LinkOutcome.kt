@@ -31,7 +31,13 @@ data class LinkOutcome(
 sealed interface LinkResult
 
 /** [outcome] is the request to send back, if any; [keyChanged] tells the peer's identity key changed. */
-class LinkSuccess(@JvmField val outcome: LinkOutcome?, @JvmField val keyChanged: Boolean) : LinkResult
+class LinkSuccess(linkResponse: LinkOutcome?, identityKeyRotated: Boolean) : LinkResult {
+    @JvmField
+    val outcome: LinkOutcome? = linkResponse
+
+    @JvmField
+    val keyChanged: Boolean = identityKeyRotated
+}
 
 class LinkFailure(@JvmField val message: String) : LinkResult
 

@@ -10,7 +10,7 @@ import java.util.List;
 public final class LinkPeer {
     public final String number;
     public final String nostrPublicKey;
-    public final List relays;
+    public final List<String> relays;
     public final String identityHash;
     public final String identityKey;
     public final boolean ready;
@@ -28,7 +28,7 @@ public final class LinkPeer {
     public final String address;
     public final long lastSeen;
 
-    public LinkPeer(String number, String nostrPublicKey, List relays, String identityHash, String identityKey,
+    public LinkPeer(String number, String nostrPublicKey, List<String> relays, String identityHash, String identityKey,
             boolean ready, boolean verified, long keyChangedAt, long invitedAt, boolean textHandshake,
             long attemptedAt, int failedAttempts, long connectedAt, long bundleAt, long checkedAt, long leftAt) {
         // getClass() is used only to throw NullPointerException on a null number or relays.
@@ -62,6 +62,11 @@ public final class LinkPeer {
 		return ready && leftAt == 0L;
 	}
 
+	/** Marks the link as stopped now; a link already stopped keeps its first time. */
+	public final LinkPeer markStopped() {
+		return leftAt > 0L ? this : copy$default(this, null, null, null, null, false, 0L, 0L, false, 0L, 0, 0L, 0L, 0L, System.currentTimeMillis(), 32767);
+	}
+
 	/** Copies linkPeer; a field whose bit is set in mask keeps the original value, ready otherwise becomes true. */
 	public static LinkPeer copy$default(LinkPeer linkPeer, String nostrPublicKey, ArrayList relays,
 	                            String identityHash, String identityKey, boolean verified, long keyChangedAt,
@@ -72,7 +77,7 @@ public final class LinkPeer {
 		// argument. For example, mask 6 (2|4) keeps nostrPublicKey and relays and replaces
 		// everything else. number is always kept, and bit 1 is never read.
 		String nostrPublicKey2 = (mask & 2) != 0 ? linkPeer.nostrPublicKey : nostrPublicKey;
-		List relays2 = (mask & 4) != 0 ? linkPeer.relays : relays;
+		List<String> relays2 = (mask & 4) != 0 ? linkPeer.relays : relays;
 		String identityHash2 = (mask & 8) != 0 ? linkPeer.identityHash : identityHash;
 		String identityKey2 = (mask & 16) != 0 ? linkPeer.identityKey : identityKey;
 		// ready has no parameter. With bit 32 clear the copy is always ready. It can be false only
@@ -110,19 +115,19 @@ public final class LinkPeer {
             return false;
         }
         LinkPeer other = (LinkPeer) o;
-        if (!ObjectsEq.areEqual(number, other.number)) {
+        if (!java.util.Objects.equals(number, other.number)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(nostrPublicKey, other.nostrPublicKey)) {
+        if (!java.util.Objects.equals(nostrPublicKey, other.nostrPublicKey)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(relays, other.relays)) {
+        if (!java.util.Objects.equals(relays, other.relays)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(identityHash, other.identityHash)) {
+        if (!java.util.Objects.equals(identityHash, other.identityHash)) {
             return false;
         }
-        if (!ObjectsEq.areEqual(identityKey, other.identityKey)) {
+        if (!java.util.Objects.equals(identityKey, other.identityKey)) {
             return false;
         }
         if (ready != other.ready) {
@@ -166,12 +171,12 @@ public final class LinkPeer {
         hash = (hash + (nostrPublicKey == null ? 0 : nostrPublicKey.hashCode())) * 31;
         hash = (relays.hashCode() + hash) * 31;
         hash = (hash + (identityHash == null ? 0 : identityHash.hashCode())) * 31;
-        int combined = SharedHelpers.hashLong(HashUtils.hashBoolean(SharedHelpers.hashLong(SharedHelpers.hashLong(
-                HashUtils.hashBoolean(HashUtils.hashBoolean((hash + (identityKey != null ? identityKey.hashCode() : 0))
-                        * 31, 31, ready), 31, verified), 31, keyChangedAt), 31, invitedAt), 31, textHandshake), 31,
-                attemptedAt);
-        int result = SharedHelpers.hashLong(SharedHelpers.hashLong(SharedHelpers.hashLong(
-                SharedHelpers.hashInt(failedAttempts, combined, 31), 31, connectedAt), 31, bundleAt), 31, checkedAt);
+        hash = (hash + (identityKey != null ? identityKey.hashCode() : 0)) * 31;
+        for (long field : new long[] {ready ? 1231 : 1237, verified ? 1231 : 1237, keyChangedAt, invitedAt,
+                textHandshake ? 1231 : 1237, attemptedAt, failedAttempts, connectedAt, bundleAt, checkedAt}) {
+            hash = (hash + Long.hashCode(field)) * 31;
+        }
+        int result = hash;
         // leftAt is added last without a further multiply by 31.
         return Long.hashCode(leftAt) + result;
     }
@@ -179,7 +184,7 @@ public final class LinkPeer {
     @Override
     public final String toString() {
         // Fields appear in constructor order.
-        return SharedHelpers.startBuilder("LinkPeer(number=", number, ", nostrPublicKey=", nostrPublicKey, ", relays=")
+        return new StringBuilder("LinkPeer(number=").append(number).append(", nostrPublicKey=").append(nostrPublicKey).append(", relays=")
                 .append(relays).append(", identityHash=").append(identityHash).append(", identityKey=")
                 .append(identityKey).append(", ready=").append(ready).append(", verified=").append(verified)
                 .append(", keyChangedAt=").append(keyChangedAt).append(", invitedAt=").append(invitedAt)

@@ -19,17 +19,17 @@ import org.signal.libsignal.protocol.ecc.ECPublicKey
 import org.signal.libsignal.protocol.kem.KEMPublicKey
 import org.signal.libsignal.protocol.state.PreKeyBundle
 
-internal suspend fun ContactLinkManager.linkSessionSetup(contactId: String, acceptInvite: Boolean): LinkOutcome {
+internal suspend fun ContactLinkManager.linkSessionSetup(contactId: String, acceptInvite: Boolean): LinkResult {
         val record = contactRecords.findContact(contactId)
-            ?: return LinkOutcome.LinkFailure(
+            ?: return LinkFailure(
                 getString(R.string.link_unknown_contact)
             )
         val nostrPubKeyHex = record.nostrPublicKey
-            ?: return LinkOutcome.LinkFailure(
+            ?: return LinkFailure(
                 getString(R.string.link_incomplete_invitation)
             )
         val identityHash = record.identityHash
-            ?: return LinkOutcome.LinkFailure(
+            ?: return LinkFailure(
                 getString(R.string.link_incomplete_invitation)
             )
 
@@ -46,7 +46,7 @@ internal suspend fun ContactLinkManager.linkSessionSetup(contactId: String, acce
         // relay's results.
         val prekeyEvent = events.firstNotNullOfOrNull { event ->
             parseBundle(event, nostrPubKeyHex, identityHash)
-        } ?: return LinkOutcome.LinkFailure(
+        } ?: return LinkFailure(
             getString(R.string.link_keys_not_found)
         ).also {
             contactRecords.update(contactId,
@@ -76,23 +76,22 @@ internal suspend fun ContactLinkManager.linkSessionSetup(contactId: String, acce
                     linkSession,
                     linkSession,
                     linkSession,
-                    SignalProtocolAddress(contactId, 1),
-                    getSelfAddress()
+                    SignalProtocolAddress(contactId, 1)
                 ).process(prekeyEvent)
             }
         } catch (e: InvalidKeyException) {
             val text = getString(R.string.link_invalid_keys, e.message ?: "")
             contactRecords.update(contactId, DispatchFunction(8.toByte()))
-            return LinkOutcome.LinkFailure(text)
+            return LinkFailure(text)
         } catch (e: UntrustedIdentityException) {
             val text = getString(R.string.link_untrusted_key, e.message ?: "")
             contactRecords.update(contactId, DispatchFunction(8.toByte()))
-            return LinkOutcome.LinkFailure(text)
+            return LinkFailure(text)
         }
         contactRecords.update(contactId, DispatchFunction(this@linkSessionSetup, 10.toByte()))
         // A response is built only when accepting.
         val response = if (acceptInvite) createLinkRequest(LinkAction.Accept) else null
-        return LinkOutcome.LinkSuccess(
+        return LinkSuccess(
             linkResponse = response,
             identityKeyRotated = identityKeyRotated
         )

@@ -1925,7 +1925,7 @@ public abstract class MessageComposablesKt {
             // An Accept action shows conversation_encrypted in both directions. Any other action
             // shows invitation_sent for outgoing messages and invitation_received for incoming
             // ones.
-            SystemNotice(UiResources.stringResource(invitation.action == InvitationAction.Accept
+            SystemNotice(UiResources.stringResource(invitation.action == LinkAction.Accept
                     ? R.string.conversation_encrypted
                     : outgoing ? R.string.invitation_sent : R.string.invitation_received, composer), composer, 0);
         } else {

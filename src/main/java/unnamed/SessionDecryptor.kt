@@ -71,7 +71,6 @@ class SessionDecryptor(
                     sessionStore,
                     sessionStore,
                     sessionStore,
-                    selfAddress,
                     signalAddress,
                 )
                 val messageType = decrypted.type
@@ -104,7 +103,7 @@ class SessionDecryptor(
         return IncomingMessage(protocolAddress, parsedPayload, isUpdated)
     }
 
-    private fun parsePayload(decrypted: ByteArray): MessagePayload? = try {
+    private fun parsePayload(decrypted: ByteArray): LinkPayload? = try {
         // Padding is trailing zero bytes preceded by a 0x80 marker
         val end = decrypted.indexOfLast { it != 0.toByte() }
         // For example, [41, 80, 00, 00] in hex gives [41]. Empty, all-zero or unmarked data gives
