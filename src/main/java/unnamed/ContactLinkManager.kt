@@ -184,7 +184,7 @@ class ContactLinkManager(context: Context) {
         number: String,
         outcome: LinkOutcome,
         hasText: Boolean,
-    ): Any? {
+    ): LinkResult? {
         // This is read before the update below, so the identity comparison uses the previously
         // stored hash.
         val existing = contactRecords.get(number)
@@ -212,7 +212,7 @@ class ContactLinkManager(context: Context) {
      * Manual "Request link": checks the link with [number] again over the network,
      * or reports why that can't be done.
      */
-    suspend fun requestLink(number: String): Any? {
+    suspend fun requestLink(number: String): LinkResult? {
         if (!settings.isEnabled()) return LinkDisabled
         // The checks run in this order, so the message names the first reason that applies.
         val xh = contactRecords.get(number) ?: return LinkFailure(getString(R.string.link_unknown_contact))

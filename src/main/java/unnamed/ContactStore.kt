@@ -27,6 +27,11 @@ class ContactStore(context: Context) {
         return updated
     }
 
+    /** The same for a record update written as a Java function object (DispatchFunction). */
+    @JvmName("updateWith")
+    @Suppress("UNCHECKED_CAST")
+    fun update(number: String, change: Function1<*, *>): LinkPeer = update(number, change as (LinkPeer) -> Any?)
+
     private fun blank(number: String) =
         LinkPeer(number, null, emptyList<String>(), null, null, false, false, 0L, 0L, false, 0L, 0, 0L, 0L, 0L, 0L)
 

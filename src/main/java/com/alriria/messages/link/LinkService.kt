@@ -84,7 +84,7 @@ class LinkService : Service() {
         }
 
         // When background running is allowed, the foreground notification is dropped.
-        if (AppUtils.canRunInBackground(this)) {
+        if (AppUtils.isIgnoringBatteryOptimizations(this)) {
             stopForeground(STOP_FOREGROUND_REMOVE)
         } else {
             if (!startForegroundSafely()) {
