@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,7 +24,7 @@ import org.signal.libsignal.protocol.state.SignedPreKeyRecord
  * starts a body, and higher values continue after a suspension point. first, second and third
  * carry captured values and live locals across suspensions.
  */
-class BackgroundTaskContinuation : SuspendLambda, kv0 {
+class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var state: Byte = 0
 
@@ -40,7 +44,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Used by variants 2 and 3. The controller stays in first and the chat in second for the whole
      * body.
      */
-    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: b70, variant: Byte) : super(2, b) {
+    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.first = controller
         this.second = chat
@@ -50,7 +54,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
     /**
      * Used by variants 1 and 4, which need only the target up front.
      */
-    constructor(target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.third = target
     }
@@ -59,7 +63,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Used by variants 0, 5, 6 and 7. For 0, 5 and 6, create stores the receiver in first
      * afterwards.
      */
-    constructor(owner: Any?, target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(owner: Any?, target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.second = owner
         this.third = target
@@ -69,7 +73,8 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Builds a fresh instance for each start, so state begins at 0. Variants 0, 4, 5 and 6 read
      * the receiver o from first, so it is stored there. Any variant value above 6 is handled as 7.
      */
-    override fun create(o: Any?, b: b70): b70 {
+    override fun create(o: Any?, b: Continuation<*>): Continuation<Unit> {
+        val b = b as Continuation<Any?>
         val target = third
         when (variant.toInt()) {
             0 -> {
@@ -91,7 +96,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 return task
             }
             6 -> {
-                val task = BackgroundTaskContinuation(second as Job, target as kv0, b, 6.toByte())
+                val task = BackgroundTaskContinuation(second as Job, target as Function2<Any?, Any?, Any?>, b, 6.toByte())
                 task.first = o
                 return task
             }
@@ -106,21 +111,21 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         return when (variant.toInt()) {
-            0 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            1 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            2 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            3 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            4 -> (create(o as o82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            5 -> (create(o as n82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            6 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            else -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            0 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            1 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            2 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            3 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            4 -> (create(o as o82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            5 -> (create(o as n82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            6 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * A label a body does not expect reports a resume before invoke and returns null.
      */
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> {
                 // Cancels the previous surface job, then hands the new request to the handler.
@@ -132,16 +137,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = first as CoroutineScope
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     scope = first as CoroutineScope
                     // Waits for the cancelled job before taking the new request, so the old and
                     // new surface work never overlap.
@@ -170,7 +175,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                         // body at label 2.
                         val task = SurfaceRequestHandler(handler.first, handler.second, this)
                         task.request = request
-                        if (task.invokeSuspend(unit) === suspended) {
+                        if (task.invokeSuspend(Result.success(unit)) === suspended) {
                             return suspended
                         }
                     }
@@ -185,22 +190,22 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the saved iterator and camera let the loop continue with the next
                     // camera. A false result is only logged.
                     val closing = second as hp
                     iterator = first as Iterator<*>
-                    h31.P(o)
+                    o.getOrThrow()
                     if (!(o as Boolean)) {
                         Log.w("CXCP", "Failed to await closure from $closing!")
                     }
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val backend = third as wo
                     // The camera collection is read under backend.f. The awaits below run outside
                     // that lock.
@@ -254,16 +259,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     val uri = third as Uri
@@ -277,7 +282,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 }
                 // A false result runs ControllerUiTask variant 1 in xl1.a and resumes at label 2.
                 if (!(sent as Boolean)) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 1.toByte())
                     state = 2
                     if (p6.a0(main, notice, this) === suspended) {
@@ -296,16 +301,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     // The label is set before the checks. On paths that never suspend, sent is
@@ -321,7 +326,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     } else {
                         // A read failure is wrapped as we2 and treated like missing bytes.
                         val read: Any = try {
-                            fp0.K(File(path))
+                            File(path).readBytes()
                         } catch (e: Throwable) {
                             Result.Failure(e)
                         }
@@ -348,7 +353,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 // The recording is deleted whether or not it was delivered.
                 File(path).delete()
                 if (!delivered) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 2.toByte())
                     state = 2
                     if (p6.a0(main, notice, this) === suspended) {
@@ -368,14 +373,14 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label == 2) {
                     @Suppress("UNCHECKED_CAST")
                     published = second as ConcurrentHashMap.KeySetView<String, Boolean>
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
                     val loaded: Any?
                     if (label == 1) {
-                        h31.P(o)
+                        o.getOrThrow()
                         loaded = o
                     } else if (label == 0) {
-                        h31.P(o)
+                        o.getOrThrow()
                         val publisher = third as PrekeyPublisher
                         // The scope is saved because buildBundle may suspend, and the relay tasks
                         // are launched in it afterwards.
@@ -386,7 +391,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                             return suspended
                         }
                     } else {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val bundle = loaded as PrekeyBundle
@@ -422,8 +427,8 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     val signer = bundle.signer
                     val json = content.toString()
                     val event = signer.sign(30078, tags, json, createdAt)
-                    val filter = qy0.j("{\"kinds\":[30078],\"authors\":[\"", bundle.signer.publicKey,
-                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}")
+                    val filter = "{\"kinds\":[30078],\"authors\":[\"" + bundle.signer.publicKey +
+                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}"
                     // This is a concurrent set because the relay tasks run in parallel and add
                     // accepting relays to it.
                     published = ConcurrentHashMap.newKeySet()
@@ -473,11 +478,11 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 if (label == 0) {
-                    h31.P(o)
+                    o.getOrThrow()
                     val producer = first as n82
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
-                    if (f81.m(context, EmptyCoroutineContext)) {
+                    if (context == EmptyCoroutineContext) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
                         if (flow.collect(collector, this) === suspended) {
@@ -493,10 +498,10 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 } else {
                     // Both labels finish with unit, whichever path suspended.
                     if (label != 1 && label != 2) {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                 }
                 return Unit
             }
@@ -508,16 +513,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = first as CoroutineScope
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     scope = first as CoroutineScope
                     val job = second as Job
                     // The scope is kept so the block can run in it after the job completes.
@@ -527,7 +532,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                         return suspended
                     }
                 }
-                val block = third as kv0
+                val block = third as Function2<Any?, Any?, Any?>
                 // At label 2 the block has finished and the body only returns unit.
                 first = null
                 state = 2
@@ -547,7 +552,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 var error: Throwable? = null
                 var runTask = false
                 if (label == 0) {
-                    h31.P(o)
+                    o.getOrThrow()
                     try {
                         val onStart = owner.onStart
                         if (onStart != null) {
@@ -563,26 +568,26 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     }
                 } else if (label == 1) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                         runTask = true
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 2) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 3) {
-                    h31.P(o)
+                    o.getOrThrow()
                     return unit
                 } else if (label == 4) {
                     val e = first as Throwable
-                    h31.P(o)
+                    o.getOrThrow()
                     throw e
                 } else {
-                    i1.k("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (runTask) {

@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Launches a background collection of target, then waits delayMillis through delayCollect, which
@@ -6,35 +12,36 @@ package unnamed
  */
 class DelayedCollectCoroutine(
     val owner: CameraDispatchers,
-    val target: Continuation2,
+    val target: Function1<Any?, Any?>,
     delay: Long,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var started: Boolean = false
     val delayMillis: Short = delay.toInt().toShort()
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         val millis = delayMillis.toLong()
         return DelayedCollectCoroutine(owner, target, millis, completion)
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation?) as DelayedCollectCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as DelayedCollectCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val resumed = started
         if (resumed) {
             if (resumed) {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 // On resume, the result of delayCollect is passed through unchanged.
                 return result
             }
             Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
             return null
         }
-        ResultKt.throwOnFailure(result)
+        result.getOrThrow()
         val dispatchers = owner
         val mainCtx = dispatchers.mainContext
         val bgCollect = Async.launchAsync(dispatchers.backgroundContext, mainCtx, NoOpBlock(target, null, 1), 2)

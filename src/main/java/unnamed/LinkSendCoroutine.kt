@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 import com.alriria.messages.R
 
@@ -23,8 +29,8 @@ class LinkSendCoroutine(
     val service: ContactLinkManager,
     val deviceName: String,
     val payload: LinkPayload,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     /**
      * These fields carry locals across suspension points. Each is written before state changes and
      * read back in the matching resume branch.
@@ -45,17 +51,18 @@ class LinkSendCoroutine(
     var state: Byte = 0
     var scope: Any? = null
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         val coroutine = LinkSendCoroutine(service, deviceName, payload, completion)
         coroutine.scope = value
         return coroutine
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation?) as LinkSendCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as LinkSendCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val currentScope = scope
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val label = state.toInt()
@@ -77,7 +84,7 @@ class LinkSendCoroutine(
         // the lock is acquired, 4 after getSelfAddress and 5 after publishing.
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 // An unknown device, disabled settings, a peer that isn't ready or a peer without
                 // a public key ends the send quietly with Ignored, not Failure.
                 val found = service.contactRecords.find(deviceName) ?: return Ignored.INSTANCE
@@ -99,13 +106,13 @@ class LinkSendCoroutine(
             1 -> {
                 peerKey = url
                 peer = session
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             2 -> {
                 identity = relayInfo
                 peerKey = url
                 peer = session
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             3 -> {
                 content = plaintext
@@ -116,7 +123,7 @@ class LinkSendCoroutine(
                 identity = relayInfo
                 peerKey = url
                 peer = session
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             }
             4 -> {
                 keys = sessionStore
@@ -132,7 +139,7 @@ class LinkSendCoroutine(
                 peerKey = url
                 peer = session
             }
-            5 -> ResultKt.throwOnFailure(result)
+            5 -> result.getOrThrow()
             else -> {
                 Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                 return null
@@ -206,16 +213,16 @@ class LinkSendCoroutine(
                         remoteKeys = preKeys
                         localKeys = remoteKeys
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                     }
                     val localAddress = outcome as SignalProtocolAddress?
                     val remoteAddress = SignalProtocolAddress(remoteName, 1)
                     SessionCipher(keys, identityKeys, preKeys, remoteKeys, localKeys, localAddress, remoteAddress)
                         .encrypt(CommonUtils.encodeMessage(content))
                 } catch (e: Throwable) {
-                    ResultFailure(e)
+                    Result.Failure(e)
                 }
-                (if (encrypted is ResultFailure) null else encrypted) as CiphertextMessage?
+                (if (encrypted is Result.Failure) null else encrypted) as CiphertextMessage?
             } catch (e: Throwable) {
                 (lock as KeyStoreLock).unlock(null)
                 throw e
@@ -252,12 +259,12 @@ class LinkSendCoroutine(
             // A new key pair is made for every message, so the wrapping key differs each time,
             // even for the same peer.
             val oneTimeKeys = NostrEvent.generateKeyPair()
-            val peerPoint = ByteArrays.concat(byteArrayOf(2), Base64Util.decode(peerKey))
+            val peerPoint = byteArrayOf(2) + Base64Util.decode(peerKey)
             // Bytes 1 to 32 of the agreement output are kept, giving a 32-byte secret.
-            val sharedSecret = ByteArrays.copyOfRange(curve.ops.agree(peerPoint, oneTimeKeys.privateKey), 1, 33)
+            val sharedSecret = curve.ops.agree(peerPoint, oneTimeKeys.privateKey).copyOfRange(1, 33)
             // The AAD binds the one-time public key to the recipient key, so GCM authentication
             // fails if either is changed.
-            val aad = ByteArrays.concat(Base64Util.decode(oneTimeKeys.publicKey), Base64Util.decode(peerKey))
+            val aad = Base64Util.decode(oneTimeKeys.publicKey) + Base64Util.decode(peerKey)
             val nonce = ByteArray(12)
             GiftWrapCrypto.random.nextBytes(nonce)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -268,7 +275,7 @@ class LinkSendCoroutine(
             val pseudoRandomKey = extract.doFinal(sharedSecret)
             // A single expand block is computed as HMAC(PRK, info || 0x01). It is 32 bytes,
             // exactly the AES-256 key length.
-            val expandInput = ByteArrays.concat(GiftWrapCrypto.hkdfInfo, byteArrayOf(1))
+            val expandInput = GiftWrapCrypto.hkdfInfo + byteArrayOf(1)
             val expand = Mac.getInstance("HmacSHA256")
             expand.init(SecretKeySpec(pseudoRandomKey, "HmacSHA256"))
             val aesKey = Arrays.copyOf(expand.doFinal(expandInput), 32)
@@ -276,7 +283,7 @@ class LinkSendCoroutine(
             // followed by the ciphertext and a 16-byte tag.
             cipher.init(1, SecretKeySpec(aesKey, "AES"), GCMParameterSpec(128, nonce))
             cipher.updateAAD(aad)
-            val sealed = ByteArrays.concat(nonce, cipher.doFinal(envelope))
+            val sealed = nonce + cipher.doFinal(envelope)
 
             // Unix seconds, shifted by TimeOffset.seconds.
             val now = System.currentTimeMillis() / 1000L + TimeOffset.seconds

@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -11,7 +16,7 @@ import android.content.SharedPreferences
  * Behaviour depends on kind. 0 reloads privacy settings into the conversation state. 1 writes the
  * enabled value to the "black" column. Any other kind acts on an h33 manager.
  */
-class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
+class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   @JvmField val kind: Byte
   @JvmField val conversation: Any?
@@ -19,7 +24,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
   @JvmField val enabled: Boolean
 
   constructor(
-    completion: b70?,
+    completion: Continuation<Any?>?,
     conversation: ConversationActions,
     flag: Boolean,
     enabled: Boolean
@@ -33,7 +38,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
   constructor(
     conversation: Any?,
     enabled: Boolean,
-    completion: b70?,
+    completion: Continuation<Any?>?,
     kind: Byte
   ) : super(2, completion) {
     this.kind = kind
@@ -46,7 +51,8 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
    * Builds a fresh instance with the same kind. Only kind 0 carries flag over; kinds 1 and 2 start
    * with flag false, so each run begins at its first step.
    */
-  override fun create(value: Any?, completion: b70): b70 {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
     return when (kind.toInt()) {
       0 -> PrivacyUpdateCoroutine(completion, conversation as ConversationActions, flag, enabled)
       1 -> PrivacyUpdateCoroutine(conversation as ConversationActions, enabled, completion, 1)
@@ -62,21 +68,21 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
     val unit = Unit
     return when (kind.toInt()) {
       0 -> {
-        (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+        (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
         unit
       }
-      1 -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
-      else -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+      1 -> (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
+      else -> (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     val suspended = COROUTINE_SUSPENDED
     val i = if (enabled) 1 else 0
     val unit = Unit
     when (kind.toInt()) {
       0 -> {
-        h31.P(result)
+        result.getOrThrow()
         val conv = conversation as ConversationActions
         val shouldLoad = !conv.loadingFlag
 
@@ -138,9 +144,9 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
       }
       1 -> {
         if (flag) {
-          h31.P(result)
+          result.getOrThrow()
         } else {
-          h31.P(result)
+          result.getOrThrow()
           val dao = (conversation as ConversationActions).dao
           // Marks the resume step so the next call only finishes.
           flag = true
@@ -157,9 +163,9 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
       else -> {
         val manager = conversation as h33
         if (flag) {
-          h31.P(result)
+          result.getOrThrow()
         } else {
-          h31.P(result)
+          result.getOrThrow()
           var text: fe? = null
           if (!m43.c(manager.l().b) && manager.f !is w22) {
             text = f01.v(manager.l())

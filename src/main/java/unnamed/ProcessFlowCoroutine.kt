@@ -1,14 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * One class covers three coroutines chosen by stage: 0 collects model.screenState, 1 collects
  * model.events, and 2 collects the updates of the owner's active task.
  */
-class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val stage: Byte) :
-    SuspendLambda(2, completion), Function2 {
+class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation<Any?>?, val stage: Byte) :
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         val kind = stage
         val flowOwner = owner
         return when (kind.toInt()) {
@@ -21,24 +28,24 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = stage
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        val unit = Unit.INSTANCE
-        val continuation = p2 as Continuation?
+        val unit = Unit
+        val continuation = p2 as Continuation<*>
         return when (kind.toInt()) {
             // Stages 0 and 1 always report suspended to the caller, whatever invokeSuspend
             // returns.
             0 -> {
-                (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(unit)
+                (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(Result.success(unit))
                 suspended
             }
             1 -> {
-                (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(unit)
+                (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(Result.success(unit))
                 suspended
             }
-            else -> (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(unit)
+            else -> (create(p1, continuation) as ProcessFlowCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = stage
         var outcome: Any? = null
         when (kind.toInt()) {
@@ -49,14 +56,14 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val 
                     if (!resumed) {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                         // Collecting these upstreams never returns normally. A resume after start
                         // can only rethrow a failure, and getting past that is treated as
                         // unreachable.
                         NothingGuard.unreachable()
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val flowOwner = owner
                     val screenState = flowOwner.model.screenState
                     val thisRef = OwnerFlowCollector(flowOwner, 0)
@@ -74,11 +81,11 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val 
                     if (!resumed) {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                     } else {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                         NothingGuard.unreachable()
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val flowOwner = owner
                     val events = flowOwner.model.events
                     val thisRef = OwnerFlowCollector(flowOwner, 1)
@@ -97,9 +104,9 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val 
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val flowOwner = owner
                     started = true
                     val ref = ObjectRef()
@@ -119,17 +126,17 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation?, val 
                         var emitted = activeTask.updates.collect(MessageSink(ref, flowOwner, 1), this)
                         // Any result that isn't the suspended marker is normalized to Unit.
                         if (emitted !== suspended) {
-                            emitted = Unit.INSTANCE
+                            emitted = Unit
                         }
                         collected = emitted
                     } else {
-                        collected = Unit.INSTANCE
+                        collected = Unit
                     }
                     if (collected === suspended) {
                         return suspended
                     }
                 }
-                outcome = Unit.INSTANCE
+                outcome = Unit
                 return outcome
             }
         }

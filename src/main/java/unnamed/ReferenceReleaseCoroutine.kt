@@ -1,4 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 import java.util.concurrent.atomic.AtomicReference
 
@@ -11,8 +17,8 @@ class ReferenceReleaseCoroutine(
     val guard: GuardHolder,
     val block: ProtocolSession,
     val store: EventStore,
-    completion: Continuation?
-) : SuspendLambda(2, completion), Function2 {
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var heldLock: KeyStoreHandle? = null
     var pending: Any? = null
     var pendingStore: EventStore? = null
@@ -20,7 +26,8 @@ class ReferenceReleaseCoroutine(
     var stage: Byte = 0
     var input: Any? = null
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         val session = block
         val eventStore = store
         val coroutine = ReferenceReleaseCoroutine(lock, guard, session, eventStore, completion)
@@ -29,10 +36,10 @@ class ReferenceReleaseCoroutine(
     }
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return (create(p1, p2 as Continuation?) as ReferenceReleaseCoroutine).invokeSuspend(Unit.INSTANCE)
+        return (create(p1, p2 as Continuation<*>) as ReferenceReleaseCoroutine).invokeSuspend(Result.success(Unit))
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = stage.toInt()
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         var outcome: Any? = result
@@ -45,7 +52,7 @@ class ReferenceReleaseCoroutine(
             mutex = heldLock
             token = input as GuardToken?
             try {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             } catch (e: Throwable) {
                 failure = e
             }
@@ -58,9 +65,9 @@ class ReferenceReleaseCoroutine(
                 action = pending as Function2?
                 mutex = heldLock
                 token = input as GuardToken?
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
             } else if (label == 0) {
-                ResultKt.throwOnFailure(result)
+                result.getOrThrow()
                 // The token pairs lock with the current Job, so the context must hold a Job, or
                 // the cast fails.
                 val job = (input as CoroutineScope).coroutineContext.get(CommonUtils.jobKey) as BuilderApi

@@ -1,15 +1,22 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Runs block with a ScopedChannel built from the sink and the caller's coroutine context. The
  * three stages behave the same; stage is only carried into the copy that create makes.
  */
-class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, completion: Continuation?, val stage: Byte) :
-    SuspendLambda(2, completion), Function2 {
+class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, completion: Continuation<Any?>?, val stage: Byte) :
+    SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     var input: Any? = null
 
-    override fun create(value: Any?, completion: Continuation?): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
         return when (stage.toInt()) {
             0 -> {
                 val sink = scope
@@ -36,18 +43,18 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val kind = stage
-        val unit = Unit.INSTANCE
-        val continuation = p2 as Continuation?
+        val unit = Unit
+        val continuation = p2 as Continuation<*>
         return when (kind.toInt()) {
-            0 -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(unit)
-            1 -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(unit)
-            else -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(unit)
+            0 -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(Result.success(unit))
+            1 -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(Result.success(unit))
+            else -> (create(p1, continuation) as ScopedInvokeCoroutine).invokeSuspend(Result.success(unit))
         }
     }
 
-    public override fun invokeSuspend(result: Any?): Any? {
+    public override fun invokeSuspend(result: Result<Any?>): Any? {
         val kind = stage
-        var outcome: Any? = Unit.INSTANCE
+        var outcome: Any? = Unit
         val sink = scope
         val action = block
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
@@ -56,13 +63,13 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val coroutineScope = input as CoroutineScope
                     val channel = ScopedChannel(sink, coroutineScope.coroutineContext)
                     // started is set before invoking block, so a later resume only rethrows a
@@ -80,13 +87,13 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val coroutineScope = input as CoroutineScope
                     val channel = ScopedChannel(sink, coroutineScope.coroutineContext)
                     started = true
@@ -100,13 +107,13 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                 val resumed = started
                 if (resumed) {
                     if (resumed) {
-                        ResultKt.throwOnFailure(result)
+                        result.getOrThrow()
                     } else {
                         Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
-                    ResultKt.throwOnFailure(result)
+                    result.getOrThrow()
                     val coroutineScope = input as CoroutineScope
                     val channel = ScopedChannel(sink, coroutineScope.coroutineContext)
                     started = true

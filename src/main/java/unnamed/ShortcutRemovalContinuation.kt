@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -11,7 +15,7 @@ import android.content.pm.ShortcutManager
  * Holds two chat removal bodies. Variant 0 deletes a chat and variant 1 clears one. The
  * constructor's argument order decides which.
  */
-class ShortcutRemovalContinuation : SuspendLambda, kv0 {
+class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var state: Byte = 0
 
@@ -27,7 +31,7 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
     @JvmField
     val chatKey: String?
 
-    constructor(chatId: Long, controller: ChatController, chatKey: String?, b: b70) : super(2, b) {
+    constructor(chatId: Long, controller: ChatController, chatKey: String?, b: Continuation<Any?>) : super(2, b) {
         // Putting chatId first selects variant 1, the clear body.
         this.variant = 1
         this.chatId = chatId
@@ -38,7 +42,7 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
     /**
      * Putting the controller first selects variant 0, the delete body.
      */
-    constructor(controller: ChatController, chatId: Long, chatKey: String?, b: b70) : super(2, b) {
+    constructor(controller: ChatController, chatId: Long, chatKey: String?, b: Continuation<Any?>) : super(2, b) {
         this.variant = 0
         this.controller = controller
         this.chatId = chatId
@@ -49,7 +53,8 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
      * Copies the captured fields into a fresh instance of the same variant. The receiver is not
      * used.
      */
-    override fun create(o: Any?, b: b70): b70 {
+    override fun create(o: Any?, b: Continuation<*>): Continuation<Unit> {
+        val b = b as Continuation<Any?>
         when (variant.toInt()) {
             0 -> {
                 val id = chatId
@@ -67,14 +72,14 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         val scope = o as CoroutineScope
-        val completion = o1 as b70
+        val completion = o1 as Continuation<Any?>
         return when (variant.toInt()) {
-            0 -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(unit)
-            else -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(unit)
+            0 -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(scope, completion) as ShortcutRemovalContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         val unit: Any = Unit
         var key = chatKey
         val suspended = COROUTINE_SUSPENDED
@@ -87,19 +92,19 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
                 // At label 2 both the delete and the cleanup are done, so only the notification
                 // and shortcut remain.
                 if (label == 2) {
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
                     if (label == 1) {
-                        h31.P(o)
+                        o.getOrThrow()
                     } else if (label == 0) {
-                        h31.P(o)
+                        o.getOrThrow()
                         val store = owner.chatStore
                         state = 1
                         if (store.deleteChat(id, this) === suspended) {
                             return suspended
                         }
                     } else {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // Cleanup runs on ed0.V and only when a chat key is known.
@@ -135,18 +140,18 @@ class ShortcutRemovalContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     // Resuming after clearChat cancels the notification here. The path without
                     // suspension does the same below.
                     ChatUtils.cancelNotification(owner.context, id)
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     // A negative id skips clearing the messages and cancelling the notification,
                     // but a known key is still cleared.
                     if (id >= 0L) {
