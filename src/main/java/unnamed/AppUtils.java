@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -837,8 +839,8 @@ public abstract class AppUtils {
 	 */
 	public static final void throwIfFailed(Object obj) {
 		try {
-			if (obj instanceof Failure) {
-				throw ((Failure) obj).exception;
+			if (obj instanceof Result.Failure) {
+				throw ((Result.Failure) obj).exception;
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -1198,7 +1200,7 @@ public abstract class AppUtils {
 	 * and dismissing clears them. Remembered values are read by position, so the order of these
 	 * calls must stay fixed.
 	 */
-	public static final void BackupRestoreSection(BackupState backupState, ConversationActions conversationActions, boolean enabled, Action onBack, UiComposer composer, int flags) {
+	public static final void BackupRestoreSection(BackupState backupState, MessagesViewModel conversationActions, boolean enabled, Action onBack, UiComposer composer, int flags) {
 		composer.startRestartGroup(354421035);
 		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
@@ -1591,8 +1593,8 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final Failure wrapThrowable(Throwable th) {
-		return new Failure(th);
+	public static final Result.Failure wrapThrowable(Throwable th) {
+		return new Result.Failure(th);
 	}
 
 	/**
@@ -1803,9 +1805,9 @@ public abstract class AppUtils {
 			String sig = obj.getString("sig");
 			result = new NostrEvent(id, pubkey, createdAt, kind, tagList, content, sig);
 		} catch (Throwable th) {
-			result = new Failure(th);
+			result = new Result.Failure(th);
 		}
-		return (NostrEvent) (result instanceof Failure ? null : result);
+		return (NostrEvent) (result instanceof Result.Failure ? null : result);
 	}
 
 	/**

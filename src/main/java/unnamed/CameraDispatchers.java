@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.CoroutineContext;
@@ -17,9 +20,9 @@ public final class CameraDispatchers {
     public final CoroutineScope scopeBackground;
     public final CoroutineScope scopeMain;
 
-    public final Lazy2 handlerLazy;
+    public final Lazy handlerLazy;
     public final Executor executor;
-    public final Lazy2 cameraLazy;
+    public final Lazy cameraLazy;
 
     public CameraDispatchers(CoroutineScope mainScope, CoroutineScope backgroundScope, Executor blockingExecutor, CoroutineContext blockingContext, Executor mainExecutor, CoroutineContext mainContext, Executor backgroundExecutor, CoroutineContext backgroundContext, Callable handlerFactory, MultiActionTask tryAction) {
         this.scopeMain = mainScope;
@@ -31,9 +34,9 @@ public final class CameraDispatchers {
         // The Handler is built by handlerFactory on the first getHandler call, not in the
         // constructor.
         ExecutorProvider executorProvider = new ExecutorProvider(handlerFactory, (byte) 2);
-        this.handlerLazy = new Lazy2(executorProvider);
+        this.handlerLazy = LazyKt.lazy(executorProvider);
         ThreadProvider threadProvider = new ThreadProvider(tryAction, (byte) 0);
-        this.cameraLazy = new Lazy2(threadProvider);
+        this.cameraLazy = LazyKt.lazy(threadProvider);
     }
 
     public final Handler getHandler() {

@@ -8,7 +8,7 @@ import android.content.Context;
 import java.util.List;
 
 public final class ComposeContent implements Function3 {
-    public final ConversationActions actions;
+    public final MessagesViewModel actions;
     public final ConversationState conversationState;
     public final StateUpdater stateUpdater;
     public final ContentCallback callback;
@@ -17,7 +17,7 @@ public final class ComposeContent implements Function3 {
     public final Context context;
     public final ContentConfig config;
 
-    public ComposeContent(StateUpdater stateUpdater, Context context, MutableStateValue stateValue, List list, ConversationActions actions, ConversationState conversationState, ContentCallback callback, ContentConfig config) {
+    public ComposeContent(StateUpdater stateUpdater, Context context, MutableStateValue stateValue, List list, MessagesViewModel actions, ConversationState conversationState, ContentCallback callback, ContentConfig config) {
         this.stateUpdater = stateUpdater;
         this.context = context;
         this.stateValue = stateValue;

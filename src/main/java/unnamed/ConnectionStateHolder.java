@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Connection state backed by counters; the connected and active values are read through derived

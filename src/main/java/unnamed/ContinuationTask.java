@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -575,7 +578,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     if (((SessionStatus) ((UseCaseState) ((CameraUseCase) payload).useCaseState.getValue()).status.getValue()).isValid()) {
                         SurfaceManager surfaceManager = (SurfaceManager) ((CameraUseCase) payload).surfaceManager.getValue();
                         UseCaseState currentState = (UseCaseState) ((CameraUseCase) payload).useCaseState.getValue();
-                        PendingResult setup;
+                        Deferred setup;
                         synchronized (surfaceManager.lock) {
                             // Setup may run once, only before stop and only with no pending
                             // session. Breaking any of these throws.
@@ -600,23 +603,23 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                                     if (CameraLog.isLoggable(5, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
-                                    CoroutineBuilders.launch(surfaceManager.dispatchers.scope, null, null,
-                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3);
+                                    BuildersKt.launch$default(surfaceManager.dispatchers.scope, null, null,
+                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3, null);
                                     setup = Objects2.completedOf(Boolean.FALSE);
                                     break setupBlock;
                                 }
                                 // The setup job runs on the manager's scope, and the surfaces are
                                 // handed to a release handler when it completes.
-                                AsyncResult job = CoroutineBuilders.async(surfaceManager.dispatchers.scope, null,
-                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3);
+                                Deferred job = BuildersKt.async$default(surfaceManager.dispatchers.scope, null, null,
+                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3, null);
                                 setup = job;
-                                setup.onCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
+                                setup.invokeOnCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
                                 surfaceManager.setupJob = job;
                             }
                         }
                         // Attached outside the lock, so it runs on both the success path and the
                         // failed-increment path.
-                        setup.onCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
+                        setup.invokeOnCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
                     } else if (CameraLog.isLoggable(6, "CXCP")) {
                         Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                     }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Result;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -52,7 +58,7 @@ public final class DeferredAction implements Function0 {
                 TaggedHolder taggedHolder = (TaggedHolder) obj2;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((Lazy2) appComponents.cameraPipeLazy).getValue();
+                CameraPipe cameraPipe = (CameraPipe) ((Lazy) appComponents.cameraPipeLazy).getValue();
                 CameraSettings cameraSettings = (CameraSettings) appComponents.cameraSettings;
                 FrameProvider frameProvider = (FrameProvider) appComponents.frameProvider;
                 CameraFactoryImpl cameraFactoryImpl = new CameraFactoryImpl(appContext, executorHolder, cameraPipe, taggedHolder, cameraSettings, frameProvider);
@@ -105,9 +111,9 @@ public final class DeferredAction implements Function0 {
                         mediaPlayer2.prepare();
                         failure = mediaPlayer2;
                     } catch (Throwable th) {
-                        failure = new Failure(th);
+                        failure = new Result.Failure(th);
                     }
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Failure ? null : failure);
+                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);
                     if (mediaPlayer3 != null) {
                         mutableState.setValue(mediaPlayer3);
                         mediaPlayer = mediaPlayer3;
@@ -149,9 +155,9 @@ public final class DeferredAction implements Function0 {
                 } catch (Throwable th) {
                     // A stop failure is captured, not thrown, so release and file cleanup still
                     // run.
-                    stopResult = new Failure(th);
+                    stopResult = new Result.Failure(th);
                 }
-                boolean z = stopResult instanceof Failure;
+                boolean z = stopResult instanceof Result.Failure;
                 MediaRecorder mediaRecorder2 = audioRecordingManager.recorder;
                 if (mediaRecorder2 != null) {
                     mediaRecorder2.release();
@@ -173,7 +179,7 @@ public final class DeferredAction implements Function0 {
                 }
                 if (recordedFile != null) {
                     String str2 = conversation.id;
-                    Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
                     ChainCleaner.launch(CollectionsUtil.scopeOf(viewModel), Dispatchers2.INSTANCE, null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2);
@@ -190,7 +196,7 @@ public final class DeferredAction implements Function0 {
                 String str6 = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.id : null;
-                Dispatcher dispatcher = DispatcherHolder.DEFAULT;
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 ChainCleaner.launch(CollectionsUtil.scopeOf(chatViewModel), Dispatchers2.INSTANCE, null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2);
                 textState.setValue("");
                 replyState.setValue(null);

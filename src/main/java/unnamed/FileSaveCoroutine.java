@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Result;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
@@ -48,7 +50,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                 fileSaveCoroutine.scope = value;
                 return fileSaveCoroutine;
             default:
-                FileSaveCoroutine fileSaveCoroutine2 = new FileSaveCoroutine((ConversationActions) source, (Uri) target, (byte[]) data, continuation, (byte) 1);
+                FileSaveCoroutine fileSaveCoroutine2 = new FileSaveCoroutine((MessagesViewModel) source, (Uri) target, (byte[]) data, continuation, (byte) 1);
                 fileSaveCoroutine2.scope = value;
                 return fileSaveCoroutine2;
         }
@@ -95,7 +97,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
             default:
                 CoroutineScope taskScope2 = (CoroutineScope) this.scope;
                 CommonKt.throwOnFailure(result);
-                ApplicationHolder holder = (ConversationActions) source;
+                ApplicationHolder holder = (MessagesViewModel) source;
                 Uri uri = (Uri) target;
                 byte[] bArr = (byte[]) data;
                 Object outcome;
@@ -119,12 +121,12 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                     }
                     outcome = Boolean.valueOf(written != null ? true : z);
                 } catch (Throwable th) {
-                    outcome = new Failure(th);
+                    outcome = new Result.Failure(th);
                 }
                 Boolean bool = Boolean.FALSE;
                 // Any failure while opening, writing or closing ends as false. The exception
                 // itself is not returned.
-                if (outcome instanceof Failure) {
+                if (outcome instanceof Result.Failure) {
                     outcome = bool;
                 }
                 return outcome;

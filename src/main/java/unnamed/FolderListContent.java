@@ -26,9 +26,9 @@ public final class FolderListContent implements Function1 {
     public final String query;
     public final ComposableBlock rowContent;
     public final LabelProvider labelSource;
-    public final ConversationActions clickHandler;
+    public final MessagesViewModel clickHandler;
 
-    public FolderListContent(boolean z, boolean z2, List list, Map map, List list2, int i, int i2, Function0 bannerTitle, Function0 bannerSubtitle, boolean z3, String str, ComposableBlock rowContent, LabelProvider labelSource, ConversationActions clickHandler) {
+    public FolderListContent(boolean z, boolean z2, List list, Map map, List list2, int i, int i2, Function0 bannerTitle, Function0 bannerSubtitle, boolean z3, String str, ComposableBlock rowContent, LabelProvider labelSource, MessagesViewModel clickHandler) {
         this.showBanner = z;
         this.showEmptyState = z2;
         this.pinnedItems = list;
@@ -95,7 +95,7 @@ public final class FolderListContent implements Function1 {
         }
         List list3 = this.hitItems;
         boolean isEmpty2 = list3.isEmpty();
-        ConversationActions conversationActions = this.clickHandler;
+        MessagesViewModel conversationActions = this.clickHandler;
         if (!isEmpty2) {
             listBuilder.item("hits-label", "label", CloseUtils.HITS_LABEL);
             KeyLambda keyLambda3 = new KeyLambda((byte) 21);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlin.Result;
 import kotlin.Unit;
@@ -62,8 +64,8 @@ public final class MultiActionTask implements Function0 {
                     String resolved = target.f(key);
                     // The fg task is launched only when target.f resolves the key.
                     if (resolved != null) {
-                        yz scope = ViewModelKt.getViewModelScope(target);
-                        ld0 dispatcher = dg0.a;
+                        CoroutineScope scope = ViewModelKt.getViewModelScope(target);
+                        Dispatchers dispatcher = Dispatchers.INSTANCE;
                         fg task = new fg(target, resolved, null, (byte) 9);
                         BuildersKt.launch$default(scope, Dispatchers.getIO(), null, task, 2, null);
                         return Unit.INSTANCE;
@@ -206,7 +208,7 @@ public final class MultiActionTask implements Function0 {
                     xp1 model = (xp1) subject;
                     km2 document = (km2) argument;
 
-                    yz scope = ViewModelKt.getViewModelScope(model);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(model);
                     vl1 task = new vl1(model, document, null, (byte) 4);
 
                     BuildersKt.launch$default(scope, null, null, task, 3, null);
@@ -222,7 +224,7 @@ public final class MultiActionTask implements Function0 {
                         // still runs with null data.
                         ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
                         try {
-                            readResult = new String(i2.H(in), Charsets.UTF_8);
+                            readResult = new String(ByteStreamsKt.readBytes(in), Charsets.UTF_8);
                         } catch (Throwable thrown) {
                             CloseableKt.closeFinally(in, thrown);
                             throw thrown;
@@ -248,7 +250,7 @@ public final class MultiActionTask implements Function0 {
 
                     // A non-null xe2.a result replaces the restore output with the localized
                     // failure text.
-                    Object error = xe2.a(restoreResult);
+                    Object error = restoreResult instanceof Result.Failure ? ((Result.Failure) restoreResult).exception : null;
                     String message;
                     if (error != null) {
                         Context suiteContext = backup.requireContext();

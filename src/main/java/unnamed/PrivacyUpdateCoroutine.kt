@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +28,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   constructor(
     completion: Continuation<Any?>?,
-    conversation: ConversationActions,
+    conversation: MessagesViewModel,
     flag: Boolean,
     enabled: Boolean
   ) : super(2, completion) {
@@ -54,8 +57,8 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
   override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val completion = completion as Continuation<Any?>
     return when (kind.toInt()) {
-      0 -> PrivacyUpdateCoroutine(completion, conversation as ConversationActions, flag, enabled)
-      1 -> PrivacyUpdateCoroutine(conversation as ConversationActions, enabled, completion, 1)
+      0 -> PrivacyUpdateCoroutine(completion, conversation as MessagesViewModel, flag, enabled)
+      1 -> PrivacyUpdateCoroutine(conversation as MessagesViewModel, enabled, completion, 1)
       else -> PrivacyUpdateCoroutine(conversation as h33, enabled, completion, 2)
     }
   }
@@ -83,7 +86,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     when (kind.toInt()) {
       0 -> {
         result.getOrThrow()
-        val conv = conversation as ConversationActions
+        val conv = conversation as MessagesViewModel
         val shouldLoad = !conv.loadingFlag
 
         // loadingFlag is set before anything else, so the load and the polling start at most once
@@ -129,7 +132,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (PrivacyPreferences.isConfigured(store)) {
               conv.ensureLoading()
             } else {
-              p6.N(i00.G(conv), null, null, LinkDeviceTask(conv, null, 1), 3)
+              conv.viewModelScope.launch(block = LinkDeviceTask(conv, null, 1) as suspend CoroutineScope.() -> Unit)
             }
           }
         }
@@ -137,8 +140,8 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         // Any earlier refresh job is cancelled before the new one is stored, so only the latest
         // launch stays referenced.
         val job = conv.refreshJob
-        job?.e(null)
-        conv.refreshJob = p6.N(i00.G(conv), null, null, RefreshActiveLinksTask(null, conv, enabled, flag), 3)
+        job?.cancel(null)
+        conv.refreshJob = conv.viewModelScope.launch(block = RefreshActiveLinksTask(null, conv, enabled, flag) as suspend CoroutineScope.() -> Unit)
 
         return unit
       }
@@ -147,7 +150,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           result.getOrThrow()
         } else {
           result.getOrThrow()
-          val dao = (conversation as ConversationActions).dao
+          val dao = (conversation as MessagesViewModel).dao
           // Marks the resume step so the next call only finishes.
           flag = true
           val values = ContentValues()

@@ -208,7 +208,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
       val pref = context.getSharedPreferences("seca_codes", 0)
       val value = pref.getString("lifetime", null)
       // A missing or unknown stored name falls back to Always.
-      return CodeLifetime.entries.firstOrNull { f81.m(it.name, value) } ?: CodeLifetime.Always
+      return CodeLifetime.entries.firstOrNull { it.name == value } ?: CodeLifetime.Always
     }
 
     @JvmStatic
@@ -222,7 +222,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         stream.readFully(bytes)
         return String(bytes, Charsets.UTF_8)
       }
-      i1.k("Check failed.")
+      throw IllegalStateException("Check failed.")
       return null
     }
 
@@ -238,7 +238,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         }
         return list
       }
-      i1.k("Check failed.")
+      throw IllegalStateException("Check failed.")
       return null
     }
 
@@ -278,7 +278,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         stream.writeInt(length)
         stream.write(bytes1)
       } else {
-        i1.m("Message too long")
+        throw IllegalArgumentException("Message too long")
       }
     }
 

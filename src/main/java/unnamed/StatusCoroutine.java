@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -127,13 +129,13 @@ public final class StatusCoroutine extends SuspendLambda implements Function2 {
                 } else {
                     ready = false;
                 }
-                ou2 mutableStateFlow = this.stateFlow.stateFlow;
+                MutableStateFlow mutableStateFlow = this.stateFlow.stateFlow;
                 // Re-reads the value and rebuilds the copy each pass until j returns true, so
                 // updates made in between are not overwritten.
                 while (true) {
                     Object value = mutableStateFlow.getValue();
                     ConversationState conversationState = (ConversationState) value;
-                    if (mutableStateFlow.j(value, ConversationState.copy(conversationState, null, null, null, null, null, null, null, null, null, null, StateUpdater.copy(conversationState.status, false, null, null, null, null, false, false, false, false, installed, ready, 511), 4095))) {
+                    if (mutableStateFlow.compareAndSet(value, ConversationState.copy(conversationState, null, null, null, null, null, null, null, null, null, null, StateUpdater.copy(conversationState.status, false, null, null, null, null, false, false, false, false, installed, ready, 511), 4095))) {
                         return unit;
                     }
                 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.JobKt;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.collections.ArrayDeque;
@@ -334,7 +337,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 if (lifecycle.i.compareTo(bf1.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleObserver);
                 } else {
-                    t51.g(cs.j(), null);
+                    JobKt.cancel(cs.getCoroutineContext(), (CancellationException) null);
                 }
                 return Unit.INSTANCE;
             }

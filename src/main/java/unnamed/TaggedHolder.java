@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import java.util.function.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -907,7 +910,7 @@ public final class TaggedHolder
         this.tag = (byte) 0;
         this.first = first;
         final TaggedInitializer initializer = new TaggedInitializer(this, (byte) 29);
-        this.second = CoreUtils.lazyOf(SafetyMode.NONE, initializer);
+        this.second = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }//View
 
     /**

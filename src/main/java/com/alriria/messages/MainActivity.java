@@ -21,15 +21,15 @@ import unnamed.AppUtils;
 import unnamed.BarStyleController;
 import unnamed.BarStyleController35;
 import unnamed.BaseActivity;
-import unnamed.ClassRef;
-import unnamed.ClassReflection;
-import unnamed.CollectionUtils;
+import kotlin.reflect.KClass;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.CollectionsKt;
 import unnamed.ComposableBlock;
 import unnamed.ComposeHostView;
 import unnamed.ContentLambda;
-import unnamed.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 import unnamed.DispatchFunction;
-import unnamed.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.EdgeToEdgeDefaults;
 import unnamed.EdgeToEdgeMarker;
 import unnamed.EdgeToEdgeSetup;
@@ -39,8 +39,8 @@ import unnamed.FlagState;
 import unnamed.Holder;
 import unnamed.InitialLoadTask;
 import unnamed.InsetsConfig;
-import unnamed.JobContext;
-import unnamed.JobFactory;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.SupervisorKt;
 import unnamed.LabelSet;
 import unnamed.LayoutDefaults;
 import unnamed.Lazy2;
@@ -55,7 +55,7 @@ import unnamed.SessionScope;
 import unnamed.SessionState;
 import unnamed.StringSplitter;
 import unnamed.SuspendTask2;
-import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import unnamed.ViewModelStoreOwnerTags;
 import unnamed.WindowHelper;
 
@@ -78,7 +78,7 @@ public final class MainActivity extends BaseActivity {
         this.hasContactsPermission = AppUtils.wrapValue(false);
         this.isDefaultSmsApp = AppUtils.wrapValue(false);
         ActivityCallback factoryProducer = new ActivityCallback(this, (byte) 0);
-        ClassRef viewModelClass = ClassReflection.kotlinClassOf(MessagesViewModel.class);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(MessagesViewModel.class);
         ActivityCallback storeProducer = new ActivityCallback(this, (byte) 1);
         ActivityCallback extrasProducer = new ActivityCallback(this, (byte) 2);
         LazyViewModel viewModels = new LazyViewModel(0);
@@ -105,7 +105,7 @@ public final class MainActivity extends BaseActivity {
                     String rawAddress = null;
                     if (scheme != null) {
                         String beforeQuery = StringSplitter.substringBefore(scheme, '?');
-                        String firstPart = (String) CollectionUtils.firstOrNull(
+                        String firstPart = (String) CollectionsKt.firstOrNull(
                                 StringSplitter.splitOn(beforeQuery, new char[]{',', ';'}));
                         if (firstPart != null) {
                             rawAddress = StringSplitter.trim(firstPart).toString();
@@ -126,12 +126,12 @@ public final class MainActivity extends BaseActivity {
                     break;
                 }
                 MessagesViewModel vm = (MessagesViewModel) viewModelState.getValue();
-                CoroutineBuilders.launch(
-                        ViewModelScopes.viewModelScope(vm),
+                BuildersKt.launch$default(
+                        ViewModelKt.getViewModelScope(vm),
                         null,
                         null,
                         new SendMessageTask(vm, address, text, null, (byte) 0),
-                        3
+                        3, null
                 );
                 break;
             case "com.alriria.messages.OPEN_CONVERSATION":
@@ -211,8 +211,8 @@ public final class MainActivity extends BaseActivity {
             if (current != null) {
                 result = (SessionScope) current;
             } else {
-                JobContext created = AppState.scopeWith(JobFactory.supervisorJob(),
-                        DispatcherHolder.INSTANCE.IO);
+                CoroutineContext created = SupervisorKt.SupervisorJob$default(null, 1, null)
+                        .plus(Dispatchers.getIO());
                 SessionScope candidate = new SessionScope(container, created);
                 AtomicReference ref = (AtomicReference) sessionHolder.value;
                 while (true) {
@@ -223,24 +223,24 @@ public final class MainActivity extends BaseActivity {
                     }
                     if (ref.compareAndSet(null, candidate)) {
                         result = candidate;
-                        CoroutineBuilders.launch(
+                        BuildersKt.launch$default(
                                 candidate,
-                                DispatcherHolder.INSTANCE.IO,
+                                Dispatchers.getIO(),
                                 null,
                                 new SuspendTask2(candidate, null, (byte) 7),
-                                2
+                                2, null
                         );
                         break;
                     }
                 }
             }
 
-            CoroutineBuilders.launch(
+            BuildersKt.launch$default(
                     result,
                     null,
                     null,
                     new InitialLoadTask(this, null, (byte) 0),
-                    3
+                    3, null
             );
         }
 
