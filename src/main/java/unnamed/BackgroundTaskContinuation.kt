@@ -1,4 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
 import android.net.Uri
 import android.util.Log
@@ -13,7 +24,7 @@ import org.signal.libsignal.protocol.state.SignedPreKeyRecord
  * starts a body, and higher values continue after a suspension point. first, second and third
  * carry captured values and live locals across suspensions.
  */
-class BackgroundTaskContinuation : ty2, kv0 {
+class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var state: Byte = 0
 
@@ -33,7 +44,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
      * Used by variants 2 and 3. The controller stays in first and the chat in second for the whole
      * body.
      */
-    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: b70, variant: Byte) : super(2, b) {
+    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.first = controller
         this.second = chat
@@ -43,7 +54,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
     /**
      * Used by variants 1 and 4, which need only the target up front.
      */
-    constructor(target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.third = target
     }
@@ -52,7 +63,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
      * Used by variants 0, 5, 6 and 7. For 0, 5 and 6, create stores the receiver in first
      * afterwards.
      */
-    constructor(owner: Any?, target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(owner: Any?, target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
         this.variant = variant
         this.second = owner
         this.third = target
@@ -62,7 +73,8 @@ class BackgroundTaskContinuation : ty2, kv0 {
      * Builds a fresh instance for each start, so state begins at 0. Variants 0, 4, 5 and 6 read
      * the receiver o from first, so it is stored there. Any variant value above 6 is handled as 7.
      */
-    override fun create(o: Any?, b: b70): b70 {
+    override fun create(o: Any?, b: Continuation<*>): Continuation<Unit> {
+        val b = b as Continuation<Any?>
         val target = third
         when (variant.toInt()) {
             0 -> {
@@ -84,7 +96,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 return task
             }
             6 -> {
-                val task = BackgroundTaskContinuation(second as w81, target as kv0, b, 6.toByte())
+                val task = BackgroundTaskContinuation(second as Job, target as Function2<Any?, Any?, Any?>, b, 6.toByte())
                 task.first = o
                 return task
             }
@@ -97,45 +109,45 @@ class BackgroundTaskContinuation : ty2, kv0 {
      * starts with unit as its incoming result.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
-        val unit = o83.a
+        val unit = Unit
         return when (variant.toInt()) {
-            0 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            1 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            2 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            3 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            4 -> (create(o as o82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            5 -> (create(o as n82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            6 -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            else -> (create(o as kb0, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            0 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            1 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            2 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            3 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            4 -> (create(o as o82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            5 -> (create(o as n82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            6 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * A label a body does not expect reports a resume before invoke and returns null.
      */
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> {
                 // Cancels the previous surface job, then hands the new request to the handler.
-                val unit: Any = o83.a
+                val unit: Any = Unit
                 val session = second as SurfaceSession
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
-                val scope: kb0
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = first as kb0
-                    h31.P(o)
+                    scope = first as CoroutineScope
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
-                    scope = first as kb0
+                    o.getOrThrow()
+                    scope = first as CoroutineScope
                     // Waits for the cancelled job before taking the new request, so the old and
                     // new surface work never overlap.
                     val previousJob = session.job
@@ -163,7 +175,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         // body at label 2.
                         val task = SurfaceRequestHandler(handler.first, handler.second, this)
                         task.request = request
-                        if (task.invokeSuspend(unit) === suspended) {
+                        if (task.invokeSuspend(Result.success(unit)) === suspended) {
                             return suspended
                         }
                     }
@@ -172,28 +184,28 @@ class BackgroundTaskContinuation : ty2, kv0 {
             }
             1 -> {
                 // Waits for every camera to close, then requests closing all cameras.
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val iterator: Iterator<*>
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
-                            return o83.a
+                            o.getOrThrow()
+                            return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the saved iterator and camera let the loop continue with the next
                     // camera. A false result is only logged.
                     val closing = second as hp
                     iterator = first as Iterator<*>
-                    h31.P(o)
+                    o.getOrThrow()
                     if (!(o as Boolean)) {
                         Log.w("CXCP", "Failed to await closure from $closing!")
                     }
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val backend = third as wo
                     // The camera collection is read under backend.f. The awaits below run outside
                     // that lock.
@@ -219,7 +231,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 }
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
                 val cameraManager = (third as wo).d
-                val unit = o83.a
+                val unit = Unit
                 (cameraManager.a.a.h as y10).V(unit)
                 val request = be2()
                 val done = request.a
@@ -236,27 +248,27 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 if (done.t(this) === suspended) {
                     return suspended
                 }
-                return o83.a
+                return Unit
             }
             2 -> {
                 // Sends the picked file and reports a failure on the main thread.
                 val controller = first as ChatController
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val sent: Any?
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
-                            return o83.a
+                            o.getOrThrow()
+                            return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     val uri = third as Uri
@@ -270,35 +282,35 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 }
                 // A false result runs ControllerUiTask variant 1 in xl1.a and resumes at label 2.
                 if (!(sent as Boolean)) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 1.toByte())
                     state = 2
                     if (p6.a0(main, notice, this) === suspended) {
                         return suspended
                     }
                 }
-                return o83.a
+                return Unit
             }
             3 -> {
                 // Sends a recorded voice note, then deletes the recording.
                 val path = third as String
                 val controller = first as ChatController
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val sent: Any?
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
-                            return o83.a
+                            o.getOrThrow()
+                            return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     // The label is set before the checks. On paths that never suspend, sent is
@@ -314,11 +326,11 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     } else {
                         // A read failure is wrapped as we2 and treated like missing bytes.
                         val read: Any = try {
-                            fp0.K(File(path))
+                            File(path).readBytes()
                         } catch (e: Throwable) {
-                            we2(e)
+                            Result.Failure(e)
                         }
-                        var bytes = (if (read is we2) null else read) as ByteArray?
+                        var bytes = (if (read is Result.Failure) null else read) as ByteArray?
                         if (bytes != null) {
                             // Empty recordings and those over 3 MiB are not sent.
                             if (bytes.size == 0 || bytes.size > 3145728) {
@@ -341,19 +353,19 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 // The recording is deleted whether or not it was delivered.
                 File(path).delete()
                 if (!delivered) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 2.toByte())
                     state = 2
                     if (p6.a0(main, notice, this) === suspended) {
                         return suspended
                     }
                 }
-                return o83.a
+                return Unit
             }
             4 -> {
                 // Publishes the prekey bundle to every relay and keeps the relays that accepted it.
                 val scope = first as o82
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val published: ConcurrentHashMap.KeySetView<String, Boolean>
                 // At label 2 only the set of accepting relays is still needed, and it was kept in
@@ -361,14 +373,14 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 if (label == 2) {
                     @Suppress("UNCHECKED_CAST")
                     published = second as ConcurrentHashMap.KeySetView<String, Boolean>
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
                     val loaded: Any?
                     if (label == 1) {
-                        h31.P(o)
+                        o.getOrThrow()
                         loaded = o
                     } else if (label == 0) {
-                        h31.P(o)
+                        o.getOrThrow()
                         val publisher = third as PrekeyPublisher
                         // The scope is saved because buildBundle may suspend, and the relay tasks
                         // are launched in it afterwards.
@@ -379,7 +391,7 @@ class BackgroundTaskContinuation : ty2, kv0 {
                             return suspended
                         }
                     } else {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val bundle = loaded as PrekeyBundle
@@ -408,25 +420,25 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     val createdAt = System.currentTimeMillis() / 1000L + ChatUtils.clockOffsetSeconds
                     // The filter below uses the same kind 30078, the signer's key and this d tag,
                     // with limit 1.
-                    val dTag = i00.J(arrayOf("d", "seca-link/prekeys"))
+                    val dTag = listOf("d", "seca-link/prekeys")
                     // The published bundle expires one day after creation.
                     expiration[1] = (createdAt + 86400L).toString()
-                    val tags = i00.J(arrayOf(dTag, i00.J(expiration)))
+                    val tags = listOf(dTag, expiration.asList())
                     val signer = bundle.signer
                     val json = content.toString()
                     val event = signer.sign(30078, tags, json, createdAt)
-                    val filter = qy0.j("{\"kinds\":[30078],\"authors\":[\"", bundle.signer.publicKey,
-                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}")
+                    val filter = "{\"kinds\":[30078],\"authors\":[\"" + bundle.signer.publicKey +
+                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}"
                     // This is a concurrent set because the relay tasks run in parallel and add
                     // accepting relays to it.
                     published = ConcurrentHashMap.newKeySet()
                     val relays = (third as PrekeyPublisher).relayStore.relays()
                     val publisher = third as PrekeyPublisher
-                    val uploads = ArrayList<Any?>(i00.v(relays))
+                    val uploads = ArrayList<Any?>(relays.collectionSizeOrDefault(10))
                     for (relay in relays) {
                         // One task per relay is launched in the scope on ed0.V. p6.M waits for all
                         // of them before the body continues.
-                        uploads.add(p6.N(scope, ed0.V, null,
+                        uploads.add(p6.N(scope, Dispatchers.IO, null,
                             RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null), 2))
                     }
                     first = null
@@ -457,20 +469,20 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     editor.putLong("published_at", currentTimeMillis)
                     editor.apply()
                 }
-                return o83.a
+                return Unit
             }
             5 -> {
                 // Collects the flow directly or inside the given context.
                 val flow = third as nq0
                 val context = second as bb0
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 if (label == 0) {
-                    h31.P(o)
+                    o.getOrThrow()
                     val producer = first as n82
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
-                    if (f81.m(context, pl0.T)) {
+                    if (context == EmptyCoroutineContext) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
                         if (flow.collect(collector, this) === suspended) {
@@ -486,33 +498,33 @@ class BackgroundTaskContinuation : ty2, kv0 {
                 } else {
                     // Both labels finish with unit, whichever path suspended.
                     if (label != 1 && label != 2) {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                 }
-                return o83.a
+                return Unit
             }
             6 -> {
                 // Waits for the job, then runs the block in the same scope.
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
-                val scope: kb0
+                val scope: CoroutineScope
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
-                            return o83.a
+                            o.getOrThrow()
+                            return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    scope = first as kb0
-                    h31.P(o)
+                    scope = first as CoroutineScope
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
-                    scope = first as kb0
-                    val job = second as w81
+                    o.getOrThrow()
+                    scope = first as CoroutineScope
+                    val job = second as Job
                     // The scope is kept so the block can run in it after the job completes.
                     first = scope
                     state = 1
@@ -520,27 +532,27 @@ class BackgroundTaskContinuation : ty2, kv0 {
                         return suspended
                     }
                 }
-                val block = third as kv0
+                val block = third as Function2<Any?, Any?, Any?>
                 // At label 2 the block has finished and the body only returns unit.
                 first = null
                 state = 2
                 if (block.invoke(scope, this) === suspended) {
                     return suspended
                 }
-                return o83.a
+                return Unit
             }
             else -> {
                 // Runs the task between the start and finish callbacks; finish also runs on failure.
-                val unit: Any = o83.a
+                val unit: Any = Unit
                 val owner = second as GuardedTaskOwner
-                val suspended = lb0.COROUTINE_SUSPENDED
+                val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 // Failures from onStart or the task are caught so that onFinish still runs. They
                 // are rethrown afterwards. The task does not run when onStart throws.
                 var error: Throwable? = null
                 var runTask = false
                 if (label == 0) {
-                    h31.P(o)
+                    o.getOrThrow()
                     try {
                         val onStart = owner.onStart
                         if (onStart != null) {
@@ -556,26 +568,26 @@ class BackgroundTaskContinuation : ty2, kv0 {
                     }
                 } else if (label == 1) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                         runTask = true
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 2) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 3) {
-                    h31.P(o)
+                    o.getOrThrow()
                     return unit
                 } else if (label == 4) {
                     val e = first as Throwable
-                    h31.P(o)
+                    o.getOrThrow()
                     throw e
                 } else {
-                    i1.k("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (runTask) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
 /**
@@ -26,7 +30,7 @@ public final class ChannelSegment extends Segment {
      * index.
      */
     @Override
-    public final void tryResume(int i, CancellationContext context) {
+    public final void tryResume(int i, CoroutineContext context) {
         int i2 = ChannelConstants.SEGMENT_SIZE;
         // Indexes in the upper half belong to the sending side
         boolean z = i >= i2;
@@ -50,7 +54,7 @@ public final class ChannelSegment extends Segment {
                 if (z) {
                     // An undelivered element on the sending side goes to onUndelivered when that
                     // handler is set.
-                    Continuation2 onUndelivered = contentSource.onUndelivered;
+                    Function1 onUndelivered = contentSource.onUndelivered;
                     if (onUndelivered != null) {
                         Resumer.deliver(onUndelivered, value, context);
                     }
@@ -60,7 +64,7 @@ public final class ChannelSegment extends Segment {
             if (obj == ChannelConstants.INTERRUPTED_SEND || obj == ChannelConstants.INTERRUPTED_RECEIVE) {
                 setValue(i3, null);
                 if (z) {
-                    Continuation2 onUndelivered = contentSource.onUndelivered;
+                    Function1 onUndelivered = contentSource.onUndelivered;
                     if (onUndelivered != null) {
                         Resumer.deliver(onUndelivered, value, context);
                         return;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.functions.Function5;
+
+import kotlin.Unit;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -9,7 +15,7 @@ import android.content.pm.ResolveInfo;
  * One lambda class shared by several call sites. Kind 0 and 1 render content, and every other kind
  * value falls through to the process-text branch.
  */
-public final class ContentLambda implements LambdaFunction {
+public final class ContentLambda implements Function5 {
     public final byte kind;
 
     public ContentLambda(byte kind) {
@@ -28,7 +34,7 @@ public final class ContentLambda implements LambdaFunction {
             case 0: {
                 ContentScope scope = (ContentScope) arg1;
                 ContentData data = (ContentData) arg2;
-                Callable content = (Callable) arg3;
+                Function0 content = (Function0) arg3;
                 Composer composer = (Composer) arg4;
                 int intValue = (Integer) arg5;
                 // bits of the changed mask record which arguments changed since the last composition
@@ -62,7 +68,7 @@ public final class ContentLambda implements LambdaFunction {
             case 1: {
                 ContentScope scope = (ContentScope) arg1;
                 ContentData data = (ContentData) arg2;
-                Callable content = (Callable) arg3;
+                Function0 content = (Function0) arg3;
                 Composer composer = (Composer) arg4;
                 int intValue = (Integer) arg5;
                 int i6;
