@@ -1,5 +1,5 @@
 // Stand-in for the Nostr relays the link layer talks to (servers outside the app).
-// Run: mvn -q -o compile exec:java -Dexec.mainClass=unnamed.NostrRelay -Dexec.classpathScope=compile -Dexec.args=7447
+// Run: mvn -q compile org.codehaus.mojo:exec-maven-plugin:3.5.0:java -Dexec.mainClass=unnamed.NostrRelay -Dexec.classpathScope=compile -Dexec.args=7447
 // then set the app's relay list (prefs seca_link, key relays) to ws://127.0.0.1:7447
 package unnamed;
 

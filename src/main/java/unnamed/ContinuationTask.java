@@ -69,7 +69,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
         Object obj2 = payload;
         switch (b) {
             case 0:
-                return new ContinuationTask((SettingsSync) obj2, continuation, (byte) 0);
+                return new ContinuationTask((AccountStore) obj2, continuation, (byte) 0);
             case 1:
                 return new ContinuationTask((ContentResolverWrapper) obj2, continuation, (byte) 1);
             case 2:
@@ -157,7 +157,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
         switch (b) {
             case 0:
                 ResultKt.throwIfFailed(obj);
-                ((SettingsSync) payload).setEnabled(true);
+                ((AccountStore) payload).setEnabled(true);
                 return Unit.INSTANCE;
             case 1: {
                 Iterable empty = EmptyList.INSTANCE;

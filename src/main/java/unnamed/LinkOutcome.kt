@@ -25,6 +25,18 @@ data class LinkOutcome(
         out.write(relays.joinToString("\n").toByteArray(Charsets.UTF_8))
         return out.toByteArray()
     }
+
+    /** The request as the text of its SMS record, read back by [parse]. */
+    fun toText(): String = TEXT_PREFIX + Base64Codec.encode(Base64Codec.DEFAULT, toBytes())
+
+    companion object {
+        const val TEXT_PREFIX = "seca-link:"
+
+        /** The request a record's text holds, or null for any other text. */
+        @JvmStatic
+        fun parse(text: String): LinkOutcome? =
+            if (text.startsWith(TEXT_PREFIX)) runCatching { LinkDecoder.decode(Base64Codec.decode(Base64Codec.DEFAULT, text.removePrefix(TEXT_PREFIX))) }.getOrNull() else null
+    }
 }
 
 /** The result of handling or requesting a link. */
@@ -42,6 +54,12 @@ class LinkSuccess(linkResponse: LinkOutcome?, identityKeyRotated: Boolean) : Lin
 class LinkFailure(@JvmField val message: String) : LinkResult
 
 object LinkDisabled : LinkResult
+
+/** A link payload that at least one relay accepted. */
+object Delivered : LinkResult
+
+/** A link payload not sent because the link with that number is off or not ready. */
+object Ignored : LinkResult
 
 /** Reads a link request from the user data of a data SMS; null when it is not one. */
 object LinkDecoder {

@@ -1,5 +1,7 @@
 package unnamed
 
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
@@ -59,17 +61,43 @@ class PrekeyPublisher(
         return bundle.signer.signEvent(30078, tags, content.toString(), createdAt)
     }
 
-    /** Publishes to every relay at once; returns the relays that accepted, none when no relay is set. */
+    /** The same, for the caller that passes its continuation. */
+    fun buildBundle(completion: Any?): PrekeyBundle = buildBundle()
+
+    /** Publishes to every relay at once; returns the relays that kept it, none when no relay is set. */
     suspend fun publish(): List<String> {
-        val event = toEvent(buildBundle())
+        val bundle = buildBundle()
+        val event = toEvent(bundle)
+        val filter = "{\"kinds\":[30078],\"authors\":[\"${bundle.signer.publicKey}\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}"
+        val kept = ConcurrentHashMap.newKeySet<String>()
         val relays = relayStore.relays()
-        val accepted = coroutineScope {
-            relays.map { url -> async { url.takeIf { torConfig.publish(url, event) === RelayAccepted } } }.awaitAll().filterNotNull()
+        coroutineScope {
+            relays.map { url -> async { RelayPublishTask(this@PrekeyPublisher, url, event, filter, kept, this, bundle, null)(this) } }.awaitAll()
         }
+        val accepted = relays.filter { it in kept }
         if (accepted.isNotEmpty()) {
             relayStore.saveRelays(accepted)
             relayStore.prefs.edit().putLong("published_at", System.currentTimeMillis()).apply()
         }
         return accepted
+    }
+}
+
+/** Publishes the bundle's [event] to [relay] and adds the relay to [published] once it lists the event back. */
+class RelayPublishTask(
+    @JvmField val publisher: PrekeyPublisher,
+    @JvmField val relay: String,
+    @JvmField val event: NostrEvent,
+    @JvmField val filter: String,
+    @JvmField val published: MutableSet<String>,
+    @JvmField val scope: Any?,
+    @JvmField val bundle: PrekeyBundle,
+    completion: Any?,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (publisher.torConfig.publish(relay, event) !== RelayAccepted) return false
+        val kept = runCatching { publisher.torConfig.fetchEvents(relay, filter) }.getOrDefault(emptyList()).any { it.id == event.id }
+        if (kept) published.add(relay)
+        return kept
     }
 }
