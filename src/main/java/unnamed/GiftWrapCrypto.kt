@@ -1,6 +1,5 @@
 package unnamed
 
-import fr.acinq.secp256k1.Secp256k1
 import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Cipher
@@ -13,15 +12,15 @@ typealias WorkScope = kotlinx.coroutines.CoroutineScope
 /** secp256k1 operations on raw keys: point multiplication, ECDH and Schnorr signing. */
 class Curve {
     /** [point] (33 or 65 bytes) times [scalar]; the result is an uncompressed point. */
-    fun multiply(point: ByteArray, scalar: ByteArray): ByteArray = Secp256k1.pubKeyTweakMul(point, scalar)
+    fun multiply(point: ByteArray, scalar: ByteArray): ByteArray = Secp256k1Schnorr.INSTANCE.tweakPublicKey(point, scalar)
 
     fun agree(point: ByteArray, privateKey: ByteArray): ByteArray = multiply(point, privateKey)
 
     fun sign(data: ByteArray, privateKey: ByteArray, auxRandom: ByteArray): ByteArray =
-        Secp256k1.signSchnorr(data, privateKey, auxRandom)
+        Secp256k1Schnorr.INSTANCE.signSchnorr(data, privateKey, auxRandom)
 
     fun verify(signature: ByteArray, data: ByteArray, publicKey: ByteArray): Boolean =
-        Secp256k1.verifySchnorr(signature, data, publicKey)
+        Secp256k1Schnorr.INSTANCE.verifySignature(signature, data, publicKey)
 }
 
 class EcdhProvider(@JvmField val curve: Curve) {
@@ -97,7 +96,7 @@ object EnvelopeCodec {
     @JvmStatic
     fun encode(recipientKey: String, sender: NostrKeyPair, type: Int, body: ByteArray): ByteArray {
         val aux = ByteArray(32).also { NostrKeyPair.random.nextBytes(it) }
-        val signature = Secp256k1.signSchnorr(SecureRandomHolder.signingPayload(recipientKey, sender.publicKey, type, body), sender.privateKey, aux)
+        val signature = CurveProvider.instance.ops.sign(SecureRandomHolder.signingPayload(recipientKey, sender.publicKey, type, body), sender.privateKey, aux)
         return byteArrayOf(1) + HexCodec.decode(sender.publicKey) + byteArrayOf(type.toByte()) + signature + body
     }
 
@@ -110,7 +109,7 @@ object EnvelopeCodec {
         val signature = bytes.copyOfRange(34, 98)
         val body = bytes.copyOfRange(98, bytes.size)
         val signed = SecureRandomHolder.signingPayload(recipientKey, sender, type, body)
-        return if (Secp256k1.verifySchnorr(signature, signed, HexCodec.decode(sender))) Envelope(sender, type, body) else null
+        return if (CurveProvider.instance.ops.verify(signature, signed, HexCodec.decode(sender))) Envelope(sender, type, body) else null
     }
 }
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import fr.acinq.secp256k1.Secp256k1
 import java.security.MessageDigest
 import java.security.SecureRandom
 import org.json.JSONArray
@@ -79,7 +78,7 @@ data class NostrEvent(
 /** A secp256k1 key pair: [privateKey] raw, [publicKey] the 32-byte x-only key in hex. */
 class NostrKeyPair(@JvmField val privateKey: ByteArray) {
     @JvmField
-    val publicKey: String = HexCodec.encode(Secp256k1.pubkeyCreate(privateKey).copyOfRange(1, 33))
+    val publicKey: String = HexCodec.encode(Secp256k1Schnorr.INSTANCE.derivePublicKey(privateKey).copyOfRange(1, 33))
 
     /** The public key names this identity in safety numbers. */
     @JvmField
@@ -95,7 +94,7 @@ class NostrKeyPair(@JvmField val privateKey: ByteArray) {
     fun signEvent(kind: Int, tags: List<List<String>>, content: String, createdAt: Long): NostrEvent {
         val id = NostrEvent.computeId(publicKey, createdAt, kind, tags, content)
         val aux = ByteArray(32).also { random.nextBytes(it) }
-        val sig = Secp256k1.signSchnorr(id, privateKey, aux)
+        val sig = Secp256k1Schnorr.INSTANCE.signSchnorr(id, privateKey, aux)
         return NostrEvent(HexCodec.encode(id), publicKey, createdAt, kind, tags, content, HexCodec.encode(sig))
     }
 
@@ -106,7 +105,7 @@ class NostrKeyPair(@JvmField val privateKey: ByteArray) {
         @JvmStatic
         fun generate(): NostrKeyPair {
             val key = ByteArray(32)
-            do random.nextBytes(key) while (!Secp256k1.secKeyVerify(key))
+            do random.nextBytes(key) while (!Secp256k1Schnorr.INSTANCE.isValidPrivateKey(key))
             return NostrKeyPair(key)
         }
     }
@@ -118,7 +117,7 @@ object EventValidator {
     fun verifySignature(event: NostrEvent): Boolean = try {
         val id = NostrEvent.computeId(event.pubkey, event.createdAt, event.kind, event.tags, event.content)
         HexCodec.encode(id) == event.id &&
-            Secp256k1.verifySchnorr(HexCodec.decode(event.sig), id, HexCodec.decode(event.pubkey))
+            Secp256k1Schnorr.INSTANCE.verifySignature(HexCodec.decode(event.sig), id, HexCodec.decode(event.pubkey))
     } catch (e: Throwable) {
         false
     }
