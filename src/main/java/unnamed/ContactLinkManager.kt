@@ -24,10 +24,10 @@ import org.signal.libsignal.protocol.SignalProtocolAddress
 class ContactLinkManager(context: Context) {
     val appContext: Context = context.applicationContext
     val client: NetworkState = NetworkState(appContext, 5)
-    val settings: AccountStore = AccountStore(appContext)
+    @JvmField val settings: AccountStore = AccountStore(appContext)
     val networkState: NetworkState = NetworkState(appContext, 16)
     val contactRecords: ContactStore = ContactStore(appContext)
-    val links: ContactStore get() = contactRecords
+    @JvmField val links: ContactStore = contactRecords
     val peerStates: ContactStore get() = contactRecords
     val connection: NetworkState get() = networkState
     val nostrGateway: TorConfig get() = torConfig
@@ -38,6 +38,7 @@ class ContactLinkManager(context: Context) {
     val sessionStore: FileStore = FileStore(File(appContext.filesDir, "seca-link-identity"))
 
     @Volatile
+    @JvmField
     var selfIdentity: FetchResult? = null
 
     @Volatile
