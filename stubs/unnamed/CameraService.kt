@@ -2,7 +2,8 @@
  * Stands in for the camera device and CameraX's provider (ProcessCameraProvider, CameraX, its
  * repository of lifecycle cameras, the camera selector and coordinator). There is one camera, id
  * "0", facing back, and its frames come from a picture: the image file named by the system property
- * "messages.camera.image" (e.g. -Dmessages.camera.image=/tmp/code.png), decoded with BitmapFactory.
+ * "messages.camera.image" (e.g. -Dmessages.camera.image=/tmp/code.png), decoded with BitmapFactory
+ * (real pixels need Robolectric's native graphics).
  * Without the property the runtime fails to start, as CameraX does on a device with no camera.
  * While a frame analysis is bound, its analyzer gets that picture as a YUV_420_888 frame about ten
  * times a second, one frame at a time (a new one only after the last was closed); a bound preview
@@ -14,6 +15,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.ImageFormat
+import java.io.File
 import java.nio.ByteBuffer
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -181,7 +183,9 @@ class CameraFeed(val frames: FrameSource) {
 
 /** The picture the camera sees, as frames. */
 class FrameSource(val path: String) {
-    val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: throw IllegalStateException("Camera image $path cannot be read")
+    val bitmap: Bitmap =
+        File(path).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+            ?: throw IllegalStateException("Camera image $path cannot be read")
 
     /** BT.601 luma of each pixel, row by row. */
     private val luma: ByteArray by lazy {

@@ -9,7 +9,7 @@ import java.util.Set;
  * with a given profile.
  */
 public interface CameraDynamicRangeSource {
-    Set getCompatibleSets(DynamicRangeProfileInfo profile);
+    Set getCompatibleSets(DynamicRange profile);
 
     DynamicRangeProfiles getProfiles();
 

@@ -8,9 +8,9 @@ public final class ImageAvailableForwarder implements ImageReader.OnImageAvailab
 {
     public final ImageReaderHolder holder;
     public final Executor dispatchExecutor;
-    public final ImageListenerTarget listener;
+    public final ImageListener listener;
 
-    public ImageAvailableForwarder(final ImageReaderHolder holder, final Executor dispatchExecutor, final ImageListenerTarget listener) {
+    public ImageAvailableForwarder(final ImageReaderHolder holder, final Executor dispatchExecutor, final ImageListener listener) {
         this.holder = holder;
         this.dispatchExecutor = dispatchExecutor;
         this.listener = listener;
@@ -20,7 +20,7 @@ public final class ImageAvailableForwarder implements ImageReader.OnImageAvailab
     public final void onImageAvailable(final ImageReader imageReader) {
         final ImageReaderHolder holder = this.holder;
         final Executor dispatchExecutor = this.dispatchExecutor;
-        final ImageListenerTarget listener = this.listener;
+        final ImageListener listener = this.listener;
         // The closed check and the dispatch share holder.lock, so nothing is queued once closed is
         // seen set under that lock.
         synchronized (holder.lock) {

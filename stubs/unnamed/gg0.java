@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for CameraX's DisplayInfoManager: under lock c it caches the chosen display (d) and preview size (f). */
+public final class gg0 {
+    public final Object c = new Object();
+    public Object d;
+    public Object f;
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for CameraX's RotationProvider.Listener: told the new target rotation (a Surface.ROTATION_* value). */
+public interface sg2 {
+    void a(int rotation);
+}
