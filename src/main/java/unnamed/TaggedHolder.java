@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.ClipboardManager;
@@ -61,7 +63,7 @@ public final class TaggedHolder
         switch (tag) {
             case 11: {
                 MutableHolder holder = new MutableHolder();
-                holder.value = StateFactory.mutableOf(emptyValue);
+                holder.value = AppUtils.wrapValue(emptyValue);
                 this.first = holder;
                 this.second = new TaggedHolder((byte) 10);
                 return;
@@ -84,7 +86,7 @@ public final class TaggedHolder
                 return;
             default:
                 this.first = new CaptureSessionHandle();
-                this.second = StateFactory.mutableOf(emptyValue);
+                this.second = AppUtils.wrapValue(emptyValue);
                 return;
         }
     }
@@ -374,7 +376,7 @@ public final class TaggedHolder
             for (int i = 0; i < size; i++) {
                 final PendingEvent event = (PendingEvent) events.get(i);
                 event.getClass();
-                if (ObjectsEq.areEqual(event.target, target)) {
+                if (Intrinsics.areEqual(event.target, target)) {
                     target.dispatch();
                 }
             }
@@ -463,7 +465,7 @@ public final class TaggedHolder
     @Override
     public boolean equalKeys(final Object a, final Object b) {
         final KeySelector selector = (KeySelector) this.first;
-        return ObjectsEq.areEqual(selector.keyOf(a), selector.keyOf(b));
+        return Intrinsics.areEqual(selector.keyOf(a), selector.keyOf(b));
     }//equalKeys
 
     @Override
@@ -850,8 +852,8 @@ public final class TaggedHolder
         return (InputMethodManager) ((Lazy) this.second).getValue();
     }//getInputMethodManager
 
-    public StateValue currentState() {
-        return (StateValue) ((MutableValue) this.second).getValue();
+    public State currentState() {
+        return (State) ((MutableState) this.second).getValue();
     }//currentState
 
     public TaggedHolder(byte tag, boolean ignoredFlag) {
@@ -877,7 +879,7 @@ public final class TaggedHolder
         this.second = first.getSharedPreferences("seca_scheduled", 0);
     }//Context
 
-    public TaggedHolder(StateHost host, StateValue state) {
+    public TaggedHolder(StateHost host, State state) {
         this.tag = (byte) 24;
         this.first = host;
         this.second = AppUtils.wrapValue(state);
