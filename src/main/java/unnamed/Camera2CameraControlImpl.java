@@ -22,7 +22,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
     */
    public final ResolvableFuture applyOptions(OptionsUpdater updater, boolean replace) {
       ResolvableFuture future = new ResolvableFuture();
-      OptionsSnapshot snapshot;
+      OptionSnapshot snapshot;
       synchronized (this.stateLock) {
          // The snapshot is taken under stateLock before listenerLock is held, so the two locks are
          // never held together here.

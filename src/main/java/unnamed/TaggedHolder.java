@@ -154,7 +154,7 @@ public final class TaggedHolder
                 // rethrown unchanged.
                 Trace.beginSection(sectionName);
                 cameraManager.getClass();
-                final Executor executor = (Executor) ((CameraDispatchers) this.second).lazyExecutor.getValue();
+                final Executor executor = (Executor) ((CameraDispatchers) this.second).cameraLazy.getValue();
                 executor.getClass();
                 cameraManager.openCamera(cameraId, executor, stateCallback);
             }
@@ -413,7 +413,7 @@ public final class TaggedHolder
     }//getScale
 
     @Override
-    public PendingResult cropRegionRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred cropRegionRequest(final RequestControl control) {
         control.getClass();
         return control.removeKeys(CollectionHelpers.listOf(CaptureRequest.SCALER_CROP_REGION));
     }//cropRegionRequest
@@ -426,7 +426,7 @@ public final class TaggedHolder
     }//accept
 
     @Override
-    public PendingResult zoomRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred zoomRequest(final RequestControl control) {
         control.getClass();
         final Rect rect = (Rect) this.second;
         if (Math.abs(1.0f) < 2.0f * Math.ulp(Math.abs(1.0f)) && Logger.isLoggable(5, "CXCP")) {
