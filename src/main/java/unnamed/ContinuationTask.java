@@ -39,7 +39,7 @@ import kotlin.Pair;
  * body works on. create, invoke and invokeSuspend all branch on the same kind values, so a new
  * kind needs a branch in all three.
  */
-public final class ContinuationTask extends SuspendLambda implements Function2 {
+public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object payload;
 
@@ -48,15 +48,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
      * 10 are built through this form.
      */
     public ContinuationTask(Continuation continuation, Object payload, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     public ContinuationTask(Object payload, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     /**

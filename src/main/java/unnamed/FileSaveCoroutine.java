@@ -19,7 +19,7 @@ import java.io.OutputStream;
  * Suspending block with two bodies chosen by mode. Mode 0 launches two child jobs; any other mode
  * writes a byte array to a Uri and yields whether the write succeeded.
  */
-public final class FileSaveCoroutine extends SuspendLambda implements Function2 {
+public final class FileSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final byte mode;
     public final Object source;

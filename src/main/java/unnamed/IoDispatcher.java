@@ -20,11 +20,11 @@ public final class IoDispatcher extends CoroutineDispatcher {
     }
 
     @Override
-    public final CoroutineDispatcher limitedParallelism(int parallelism) {
+    public final CoroutineDispatcher limitedParallelism(int parallelism, String name) {
         ArgChecks.checkParallelism(parallelism);
         // Requests at or above MAX_PARALLELISM get this dispatcher itself instead of the base
         // class result.
-        return parallelism >= SchedulerConfig.MAX_PARALLELISM ? this : super.limitedParallelism(parallelism);
+        return parallelism >= SchedulerConfig.MAX_PARALLELISM ? this : super.limitedParallelism(parallelism, name);
     }
 
     public final String toString() {

@@ -29,7 +29,7 @@ import java.util.List;
  * kind selects the job: 0 proxy status, 1 and 2 failure toasts, 3 and 5 notifier changes, 4 SIM
  * list.
  */
-public final class StatusCoroutine extends SuspendLambda implements Function2 {
+public final class StatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final MessagesViewModel stateFlow;
 

@@ -47,7 +47,7 @@ import kotlin.Pair;
  * Each type reads owner and arg under the casts used for it in create; types 5, 6, 7 and 15 take
  * owner from the value handed to create.
  */
-public final class SuspendTask2 extends SuspendLambda implements Function2 {
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // One class serves 21 suspend lambdas; type selects which body runs.
     public final byte type;

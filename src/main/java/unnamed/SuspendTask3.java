@@ -50,7 +50,7 @@ import org.signal.libsignal.protocol.fingerprint.NumericFingerprintGenerator;
  * out of firstArg, secondArg and scope, so the casts in invoke, create and invokeSuspend must
  * agree for every caseId.
  */
-public final class SuspendTask3 extends SuspendLambda implements Function2 {
+public final class SuspendTask3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object secondArg;
 
     public final Object firstArg;

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * Kind 0 loads a thread's messages; any other kind loads type 1 messages older than a cutoff.
  */
-public final class ThreadMessagesLoader extends SuspendLambda implements Function2 {
+public final class ThreadMessagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final ContactsSource store;
     public final long threadId;
