@@ -1,6 +1,19 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.joinAll
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 
@@ -44,7 +57,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Used by variants 2 and 3. The controller stays in first and the chat in second for the whole
      * body.
      */
-    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: Continuation<Any?>, variant: Byte) : super(2, b) {
+    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.first = controller
         this.second = chat
@@ -54,7 +67,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Used by variants 1 and 4, which need only the target up front.
      */
-    constructor(target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
+    constructor(target: Any?, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.third = target
     }
@@ -63,7 +76,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
      * Used by variants 0, 5, 6 and 7. For 0, 5 and 6, create stores the receiver in first
      * afterwards.
      */
-    constructor(owner: Any?, target: Any?, b: Continuation<Any?>, variant: Byte) : super(2, b) {
+    constructor(owner: Any?, target: Any?, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.second = owner
         this.third = target
@@ -91,7 +104,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 return task
             }
             5 -> {
-                val task = BackgroundTaskContinuation(second as bb0, target as nq0, b, 5.toByte())
+                val task = BackgroundTaskContinuation(second as CoroutineContext, target as Flow<Any?>, b, 5.toByte())
                 task.first = o
                 return task
             }
@@ -116,7 +129,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             2 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             3 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             4 -> (create(o as o82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
-            5 -> (create(o as n82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            5 -> (create(o as ProducerScope<Any?>, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             6 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             else -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
         }
@@ -164,7 +177,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // The request is dropped and unit returned when yl1.t rejects the scope or no
                 // handler is set.
-                if (yl1.t(scope)) {
+                if (scope.isActive) {
                     val handler = session.handler
                     if (handler != null) {
                         val request = third as SurfaceRequest
@@ -285,7 +298,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 1.toByte())
                     state = 2
-                    if (p6.a0(main, notice, this) === suspended) {
+                    if (suspend { withContext(main, notice as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -356,7 +369,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 2.toByte())
                     state = 2
-                    if (p6.a0(main, notice, this) === suspended) {
+                    if (suspend { withContext(main, notice as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -438,13 +451,13 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     for (relay in relays) {
                         // One task per relay is launched in the scope on ed0.V. p6.M waits for all
                         // of them before the body continues.
-                        uploads.add(p6.N(scope, Dispatchers.IO, null,
-                            RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null), 2))
+                        uploads.add(scope.launch(Dispatchers.IO, block =
+                            RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null) as suspend CoroutineScope.() -> Unit))
                     }
                     first = null
                     second = published
                     state = 2
-                    if (p6.M(uploads, this) === suspended) {
+                    if (suspend { (uploads as List<Job>).joinAll() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -473,25 +486,25 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             5 -> {
                 // Collects the flow directly or inside the given context.
-                val flow = third as nq0
-                val context = second as bb0
+                val flow = third as Flow<Any?>
+                val context = second as CoroutineContext
                 val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 if (label == 0) {
                     o.getOrThrow()
-                    val producer = first as n82
+                    val producer = first as ProducerScope<Any?>
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
                     if (context == EmptyCoroutineContext) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
-                        if (flow.collect(collector, this) === suspended) {
+                        if (suspend { flow.collect(collector as FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
                         val block = vl1(flow, producer, null, 18.toByte())
                         state = 2
-                        if (p6.a0(context, block, this) === suspended) {
+                        if (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -528,7 +541,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The scope is kept so the block can run in it after the job completes.
                     first = scope
                     state = 1
-                    if (job.C(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }

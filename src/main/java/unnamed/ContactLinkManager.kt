@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import com.alriria.messages.R
 import java.security.MessageDigest
@@ -241,7 +243,7 @@ class ContactLinkManager(context: Context) {
                 address,
                 message,
                 null,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         )
 
     fun resolveLinkCandidate(xh: LinkPeer, sentAt: Long, now: Long): String? {

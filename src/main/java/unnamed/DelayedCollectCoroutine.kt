@@ -38,7 +38,7 @@ class DelayedCollectCoroutine(
                 // On resume, the result of delayCollect is passed through unchanged.
                 return result
             }
-            Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null
         }
         result.getOrThrow()

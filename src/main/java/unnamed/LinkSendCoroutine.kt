@@ -141,7 +141,7 @@ class LinkSendCoroutine(
             }
             5 -> result.getOrThrow()
             else -> {
-                Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
         }

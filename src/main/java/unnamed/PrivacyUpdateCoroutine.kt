@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
+
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
@@ -157,7 +160,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           values.put("black", i)
           // On suspension the caller resumes this object later. Because flag is already true, that
           // call only checks the result.
-          if (p6.a0(Dispatchers.IO, DatabaseTask(dao, values, null, 17), this) === suspended) {
+          if (suspend { withContext(Dispatchers.IO, DatabaseTask(dao, values, null, 17) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
           }
         }

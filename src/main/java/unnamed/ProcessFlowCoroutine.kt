@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
 
+import kotlin.jvm.internal.Ref
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -54,7 +56,7 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation<Any?>?
                 val resumed = started
                 if (resumed) {
                     if (!resumed) {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     } else {
                         result.getOrThrow()
                         // Collecting these upstreams never returns normally. A resume after start
@@ -79,7 +81,7 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation<Any?>?
                 val resumed = started
                 if (resumed) {
                     if (!resumed) {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     } else {
                         result.getOrThrow()
                         NothingGuard.unreachable()
@@ -101,7 +103,7 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation<Any?>?
                 val resumed = started
                 if (resumed) {
                     if (!resumed) {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return outcome
                     }
                     result.getOrThrow()
@@ -109,7 +111,7 @@ class ProcessFlowCoroutine(val owner: FlowOwner, completion: Continuation<Any?>?
                     result.getOrThrow()
                     val flowOwner = owner
                     started = true
-                    val ref = ObjectRef()
+                    val ref = Ref.ObjectRef<Any?>()
                     var task: SuspendTask? = null
                     var handle: TaskHandle? = null
                     // task and handle are read together under the owner's lock so they match. The

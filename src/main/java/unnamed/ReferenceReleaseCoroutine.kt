@@ -57,12 +57,12 @@ class ReferenceReleaseCoroutine(
                 failure = e
             }
         } else {
-            val action: Function2?
+            val action: Function2<Any?, Any?, Any?>?
             val argument: EventStore?
             if (label == 1) {
                 holder = pendingGuard
                 argument = pendingStore
-                action = pending as Function2?
+                action = pending as Function2<Any?, Any?, Any?>?
                 mutex = heldLock
                 token = input as GuardToken?
                 result.getOrThrow()
@@ -89,7 +89,7 @@ class ReferenceReleaseCoroutine(
                 stage = 1
                 if (sharedLock.lock(this) === suspended) return suspended
             } else {
-                Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 return null
             }
             var invoked: Any? = null

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Runs block with a ScopedChannel built from the sink and the caller's coroutine context. The
  * three stages behave the same; stage is only carried into the copy that create makes.
  */
-class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, completion: Continuation<Any?>?, val stage: Byte) :
+class ScopedInvokeCoroutine(val block: Function2<Any?, Any?, Any?>, val scope: ChannelSink, completion: Continuation<Any?>?, val stage: Byte) :
     SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
     var started: Boolean = false
     var input: Any? = null
@@ -65,7 +65,7 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                     if (resumed) {
                         result.getOrThrow()
                     } else {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -89,7 +89,7 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                     if (resumed) {
                         result.getOrThrow()
                     } else {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {
@@ -109,7 +109,7 @@ class ScopedInvokeCoroutine(val block: Function2, val scope: ChannelSink, comple
                     if (resumed) {
                         result.getOrThrow()
                     } else {
-                        Errors.throwIllegalState("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         outcome = null
                     }
                 } else {

@@ -1,6 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
+
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 
@@ -31,7 +34,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     val chatKey: String?
 
-    constructor(chatId: Long, controller: ChatController, chatKey: String?, b: Continuation<Any?>) : super(2, b) {
+    constructor(chatId: Long, controller: ChatController, chatKey: String?, b: Continuation<Any?>?) : super(2, b) {
         // Putting chatId first selects variant 1, the clear body.
         this.variant = 1
         this.chatId = chatId
@@ -42,7 +45,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * Putting the controller first selects variant 0, the delete body.
      */
-    constructor(controller: ChatController, chatId: Long, chatKey: String?, b: Continuation<Any?>) : super(2, b) {
+    constructor(controller: ChatController, chatId: Long, chatKey: String?, b: Continuation<Any?>?) : super(2, b) {
         this.variant = 0
         this.controller = controller
         this.chatId = chatId
@@ -111,7 +114,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (key != null) {
                         val cleanup = ChatCleanupTask(owner, key, null, 0.toByte())
                         state = 2
-                        if (p6.a0(Dispatchers.IO, cleanup, this) === suspended) {
+                        if (suspend { withContext(Dispatchers.IO, cleanup as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
@@ -171,7 +174,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 state = 2
                 // ChatClearTask runs on ed0.V. A suspension resumes at label 2, which returns
                 // unit.
-                if (p6.a0(Dispatchers.IO, clear, this) !== suspended) {
+                if (suspend { withContext(Dispatchers.IO, clear as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) !== suspended) {
                     return unit
                 }
                 return suspended

@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 import kotlinx.coroutines.Dispatchers
 
 import android.app.AlarmManager
@@ -43,7 +46,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     val store = MessageStore(context, 0)
     // A lifetime of 600000 ms, for example, puts the cutoff ten minutes before now.
     val cutoff = System.currentTimeMillis() - lifetime
-    val messages = p6.a0(Dispatchers.IO, ExpiredMessagesTask(store, cutoff, null, 1)) as Iterable<*>
+    val messages = withContext(Dispatchers.IO, ExpiredMessagesTask(store, cutoff, null, 1) as suspend CoroutineScope.() -> Any?) as Iterable<*>
     // Matches are collected first and deleted afterwards, so the store is not changed while the
     // query result is read.
     val expired = ArrayList<Any?>()
