@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -71,7 +73,7 @@ public final class BackupTask implements Function0 {
                     if (enableEdgeToEdge) {
                         context.getClass();
                         Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
-                        s31.P(context, intent);
+                        ContextCompat.startActivity(context, intent, null);
                     } else {
                         onAdded.invoke();
                     }

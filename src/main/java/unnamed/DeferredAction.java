@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
@@ -182,7 +185,7 @@ public final class DeferredAction implements Function0 {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
-                    ChainCleaner.launch(CollectionsUtil.scopeOf(viewModel), Dispatchers2.INSTANCE, null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2, null);
                 }
                 return unit;
             case 6:
@@ -197,7 +200,7 @@ public final class DeferredAction implements Function0 {
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.id : null;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                ChainCleaner.launch(CollectionsUtil.scopeOf(chatViewModel), Dispatchers2.INSTANCE, null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2);
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2, null);
                 textState.setValue("");
                 replyState.setValue(null);
                 return unit;
@@ -246,7 +249,7 @@ public final class DeferredAction implements Function0 {
                 SharedPreferences.Editor editor2 = context3.getSharedPreferences("seca_codes", 0).edit();
                 editor2.putString("lifetime", secaCode.name());
                 editor2.apply();
-                ChainCleaner.launch(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3, null);
                 return unit;
         }
     }

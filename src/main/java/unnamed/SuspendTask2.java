@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
 import java.util.concurrent.CancellationException;
 import kotlinx.coroutines.JobKt;
 
@@ -85,7 +87,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
         switch (type) {
             case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
             case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
-            case 2: return new SuspendTask2((Handle) owner, (Callback) arg, completion, (byte) 2);
+            case 2: return new SuspendTask2((Handle) owner, (CompletableDeferred) arg, completion, (byte) 2);
             case 3: return new SuspendTask2((String) owner, (cq) arg, completion, (byte) 3);
             case 4: return new SuspendTask2((Resolver) owner, (String) arg, completion, (byte) 4);
             // The incoming value becomes the owner here, and the stored arg is kept.
@@ -196,7 +198,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 2: {
                 ResultKt.throwOnFailure(result);
                 Handle handle = (Handle) owner;
-                Callback callback = (Callback) arg;
+                CompletableDeferred callback = (CompletableDeferred) arg;
 
                 // Either part may be null; release happens before the callback completes.
                 if (handle != null) { handle.release(); }
@@ -416,7 +418,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // date are returned.
                 return contactsSource.query(
                             "body LIKE ? ESCAPE '\\'",
-                        new String[]{JsonTemplate.j("%", dw2.a0(dw2.a0(dw2.a0(query, "\\", "\\\\"), "%", "\\%"), "_", "\\_"), "%")},
+                        new String[]{JsonTemplate.j("%", query.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"), "%")},
                         "date DESC LIMIT 50"
                 );
             }
