@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import kotlinx.coroutines.Dispatchers;
 import unnamed.AutoBackupScheduler;
-import unnamed.BackupTask;
+import unnamed.RestoreJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -23,7 +23,7 @@ public final class AutoBackupReceiver extends BroadcastReceiver {
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 null,
                 null,
-                new BackupTask(context, pending, null, (byte) 4),
+                new RestoreJob(pending, context, null, (byte) 4),
                 3, null
         );
     }
