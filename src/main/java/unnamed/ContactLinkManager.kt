@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+
 import android.content.Context
 import com.alriria.messages.R
 import com.alriria.messages.link.LinkService
@@ -24,10 +26,10 @@ import org.signal.libsignal.protocol.SignalProtocolAddress
 class ContactLinkManager(context: Context) {
     val appContext: Context = context.applicationContext
     val client: NetworkState = NetworkState(appContext, 5)
-    val settings: AccountStore = AccountStore(appContext)
+    @JvmField val settings: AccountStore = AccountStore(appContext)
     val networkState: NetworkState = NetworkState(appContext, 16)
     val contactRecords: ContactStore = ContactStore(appContext)
-    val links: ContactStore get() = contactRecords
+    @JvmField val links: ContactStore = contactRecords
     val peerStates: ContactStore get() = contactRecords
     val connection: NetworkState get() = networkState
     val nostrGateway: TorConfig get() = torConfig
@@ -38,6 +40,7 @@ class ContactLinkManager(context: Context) {
     val sessionStore: FileStore = FileStore(File(appContext.filesDir, "seca-link-identity"))
 
     @Volatile
+    @JvmField
     var selfIdentity: FetchResult? = null
 
     @Volatile
@@ -184,7 +187,7 @@ class ContactLinkManager(context: Context) {
         number: String,
         outcome: LinkOutcome,
         hasText: Boolean,
-    ): Any? {
+    ): LinkResult? {
         // This is read before the update below, so the identity comparison uses the previously
         // stored hash.
         val existing = contactRecords.get(number)
@@ -212,7 +215,7 @@ class ContactLinkManager(context: Context) {
      * Manual "Request link": checks the link with [number] again over the network,
      * or reports why that can't be done.
      */
-    suspend fun requestLink(number: String): Any? {
+    suspend fun requestLink(number: String): LinkResult? {
         if (!settings.isEnabled()) return LinkDisabled
         // The checks run in this order, so the message names the first reason that applies.
         val xh = contactRecords.get(number) ?: return LinkFailure(getString(R.string.link_unknown_contact))

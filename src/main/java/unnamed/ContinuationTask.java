@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -36,7 +39,7 @@ import kotlin.Pair;
  * body works on. create, invoke and invokeSuspend all branch on the same kind values, so a new
  * kind needs a branch in all three.
  */
-public final class ContinuationTask extends SuspendLambda implements Function2 {
+public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object payload;
 
@@ -45,15 +48,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
      * 10 are built through this form.
      */
     public ContinuationTask(Continuation continuation, Object payload, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     public ContinuationTask(Object payload, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     /**
@@ -66,7 +69,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
         Object obj2 = payload;
         switch (b) {
             case 0:
-                return new ContinuationTask((SettingsSync) obj2, continuation, (byte) 0);
+                return new ContinuationTask((AccountStore) obj2, continuation, (byte) 0);
             case 1:
                 return new ContinuationTask((ContentResolverWrapper) obj2, continuation, (byte) 1);
             case 2:
@@ -154,7 +157,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
         switch (b) {
             case 0:
                 ResultKt.throwIfFailed(obj);
-                ((SettingsSync) payload).setEnabled(true);
+                ((AccountStore) payload).setEnabled(true);
                 return Unit.INSTANCE;
             case 1: {
                 Iterable empty = EmptyList.INSTANCE;
@@ -344,7 +347,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                 ResultKt.throwIfFailed(obj);
                 ContactLinkManager manager = (ContactLinkManager) payload;
                 FileStore fileStore = manager.sessionStore;
-                IdentityKey identity = null;
+                FetchResult identity = null;
                 // Holding the store's lock makes read-or-create one step, so concurrent callers on
                 // this store cannot each generate and write a different identity.
                 synchronized (fileStore) {
@@ -575,7 +578,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     if (((SessionStatus) ((UseCaseState) ((CameraUseCase) payload).useCaseState.getValue()).status.getValue()).isValid()) {
                         SurfaceManager surfaceManager = (SurfaceManager) ((CameraUseCase) payload).surfaceManager.getValue();
                         UseCaseState currentState = (UseCaseState) ((CameraUseCase) payload).useCaseState.getValue();
-                        PendingResult setup;
+                        Deferred setup;
                         synchronized (surfaceManager.lock) {
                             // Setup may run once, only before stop and only with no pending
                             // session. Breaking any of these throws.
@@ -600,23 +603,23 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                                     if (CameraLog.isLoggable(5, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
-                                    CoroutineBuilders.launch(surfaceManager.dispatchers.scope, null, null,
-                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3);
+                                    BuildersKt.launch$default(surfaceManager.dispatchers.scope, null, null,
+                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3, null);
                                     setup = Objects2.completedOf(Boolean.FALSE);
                                     break setupBlock;
                                 }
                                 // The setup job runs on the manager's scope, and the surfaces are
                                 // handed to a release handler when it completes.
-                                AsyncResult job = CoroutineBuilders.async(surfaceManager.dispatchers.scope, null,
-                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3);
+                                Deferred job = BuildersKt.async$default(surfaceManager.dispatchers.scope, null, null,
+                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3, null);
                                 setup = job;
-                                setup.onCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
+                                setup.invokeOnCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
                                 surfaceManager.setupJob = job;
                             }
                         }
                         // Attached outside the lock, so it runs on both the success path and the
                         // failed-increment path.
-                        setup.onCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
+                        setup.invokeOnCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
                     } else if (CameraLog.isLoggable(6, "CXCP")) {
                         Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                     }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Result;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
@@ -52,7 +61,7 @@ public final class DeferredAction implements Function0 {
                 TaggedHolder taggedHolder = (TaggedHolder) obj2;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((Lazy2) appComponents.cameraPipeLazy).getValue();
+                CameraPipe cameraPipe = (CameraPipe) ((Lazy) appComponents.cameraPipeLazy).getValue();
                 CameraSettings cameraSettings = (CameraSettings) appComponents.cameraSettings;
                 FrameProvider frameProvider = (FrameProvider) appComponents.frameProvider;
                 CameraFactoryImpl cameraFactoryImpl = new CameraFactoryImpl(appContext, executorHolder, cameraPipe, taggedHolder, cameraSettings, frameProvider);
@@ -105,9 +114,9 @@ public final class DeferredAction implements Function0 {
                         mediaPlayer2.prepare();
                         failure = mediaPlayer2;
                     } catch (Throwable th) {
-                        failure = new Failure(th);
+                        failure = new Result.Failure(th);
                     }
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Failure ? null : failure);
+                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);
                     if (mediaPlayer3 != null) {
                         mutableState.setValue(mediaPlayer3);
                         mediaPlayer = mediaPlayer3;
@@ -149,9 +158,9 @@ public final class DeferredAction implements Function0 {
                 } catch (Throwable th) {
                     // A stop failure is captured, not thrown, so release and file cleanup still
                     // run.
-                    stopResult = new Failure(th);
+                    stopResult = new Result.Failure(th);
                 }
-                boolean z = stopResult instanceof Failure;
+                boolean z = stopResult instanceof Result.Failure;
                 MediaRecorder mediaRecorder2 = audioRecordingManager.recorder;
                 if (mediaRecorder2 != null) {
                     mediaRecorder2.release();
@@ -173,10 +182,10 @@ public final class DeferredAction implements Function0 {
                 }
                 if (recordedFile != null) {
                     String str2 = conversation.id;
-                    Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
-                    ChainCleaner.launch(CollectionsUtil.scopeOf(viewModel), Dispatchers2.INSTANCE, null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2, null);
                 }
                 return unit;
             case 6:
@@ -190,8 +199,8 @@ public final class DeferredAction implements Function0 {
                 String str6 = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.id : null;
-                Dispatcher dispatcher = DispatcherHolder.DEFAULT;
-                ChainCleaner.launch(CollectionsUtil.scopeOf(chatViewModel), Dispatchers2.INSTANCE, null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2, null);
                 textState.setValue("");
                 replyState.setValue(null);
                 return unit;
@@ -240,7 +249,7 @@ public final class DeferredAction implements Function0 {
                 SharedPreferences.Editor editor2 = context3.getSharedPreferences("seca_codes", 0).edit();
                 editor2.putString("lifetime", secaCode.name());
                 editor2.apply();
-                ChainCleaner.launch(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3, null);
                 return unit;
         }
     }

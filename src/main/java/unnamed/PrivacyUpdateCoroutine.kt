@@ -1,4 +1,15 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlinx.coroutines.CoroutineScope
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -11,7 +22,7 @@ import android.content.SharedPreferences
  * Behaviour depends on kind. 0 reloads privacy settings into the conversation state. 1 writes the
  * enabled value to the "black" column. Any other kind acts on an h33 manager.
  */
-class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
+class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
   @JvmField val kind: Byte
   @JvmField val conversation: Any?
@@ -19,8 +30,8 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
   @JvmField val enabled: Boolean
 
   constructor(
-    completion: b70?,
-    conversation: ConversationActions,
+    completion: Continuation<Any?>?,
+    conversation: MessagesViewModel,
     flag: Boolean,
     enabled: Boolean
   ) : super(2, completion) {
@@ -33,7 +44,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
   constructor(
     conversation: Any?,
     enabled: Boolean,
-    completion: b70?,
+    completion: Continuation<Any?>?,
     kind: Byte
   ) : super(2, completion) {
     this.kind = kind
@@ -46,10 +57,11 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
    * Builds a fresh instance with the same kind. Only kind 0 carries flag over; kinds 1 and 2 start
    * with flag false, so each run begins at its first step.
    */
-  override fun create(value: Any?, completion: b70): b70 {
+  override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        val completion = completion as Continuation<Any?>
     return when (kind.toInt()) {
-      0 -> PrivacyUpdateCoroutine(completion, conversation as ConversationActions, flag, enabled)
-      1 -> PrivacyUpdateCoroutine(conversation as ConversationActions, enabled, completion, 1)
+      0 -> PrivacyUpdateCoroutine(completion, conversation as MessagesViewModel, flag, enabled)
+      1 -> PrivacyUpdateCoroutine(conversation as MessagesViewModel, enabled, completion, 1)
       else -> PrivacyUpdateCoroutine(conversation as h33, enabled, completion, 2)
     }
   }
@@ -62,22 +74,22 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
     val unit = Unit
     return when (kind.toInt()) {
       0 -> {
-        (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+        (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
         unit
       }
-      1 -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
-      else -> (create(scope, completion as b70) as PrivacyUpdateCoroutine).invokeSuspend(unit)
+      1 -> (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
+      else -> (create(scope, completion as Continuation<Any?>) as PrivacyUpdateCoroutine).invokeSuspend(Result.success(unit))
     }
   }
 
-  override fun invokeSuspend(result: Any?): Any? {
+  override fun invokeSuspend(result: Result<Any?>): Any? {
     val suspended = COROUTINE_SUSPENDED
     val i = if (enabled) 1 else 0
     val unit = Unit
     when (kind.toInt()) {
       0 -> {
-        h31.P(result)
-        val conv = conversation as ConversationActions
+        result.getOrThrow()
+        val conv = conversation as MessagesViewModel
         val shouldLoad = !conv.loadingFlag
 
         // loadingFlag is set before anything else, so the load and the polling start at most once
@@ -123,7 +135,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
             if (PrivacyPreferences.isConfigured(store)) {
               conv.ensureLoading()
             } else {
-              p6.N(i00.G(conv), null, null, LinkDeviceTask(conv, null, 1), 3)
+              conv.viewModelScope.launch(block = LinkDeviceTask(conv, null, 1) as suspend CoroutineScope.() -> Unit)
             }
           }
         }
@@ -131,24 +143,24 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
         // Any earlier refresh job is cancelled before the new one is stored, so only the latest
         // launch stays referenced.
         val job = conv.refreshJob
-        job?.e(null)
-        conv.refreshJob = p6.N(i00.G(conv), null, null, RefreshActiveLinksTask(null, conv, enabled, flag), 3)
+        job?.cancel(null)
+        conv.refreshJob = conv.viewModelScope.launch(block = RefreshActiveLinksTask(null, conv, enabled, flag) as suspend CoroutineScope.() -> Unit)
 
         return unit
       }
       1 -> {
         if (flag) {
-          h31.P(result)
+          result.getOrThrow()
         } else {
-          h31.P(result)
-          val dao = (conversation as ConversationActions).dao
+          result.getOrThrow()
+          val dao = (conversation as MessagesViewModel).dao
           // Marks the resume step so the next call only finishes.
           flag = true
           val values = ContentValues()
           values.put("black", i)
           // On suspension the caller resumes this object later. Because flag is already true, that
           // call only checks the result.
-          if (p6.a0(Dispatchers.IO, DatabaseTask(dao, values, null, 17), this) === suspended) {
+          if (suspend { withContext(Dispatchers.IO, DatabaseTask(dao, values, null, 17) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
           }
         }
@@ -157,9 +169,9 @@ class PrivacyUpdateCoroutine : SuspendLambda, kv0 {
       else -> {
         val manager = conversation as h33
         if (flag) {
-          h31.P(result)
+          result.getOrThrow()
         } else {
-          h31.P(result)
+          result.getOrThrow()
           var text: fe? = null
           if (!m43.c(manager.l().b) && manager.f !is w22) {
             text = f01.v(manager.l())

@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CompletableDeferred;
+
+import java.util.concurrent.CancellationException;
+import kotlinx.coroutines.JobKt;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.collections.ArrayDeque;
@@ -44,7 +49,7 @@ import kotlin.Pair;
  * Each type reads owner and arg under the casts used for it in create; types 5, 6, 7 and 15 take
  * owner from the value handed to create.
  */
-public final class SuspendTask2 extends SuspendLambda implements Function2 {
+public final class SuspendTask2 extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // One class serves 21 suspend lambdas; type selects which body runs.
     public final byte type;
@@ -82,7 +87,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
         switch (type) {
             case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
             case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
-            case 2: return new SuspendTask2((Handle) owner, (Callback) arg, completion, (byte) 2);
+            case 2: return new SuspendTask2((Handle) owner, (CompletableDeferred) arg, completion, (byte) 2);
             case 3: return new SuspendTask2((String) owner, (cq) arg, completion, (byte) 3);
             case 4: return new SuspendTask2((Resolver) owner, (String) arg, completion, (byte) 4);
             // The incoming value becomes the owner here, and the stored arg is kept.
@@ -98,7 +103,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
             case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
             case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
-            case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
+            case 16: return new SuspendTask2((PermissionRequester) owner, (State) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
             case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
             case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
@@ -193,7 +198,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
             case 2: {
                 ResultKt.throwOnFailure(result);
                 Handle handle = (Handle) owner;
-                Callback callback = (Callback) arg;
+                CompletableDeferred callback = (CompletableDeferred) arg;
 
                 // Either part may be null; release happens before the callback completes.
                 if (handle != null) { handle.release(); }
@@ -334,7 +339,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 if (lifecycle.i.compareTo(bf1.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleObserver);
                 } else {
-                    t51.g(cs.j(), null);
+                    JobKt.cancel(cs.getCoroutineContext(), (CancellationException) null);
                 }
                 return Unit.INSTANCE;
             }
@@ -411,9 +416,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 // Backslash is escaped first, so the backslashes added for % and _ are not
                 // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
                 // date are returned.
-                return contactsSource.query(
+                return contactsSource.getMessages(
                             "body LIKE ? ESCAPE '\\'",
-                        new String[]{JsonTemplate.j("%", dw2.a0(dw2.a0(dw2.a0(query, "\\", "\\\\"), "%", "\\%"), "_", "\\_"), "%")},
+                        new String[]{JsonTemplate.j("%", query.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"), "%")},
                         "date DESC LIMIT 50"
                 );
             }
@@ -497,7 +502,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 16: {
-                st1 stateFlow = (st1) arg;
+                State stateFlow = (State) arg;
                 PermissionRequester permissionRequester = (PermissionRequester) owner;
                 ResultKt.throwOnFailure(result);
                 // The permission is requested only while the flow reports false.

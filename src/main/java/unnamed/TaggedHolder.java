@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+
 import java.util.function.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -159,7 +162,7 @@ public final class TaggedHolder
                 // rethrown unchanged.
                 Trace.beginSection(sectionName);
                 cameraManager.getClass();
-                final Executor executor = (Executor) ((CameraDispatchers) this.second).lazyExecutor.getValue();
+                final Executor executor = (Executor) ((CameraDispatchers) this.second).cameraLazy.getValue();
                 executor.getClass();
                 cameraManager.openCamera(cameraId, executor, stateCallback);
             }
@@ -418,7 +421,7 @@ public final class TaggedHolder
     }//getScale
 
     @Override
-    public PendingResult cropRegionRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred cropRegionRequest(final RequestControl control) {
         control.getClass();
         return control.removeKeys(CollectionHelpers.listOf(CaptureRequest.SCALER_CROP_REGION));
     }//cropRegionRequest
@@ -431,7 +434,7 @@ public final class TaggedHolder
     }//accept
 
     @Override
-    public PendingResult zoomRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred zoomRequest(final RequestControl control) {
         control.getClass();
         final Rect rect = (Rect) this.second;
         if (Math.abs(1.0f) < 2.0f * Math.ulp(Math.abs(1.0f)) && Logger.isLoggable(5, "CXCP")) {
@@ -917,7 +920,7 @@ public final class TaggedHolder
         this.tag = (byte) 0;
         this.first = first;
         final TaggedInitializer initializer = new TaggedInitializer(this, (byte) 29);
-        this.second = CoreUtils.lazyOf(SafetyMode.NONE, initializer);
+        this.second = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }//View
 
     /**
