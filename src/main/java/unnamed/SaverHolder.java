@@ -4,7 +4,7 @@ public abstract class SaverHolder {
 	static {
 		// DEFAULT_SAVER is assigned here exactly once, when the class loads, before any reader can
 		// see it.
-		IndexedLambda lambda = new IndexedLambda((byte) 27);
+		DefaultValueFactory lambda = new DefaultValueFactory((byte) 27);
 		DEFAULT_SAVER = new LocalKey(lambda, (byte) 1);
 	}
 

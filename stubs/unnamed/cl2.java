@@ -1,0 +1,52 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Stands in for Compose's GlobalSnapshot: the snapshot outside any other; its writes go to the apply observers. */
+public final class cl2 extends ss2 {
+    cl2(long id, ws2 invalid) {
+        super(id, invalid);
+    }
+
+    @Override
+    public void c() {
+        throw new IllegalStateException("Cannot dispose the global snapshot");
+    }
+
+    @Override
+    public Function1 e() {
+        return null;
+    }
+
+    @Override
+    public boolean f() {
+        return false;
+    }
+
+    @Override
+    public Function1 i() {
+        return null;
+    }
+
+    @Override
+    public void k() {
+    }
+
+    @Override
+    public void l() {
+    }
+
+    @Override
+    public void m() {
+    }
+
+    @Override
+    public void n(ru2 value) {
+        ys2.globalWrite(value);
+    }
+
+    @Override
+    public ss2 u(Function1 readObserver) {
+        return new ReadOnlySnapshot(ys2.newId(), a, readObserver);
+    }
+}

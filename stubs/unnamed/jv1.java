@@ -1,0 +1,66 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+
+/** Stands in for Compose's NestedReadonlySnapshot: a read-only snapshot taken inside another, which it keeps active. */
+public final class jv1 extends ss2 {
+    private final Function1 readObserver;
+    private final ss2 parent;
+
+    public jv1(long id, ws2 invalid, Function1 readObserver, ss2 parent) {
+        super(id, invalid);
+        this.readObserver = readObserver;
+        this.parent = parent;
+        parent.k();
+    }
+
+    @Override
+    public void c() {
+        if (!c) {
+            if (b != parent.b) {
+                a();
+            }
+            parent.l();
+            c = true;
+        }
+    }
+
+    @Override
+    public Function1 e() {
+        return readObserver;
+    }
+
+    @Override
+    public boolean f() {
+        return true;
+    }
+
+    @Override
+    public Function1 i() {
+        return null;
+    }
+
+    @Override
+    public void k() {
+        parent.k();
+    }
+
+    @Override
+    public void l() {
+        parent.l();
+    }
+
+    @Override
+    public void m() {
+    }
+
+    @Override
+    public void n(ru2 value) {
+        throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
+    }
+
+    @Override
+    public ss2 u(Function1 readObserver) {
+        return new jv1(b, a, ys2.i(readObserver, this.readObserver, true), parent);
+    }
+}
