@@ -58,7 +58,7 @@ public final class MaterialComponents {
         composer.startReplaceGroup(-2081346864);
         ThemeValues theme = (ThemeValues) composer.consume(Theme.LOCAL_THEME);
         long container = containerColor != 0L && containerColor != Color.UNSPECIFIED ? containerColor : theme.colors.surfaceContainerHigh;
-        startNode(composer, new Overlay(), EmptyModifier.INSTANCE);
+        startNode(composer, new Overlay(true), EmptyModifier.INSTANCE);
         // the scrim
         startNode(composer, Boxes.measurePolicy(LayoutConstants.TOP_START, false), Layouts.clickable(
                 Sizes.FILL_SIZE.then(new BackgroundElement(Color.copyAlpha(0.32f, Color.BLACK), null, RECTANGLE_SHAPE, 1f)),
@@ -81,10 +81,17 @@ public final class MaterialComponents {
     }
 
     /**
-     * Measure policy of a dialog: takes no room where it is composed; its children are measured to the
-     * whole screen and placed over it (the scrim fills it, the card sits in its middle).
+     * Measure policy of a dialog or a dropdown: takes no room where it is composed; its first child (the
+     * scrim) fills the whole screen and the others are placed in its middle (centered) or where the
+     * overlay stands, kept on the screen.
      */
     static final class Overlay implements gn1 {
+        final boolean centered;
+
+        Overlay(boolean centered) {
+            this.centered = centered;
+        }
+
         @Override
         public hn1 f(in1 scope, java.util.List measurables, long constraints) {
             LayoutNode self = measurables.isEmpty() ? null : ((LayoutNode.Coordinator) measurables.get(0)).layoutNode.parent;
@@ -101,8 +108,11 @@ public final class MaterialComponents {
                 android.graphics.RectF at = self.boundsInRoot();
                 int placeWidth = host != null && host.getWidth() > 0 ? host.getWidth() : width;
                 int placeHeight = host != null && host.getHeight() > 0 ? host.getHeight() : height;
-                for (f52 p : placeables) {
-                    PlacementScope.place((PlacementScope) placement, p, Math.round((placeWidth - p.T) / 2f - at.left), Math.round((placeHeight - p.U) / 2f - at.top));
+                for (int i = 0; i < placeables.size(); i++) {
+                    f52 p = placeables.get(i);
+                    float x = i == 0 ? 0f : centered ? (placeWidth - p.T) / 2f : Math.max(0f, Math.min(at.left, placeWidth - p.T));
+                    float y = i == 0 ? 0f : centered ? (placeHeight - p.U) / 2f : Math.max(0f, Math.min(at.top, placeHeight - p.U));
+                    PlacementScope.place((PlacementScope) placement, p, Math.round(x - at.left), Math.round(y - at.top));
                 }
                 return Unit.INSTANCE;
             });
