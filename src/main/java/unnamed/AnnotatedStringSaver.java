@@ -39,7 +39,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 if (offset != null && OffsetValue.equalsPacked(offset.packed, 9205357640488583168L)) {
                     return Boolean.FALSE;
                 }
-                return ListBuilders.listOf(Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L))));
+                return CollectionsKt.listOf(Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L))));
             }
             case 2: {
                 SaveScope scope = (SaveScope) obj;
@@ -96,7 +96,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 }
                 // The saved layout is type, value, start, end, tag. Restoring reads by position,
                 // so this order must not change.
-                return ListBuilders.listOf(type, saved, range.start, range.end, range.tag);
+                return CollectionsKt.listOf(type, saved, range.start, range.end, range.tag);
             }
             case 3: {
                 SaveScope scope = (SaveScope) obj;
@@ -119,7 +119,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 Object alignment = Savers.save(new LineHeightAlignment(style.alignment), Savers.lineHeightAlignmentSaver, scope);
                 int trim = style.trim;
                 int mode = style.mode;
-                return ListBuilders.listOf(alignment, Savers.save(new LineHeightTrim(trim), Savers.lineHeightTrimSaver, scope), Savers.save(new LineHeightMode(mode), Savers.lineHeightModeSaver, scope));
+                return CollectionsKt.listOf(alignment, Savers.save(new LineHeightTrim(trim), Savers.lineHeightTrimSaver, scope), Savers.save(new LineHeightMode(mode), Savers.lineHeightModeSaver, scope));
             }
             case 6:
                 return ((LineHeightAlignment) obj2).value;
@@ -144,7 +144,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 saved[6] = Savers.save(new LineBreakValue(style.lineBreak), PlatformSavers.lineBreakSaver, scope);
                 saved[7] = Savers.save(new HyphensValue(style.hyphens), Savers.hyphensSaver, scope);
                 saved[8] = Savers.save(style.textMotion, PlatformSavers.textMotionSaver, scope);
-                return ListBuilders.listOf(saved);
+                return CollectionsKt.listOf(saved);
             }
             case 11:
                 return ((UrlData) obj2).url;
@@ -170,20 +170,20 @@ public final class AnnotatedStringSaver implements Function2 {
                 saved[11] = Savers.save(new ColorValue(style.background), colorSaver, scope);
                 saved[12] = Savers.save(style.textDecoration, Savers.textDecorationSaver, scope);
                 saved[13] = Savers.save(style.shadow, Savers.shadowSaver, scope);
-                return ListBuilders.listOf(saved);
+                return CollectionsKt.listOf(saved);
             }
             case 13: {
                 SaveScope scope = (SaveScope) obj;
                 LinkStylesData styles = (LinkStylesData) obj2;
                 StateSaver spanSaver = Savers.spanStyleSaver;
                 // Four styles in the order normal, focused, hovered, pressed.
-                return ListBuilders.listOf(Savers.save(styles.style, spanSaver, scope), Savers.save(styles.focusedStyle, spanSaver, scope), Savers.save(styles.hoveredStyle, spanSaver, scope), Savers.save(styles.pressedStyle, spanSaver, scope));
+                return CollectionsKt.listOf(Savers.save(styles.style, spanSaver, scope), Savers.save(styles.focusedStyle, spanSaver, scope), Savers.save(styles.hoveredStyle, spanSaver, scope), Savers.save(styles.pressedStyle, spanSaver, scope));
             }
             case 14: {
                 SaveScope scope = (SaveScope) obj;
                 PlatformParagraphData data = (PlatformParagraphData) obj2;
                 Object value = data.value;
-                return ListBuilders.listOf(value, Savers.save(new PlatformModeValue(data.mode), PlatformSavers.platformModeSaver, scope));
+                return CollectionsKt.listOf(value, Savers.save(new PlatformModeValue(data.mode), PlatformSavers.platformModeSaver, scope));
             }
             case 15:
                 return Integer.valueOf(((PlatformModeValue) obj2).value);
@@ -192,7 +192,7 @@ public final class AnnotatedStringSaver implements Function2 {
             case 17: {
                 SaveScope scope = (SaveScope) obj;
                 TextMotionData motion = (TextMotionData) obj2;
-                return ListBuilders.listOf(Savers.save(new MotionModeValue(motion.mode), PlatformSavers.motionModeSaver, scope), motion.flag);
+                return CollectionsKt.listOf(Savers.save(new MotionModeValue(motion.mode), PlatformSavers.motionModeSaver, scope), motion.flag);
             }
             case 18:
                 return Integer.valueOf(((MotionModeValue) obj2).value);

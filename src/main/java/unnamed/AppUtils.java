@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.Result;
 
 import kotlin.ranges.IntRange;
@@ -218,8 +224,8 @@ public abstract class AppUtils {
 								if (address != null) {
 									// This keeps the text before the first '/'; blank results are
 									// not added.
-									String recipient = StringHelpers.substringBefore(address, '/');
-									if (StringHelpers.isBlank(recipient)) {
+									String recipient = StringsKt.substringBefore$default(address, '/', null, 2, null);
+									if (StringsKt.isBlank(recipient)) {
 										recipient = null;
 									}
 									if (recipient != null) {
@@ -311,7 +317,7 @@ public abstract class AppUtils {
 									}
 									reader.position = end;
 									if (address != null) {
-										from = StringHelpers.substringBefore(address, '/');
+										from = StringsKt.substringBefore$default(address, '/', null, 2, null);
 									} else {
 										from = null;
 									}
@@ -573,7 +579,7 @@ public abstract class AppUtils {
 							// bytes rather than an error. A sum that overflows drops below
 							// dataStart and is lifted to it, giving empty data.
 							int dataEnd = CoreUtils.coerceIn(dataStart + dataLength, dataStart, bytes.length);
-							byte[] data = ArrayUtils.copyOfRange(bytes, reader.position, dataEnd);
+							byte[] data = ArraysKt.copyOfRange(bytes, reader.position, dataEnd);
 							reader.position = dataEnd;
 							String partMimeType = (String) partInfo.first;
 							String partFileName = (String) partInfo.second;
@@ -1789,12 +1795,12 @@ public abstract class AppUtils {
 			long createdAt = obj.getLong("created_at");
 			int kind = obj.getInt("kind");
 			IntRange tagRange = RangesKt.until(0, tags.length());
-			ArrayList tagList = new ArrayList<>(MiscHelpers.sizeOrDefault(tagRange));
+			ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagRange, 10));
 			Iterator tagIterator = tagRange.iterator();
 			while (((IndexIterator) tagIterator).hasNext) {
 				JSONArray tag = tags.getJSONArray(((IndexIterator) tagIterator).nextInt());
 				IntRange valueRange = RangesKt.until(0, tag.length());
-				ArrayList values = new ArrayList<>(MiscHelpers.sizeOrDefault(valueRange));
+				ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueRange, 10));
 				Iterator valueIterator = valueRange.iterator();
 				while (((IndexIterator) valueIterator).hasNext) {
 					values.add(tag.getString(((IndexIterator) valueIterator).nextInt()));

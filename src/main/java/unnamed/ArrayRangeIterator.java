@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.NoSuchElementException;
+
 /**
  * Kind 0 walks an array window. Kind 1 yields one element exactly once.
  */
@@ -31,7 +33,7 @@ public final class ArrayRangeIterator extends RangeIterator {
                // returns the same element.
                result = ((Object[]) source)[this.index++];
             } else {
-               ErrorHandler.throwNoSuchElement();
+               throw new NoSuchElementException();
             }
 
             return result;
@@ -41,7 +43,7 @@ public final class ArrayRangeIterator extends RangeIterator {
                result = source;
             } else {
                // Moving past either end raises no-such-element instead of returning null.
-               ErrorHandler.throwNoSuchElement();
+               throw new NoSuchElementException();
             }
 
             return result;
@@ -58,7 +60,7 @@ public final class ArrayRangeIterator extends RangeIterator {
             if (this.hasPrevious()) {
                result = ((Object[]) source)[--this.index];
             } else {
-               ErrorHandler.throwNoSuchElement();
+               throw new NoSuchElementException();
             }
 
             return result;
@@ -67,7 +69,7 @@ public final class ArrayRangeIterator extends RangeIterator {
                this.index--;
                result = source;
             } else {
-               ErrorHandler.throwNoSuchElement();
+               throw new NoSuchElementException();
             }
 
             return result;

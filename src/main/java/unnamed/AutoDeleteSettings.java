@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
@@ -21,7 +23,7 @@ public abstract class AutoDeleteSettings {
      * Choices for how many days backups are kept. The default of 7 read from "keep" further down
      * is one of them.
      */
-    public static final List keepDayOptions = Collections2.listOf(new Integer[]{3, 7, 14, 30});
+    public static final List keepDayOptions = CollectionsKt.listOf(new Integer[]{3, 7, 14, 30});
     public static final DateTimeFormatter dateTimeFormatter;
 
     static {

@@ -282,8 +282,8 @@ public final class BufferCursor {
             try {
                // A charset code not listed here decodes the same way as no code at all.
                decoded = baos.toString((charset == null || charset == 106L ? Charsets.UTF_8
-                       : charset == 3L ? ry.c
-                       : charset == 4L ? ry.d
+                       : charset == 3L ? Charsets.US_ASCII
+                       : charset == 4L ? Charsets.ISO_8859_1
                        : charset == 1015L ? Charsets.UTF_16 : Charsets.UTF_8).name());
             } catch (Throwable e) {
                decoded = new Result.Failure(e);
@@ -456,7 +456,7 @@ public final class BufferCursor {
          return;
       }
 
-      i1.m("Failed requirement.");
+      throw new IllegalArgumentException("Failed requirement.");
    }
 
    /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.Pair;
 
 public final class Camera2CameraControlImpl implements CaptureCallback {
@@ -44,7 +46,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
             // The future's hashCode serves as the tag that onCaptureCompleted matches against each
             // frame's options.
             Integer tag = future.hashCode();
-            updater.update(snapshot, Maps.singletonMap(new Pair<>("Camera2CameraControl.tag", tag)));
+            updater.update(snapshot, MapsKt.mapOf(new Pair<>("Camera2CameraControl.tag", tag)));
          } else {
             // Without an updater, only the previous future is swapped. A still-unresolved one is
             // failed first.

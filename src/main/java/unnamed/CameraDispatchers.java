@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
@@ -53,7 +55,7 @@ public final class CameraDispatchers {
             if (false) {
                 throw (InterruptedException) null;
             }
-            return Coroutines.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
+            return BuildersKt.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
         } catch (InterruptedException e) {
             // Interruption is logged at info level and swallowed here.
             Log.i("CXCP", "runBlockingCheckedOrNull cancelled by thread interruption", e);

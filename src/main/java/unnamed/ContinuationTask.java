@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.io.CloseableKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
 
@@ -195,7 +199,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                         }
                     }
                     // The success path closes the cursor here, after the rows are built.
@@ -227,7 +231,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(phoneCursor, e);
+                            CloseableKt.closeFinally(phoneCursor, e);
                         }
                     }
                     phoneCursor.close();
@@ -247,7 +251,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     }
                     ((List) numbers).add(row.number);
                 }
-                ArrayList list8 = new ArrayList(CollectionsUtil.collectionSize(contacts));
+                ArrayList list8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (ContactEntry entry : (Iterable<ContactEntry>) contacts) {
                     long id = entry.id;
                     String displayName = entry.displayName;
@@ -288,7 +292,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             arrayList.add(item);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionsUtil.collectionSize(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     int size = arrayList.size();
                     int i = 0;
                     while (i < size) {
@@ -415,7 +419,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(profileCursor, e);
+                                CloseableKt.closeFinally(profileCursor, e);
                             }
                         }
                         profileCursor.close();
@@ -439,7 +443,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(linkCursor, e);
+                                CloseableKt.closeFinally(linkCursor, e);
                             }
                         }
                         linkCursor.close();
@@ -468,7 +472,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(themeCursor, e);
+                                CloseableKt.closeFinally(themeCursor, e);
                             }
                         }
                         themeCursor.close();
@@ -482,10 +486,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             list = null;
                         }
                         if (list == null) {
-                            list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                            list = CollectionsKt.listOf(Profile.PRINCIPAL);
                         }
                     } else {
-                        list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                        list = CollectionsKt.listOf(Profile.PRINCIPAL);
                     }
                     Map linkMap = links == null ? ThemeFallback.EMPTY : links;
                     String paletteName = theme != null ? (String) theme.getFirst() : null;
@@ -567,7 +571,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         } while (repeatingSurfaces.contains((SurfaceHandle) candidate));
                         SurfaceHandle surface = (SurfaceHandle) candidate;
                         if (surface != null) {
-                            OutputStreamInfo stream = (OutputStreamInfo) ListUtils.firstOrNull(useCase.controller.streamsFor(CollectionsUtil.listOf(surface)));
+                            OutputStreamInfo stream = (OutputStreamInfo) CollectionsKt.firstOrNull(useCase.controller.streamsFor(CollectionsKt.listOf(surface)));
                         }
                     }
                     if (CameraLog.isLoggable(3, "CXCP")) {

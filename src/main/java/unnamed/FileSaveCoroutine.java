@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
+import kotlin.ResultKt;
+
 import kotlin.Result;
 
 import kotlinx.coroutines.BuildersKt;
@@ -85,7 +89,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2<
         Object source = this.source;
         switch (b) {
             case 0:
-                CommonKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope taskScope = (CoroutineScope) this.scope;
                 StateOwner stateOwner = (StateOwner) source;
                 CollectLambda collectLambda = new CollectLambda(stateOwner, (StateSource) target, null, (byte) 0);
@@ -96,7 +100,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2<
                 return unit;
             default:
                 CoroutineScope taskScope2 = (CoroutineScope) this.scope;
-                CommonKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 ApplicationHolder holder = (MessagesViewModel) source;
                 Uri uri = (Uri) target;
                 byte[] bArr = (byte[]) data;
@@ -111,7 +115,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2<
                         try {
                             openOutputStream.write(bArr);
                         } catch (Throwable th) {
-                            CloseUtils.closeFinally(openOutputStream, th);
+                            CloseableKt.closeFinally(openOutputStream, th);
                             throw th;
                         }
                         // Close runs outside the inner try, so a close failure reaches the outer

@@ -15,7 +15,7 @@ public final class LazyValueHolder extends EventValidator {
         this._delegate.getClass();
         // CURRENT_KEY must be SINGLE_KEY; otherwise Checks.fail runs before state is read.
         if (object != CollectionsUtil.SINGLE_KEY) {
-            Checks.fail("Check failed.");
+            throw new IllegalStateException("Check failed.");
         }
         return this._delegate.state.getValue();
     }

@@ -291,7 +291,7 @@ class LinkSendCoroutine(
             val createdAt = if (!exactTime) now - SecureRandomHolder.random.nextInt(900) else now
             val event = oneTimeKeys.signEvent(
                 if (exactTime) 21059 else 1059,
-                CollectionsUtil.singletonList(CollectionsUtil.listOf("p", peerKey)),
+                listOf(listOf("p", peerKey)),
                 Base64Codec.encode(Base64Codec.standard, sealed),
                 createdAt
             )

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.collections.EmptyList;
 
 import android.view.Surface;
@@ -40,7 +42,7 @@ public final class LockedSurfaceReader implements ImageSource {
         // selector decides, and an IllegalArgumentException or an empty answer falls back to
         // direct, so proxies never ends up empty.
         if (proxy != null) {
-            proxyList = Collections2.singletonList(proxy);
+            proxyList = CollectionsKt.listOf(proxy);
         } else {
             URI uri = serverUri.toUri();
             if (uri.getHost() == null) {

@@ -13,6 +13,10 @@
  */
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+
+import kotlin.collections.MapsKt;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
@@ -424,12 +428,12 @@ public abstract class MessageComposablesKt {
             // Drops null reactions and merges duplicates through a set. Example: myReaction and
             // reaction are both the same emoji, giving one entry. One null leaves only the other.
             // Both null gives an empty list, and no pill is drawn.
-            Collection reactions = CollectionsExt.toList(
-                    CollectionsExt.toSet(ArraysExt.filterNotNull(new String[]{message.myReaction, message.reaction})));
+            Collection reactions = CollectionsKt.toList(
+                    CollectionsKt.toSet(ArraysKt.filterNotNull(new String[]{message.myReaction, message.reaction})));
             if (!reactions.isEmpty()) {
                 composer.startReplaceGroup(-1272221382);
                 // Several reactions are joined with single spaces into one text.
-                String reactionText = CollectionsExt.joinToString(reactions, " ", null, null, null, 62);
+                String reactionText = CollectionsKt.joinToString$default(reactions, " ", null, null, 0, null, null, 62, null);
                 TextStyle reactionStyle = ((ThemeValues) composer.consume(themeLocal)).typography.bodyMedium;
                 // The pill starts from a ReactionAnchor modifier padded on one axis. It is then
                 // clipped to a circle, filled with surfaceContainerLow, and padded inside by 8 and
@@ -1066,7 +1070,7 @@ public abstract class MessageComposablesKt {
                 }
                 // The capacity comes from mapCapacity of the filtered count and is never below 16.
                 // The map keeps insertion order.
-                int capacity = MapUtils.mapCapacity(CollectionsKt.collectionSizeOrDefault(withIds, 10));
+                int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(withIds, 10));
                 int minCapacity = capacity < 16 ? 16 : capacity;
                 Map byId = new LinkedHashMap<>(minCapacity);
                 int size = withIds.size();
@@ -1676,10 +1680,10 @@ public abstract class MessageComposablesKt {
                 if (isNone) {
                     label = null;
                 }
-                subtitle = CollectionsExt.joinToString(
-                        ArraysExt.filterNotNull(new String[]{label != null ? label.text : noLabel,
+                subtitle = CollectionsKt.joinToString$default(
+                        ArraysKt.filterNotNull(new String[]{label != null ? label.text : noLabel,
                                 formatter.format(address)}),
-                        " \u00b7 ", null, null, null, 62);
+                        " \u00b7 ", null, null, 0, null, null, 62, null);
             } else {
                 composer.startReplaceGroup(14565085);
                 subtitle = TextFields.describeNumber(formatter, address,

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ObjectLocation {
     public final int group;
     public final Integer dataOffset;
@@ -21,7 +23,7 @@ public final class ObjectLocation {
             return false;
         }
         ObjectLocation objectLocation = (ObjectLocation) obj;
-        return this.group == objectLocation.group && Objects2.equal(this.dataOffset, objectLocation.dataOffset);
+        return this.group == objectLocation.group && Intrinsics.areEqual(this.dataOffset, objectLocation.dataOffset);
     }
 
     /**

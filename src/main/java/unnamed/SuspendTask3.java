@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.io.ByteStreamsKt;
+
+import kotlin.io.CloseableKt;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Result;
@@ -154,7 +158,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                         } catch (Throwable th) {
                             // Closes the stream without hiding the decode error, then rethrows
                             // into the outer catch.
-                            CloseUtils.closeSuppressed(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
@@ -200,15 +204,15 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                                 InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(now)) : new FileInputStream(new File(now));
                                 if (openInputStream != null) {
                                     try {
-                                        Streams.copy(openInputStream, openOutputStream);
+                                        ByteStreamsKt.copyTo$default(openInputStream, openOutputStream, 0, 2, null);
                                     } catch (Throwable th) {
-                                        CloseUtils.closeSuppressed(openInputStream, th);
+                                        CloseableKt.closeFinally(openInputStream, th);
                                         throw th;
                                     }
                                     openInputStream.close();
                                 }
                             } catch (Throwable th) {
-                                CloseUtils.closeSuppressed(openOutputStream, th);
+                                CloseableKt.closeFinally(openOutputStream, th);
                                 throw th;
                             }
                             openOutputStream.close();
@@ -288,7 +292,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                             hashSet.add(query.getString(0) + "|" + query.getLong(1) + "|" + query.getString(2));
                         }
                     } catch (Throwable th4) {
-                        CloseUtils.closeSuppressed(query, th4);
+                        CloseableKt.closeFinally(query, th4);
                         throw th4;
                     }
                 }
@@ -362,9 +366,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                         bytesResult = null;
                     } else {
                         try {
-                            bytesResult = Streams.readBytes(openInputStream2);
+                            bytesResult = ByteStreamsKt.readBytes(openInputStream2);
                         } catch (Throwable th) {
-                            CloseUtils.closeSuppressed(openInputStream2, th);
+                            CloseableKt.closeFinally(openInputStream2, th);
                             throw th;
                         }
                         openInputStream2.close();
@@ -426,9 +430,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                         textResult = null;
                     } else {
                         try {
-                            textResult = new String(Streams.readBytes(openInputStream3), Charsets.UTF_8);
+                            textResult = new String(ByteStreamsKt.readBytes(openInputStream3), Charsets.UTF_8);
                         } catch (Throwable th) {
-                            CloseUtils.closeSuppressed(openInputStream3, th);
+                            CloseableKt.closeFinally(openInputStream3, th);
                             throw th;
                         }
                         openInputStream3.close();

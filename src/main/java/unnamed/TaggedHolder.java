@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.MapsKt;
+
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
@@ -206,7 +208,7 @@ public final class TaggedHolder
             JSONArray jsonArray = new JSONArray(jsonString);
 
             IntRange indices = RangesKt.until(0, jsonArray.length());
-            int arraySize = CollectionHelpers.sizeOrDefault(indices);
+            int arraySize = CollectionsKt.collectionSizeOrDefault(indices, 10);
             ArrayList list = new ArrayList(arraySize);
             Iterator iterator = indices.iterator();
             while (((IndexIterator) iterator).hasNext) {
@@ -418,7 +420,7 @@ public final class TaggedHolder
     @Override
     public PendingResult cropRegionRequest(final RequestControl control) {
         control.getClass();
-        return control.removeKeys(CollectionHelpers.listOf(CaptureRequest.SCALER_CROP_REGION));
+        return control.removeKeys(CollectionsKt.listOf(CaptureRequest.SCALER_CROP_REGION));
     }//cropRegionRequest
 
     @Override
@@ -441,7 +443,7 @@ public final class TaggedHolder
         final float cropHeight = rect.height() / 1.0f;
         final float left = (rect.width() - cropWidth) / 2.0f;
         final float top = (rect.height() - cropHeight) / 2.0f;
-        return control.update(MapUtils.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
+        return control.update(MapsKt.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
     }//zoomRequest
 
     @Override

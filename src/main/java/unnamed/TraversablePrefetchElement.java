@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 final class TraversablePrefetchElement extends ModifierNodeElement {
 
     public final PrefetchState prefetchState;
@@ -31,7 +33,7 @@ final class TraversablePrefetchElement extends ModifierNodeElement {
         if (!(other instanceof TraversablePrefetchElement)) {
             return false;
         }
-        return Objects2.areEqual(this.prefetchState, ((TraversablePrefetchElement) other).prefetchState);
+        return Intrinsics.areEqual(this.prefetchState, ((TraversablePrefetchElement) other).prefetchState);
     }
 
     @Override
