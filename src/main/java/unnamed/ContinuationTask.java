@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.io.CloseableKt;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Deferred;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
@@ -36,7 +43,7 @@ import kotlin.Pair;
  * body works on. create, invoke and invokeSuspend all branch on the same kind values, so a new
  * kind needs a branch in all three.
  */
-public final class ContinuationTask extends SuspendLambda implements Function2 {
+public final class ContinuationTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
     public final Object payload;
 
@@ -45,15 +52,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
      * 10 are built through this form.
      */
     public ContinuationTask(Continuation continuation, Object payload, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     public ContinuationTask(Object payload, Continuation continuation, byte kind) {
+        super(2, continuation);
         this.kind = kind;
         this.payload = payload;
-        super(2, continuation);
     }
 
     /**
@@ -192,7 +199,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                         }
                     }
                     // The success path closes the cursor here, after the rows are built.
@@ -224,7 +231,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(phoneCursor, e);
+                            CloseableKt.closeFinally(phoneCursor, e);
                         }
                     }
                     phoneCursor.close();
@@ -244,7 +251,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     }
                     ((List) numbers).add(row.number);
                 }
-                ArrayList list8 = new ArrayList(CollectionsUtil.collectionSize(contacts));
+                ArrayList list8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (ContactEntry entry : (Iterable<ContactEntry>) contacts) {
                     long id = entry.id;
                     String displayName = entry.displayName;
@@ -285,7 +292,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             arrayList.add(item);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionsUtil.collectionSize(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     int size = arrayList.size();
                     int i = 0;
                     while (i < size) {
@@ -412,7 +419,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(profileCursor, e);
+                                CloseableKt.closeFinally(profileCursor, e);
                             }
                         }
                         profileCursor.close();
@@ -436,7 +443,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(linkCursor, e);
+                                CloseableKt.closeFinally(linkCursor, e);
                             }
                         }
                         linkCursor.close();
@@ -465,7 +472,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(themeCursor, e);
+                                CloseableKt.closeFinally(themeCursor, e);
                             }
                         }
                         themeCursor.close();
@@ -479,10 +486,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                             list = null;
                         }
                         if (list == null) {
-                            list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                            list = CollectionsKt.listOf(Profile.PRINCIPAL);
                         }
                     } else {
-                        list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                        list = CollectionsKt.listOf(Profile.PRINCIPAL);
                     }
                     Map linkMap = links == null ? ThemeFallback.EMPTY : links;
                     String paletteName = theme != null ? (String) theme.getFirst() : null;
@@ -564,7 +571,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                         } while (repeatingSurfaces.contains((SurfaceHandle) candidate));
                         SurfaceHandle surface = (SurfaceHandle) candidate;
                         if (surface != null) {
-                            OutputStreamInfo stream = (OutputStreamInfo) ListUtils.firstOrNull(useCase.controller.streamsFor(CollectionsUtil.listOf(surface)));
+                            OutputStreamInfo stream = (OutputStreamInfo) CollectionsKt.firstOrNull(useCase.controller.streamsFor(CollectionsKt.listOf(surface)));
                         }
                     }
                     if (CameraLog.isLoggable(3, "CXCP")) {
@@ -575,7 +582,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                     if (((SessionStatus) ((UseCaseState) ((CameraUseCase) payload).useCaseState.getValue()).status.getValue()).isValid()) {
                         SurfaceManager surfaceManager = (SurfaceManager) ((CameraUseCase) payload).surfaceManager.getValue();
                         UseCaseState currentState = (UseCaseState) ((CameraUseCase) payload).useCaseState.getValue();
-                        PendingResult setup;
+                        Deferred setup;
                         synchronized (surfaceManager.lock) {
                             // Setup may run once, only before stop and only with no pending
                             // session. Breaking any of these throws.
@@ -600,23 +607,23 @@ public final class ContinuationTask extends SuspendLambda implements Function2 {
                                     if (CameraLog.isLoggable(5, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
-                                    CoroutineBuilders.launch(surfaceManager.dispatchers.scope, null, null,
-                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3);
+                                    BuildersKt.launch$default(surfaceManager.dispatchers.scope, null, null,
+                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3, null);
                                     setup = Objects2.completedOf(Boolean.FALSE);
                                     break setupBlock;
                                 }
                                 // The setup job runs on the manager's scope, and the surfaces are
                                 // handed to a release handler when it completes.
-                                AsyncResult job = CoroutineBuilders.async(surfaceManager.dispatchers.scope, null,
-                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3);
+                                Deferred job = BuildersKt.async$default(surfaceManager.dispatchers.scope, null, null,
+                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3, null);
                                 setup = job;
-                                setup.onCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
+                                setup.invokeOnCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
                                 surfaceManager.setupJob = job;
                             }
                         }
                         // Attached outside the lock, so it runs on both the success path and the
                         // failed-increment path.
-                        setup.onCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
+                        setup.invokeOnCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
                     } else if (CameraLog.isLoggable(6, "CXCP")) {
                         Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                     }
