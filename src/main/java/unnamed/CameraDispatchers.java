@@ -1,5 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.CoroutineContext;
@@ -17,9 +22,9 @@ public final class CameraDispatchers {
     public final CoroutineScope scopeBackground;
     public final CoroutineScope scopeMain;
 
-    public final Lazy2 handlerLazy;
+    public final Lazy handlerLazy;
     public final Executor executor;
-    public final Lazy2 cameraLazy;
+    public final Lazy cameraLazy;
 
     public CameraDispatchers(CoroutineScope mainScope, CoroutineScope backgroundScope, Executor blockingExecutor, CoroutineContext blockingContext, Executor mainExecutor, CoroutineContext mainContext, Executor backgroundExecutor, CoroutineContext backgroundContext, Callable handlerFactory, MultiActionTask tryAction) {
         this.scopeMain = mainScope;
@@ -31,9 +36,9 @@ public final class CameraDispatchers {
         // The Handler is built by handlerFactory on the first getHandler call, not in the
         // constructor.
         ExecutorProvider executorProvider = new ExecutorProvider(handlerFactory, (byte) 2);
-        this.handlerLazy = new Lazy2(executorProvider);
+        this.handlerLazy = LazyKt.lazy(executorProvider);
         ThreadProvider threadProvider = new ThreadProvider(tryAction, (byte) 0);
-        this.cameraLazy = new Lazy2(threadProvider);
+        this.cameraLazy = LazyKt.lazy(threadProvider);
     }
 
     public final Handler getHandler() {
@@ -50,7 +55,7 @@ public final class CameraDispatchers {
             if (false) {
                 throw (InterruptedException) null;
             }
-            return Coroutines.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
+            return BuildersKt.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
         } catch (InterruptedException e) {
             // Interruption is logged at info level and swallowed here.
             Log.i("CXCP", "runBlockingCheckedOrNull cancelled by thread interruption", e);

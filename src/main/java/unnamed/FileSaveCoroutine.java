@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.io.CloseableKt;
+
+import kotlin.ResultKt;
+
+import kotlin.Result;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
@@ -17,7 +23,7 @@ import java.io.OutputStream;
  * Suspending block with two bodies chosen by mode. Mode 0 launches two child jobs; any other mode
  * writes a byte array to a Uri and yields whether the write succeeded.
  */
-public final class FileSaveCoroutine extends SuspendLambda implements Function2 {
+public final class FileSaveCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final byte mode;
     public final Object source;
@@ -48,7 +54,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                 fileSaveCoroutine.scope = value;
                 return fileSaveCoroutine;
             default:
-                FileSaveCoroutine fileSaveCoroutine2 = new FileSaveCoroutine((ConversationActions) source, (Uri) target, (byte[]) data, continuation, (byte) 1);
+                FileSaveCoroutine fileSaveCoroutine2 = new FileSaveCoroutine((MessagesViewModel) source, (Uri) target, (byte[]) data, continuation, (byte) 1);
                 fileSaveCoroutine2.scope = value;
                 return fileSaveCoroutine2;
         }
@@ -83,7 +89,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
         Object source = this.source;
         switch (b) {
             case 0:
-                CommonKt.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 CoroutineScope taskScope = (CoroutineScope) this.scope;
                 StateOwner stateOwner = (StateOwner) source;
                 CollectLambda collectLambda = new CollectLambda(stateOwner, (StateSource) target, null, (byte) 0);
@@ -94,8 +100,8 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                 return unit;
             default:
                 CoroutineScope taskScope2 = (CoroutineScope) this.scope;
-                CommonKt.throwOnFailure(result);
-                ApplicationHolder holder = (ConversationActions) source;
+                ResultKt.throwOnFailure(result);
+                ApplicationHolder holder = (MessagesViewModel) source;
                 Uri uri = (Uri) target;
                 byte[] bArr = (byte[]) data;
                 Object outcome;
@@ -109,7 +115,7 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                         try {
                             openOutputStream.write(bArr);
                         } catch (Throwable th) {
-                            CloseUtils.closeFinally(openOutputStream, th);
+                            CloseableKt.closeFinally(openOutputStream, th);
                             throw th;
                         }
                         // Close runs outside the inner try, so a close failure reaches the outer
@@ -119,12 +125,12 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2 
                     }
                     outcome = Boolean.valueOf(written != null ? true : z);
                 } catch (Throwable th) {
-                    outcome = new Failure(th);
+                    outcome = new Result.Failure(th);
                 }
                 Boolean bool = Boolean.FALSE;
                 // Any failure while opening, writing or closing ends as false. The exception
                 // itself is not returned.
-                if (outcome instanceof Failure) {
+                if (outcome instanceof Result.Failure) {
                     outcome = bool;
                 }
                 return outcome;
