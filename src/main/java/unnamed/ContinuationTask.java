@@ -73,7 +73,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
         Object obj2 = payload;
         switch (b) {
             case 0:
-                return new ContinuationTask((SettingsSync) obj2, continuation, (byte) 0);
+                return new ContinuationTask((AccountStore) obj2, continuation, (byte) 0);
             case 1:
                 return new ContinuationTask((ContentResolverWrapper) obj2, continuation, (byte) 1);
             case 2:
@@ -161,7 +161,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
         switch (b) {
             case 0:
                 ResultKt.throwIfFailed(obj);
-                ((SettingsSync) payload).setEnabled(true);
+                ((AccountStore) payload).setEnabled(true);
                 return Unit.INSTANCE;
             case 1: {
                 Iterable empty = EmptyList.INSTANCE;
@@ -351,7 +351,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 ResultKt.throwIfFailed(obj);
                 ContactLinkManager manager = (ContactLinkManager) payload;
                 FileStore fileStore = manager.sessionStore;
-                IdentityKey identity = null;
+                FetchResult identity = null;
                 // Holding the store's lock makes read-or-create one step, so concurrent callers on
                 // this store cannot each generate and write a different identity.
                 synchronized (fileStore) {

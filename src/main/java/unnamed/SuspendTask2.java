@@ -416,7 +416,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // Backslash is escaped first, so the backslashes added for % and _ are not
                 // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
                 // date are returned.
-                return contactsSource.query(
+                return contactsSource.getMessages(
                             "body LIKE ? ESCAPE '\\'",
                         new String[]{JsonTemplate.j("%", query.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"), "%")},
                         "date DESC LIMIT 50"
@@ -431,7 +431,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 if (tag != null) {
                     viewModel.notifier.cancel(tag);
                 }
-                new BigTextData(viewModel.context).post(-1, msg.address, msg.body);
+                new PlainSmsSender(viewModel.context).send(-1, msg.address, msg.text);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -441,7 +441,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // The scheduled entry is removed before the message is posted, so it is not kept
                 // as pending once sent.
                 viewModel.clock.deleteMessage(scheduled.id);
-                new BigTextData(viewModel.context).post(-1, scheduled.address, scheduled.body);
+                new PlainSmsSender(viewModel.context).send(-1, scheduled.address, scheduled.body);
                 viewModel.updateTimestamp();
                 return Unit.INSTANCE;
             }

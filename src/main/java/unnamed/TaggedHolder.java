@@ -517,14 +517,19 @@ public final class TaggedHolder
         scheduleAlarm(message);
     }//scheduleMessage
 
-    public List listMessages() {
+    public List<ScheduledMessage> listMessages() {
         List list;
         synchronized (MESSAGE_LOCK) {
             list = loadMessages();
         }
         // Sorting runs outside the lock on the list that was just loaded.
-        return CollectionsKt.sortedWith(list, new TaggedComparator((byte) 18));
+        return CollectionsKt.sortedWith(list, new SortComparator((byte) 18));
     }//listMessages
+
+    /** The current wall-clock time in milliseconds, the time base of the scheduled messages. */
+    public long now() {
+        return System.currentTimeMillis();
+    }//now
 
     @Override
     public String toString() {
