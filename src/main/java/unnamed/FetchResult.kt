@@ -61,3 +61,9 @@ object KeyUtils {
 
 /** Our link keys as the link screen shows them. */
 class LinkKeys(@JvmField val fingerprint: Lazy<String>)
+
+/** A contact's safety number: the digits to compare, and the form a QR code carries. */
+class FingerprintResult(
+    @JvmField val display: String,
+    @JvmField val scannable: org.signal.libsignal.protocol.fingerprint.ScannableFingerprint,
+)
