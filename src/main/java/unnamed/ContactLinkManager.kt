@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import com.alriria.messages.R
 import com.alriria.messages.link.LinkService
@@ -7,6 +8,8 @@ import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,6 +18,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 import org.signal.libsignal.protocol.SignalProtocolAddress
 
 /**
@@ -399,3 +404,115 @@ class ContactLinkManager(context: Context) {
 
 /** The record updates that DispatchFunction's cases 3 to 10 apply. */
 typealias StatusUpdate = DispatchFunction
+
+/**
+ * Merged suspend lambda of the link and SMS jobs, picked by [kind]: 10 handles a link request that
+ * came by data SMS and finishes the broadcast; 17 publishes an event to a list of relays and gives
+ * each relay's answer; 18 publishes an event to one relay.
+ */
+class SuspendAction(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Any?, kind: Byte) : this(first, second, third, null, completion, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind.toInt()) {
+        10 -> {
+            val pending = fourth as BroadcastReceiver.PendingResult
+            try {
+                SmsSender.handleKeyExchange(first as Context, second as String, third as LinkOutcome, false)
+            } finally {
+                pending.finish()
+            }
+        }
+        17 -> {
+            val manager = second as ContactLinkManager
+            val event = third as NostrEvent
+            coroutineScope {
+                (first as List<*>).map { url -> async { manager.torConfig.publish(url as String, event) } }.awaitAll()
+            }
+        }
+        18 -> (first as ContactLinkManager).torConfig.publish(second as String, third as NostrEvent)
+        else -> throw IllegalStateException("SuspendAction kind $kind")
+    }
+}
+
+/**
+ * Relay work of [ContactLinkManager], picked by [kind]: 14 finds, for each key in [first], when its
+ * prekey bundle was last published (ms), null when no relay answered; 15 publishes the event in
+ * [second] to our relays.
+ */
+class RelayTask(@JvmField val first: Any?, @JvmField val second: Any?, completion: Any?, @JvmField val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        14 -> {
+            val keys = first as List<*>
+            val manager = second as ContactLinkManager
+            val filter = JSONObject().put("kinds", JSONArray(listOf(30078))).put("authors", JSONArray(keys))
+                .put("#d", JSONArray(listOf("seca-link/prekeys"))).toString()
+            val answers = coroutineScope {
+                manager.settings.relays().map { url -> async { runCatching { manager.torConfig.fetchEvents(url, filter) }.getOrNull() } }.awaitAll()
+            }
+            if (answers.all { it == null }) {
+                null
+            } else {
+                val latest = HashMap<String, Long>()
+                answers.filterNotNull().flatten().filter { EventValidator.verifySignature(it) }.forEach { event ->
+                    latest[event.pubkey] = maxOf(latest[event.pubkey] ?: 0L, event.createdAt * 1000)
+                }
+                latest
+            }
+        }
+        else -> {
+            val manager = first as ContactLinkManager
+            val event = second as NostrEvent
+            coroutineScope { manager.settings.relays().map { url -> async { manager.torConfig.publish(url, event) } }.awaitAll() }
+        }
+    }
+}
+
+/** Sets up the link session with [number] from its published prekeys; [accept] also builds the accept to send back. */
+class ReinviteTask(
+    @JvmField val manager: ContactLinkManager,
+    @JvmField val number: String,
+    @JvmField val accept: Boolean,
+    completion: Any?,
+) : suspend (CoroutineScope) -> LinkResult {
+    override suspend fun invoke(scope: CoroutineScope): LinkResult = manager.linkSessionSetup(number, accept)
+}
+
+/** Kind 1: refreshes the session of one active contact from its current prekeys. */
+class LinkRecordSync(
+    @JvmField val manager: ContactLinkManager,
+    @JvmField val peer: LinkPeer,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = manager.linkSessionSetup(peer.number, false)
+}
+
+/**
+ * Keeps our prekey bundle on the relays: publishes a new one when the link is on and the last
+ * publish is over 12 hours old (bundles expire after a day).
+ */
+object RelaySync {
+    @JvmStatic
+    suspend fun sync(context: Context) {
+        val manager = ContactLinkManager(context)
+        if (!manager.settings.isEnabled()) return
+        val publishedAt = manager.settings.prefs.getLong("published_at", 0L)
+        if (System.currentTimeMillis() - publishedAt < 12 * 60 * 60_000L) return
+        PrekeyPublisher(manager.getSelfIdentity(), manager.getLinkSession(), manager.settings, manager.torConfig).publish()
+    }
+}
+
+/** The identity file, encrypted under the keystore key `seca-link-identity`; also the lock for read-or-create. */
+class FileStore(@JvmField val file: File) {
+    fun write(identity: FetchResult) {
+        AvatarStore.policyVariant23.encryptFile(file, KeyUtils.serialize(identity))
+    }
+}

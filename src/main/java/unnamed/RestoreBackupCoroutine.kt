@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
@@ -141,5 +142,29 @@ fun observeChanges(source: ObservedSource): Flow<Any?> = flow {
         val manager = scope.manager ?: error("Called dispose on a manager that has been disposed of")
         manager.dispose()
         scope.manager = null
+    }
+}
+
+/** Kind 0: keeps the connection to the relay [address] for the link service (runLink). */
+class RestoreBackupCoroutine(
+    @JvmField val manager: ContactLinkManager,
+    @JvmField val address: String,
+    @JvmField val service: LinkService,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = scope.runLink(LinkClient(manager), address, service)
+}
+
+/** One relay subscription for gift wraps addressed to us. */
+class LinkClient(@JvmField val manager: ContactLinkManager) {
+    @JvmField
+    val network: NetworkState = manager.networkState
+
+    /** Emits the events for us on [address] created since [since] (s); [onConnected] runs once stored ones are in. */
+    suspend fun receiveMessages(collector: FlowCollector<NostrEvent>, since: Long, address: String, onConnected: () -> Unit) {
+        val filter = JSONObject().put("kinds", JSONArray(listOf(1059, 21059)))
+            .put("#p", JSONArray(listOf(manager.getSelfIdentity().nostrKeys.publicKey))).put("since", since)
+        manager.torConfig.subscribe(address, filter, onConnected) { collector.emit(it) }
     }
 }

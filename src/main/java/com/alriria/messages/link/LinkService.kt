@@ -29,11 +29,13 @@ import unnamed.ContactLinkManager
 import unnamed.DeliveryReceipt
 import unnamed.DisappearingTimers
 import unnamed.LinkHeartbeat
+import unnamed.LinkClient
 import unnamed.LinkIntents
 import unnamed.LinkMediaStaging
 import unnamed.LinkMessage
 import unnamed.LinkNotifications
 import unnamed.LinkPolicy
+import unnamed.LinkStatus
 import unnamed.LinkStopped
 import unnamed.LinkStore
 import unnamed.MediaChunk
@@ -308,6 +310,15 @@ class LinkService : Service() {
             }
             delay(30_000)
         }
+    }
+
+    // ── Relay connections ────────────────────────────────────────────────────
+    // Each relay connection (runLink) hands the events it receives here, for the collector of
+    // im.incoming.
+
+    fun onLinkMessage(client: LinkClient, address: String, message: NostrEvent) {
+        LinkStatus.received(address)
+        ContactLinkManager.received.tryEmit(message)
     }
 
     companion object
