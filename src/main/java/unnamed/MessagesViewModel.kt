@@ -19,7 +19,7 @@ import java.util.Arrays
  * All UI state lives in one MutableStateFlow. Every update retries compareAndSet against the
  * latest value, so concurrent writers do not overwrite each other's fields.
  */
-class MessagesViewModel(application: Application) : AndroidViewModel(application) {
+class MessagesViewModel(application: Application) : ApplicationHolder(application) {
 
     var refreshJob: Job? = null
     var loadingFlag: Boolean = false
