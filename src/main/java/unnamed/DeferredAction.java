@@ -1,5 +1,19 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+
+import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
+import kotlin.Result;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
@@ -16,7 +30,7 @@ import java.util.Arrays;
  * cast per kind, so constructor order must match what that case reads. Kinds outside 0 to 7 run
  * the default branch.
  */
-public final class DeferredAction implements Callable {
+public final class DeferredAction implements Function0 {
     public final byte kind;
     public final Object firstArg;
     public final Object secondArg;
@@ -32,7 +46,7 @@ public final class DeferredAction implements Callable {
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         byte kind = this.kind;
         Unit unit = Unit.INSTANCE;
         Object obj2 = this.fourthArg;
@@ -47,7 +61,7 @@ public final class DeferredAction implements Callable {
                 TaggedHolder taggedHolder = (TaggedHolder) obj2;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((Lazy2) appComponents.cameraPipeLazy).getValue();
+                CameraPipe cameraPipe = (CameraPipe) ((Lazy) appComponents.cameraPipeLazy).getValue();
                 CameraSettings cameraSettings = (CameraSettings) appComponents.cameraSettings;
                 FrameProvider frameProvider = (FrameProvider) appComponents.frameProvider;
                 CameraFactoryImpl cameraFactoryImpl = new CameraFactoryImpl(appContext, executorHolder, cameraPipe, taggedHolder, cameraSettings, frameProvider);
@@ -100,9 +114,9 @@ public final class DeferredAction implements Callable {
                         mediaPlayer2.prepare();
                         failure = mediaPlayer2;
                     } catch (Throwable th) {
-                        failure = new Failure(th);
+                        failure = new Result.Failure(th);
                     }
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Failure ? null : failure);
+                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);
                     if (mediaPlayer3 != null) {
                         mutableState.setValue(mediaPlayer3);
                         mediaPlayer = mediaPlayer3;
@@ -144,9 +158,9 @@ public final class DeferredAction implements Callable {
                 } catch (Throwable th) {
                     // A stop failure is captured, not thrown, so release and file cleanup still
                     // run.
-                    stopResult = new Failure(th);
+                    stopResult = new Result.Failure(th);
                 }
-                boolean z = stopResult instanceof Failure;
+                boolean z = stopResult instanceof Result.Failure;
                 MediaRecorder mediaRecorder2 = audioRecordingManager.recorder;
                 if (mediaRecorder2 != null) {
                     mediaRecorder2.release();
@@ -168,10 +182,10 @@ public final class DeferredAction implements Callable {
                 }
                 if (recordedFile != null) {
                     String str2 = conversation.id;
-                    Dispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
-                    ChainCleaner.launch(CollectionsUtil.scopeOf(viewModel), Dispatchers2.INSTANCE, null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2);
+                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2, null);
                 }
                 return unit;
             case 6:
@@ -185,8 +199,8 @@ public final class DeferredAction implements Callable {
                 String str6 = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.id : null;
-                Dispatcher dispatcher = DispatcherHolder.DEFAULT;
-                ChainCleaner.launch(CollectionsUtil.scopeOf(chatViewModel), Dispatchers2.INSTANCE, null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2, null);
                 textState.setValue("");
                 replyState.setValue(null);
                 return unit;
@@ -209,7 +223,7 @@ public final class DeferredAction implements Callable {
                 return unit;
             // Forwards the three arguments to Launcher.launch unchanged.
             case 0:
-                ((Launcher) obj5).launch((Callable) obj4, (LaunchArgs) obj3, (LayoutDirection) obj2);
+                ((Launcher) obj5).launch((Function0) obj4, (LaunchArgs) obj3, (LayoutDirection) obj2);
                 return unit;
             case 1:
                 Rhythm rhythm = (Rhythm) obj5;
@@ -235,7 +249,7 @@ public final class DeferredAction implements Callable {
                 SharedPreferences.Editor editor2 = context3.getSharedPreferences("seca_codes", 0).edit();
                 editor2.putString("lifetime", secaCode.name());
                 editor2.apply();
-                ChainCleaner.launch(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3);
+                BuildersKt.launch$default(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3, null);
                 return unit;
         }
     }
