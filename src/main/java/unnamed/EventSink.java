@@ -4,9 +4,9 @@ package unnamed;
  * Takes bindings, per-id results paired with a binding, and a flush request.
  */
 public interface EventSink {
-   void bind(Binding binding);
+   void bind(EventTarget binding);
 
    void flush();
 
-   void handle(int id, Binding binding, os result);
+   void handle(int id, EventTarget binding, EventCallback result);
 }
