@@ -214,7 +214,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val closing = second as hp
                     iterator = first as Iterator<*>
                     o.getOrThrow()
-                    if (!(o as Boolean)) {
+                    if (!(o.getOrThrow() as Boolean)) {
                         Log.w("CXCP", "Failed to await closure from $closing!")
                     }
                 } else {
@@ -279,7 +279,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     o.getOrThrow()
-                    sent = o
+                    sent = o.getOrThrow()
                 } else {
                     o.getOrThrow()
                     val sender = controller.mediaSender
@@ -321,7 +321,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return null
                     }
                     o.getOrThrow()
-                    sent = o
+                    sent = o.getOrThrow()
                 } else {
                     o.getOrThrow()
                     val sender = controller.mediaSender
@@ -391,7 +391,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val loaded: Any?
                     if (label == 1) {
                         o.getOrThrow()
-                        loaded = o
+                        loaded = o.getOrThrow()
                     } else if (label == 0) {
                         o.getOrThrow()
                         val publisher = third as PrekeyPublisher

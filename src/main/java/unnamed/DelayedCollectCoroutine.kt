@@ -36,7 +36,7 @@ class DelayedCollectCoroutine(
             if (resumed) {
                 result.getOrThrow()
                 // On resume, the result of delayCollect is passed through unchanged.
-                return result
+                return result.getOrThrow()
             }
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             return null

@@ -66,7 +66,7 @@ class LinkSendCoroutine(
         val currentScope = scope
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
         val label = state.toInt()
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         var peer: LinkPeer? = null
         var peerKey: String? = null
         var identity: FetchResult? = null

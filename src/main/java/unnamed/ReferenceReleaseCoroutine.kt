@@ -42,7 +42,7 @@ class ReferenceReleaseCoroutine(
     public override fun invokeSuspend(result: Result<Any?>): Any? {
         val label = stage.toInt()
         val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
-        var outcome: Any? = result
+        var outcome: Any? = result.getOrNull()
         val holder: GuardHolder?
         val mutex: KeyStoreHandle?
         val token: GuardToken?
