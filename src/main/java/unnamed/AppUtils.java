@@ -224,7 +224,7 @@ public abstract class AppUtils {
 								if (address != null) {
 									// This keeps the text before the first '/'; blank results are
 									// not added.
-									String recipient = StringsKt.substringBefore$default(address, '/', null, 2, null);
+									String recipient = StringsKt.substringBefore(address, '/', address);
 									if (StringsKt.isBlank(recipient)) {
 										recipient = null;
 									}
@@ -317,7 +317,7 @@ public abstract class AppUtils {
 									}
 									reader.position = end;
 									if (address != null) {
-										from = StringsKt.substringBefore$default(address, '/', null, 2, null);
+										from = StringsKt.substringBefore(address, '/', address);
 									} else {
 										from = null;
 									}

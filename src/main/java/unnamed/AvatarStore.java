@@ -239,7 +239,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         List firstTwo = CollectionsKt.take(initials, 2);
         // "#" is drawn when no word has a letter. Locale.ROOT keeps upper-casing independent of
         // the device locale.
-        String label = firstTwo.isEmpty() ? "#" : CollectionsKt.joinToString$default(firstTwo, "", null, null, 0, null, null, 62, null).toUpperCase(Locale.ROOT);
+        String label = firstTwo.isEmpty() ? "#" : CollectionsKt.joinToString(firstTwo, "", "", "", -1, "...", null).toUpperCase(Locale.ROOT);
         label.getClass();
         // Flag 1 turns on anti-aliasing for the glyph edges.
         Paint paint = new Paint(1);

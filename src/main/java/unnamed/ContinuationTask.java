@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.io.CloseableKt;
@@ -607,15 +610,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                                     if (CameraLog.isLoggable(5, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
-                                    BuildersKt.launch$default(surfaceManager.dispatchers.scope, null, null,
-                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3, null);
+                                    BuildersKt.launch(surfaceManager.dispatchers.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new ErrorReportTask(currentState, e, null, (byte) 20));
                                     setup = Objects2.completedOf(Boolean.FALSE);
                                     break setupBlock;
                                 }
                                 // The setup job runs on the manager's scope, and the surfaces are
                                 // handed to a release handler when it completes.
-                                Deferred job = BuildersKt.async$default(surfaceManager.dispatchers.scope, null, null,
-                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3, null);
+                                Deferred job = BuildersKt.async(surfaceManager.dispatchers.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5));
                                 setup = job;
                                 setup.invokeOnCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
                                 surfaceManager.setupJob = job;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 
@@ -185,7 +188,7 @@ public final class DeferredAction implements Function0 {
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), null, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3), 2, null);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3));
                 }
                 return unit;
             case 6:
@@ -200,7 +203,7 @@ public final class DeferredAction implements Function0 {
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.id : null;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), null, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12));
                 textState.setValue("");
                 replyState.setValue(null);
                 return unit;
@@ -249,7 +252,7 @@ public final class DeferredAction implements Function0 {
                 SharedPreferences.Editor editor2 = context3.getSharedPreferences("seca_codes", 0).edit();
                 editor2.putString("lifetime", secaCode.name());
                 editor2.apply();
-                BuildersKt.launch$default(coroutineScope, null, null, new SecaSyncTask(context3, null, (byte) 1), 3, null);
+                BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SecaSyncTask(context3, null, (byte) 1));
                 return unit;
         }
     }

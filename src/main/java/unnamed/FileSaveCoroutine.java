@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.io.CloseableKt;
 
 import kotlin.ResultKt;
@@ -95,8 +97,8 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2<
                 CollectLambda collectLambda = new CollectLambda(stateOwner, (StateSource) target, null, (byte) 0);
                 // Both children start undispatched, with the collector launched first.
                 CoroutineStart startMode = CoroutineStart.UNDISPATCHED;
-                BuildersKt.launch$default(taskScope, null, startMode, collectLambda, 1, null);
-                BuildersKt.launch$default(taskScope, null, startMode, new SharedSuspendLambda(stateOwner, (EventSource) data, null, (byte) 22), 1, null);
+                BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, startMode, collectLambda);
+                BuildersKt.launch(taskScope, EmptyCoroutineContext.INSTANCE, startMode, new SharedSuspendLambda(stateOwner, (EventSource) data, null, (byte) 22));
                 return unit;
             default:
                 CoroutineScope taskScope2 = (CoroutineScope) this.scope;

@@ -433,7 +433,7 @@ public abstract class MessageComposablesKt {
             if (!reactions.isEmpty()) {
                 composer.startReplaceGroup(-1272221382);
                 // Several reactions are joined with single spaces into one text.
-                String reactionText = CollectionsKt.joinToString$default(reactions, " ", null, null, 0, null, null, 62, null);
+                String reactionText = CollectionsKt.joinToString(reactions, " ", "", "", -1, "...", null);
                 TextStyle reactionStyle = ((ThemeValues) composer.consume(themeLocal)).typography.bodyMedium;
                 // The pill starts from a ReactionAnchor modifier padded on one axis. It is then
                 // clipped to a circle, filled with surfaceContainerLow, and padded inside by 8 and
@@ -1680,10 +1680,10 @@ public abstract class MessageComposablesKt {
                 if (isNone) {
                     label = null;
                 }
-                subtitle = CollectionsKt.joinToString$default(
+                subtitle = CollectionsKt.joinToString(
                         ArraysKt.filterNotNull(new String[]{label != null ? label.text : noLabel,
                                 formatter.format(address)}),
-                        " \u00b7 ", null, null, 0, null, null, 62, null);
+                        " \u00b7 ", "", "", -1, "...", null);
             } else {
                 composer.startReplaceGroup(14565085);
                 subtitle = TextFields.describeNumber(formatter, address,

@@ -67,7 +67,7 @@ public final class MultiActionTask implements Function0 {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(target);
                         Dispatchers dispatcher = Dispatchers.INSTANCE;
                         fg task = new fg(target, resolved, null, (byte) 9);
-                        BuildersKt.launch$default(scope, Dispatchers.getIO(), null, task, 2, null);
+                        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
                         return Unit.INSTANCE;
                     }
                     return Unit.INSTANCE;
@@ -211,7 +211,7 @@ public final class MultiActionTask implements Function0 {
                     CoroutineScope scope = ViewModelKt.getViewModelScope(model);
                     vl1 task = new vl1(model, document, null, (byte) 4);
 
-                    BuildersKt.launch$default(scope, null, null, task, 3, null);
+                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return Unit.INSTANCE;
                 }
                 case 12: {
@@ -312,7 +312,7 @@ public final class MultiActionTask implements Function0 {
                     Function1 block = (Function1) argument;
 
                     n33 h = new n33(block, null, (byte) 0);
-                    BuildersKt.launch$default(receiver, null, CoroutineStart.UNDISPATCHED, h, 1, null);
+                    BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, h);
 
                     return Unit.INSTANCE;
                 }

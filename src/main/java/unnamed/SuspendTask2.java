@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import kotlinx.coroutines.CompletableDeferred;
 
 import java.util.concurrent.CancellationException;
@@ -9,7 +12,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import kotlin.collections.ArrayDeque;
 
-import kotlin.AutoCloseableKt;
+import kotlin.jdk7.AutoCloseableKt;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -315,7 +318,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // slot is empty for the swap below.
                 Job previous = (Job) holder.jobRef.getAndSet(null);
                 AtomicReference ref = holder.jobRef;
-                Job job = BuildersKt.launch$default(cs, null, null, new Work(previous, holder, null, (byte) 1), 3, null);
+                Job job = BuildersKt.launch(cs, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new Work(previous, holder, null, (byte) 1));
                 boolean started = false;
                 // True only when this job was stored in the slot. If another job got there first
                 // the result is false. A transiently null slot is retried.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlin.io.ByteStreamsKt;
 
 import kotlin.io.CloseableKt;
@@ -204,7 +206,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                                 InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(now)) : new FileInputStream(new File(now));
                                 if (openInputStream != null) {
                                     try {
-                                        ByteStreamsKt.copyTo$default(openInputStream, openOutputStream, 0, 2, null);
+                                        ByteStreamsKt.copyTo(openInputStream, openOutputStream, 8192);
                                     } catch (Throwable th) {
                                         CloseableKt.closeFinally(openInputStream, th);
                                         throw th;
@@ -263,7 +265,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // They run concurrently and are not awaited here.
                 Iterator it = allowed.iterator();
                 while (it.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope3, null, null, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0), 3, null);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -274,8 +276,8 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // UNDISPATCHED starts each collector on the current thread up to its first
                 // suspension before launch returns, so both are subscribed before this case
                 // returns. Only the second Job is returned.
-                BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1), 1, null);
-                return BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2), 1, null);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1));
+                return BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2));
             case 5:
                 CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
@@ -403,7 +405,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // One sync coroutine is launched per peer in the list. They run concurrently and
                 // are not awaited.
                 while (it2.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope8, null, null, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1), 3, null);
+                    BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1));
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -414,7 +416,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // with the same event.
                 Iterator it3 = manager3.settings.getAllowedNumbers().iterator();
                 while (it3.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope9, null, null, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18), 3, null);
+                    BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18));
                 }
                 return Unit.INSTANCE;
             default:

@@ -1,5 +1,8 @@
 package com.alriria.messages;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Intent;
@@ -126,12 +129,11 @@ public final class MainActivity extends BaseActivity {
                     break;
                 }
                 MessagesViewModel vm = (MessagesViewModel) viewModelState.getValue();
-                BuildersKt.launch$default(
+                BuildersKt.launch(
                         ViewModelKt.getViewModelScope(vm),
-                        null,
-                        null,
-                        new SendMessageTask(vm, address, text, null, (byte) 0),
-                        3, null
+                        EmptyCoroutineContext.INSTANCE,
+                        CoroutineStart.DEFAULT,
+                        new SendMessageTask(vm, address, text, null, (byte) 0)
                 );
                 break;
             case "com.alriria.messages.OPEN_CONVERSATION":
@@ -211,7 +213,7 @@ public final class MainActivity extends BaseActivity {
             if (current != null) {
                 result = (SessionScope) current;
             } else {
-                CoroutineContext created = SupervisorKt.SupervisorJob$default(null, 1, null)
+                CoroutineContext created = SupervisorKt.SupervisorJob(null)
                         .plus(Dispatchers.getIO());
                 SessionScope candidate = new SessionScope(container, created);
                 AtomicReference ref = (AtomicReference) sessionHolder.value;
@@ -223,24 +225,22 @@ public final class MainActivity extends BaseActivity {
                     }
                     if (ref.compareAndSet(null, candidate)) {
                         result = candidate;
-                        BuildersKt.launch$default(
+                        BuildersKt.launch(
                                 candidate,
                                 Dispatchers.getIO(),
-                                null,
-                                new SuspendTask2(candidate, null, (byte) 7),
-                                2, null
+                                CoroutineStart.DEFAULT,
+                                new SuspendTask2(candidate, null, (byte) 7)
                         );
                         break;
                     }
                 }
             }
 
-            BuildersKt.launch$default(
+            BuildersKt.launch(
                     result,
-                    null,
-                    null,
-                    new InitialLoadTask(this, null, (byte) 0),
-                    3, null
+                    EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT,
+                    new InitialLoadTask(this, null, (byte) 0)
             );
         }
 

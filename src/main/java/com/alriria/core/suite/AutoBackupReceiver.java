@@ -1,5 +1,8 @@
 package com.alriria.core.suite;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,12 +22,11 @@ public final class AutoBackupReceiver extends BroadcastReceiver {
             return;
         }
         PendingResult pending = goAsync();
-        BuildersKt.launch$default(
+        BuildersKt.launch(
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
-                null,
-                null,
-                new BackupTask(context, pending, null, (byte) 4),
-                3, null
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new BackupTask(context, pending, null, (byte) 4)
         );
     }
 }

@@ -197,7 +197,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         }
         // The notification text is the non-blank text parts joined by newlines. If there are none,
         // the subject is used, then a preview string chosen by the first non-text part's type.
-        String text = CollectionsKt.joinToString$default(freeText, "\n", null, null, 0, null, null, 62, null);
+        String text = CollectionsKt.joinToString(freeText, "\n", "", "", -1, "...", null);
         if (StringSplitter.isBlank(text)) text = null;
         if (text == null) text = conf.subject;
         if (text != null && StringSplitter.isBlank(text)) text = null;

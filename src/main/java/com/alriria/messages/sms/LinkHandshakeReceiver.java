@@ -1,5 +1,8 @@
 package com.alriria.messages.sms;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -48,7 +51,7 @@ public final class LinkHandshakeReceiver extends BroadcastReceiver {
         // The pending result goes to the background task, which keeps the broadcast alive until
         // that task finishes it.
         PendingResult pending = goAsync();
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new SuspendAction(context, from, decoded, pending, null, (byte) 10), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendAction(context, from, decoded, pending, null, (byte) 10));
     }
 }

@@ -1,5 +1,8 @@
 package com.alriria.messages.sms;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +37,7 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
         // task finishes it.
         PendingResult pending = goAsync();
 
-        BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                new SuspendAction(context, number, text, pending, null, (byte) 13), 3, null);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new SuspendAction(context, number, text, pending, null, (byte) 13));
     }
 }

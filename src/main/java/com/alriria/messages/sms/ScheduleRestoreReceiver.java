@@ -1,5 +1,8 @@
 package com.alriria.messages.sms;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -37,8 +40,8 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
                 // The pending result goes to the restore job, which keeps the broadcast alive
                 // until that job finishes it.
                 PendingResult pending = goAsync();
-                BuildersKt.launch$default(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null,
-                        new RestoreJob(pending, context, null, (byte) 28), 3, null);
+                BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new RestoreJob(pending, context, null, (byte) 28));
             }
             // A permission change only sets the alarms again. The link service and the restore job
             // are not started.
