@@ -7,6 +7,7 @@ public final class LayoutConstants {
     public static final Alignment CENTER = new BiasAlignment(0f, 0f);
     public static final Alignment BOTTOM_CENTER = new BiasAlignment(0f, 1f);
     public static final Alignment CENTER_END = new BiasAlignment(1f, 0f);
+    public static final Alignment BOTTOM_END = new BiasAlignment(1f, 1f);
     public static final HorizontalAlignment START = new HorizontalBias(-1f);
     public static final HorizontalAlignment CENTER_HORIZONTALLY = new HorizontalBias(0f);
     public static final HorizontalAlignment END = new HorizontalBias(1f);

@@ -34,6 +34,15 @@ public final class Layouts {
         return modifier.then(new SemanticsElement(key, value));
     }
 
+    public static Modifier testTag(Modifier modifier, String tag) {
+        return modifier.then(new SemanticsElement(LayoutNode.TEST_TAG, tag));
+    }
+
+    /** BoxScope.align: this child's own alignment in its box. */
+    public static Modifier align(Alignment alignment) {
+        return new BoxAlign(alignment);
+    }
+
     public static HorizontalArrangement spacedBy(float spacing) {
         return new HorizontalArrangement(6, spacing);
     }

@@ -24,6 +24,17 @@ public final class Paddings implements Modifier, jb1 {
                 (mask & 4) != 0 ? 0f : end, (mask & 8) != 0 ? 0f : bottom));
     }
 
+    /** Padding by padding values. */
+    public static Modifier padding(Modifier modifier, Paddings values) {
+        return modifier.then(values);
+    }
+
+    /** PaddingValues with one value; mask flags (1 start, 2 top, 4 end, 8 bottom) the sides left at 0. */
+    public static Paddings paddingValues(float value, int mask) {
+        return new Paddings((mask & 1) != 0 ? 0f : value, (mask & 2) != 0 ? 0f : value,
+                (mask & 4) != 0 ? 0f : value, (mask & 8) != 0 ? 0f : value);
+    }
+
     public static Modifier paddingEdges(Modifier modifier, float start, float top, float end, float bottom) {
         return modifier.then(new Paddings(start, top, end, bottom));
     }

@@ -29,6 +29,11 @@ public final class Sizes {
         return new SizeElement(min, Float.NaN, max, Float.NaN, true);
     }
 
+    /** fillMaxSize(); the mask leaves the fraction at 1. */
+    public static Modifier fillMax(Modifier modifier, int mask) {
+        return modifier.then(FILL_SIZE);
+    }
+
     /** fillMaxWidth(fraction); mask 1 leaves the fraction at 1. */
     public static Modifier fillWidth(Modifier modifier, float fraction, int mask) {
         return modifier.then(new FillModifier(1, (mask & 1) != 0 ? 1f : fraction));

@@ -32,27 +32,27 @@ public final class ContentBuilder implements Function2{
 	        // The body is skipped when the caller reports no change, and skipping to the group end
 	        // keeps the previous content.
 	        if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-				Modifier padded = ModifierUtils.padding(EmptyModifier.INSTANCE, Paddings.CONTENT);
-				Modifier d = padded.then(new HorizontalAlign(EmptyHolder.START));
-				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
+				Modifier padded = Paddings.padding(EmptyModifier.INSTANCE, Paddings.CONTENT);
+				Modifier d = padded.then(new HorizontalAlign(LayoutConstants.START));
+				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
 				int i4 = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-				Modifier d2 = ModifierMaterializer.materialize(composer, d);
+				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startReusableNode();
 				// A new node is created while inserting; otherwise the existing node at this
 				// position is reused.
 				if (composer.inserting) {
-					composer.createNode(NodeConstructors.LAYOUT_NODE);
+					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
 					composer.useNode();
 				}
 				// Setters run in this order: measure policy, local map, key hash, then modifier.
-				Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-				Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i4));
+				Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+				Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+				Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i4));
 				Updater.applyKeyHash(composer);
-				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
+				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				// Content is invoked between startReusableNode and end(true), so it becomes a child
 				// of this box. The mask of 0 leaves every comparison to the content.
 				block.invoke(composer, 0);
@@ -69,24 +69,24 @@ public final class ContentBuilder implements Function2{
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				// Weight 1 with padding of 16 in compact mode and 24 otherwise. Reading
 				// compactMode here ties this content to that state.
-				Modifier h = ModifierUtils.padding(new LayoutWeight(1.0f, false), ModifierUtils.paddingValues(((Boolean) LayoutSettings.compactMode.getValue()).booleanValue() ? 16.0f : 24.0f, 7));
-				Modifier d2 = h.then(new HorizontalAlign(EmptyHolder.CENTER_HORIZONTALLY));
-				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
+				Modifier h = Paddings.padding(new LayoutWeight(1.0f, false), Paddings.paddingValues(((Boolean) LayoutSettings.compactMode.getValue()).booleanValue() ? 16.0f : 24.0f, 7));
+				Modifier d2 = h.then(new HorizontalAlign(LayoutConstants.CENTER_HORIZONTALLY));
+				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
 				int i4 = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-				Modifier d3 = ModifierMaterializer.materialize(composer, d2);
+				Modifier d3 = Layouts.materializeModifier(composer, d2);
 				NodeFactory.INSTANCE.getClass();
 				composer.startReusableNode();
 				if (composer.inserting) {
-					composer.createNode(NodeConstructors.LAYOUT_NODE);
+					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
 					composer.useNode();
 				}
-				Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-				Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i4));
+				Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+				Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+				Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i4));
 				Updater.applyKeyHash(composer);
-				Updater.set(EmptyHolder.SET_MODIFIER, composer, d3);
+				Updater.set(LayoutConstants.SET_MODIFIER, composer, d3);
 				block.invoke(composer, 0);
 				composer.end(true);
 			} else {
@@ -119,23 +119,23 @@ public final class ContentBuilder implements Function2{
 			int intValue = ((Integer) obj2).intValue();
 			Function2 block = this.content;
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-				Modifier d = SizeModifiers.fillMax(EmptyModifier.INSTANCE, 2);
-				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
+				Modifier d = Sizes.fillMax(EmptyModifier.INSTANCE, 2);
+				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
 				int i4 = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-				Modifier d2 = ModifierMaterializer.materialize(composer, d);
+				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startReusableNode();
 				if (composer.inserting) {
-					composer.createNode(NodeConstructors.LAYOUT_NODE);
+					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
 					composer.useNode();
 				}
-				Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-				Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i4));
+				Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+				Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+				Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i4));
 				Updater.applyKeyHash(composer);
-				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
+				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				block.invoke(composer, 0);
 				composer.end(true);
 			} else {
@@ -148,25 +148,25 @@ public final class ContentBuilder implements Function2{
 			Composer composer = (Composer) obj;
 			int intValue = ((Integer) obj2).intValue();
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-				Modifier d = TestTags.testTag(EmptyModifier.INSTANCE, "Container");
+				Modifier d = Layouts.testTag(EmptyModifier.INSTANCE, "Container");
 				// The only kind that passes true to measurePolicy, and the only one tagged
 				// "Container".
-				Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, true);
+				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, true);
 				int i2 = Long.hashCode(composer.compoundKeyHash);
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-				Modifier d2 = ModifierMaterializer.materialize(composer, d);
+				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startReusableNode();
 				if (composer.inserting) {
-					composer.createNode(NodeConstructors.LAYOUT_NODE);
+					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
 					composer.useNode();
 				}
-				Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-				Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i2));
+				Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+				Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+				Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i2));
 				Updater.applyKeyHash(composer);
-				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
+				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				this.content.invoke(composer, 0);
 				composer.end(true);
 			} else {

@@ -80,28 +80,28 @@ public abstract class SearchTextUtils {
             } else {
                 // placeholder: circle with an icon when there is no link
                 composer.startReplaceGroup(-972341429);
-                ContentAlignment alignment = EmptyHolder.CENTER;
-                Modifier g2 = ClipModifiers.clip(SizeModifiers.size(empty, f), Shapes.CIRCLE);
+                Alignment alignment = LayoutConstants.CENTER;
+                Modifier g2 = ComposeExtras.clip(Sizes.size(empty, f), Shapes.CIRCLE);
                 ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
                 Modifier h = Backgrounds.background(g2, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
-                Unit2 c = BoxLayouts.measurePolicy(alignment, false);
+                BoxMeasurePolicy c = Boxes.measurePolicy(alignment, false);
                 int i9 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
-                Modifier d = ModifierMaterializer.materialize(composer, h);
+                Modifier d = Layouts.materializeModifier(composer, h);
                 NodeFactory.INSTANCE.getClass();
                 composer.startReusableNode();
                 if (composer.inserting) {
-                    composer.createNode(NodeConstructors.LAYOUT_NODE);
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
                     composer.useNode();
                 }
-                Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-                Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-                Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i9));
+                Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+                Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+                Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i9));
                 Updater.applyKeyHash(composer);
-                Updater.set(EmptyHolder.SET_MODIFIER, composer, d);
+                Updater.set(LayoutConstants.SET_MODIFIER, composer, d);
                 // The icon is half the avatar: f = 48 gives a 24 icon.
-                IconView.draw(Icons.PLACEHOLDER, null, SizeModifiers.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
+                IconView.draw(Icons.PLACEHOLDER, null, Sizes.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
                 composer.end(true);
                 composer.end(false);
             }
@@ -161,53 +161,53 @@ public abstract class SearchTextUtils {
         i2 |= 24576;
         Modifier dr3 = modifier;
         if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
-            Unit2 c = BoxLayouts.measurePolicy(EmptyHolder.TOP_START, false);
+            BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
             int i4 = Long.hashCode(composer.compoundKeyHash);
             CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
             EmptyModifier dr4 = EmptyModifier.INSTANCE;
-			Modifier d = ModifierMaterializer.materialize(composer, dr4);
+			Modifier d = Layouts.materializeModifier(composer, dr4);
 			NodeFactory.INSTANCE.getClass();
 			composer.startReusableNode();
 			if (composer.inserting) {
                 dr2 = dr4;
-				composer.createNode(NodeConstructors.LAYOUT_NODE);
+				composer.createNode(NodeFactories.CONSTRUCTOR);
 			} else {
                 dr2 = dr4;
 				composer.useNode();
 			}
-			Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c);
-			Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l);
-			Updater.set(EmptyHolder.SET_KEY_HASH, composer, Integer.valueOf(i4));
+			Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c);
+			Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l);
+			Updater.set(LayoutConstants.SET_COMPOSITE_KEY_HASH, composer, Integer.valueOf(i4));
 			Updater.applyKeyHash(composer);
-			Updater.set(EmptyHolder.SET_MODIFIER, composer, d);
+			Updater.set(LayoutConstants.SET_MODIFIER, composer, d);
             // Forwards the link, state and size bits, and adds 64 so state is compared by
             // instance. Bit 16 of the default mask 24 makes linkAvatar use false for z.
             linkAvatar(link, state, 48.0f, null, false, composer, (i2 & 896) | ((i2 & 14) | 64 | (i2 & 112)), 24);
             if (z) {
                 // badge in the corner marking the link as encrypted
                 composer.startReplaceGroup(640474524);
-				ContentAlignment alignment = EmptyHolder.CENTER;
+				Alignment alignment = LayoutConstants.CENTER;
 				// Badge and icon scale from the 48 avatar: 20.16 = 48 × 0.42, and 13.44 is two
 				// thirds of 20.16.
-				Modifier g2 = ClipModifiers.clip(SizeModifiers.size(AlignModifiers.align(EmptyHolder.BOTTOM_END), 20.16f), Shapes.CIRCLE);
+				Modifier g2 = ComposeExtras.clip(Sizes.size(Layouts.align(LayoutConstants.BOTTOM_END), 20.16f), Shapes.CIRCLE);
                 Modifier dr5 = dr2;
 				 ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
 				 Modifier h = Backgrounds.background(g2, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
-				 Unit2 c2 = BoxLayouts.measurePolicy(alignment, false);
+				 BoxMeasurePolicy c2 = Boxes.measurePolicy(alignment, false);
 				 int i6 = Long.hashCode(composer.compoundKeyHash);
 				 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
-				 Modifier d2 = ModifierMaterializer.materialize(composer, h);
+				 Modifier d2 = Layouts.materializeModifier(composer, h);
                 composer.startReusableNode();
 				if (composer.inserting) {
-                    composer.createNode(NodeConstructors.LAYOUT_NODE);
+                    composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
 					composer.useNode();
 				}
-				Updater.set(EmptyHolder.SET_MEASURE_POLICY, composer, c2);
-				Updater.set(EmptyHolder.SET_LOCAL_MAP, composer, l2);
-				ComposeHelpers.setKeyHash(i6, composer, EmptyHolder.SET_KEY_HASH, composer);
-				Updater.set(EmptyHolder.SET_MODIFIER, composer, d2);
-				IconView.draw(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), SizeModifiers.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
+				Updater.set(LayoutConstants.SET_MEASURE_POLICY, composer, c2);
+				Updater.set(LayoutConstants.SET_LOCAL_MAP, composer, l2);
+				ComposerSteps.setCompositeKeyHash(i6, composer, LayoutConstants.SET_COMPOSITE_KEY_HASH, composer);
+				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
+				IconView.draw(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), Sizes.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
 				composer.end(true);
 				composer.end(false);
             } else {
