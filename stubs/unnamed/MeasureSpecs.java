@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Stands in for the spec type of the first commit's LayoutMeasurer interface, which nothing implements. */
+public interface MeasureSpecs {
+}
