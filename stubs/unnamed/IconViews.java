@@ -5,12 +5,12 @@ import java.util.List;
 import java.util.Map;
 
 // Stand-in for Material3's Icon(imageVector, contentDescription, modifier, tint): a 24dp layout node that
-// draws the vector's paths tinted (unspecified tint: drawn in the content colour, black).
+// draws the vector's paths tinted (unspecified tint: the content colour).
 public final class IconViews {
     public static void icon(ImageVector vector, String contentDescription, Modifier modifier, long tint, Composer composer,
             int changed, int defaults) {
         composer.startReplaceGroup(-126890956);
-        long color = tint == Color.UNSPECIFIED || (defaults & 8) != 0 ? Color.BLACK : tint;
+        long color = tint == Color.UNSPECIFIED || (defaults & 8) != 0 ? ColorLocals.current(composer) : tint;
         IconElement element = new IconElement(vector, contentDescription, color);
         MaterialComponents.startNode(composer, element, MaterialComponents.orEmpty(modifier).then(element));
         MaterialComponents.endNode(composer);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-// Stand-in for the Material3 components the screens call (alert dialog, rectangle shape) and the
+// Stand-in for the Material3 components the screens call (alert dialog, dialog, rectangle shape) and the
 // plain node emission the component stand-ins share: a layout node with a measure policy and a modifier.
 public final class MaterialComponents {
     public static final RectangleShape RECTANGLE_SHAPE = RectangleShape.INSTANCE;
@@ -75,6 +75,21 @@ public final class MaterialComponents {
         content(dismissButton, composer);
         content(confirmButton, composer);
         endNode(composer);
+        endNode(composer);
+        endNode(composer);
+        composer.end(false);
+    }
+
+    /** Dialog(onDismissRequest, properties, content): the content over a scrim in the middle of the screen. */
+    public static void dialog(Function0 onDismissRequest, DialogProperties properties, Object content, Composer composer, int changed) {
+        composer.startReplaceGroup(-2032877254);
+        startNode(composer, new Overlay(true), EmptyModifier.INSTANCE);
+        Modifier scrim = Sizes.FILL_SIZE.then(new BackgroundElement(Color.copyAlpha(0.32f, Color.BLACK), null, RECTANGLE_SHAPE, 1f));
+        startNode(composer, Boxes.measurePolicy(LayoutConstants.TOP_START, false),
+                properties == null || properties.dismissOnClickOutside ? Layouts.clickable(scrim, true, null, onDismissRequest) : scrim);
+        endNode(composer);
+        startNode(composer, Boxes.measurePolicy(LayoutConstants.CENTER, false), EmptyModifier.INSTANCE);
+        content(content, composer);
         endNode(composer);
         endNode(composer);
         composer.end(false);

@@ -18,7 +18,10 @@ public final class Texts {
         TextStyle resolved = TextStyle.copy(base, 0L, (defaults & 1 << 4) != 0 ? 0L : fontSize,
                 (defaults & 1 << 6) != 0 ? null : (Integer) fontWeight, null, (defaults & 1 << 8) != 0 ? 0L : letterSpacing,
                 (defaults & 1 << 11) != 0 ? 0L : lineHeight, (defaults & 1 << 10) != 0 ? null : textAlign, 0);
-        long textColor = (defaults & 4) != 0 ? Color.UNSPECIFIED : color;
+        long textColor = (defaults & 4) != 0 || color == Color.UNSPECIFIED ? resolved.color : color;
+        if (textColor == Color.UNSPECIFIED) {
+            textColor = ColorLocals.current(composer);
+        }
         int lines = (defaults & 1 << 14) != 0 ? 0 : maxLines;
         boolean ellipsis = (defaults & 1 << 12) == 0 && overflow == 2;
         TextLayoutState state = new TextLayoutState(text, resolved, textColor, resolved.textAlign, lines, ellipsis);
