@@ -87,14 +87,14 @@ class LinkSendCoroutine(
                 result.getOrThrow()
                 // An unknown device, disabled settings, a peer that isn't ready or a peer without
                 // a public key ends the send quietly with Ignored, not Failure.
-                val found = service.contactRecords.find(deviceName) ?: return Ignored.INSTANCE
-                if (!service.settings.isEnabled() || !found.ready) return Ignored.INSTANCE
+                val found = service.contactRecords.find(deviceName) ?: return Ignored
+                if (!service.settings.isEnabled() || !found.ready) return Ignored
                 peer = found
-                peerKey = found.nostrPublicKey ?: return Ignored.INSTANCE
+                peerKey = found.nostrPublicKey ?: return Ignored
 
                 // Check network before attempting send
                 if (!service.networkState.isConnected()) {
-                    return Failure(service.getString(R.string.link_no_network))
+                    return LinkFailure(service.getString(R.string.link_no_network))
                 }
                 scope = currentScope
                 session = peer
@@ -217,8 +217,8 @@ class LinkSendCoroutine(
                     }
                     val localAddress = outcome as SignalProtocolAddress?
                     val remoteAddress = SignalProtocolAddress(remoteName, 1)
-                    SessionCipher(keys, identityKeys, preKeys, remoteKeys, localKeys, localAddress, remoteAddress)
-                        .encrypt(CommonUtils.encodeMessage(content))
+                    SessionCipher(keys, identityKeys, preKeys, remoteKeys, localKeys, remoteAddress)
+                        .encrypt(SmsCodeManager.encodePayload(content!!))
                 } catch (e: Throwable) {
                     Result.Failure(e)
                 }
@@ -230,7 +230,7 @@ class LinkSendCoroutine(
             (lock as KeyStoreLock).unlock(null)
             // The lock is already released here, so returning early leaves nothing held.
             if (message == null) {
-                return Failure(service.getString(R.string.link_encryption_failed, *emptyArray<Any>()))
+                return LinkFailure(service.getString(R.string.link_encryption_failed, *emptyArray<Any>()))
             }
 
             val senderKeys = identity!!.keyPair
@@ -238,7 +238,7 @@ class LinkSendCoroutine(
             val serialized = message.serialize()
             // exactTime is true only when payload equals ValidKeyFilter.INSTANCE. It selects both
             // the exact timestamp and the other event kind.
-            val exactTime = ObjectsEq.areEqual(payload, ValidKeyFilter.INSTANCE)
+            val exactTime = payload == ValidKeyFilter.INSTANCE
             val signedData = SecureRandomHolder.signingPayload(peerKey, senderKeys.publicKey, messageType, serialized)
             // Each signature gets 32 fresh bytes of auxiliary randomness.
             val auxRandom = ByteArray(32)
@@ -295,7 +295,7 @@ class LinkSendCoroutine(
                 Base64Codec.encode(Base64Codec.standard, sealed),
                 createdAt
             )
-            val peerKeys = peer!!.identityKey
+            val peerKeys = peer!!.relays
             // When the peer lists no relays, DefaultRelays.all is used instead.
             val relays = if (peerKeys.isEmpty()) DefaultRelays.all else peerKeys
             val publish = SuspendAction(relays, service, event, null, 17)
@@ -322,9 +322,9 @@ class LinkSendCoroutine(
 
         val responses = outcome as List<*>
         // A single accepting relay is enough for Delivered.
-        if (responses.any { ObjectsEq.areEqual(it as EventValidator?, RelayAccepted.INSTANCE) }) {
-            return Delivered.INSTANCE
+        if (responses.any { it === RelayAccepted }) {
+            return Delivered
         }
-        return Failure(service.getString(R.string.link_no_relay_accepted, *emptyArray<Any>()))
+        return LinkFailure(service.getString(R.string.link_no_relay_accepted, *emptyArray<Any>()))
     }
 }
