@@ -1,7 +1,7 @@
 package unnamed
 
 /** How a backup, restore or suite import ended; detail is the text shown to the user. */
-sealed class BackupResult {
+abstract class BackupResult {
     abstract val detail: String
 }
 

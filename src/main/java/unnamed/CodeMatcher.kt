@@ -8,8 +8,8 @@ object CodeMatcher {
         RegexOption.IGNORE_CASE,
     )
 
-    // "123456", "1234" or "123-456"/"123 456"; digits joined to longer numbers do not count.
-    private val digits = Regex("(?<![\\d-])(\\d{3}[ -]\\d{3}|\\d{4,8})(?![\\d-])")
+    // "123456", "G-123456", "1234" or "123-456"/"123 456"; digits of longer numbers do not count.
+    private val digits = Regex("(?<!\\d)(\\d{3}[ -]\\d{3}|\\d{4,8})(?!\\d)")
 
     /** Returns the code's digits, or null when the message carries no code. */
     @JvmStatic

@@ -11,7 +11,7 @@ import org.json.JSONObject
 internal class SuiteImporter(
     private val suiteUri: Uri,
     private val password: CharArray,
-    private val context: AppRepository,
+    private val context: ContactsSource,
 ) {
     suspend fun run(scope: CoroutineScope): BackupResult {
         val ctx = context.context
@@ -48,7 +48,7 @@ internal class SuiteImporter(
                 // A hand-over counts only when the stream opens and the write does not throw;
                 // otherwise the item is reported unreachable.
                 context.contentResolver.openOutputStream(
-                    AppRepository.buildContentUri(item, "part"),
+                    ContactsSource.buildContentUri(item, "part"),
                     "w",
                 )?.use { it.write(part.toString().toByteArray(Charsets.UTF_8)) } != null
             }.getOrDefault(false)

@@ -19,13 +19,12 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import kotlin.collections.CollectionsKt;
-import unnamed.FileUtils;
+import kotlin.io.FilesKt;
 import unnamed.MmsPart;
 import unnamed.MmsPdu;
 import unnamed.MmsProvider;
 import unnamed.MmsRetrieveConf;
 import unnamed.Notifier;
-import unnamed.StringSplitter;
 import kotlin.text.StringsKt;
 
 /**
@@ -53,7 +52,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
 
         byte[] pdu;
         try {
-            pdu = FileUtils.readFile(file);
+            pdu = FilesKt.readBytes(file);
         } catch (Throwable e) {
             pdu = null;
         }
@@ -193,14 +192,14 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         }
         List<String> freeText = new ArrayList<>();
         for (String text : texts) {
-            if (!StringSplitter.isBlank(text)) freeText.add(text);
+            if (!StringsKt.isBlank(text)) freeText.add(text);
         }
         // The notification text is the non-blank text parts joined by newlines. If there are none,
         // the subject is used, then a preview string chosen by the first non-text part's type.
-        String text = CollectionsKt.joinToString$default(freeText, "\n", null, null, 0, null, null, 62, null);
-        if (StringSplitter.isBlank(text)) text = null;
+        String text = CollectionsKt.joinToString(freeText, "\n", "", "", -1, "...", null);
+        if (StringsKt.isBlank(text)) text = null;
         if (text == null) text = conf.subject;
-        if (text != null && StringSplitter.isBlank(text)) text = null;
+        if (text != null && StringsKt.isBlank(text)) text = null;
         if (text == null) {
             MmsPart picture = null;
             for (MmsPart part : conf.parts) {

@@ -20,7 +20,7 @@ import unnamed.AppUtils;
 import unnamed.MmsNotification;
 import unnamed.MmsPdu;
 import unnamed.MmsProvider;
-import unnamed.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * The system delivers here the push that announces a multimedia message.
@@ -75,7 +75,7 @@ public final class MmsDeliverReceiver extends BroadcastReceiver {
         int subscription = intent.getIntExtra("subscription", -1);
         // A missing or blank location means there is nothing to fetch. The announcement row is
         // still kept.
-        if (locationUrl != null && !StringSplitter.isBlank(locationUrl)) {
+        if (locationUrl != null && !StringsKt.isBlank(locationUrl)) {
             File cacheDir = new File(context.getCacheDir(), "mms");
             cacheDir.mkdirs();
             // File name from the transaction id's letters and digits, or else the current time

@@ -10,7 +10,7 @@ import androidx.core.app.RemoteInput;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineScopeKt;
-import unnamed.StringSplitter;
+import kotlin.text.StringsKt;
 import unnamed.SuspendAction;
 
 /**
@@ -26,13 +26,13 @@ public final class QuickReplyReceiver extends BroadcastReceiver {
         if (!"com.alriria.messages.action.QUICK_REPLY".equals(intent.getAction())) return;
         String number = intent.getStringExtra("number");
         // A blank number means there is no recipient, so nothing is sent.
-        if (number == null || StringSplitter.isBlank(number)) return;
+        if (number == null || StringsKt.isBlank(number)) return;
 
         // A reply typed in the notification arrives as a RemoteInput result under the same key.
         Bundle reply = RemoteInput.getResultsFromIntent(intent);
         CharSequence input = reply != null ? reply.getCharSequence("text") : null;
         String typed = input != null ? input.toString() : intent.getStringExtra("text");
-        String text = typed != null ? StringSplitter.trim(typed).toString() : null;
+        String text = typed != null ? StringsKt.trim(typed).toString() : null;
         // The text is trimmed first, and one made only of whitespace sends nothing.
         if (text == null || text.length() == 0) return;
 

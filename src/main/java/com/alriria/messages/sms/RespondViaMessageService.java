@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.PlainSmsSender;
-import unnamed.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the system's "respond via message" requests: the text is sent to every recipient
@@ -28,18 +28,18 @@ public final class RespondViaMessageService extends Service {
         String to = uri != null ? uri.getSchemeSpecificPart() : null;
         // Recipients are the part after the scheme, up to any '?'. For example, "smsto:123, 456?x"
         // gives "123, 456".
-        String recipients = to != null ? StringSplitter.substringBefore(to, '?') : null;
+        String recipients = to != null ? StringsKt.substringBefore(to, '?', to) : null;
         if (recipients == null) recipients = "";
         String body = intent != null ? intent.getStringExtra(Intent.EXTRA_TEXT) : null;
 
         // A missing or blank body sends nothing, but the start is still stopped below.
-        if (body != null && !StringSplitter.isBlank(body)) {
+        if (body != null && !StringsKt.isBlank(body)) {
             PlainSmsSender sender = new PlainSmsSender(this);
             List<String> receivers = new ArrayList<>();
             // Recipients are split on ',' or ';' and trimmed, and empty entries are dropped. So
             // "123, ;456" sends twice.
-            for (String part : StringSplitter.split(recipients, new char[]{',', ';'})) {
-                receivers.add(StringSplitter.trim(part).toString());
+            for (String part : StringsKt.split(recipients, new char[]{',', ';'}, false, 0)) {
+                receivers.add(StringsKt.trim(part).toString());
             }
             List<String> list = new ArrayList<>();
             for (String receiver : receivers) {
