@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -38,7 +40,7 @@ public final class ConnectionStateHolder implements ConnectionState {
         this.capacity = new Counter(initial);
         this.pendingCount = new Counter(0);
         this.activeCount = new Counter(0);
-        this.connectedState = AppUtils.MutableStateFlow(Boolean.FALSE);
+        this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.listeners = new ListenerList();
         this.limit = new Counter(Integer.MAX_VALUE);
         Producer producer = new Producer(this, (byte) 22);

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.Unit;
 
 import android.graphics.PathMeasure;
@@ -67,7 +70,7 @@ public final class DefaultValueFactory implements ValueSupplier2 {
                     return scope;
                 }
             case 6:
-                return AppUtils.MutableStateFlow("");
+                return StateFlowKt.MutableStateFlow("");
             case 7:
                 return new ActionQueue();
             case 8:
@@ -76,8 +79,8 @@ public final class DefaultValueFactory implements ValueSupplier2 {
                 return null;
             case 10:
                 {
-                    DefaultIoConfig config = DefaultConfigProvider.DEFAULT;
-                    return IoProvider.INSTANCE;
+                    Dispatchers config = Dispatchers.INSTANCE;
+                    return Dispatchers.getIO();
                 }
             case 11:
                 return null;
@@ -107,7 +110,7 @@ public final class DefaultValueFactory implements ValueSupplier2 {
                     return new HttpClient(builder);
                 }
             case 15:
-                return AppUtils.MutableStateFlow("");
+                return StateFlowKt.MutableStateFlow("");
             case 16:
                 return Collections2.EMPTY;
             case 17:

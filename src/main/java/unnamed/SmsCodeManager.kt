@@ -192,7 +192,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
             stream.writeByte(8)
           }
 
-          else -> throw i20()
+          else -> throw NoWhenBranchMatchedException()
         }
       }
       // Pad to a multiple of 128 bytes, marking the end of the data with 0x80.
