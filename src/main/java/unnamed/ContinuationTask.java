@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+
+import kotlin.collections.CollectionsKt;
+
+import kotlin.io.CloseableKt;
+
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Deferred;
 
@@ -195,7 +202,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(cursor, e);
+                            CloseableKt.closeFinally(cursor, e);
                         }
                     }
                     // The success path closes the cursor here, after the rows are built.
@@ -227,7 +234,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         try {
                             throw e;
                         } finally {
-                            CloseUtils.closeFinally(phoneCursor, e);
+                            CloseableKt.closeFinally(phoneCursor, e);
                         }
                     }
                     phoneCursor.close();
@@ -247,7 +254,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     }
                     ((List) numbers).add(row.number);
                 }
-                ArrayList list8 = new ArrayList(CollectionsUtil.collectionSize(contacts));
+                ArrayList list8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (ContactEntry entry : (Iterable<ContactEntry>) contacts) {
                     long id = entry.id;
                     String displayName = entry.displayName;
@@ -288,7 +295,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             arrayList.add(item);
                         }
                     }
-                    ArrayList arrayList2 = new ArrayList(CollectionsUtil.collectionSize(arrayList));
+                    ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                     int size = arrayList.size();
                     int i = 0;
                     while (i < size) {
@@ -415,7 +422,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(profileCursor, e);
+                                CloseableKt.closeFinally(profileCursor, e);
                             }
                         }
                         profileCursor.close();
@@ -439,7 +446,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(linkCursor, e);
+                                CloseableKt.closeFinally(linkCursor, e);
                             }
                         }
                         linkCursor.close();
@@ -468,7 +475,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             try {
                                 throw e;
                             } finally {
-                                CloseUtils.closeFinally(themeCursor, e);
+                                CloseableKt.closeFinally(themeCursor, e);
                             }
                         }
                         themeCursor.close();
@@ -482,10 +489,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             list = null;
                         }
                         if (list == null) {
-                            list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                            list = CollectionsKt.listOf(Profile.PRINCIPAL);
                         }
                     } else {
-                        list = CollectionsUtil.listOf(Profile.PRINCIPAL);
+                        list = CollectionsKt.listOf(Profile.PRINCIPAL);
                     }
                     Map linkMap = links == null ? ThemeFallback.EMPTY : links;
                     String paletteName = theme != null ? (String) theme.getFirst() : null;
@@ -567,7 +574,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         } while (repeatingSurfaces.contains((SurfaceHandle) candidate));
                         SurfaceHandle surface = (SurfaceHandle) candidate;
                         if (surface != null) {
-                            OutputStreamInfo stream = (OutputStreamInfo) ListUtils.firstOrNull(useCase.controller.streamsFor(CollectionsUtil.listOf(surface)));
+                            OutputStreamInfo stream = (OutputStreamInfo) CollectionsKt.firstOrNull(useCase.controller.streamsFor(CollectionsKt.listOf(surface)));
                         }
                     }
                     if (CameraLog.isLoggable(3, "CXCP")) {
@@ -603,15 +610,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                                     if (CameraLog.isLoggable(5, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
-                                    BuildersKt.launch$default(surfaceManager.dispatchers.scope, null, null,
-                                            new ErrorReportTask(currentState, e, null, (byte) 20), 3, null);
+                                    BuildersKt.launch(surfaceManager.dispatchers.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                            new ErrorReportTask(currentState, e, null, (byte) 20));
                                     setup = Objects2.completedOf(Boolean.FALSE);
                                     break setupBlock;
                                 }
                                 // The setup job runs on the manager's scope, and the surfaces are
                                 // handed to a release handler when it completes.
-                                Deferred job = BuildersKt.async$default(surfaceManager.dispatchers.scope, null, null,
-                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5), 3, null);
+                                Deferred job = BuildersKt.async(surfaceManager.dispatchers.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                        new SessionSetupTask(currentState, surfaceManager, surfaces, streams, graph, null, (byte) 5));
                                 setup = job;
                                 setup.invokeOnCompletion(new SurfaceReleaseHandler(surfaces, (byte) 1));
                                 surfaceManager.setupJob = job;
