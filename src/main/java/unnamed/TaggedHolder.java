@@ -2,10 +2,8 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
-
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
 import java.util.function.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
