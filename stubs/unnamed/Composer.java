@@ -39,6 +39,7 @@ public final class Composer {
         boolean inserting;
         boolean down;
         boolean skippable;
+        boolean providersInvalid;
         CompositionLocalMap locals;
         RecomposeScope scope;
     }
@@ -78,6 +79,7 @@ public final class Composer {
         f.group = rootGroup;
         f.inserting = rootGroup.children.isEmpty();
         f.skippable = !force;
+        f.providersInvalid = force;
         f.locals = locals;
         rootGroup.locals = locals;
         push(f);
@@ -183,6 +185,7 @@ public final class Composer {
         n.group = g;
         n.inserting = f.inserting || created;
         n.skippable = f.skippable;
+        n.providersInvalid = f.providersInvalid;
         n.locals = f.locals;
         n.scope = f.scope;
         long hash = (Long.rotateLeft(compoundKeyHash, 3) ^ key) + (dataKey != null ? dataKey.hashCode() : 0);
@@ -232,9 +235,9 @@ public final class Composer {
         endGroup(false);
     }
 
-    /** True when the defaults must be worked out again: the group runs its body for a change. */
+    /** True when the defaults must be worked out again: a provider above changed its values. */
     public boolean getDefaultsInvalid() {
-        return !top.skippable;
+        return top.providersInvalid;
     }
 
     // ---- restart groups
@@ -250,7 +253,7 @@ public final class Composer {
         s.locals = f.locals;
         s.parentScope = stack.get(stack.size() - 2).scope;
         s.parentHash = g.hash;
-        f.skippable = f.skippable && !s.invalid;
+        f.skippable = !f.providersInvalid && !s.invalid;
         s.invalid = false;
         f.scope = s;
         return this;
@@ -462,6 +465,7 @@ public final class Composer {
         top.locals = locals;
         if (changed) {
             top.skippable = false;
+            top.providersInvalid = true;
         }
     }
 
