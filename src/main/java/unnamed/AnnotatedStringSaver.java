@@ -42,7 +42,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 return ListBuilders.listOf(Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L))));
             }
             case 2: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 AnnotatedRange range = (AnnotatedRange) obj2;
                 Object item = range.item;
                 AnnotationType type;
@@ -99,7 +99,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 return ListBuilders.listOf(type, saved, range.start, range.end, range.tag);
             }
             case 3: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 List list = ((LocaleListData) obj2).items;
                 // The list is presized to the locale count and filled in the original order.
                 ArrayList arrayList = new ArrayList(list.size());
@@ -114,7 +114,7 @@ public final class AnnotatedStringSaver implements Function2 {
                 // The locale is saved as its language tag string.
                 return ((LocaleData) obj2).locale.toLanguageTag();
             case 5: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 LineHeightStyleData style = (LineHeightStyleData) obj2;
                 Object alignment = Savers.save(new LineHeightAlignment(style.alignment), Savers.lineHeightAlignmentSaver, scope);
                 int trim = style.trim;
@@ -130,7 +130,7 @@ public final class AnnotatedStringSaver implements Function2 {
             case 9:
                 return ((VerbatimTtsData) obj2).verbatim;
             case 10: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 ParagraphStyleData style = (ParagraphStyleData) obj2;
                 // Nine slots in a fixed order. State saved earlier is read back by index, so
                 // inserting or reordering slots breaks restoring it.
@@ -149,10 +149,10 @@ public final class AnnotatedStringSaver implements Function2 {
             case 11:
                 return ((UrlData) obj2).url;
             case 12: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 SpanStyleData style = (SpanStyleData) obj2;
-                ValueSaver colorSaver = Savers.colorSaver;
-                ValueSaver textUnitSaver = Savers.textUnitSaver;
+                BigTextData colorSaver = Savers.colorSaver;
+                BigTextData textUnitSaver = Savers.textUnitSaver;
                 Object[] saved = new Object[14];
                 saved[0] = Savers.save(new ColorValue(style.foreground.color()), colorSaver, scope);
                 saved[1] = Savers.save(new TextUnitValue(style.fontSize), textUnitSaver, scope);
@@ -173,14 +173,14 @@ public final class AnnotatedStringSaver implements Function2 {
                 return ListBuilders.listOf(saved);
             }
             case 13: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 LinkStylesData styles = (LinkStylesData) obj2;
-                StateSaver spanSaver = Savers.spanStyleSaver;
+                BigTextData spanSaver = Savers.spanStyleSaver;
                 // Four styles in the order normal, focused, hovered, pressed.
                 return ListBuilders.listOf(Savers.save(styles.style, spanSaver, scope), Savers.save(styles.focusedStyle, spanSaver, scope), Savers.save(styles.hoveredStyle, spanSaver, scope), Savers.save(styles.pressedStyle, spanSaver, scope));
             }
             case 14: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 PlatformParagraphData data = (PlatformParagraphData) obj2;
                 Object value = data.value;
                 return ListBuilders.listOf(value, Savers.save(new PlatformModeValue(data.mode), PlatformSavers.platformModeSaver, scope));
@@ -190,7 +190,7 @@ public final class AnnotatedStringSaver implements Function2 {
             case 16:
                 return Integer.valueOf(((LineBreakValue) obj2).value);
             case 17: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 TextMotionData motion = (TextMotionData) obj2;
                 return ListBuilders.listOf(Savers.save(new MotionModeValue(motion.mode), PlatformSavers.motionModeSaver, scope), motion.flag);
             }

@@ -15,7 +15,7 @@ public final class ValueCombiner implements Function2 {
     public final Object invoke(Object object, Object object2) {
         switch (this.id) {
             case 0: {
-                SaveScope scope = (SaveScope)object;
+                SaveContext scope = (SaveContext)object;
                 long value = ((ColorValue)object2).value;
                 // A packed value of exactly 16 is saved as Boolean.FALSE; any other value is saved
                 // as its ARGB int.
