@@ -39,6 +39,10 @@ public final class BoxMeasurePolicy implements gn1 {
                 placeables[i] = ((bn1) measurables.get(i)).e(x50.h(layoutWidth, layoutWidth, layoutHeight, layoutHeight));
             }
         }
+        if (n == 1) {
+            return scope.n0(layoutWidth, layoutHeight, sl0.T,
+                    new DrawContentAction(placeables[0], (bn1) measurables.get(0), scope, layoutWidth, layoutHeight, this));
+        }
         LayoutDirection direction = scope.getLayoutDirection();
         long space = o71.pack(layoutWidth, layoutHeight);
         return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {

@@ -5,17 +5,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * Draws the content with the size and shape fixed at construction.
+ * Places a box's one child (shape, measured from border) in the box, by size fixed at construction.
  */
 public final class DrawContentAction implements Function1 {
-   public final Shape shape;
-   public final Border border;
+   public final Placeable shape;
+   public final bn1 border;
    public final LayoutScope layoutScope;
    public final int width;
    public final int height;
-   public final ContentStyle style;
+   public final BoxMeasurePolicy style;
 
-   public DrawContentAction(Shape shape, Border border, LayoutScope layoutScope, int width, int height, ContentStyle style) {
+   public DrawContentAction(Placeable shape, bn1 border, LayoutScope layoutScope, int width, int height, BoxMeasurePolicy style) {
       this.shape = shape;
       this.border = border;
       this.layoutScope = layoutScope;
@@ -26,11 +26,11 @@ public final class DrawContentAction implements Function1 {
 
    @Override
    public final Object invoke(Object arg) {
-      ContentScope scope = (ContentScope) arg;
+      PlacementScope scope = (PlacementScope) arg;
       // The layout direction is read on each invocation, so it follows changes made after
       // construction.
       LayoutDirection layoutDirection = this.layoutScope.getLayoutDirection();
-      ContentAlignment alignment = this.style.alignment;
+      Alignment alignment = this.style.alignment;
       ContentDrawer.drawContent(scope, this.shape, this.border, layoutDirection, this.width, this.height, alignment);
       return Unit.INSTANCE;
    }
