@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
+import kotlin.text.StringsKt;
+
+import kotlin.Result;
+
 import kotlin.ranges.IntRange;
 import kotlin.ranges.RangesKt;
 
@@ -157,7 +165,7 @@ public abstract class AppUtils {
 				offset--;
 				cursorRect = layoutResult.getCursorRect(offset);
 			} else {
-				long defaultSize = TextLayoutUtils.measureDefaultText((TextMeasureParams) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
+				long defaultSize = TextLayoutUtils.measureDefaultText((TextStyle) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
 				cursorRect = new FocusRect(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
 			}
 			float top = cursorRect.top;
@@ -216,8 +224,8 @@ public abstract class AppUtils {
 								if (address != null) {
 									// This keeps the text before the first '/'; blank results are
 									// not added.
-									String recipient = StringHelpers.substringBefore(address, '/');
-									if (StringHelpers.isBlank(recipient)) {
+									String recipient = StringsKt.substringBefore$default(address, '/', null, 2, null);
+									if (StringsKt.isBlank(recipient)) {
 										recipient = null;
 									}
 									if (recipient != null) {
@@ -309,7 +317,7 @@ public abstract class AppUtils {
 									}
 									reader.position = end;
 									if (address != null) {
-										from = StringHelpers.substringBefore(address, '/');
+										from = StringsKt.substringBefore$default(address, '/', null, 2, null);
 									} else {
 										from = null;
 									}
@@ -571,7 +579,7 @@ public abstract class AppUtils {
 							// bytes rather than an error. A sum that overflows drops below
 							// dataStart and is lifted to it, giving empty data.
 							int dataEnd = CoreUtils.coerceIn(dataStart + dataLength, dataStart, bytes.length);
-							byte[] data = ArrayUtils.copyOfRange(bytes, reader.position, dataEnd);
+							byte[] data = ArraysKt.copyOfRange(bytes, reader.position, dataEnd);
 							reader.position = dataEnd;
 							String partMimeType = (String) partInfo.first;
 							String partFileName = (String) partInfo.second;
@@ -639,7 +647,7 @@ public abstract class AppUtils {
 	 * genId and density are packed into one change key, so the painter is rebuilt when either
 	 * changes. A NaN viewport dimension falls back to the default size in pixels.
 	 */
-	public static final VectorPainterState rememberImageVectorPainter(ImageVectorInfo imageVectorInfo, Composer composer) {
+	public static final VectorPainterState rememberImageVectorPainter(ImageVector imageVectorInfo, Composer composer) {
 		Density density = (Density) composer.consume(CompositionLocals.DENSITY);
 		float genId = imageVectorInfo.genId;
 		float densityValue = density.getDensity();
@@ -837,8 +845,8 @@ public abstract class AppUtils {
 	 */
 	public static final void throwIfFailed(Object obj) {
 		try {
-			if (obj instanceof Failure) {
-				throw ((Failure) obj).exception;
+			if (obj instanceof Result.Failure) {
+				throw ((Result.Failure) obj).exception;
 			}
 		} catch (Throwable thrown) {
 			throw sneakyThrow(thrown);
@@ -1198,7 +1206,7 @@ public abstract class AppUtils {
 	 * and dismissing clears them. Remembered values are read by position, so the order of these
 	 * calls must stay fixed.
 	 */
-	public static final void BackupRestoreSection(BackupState backupState, ConversationActions conversationActions, boolean enabled, Action onBack, Composer composer, int flags) {
+	public static final void BackupRestoreSection(BackupState backupState, MessagesViewModel conversationActions, boolean enabled, Action onBack, Composer composer, int flags) {
 		composer.startRestartGroup(354421035);
 		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
@@ -1591,8 +1599,8 @@ public abstract class AppUtils {
 		}
 	}
 
-	public static final Failure wrapThrowable(Throwable th) {
-		return new Failure(th);
+	public static final Result.Failure wrapThrowable(Throwable th) {
+		return new Result.Failure(th);
 	}
 
 	/**
@@ -1787,12 +1795,12 @@ public abstract class AppUtils {
 			long createdAt = obj.getLong("created_at");
 			int kind = obj.getInt("kind");
 			IntRange tagRange = RangesKt.until(0, tags.length());
-			ArrayList tagList = new ArrayList<>(MiscHelpers.sizeOrDefault(tagRange));
+			ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagRange, 10));
 			Iterator tagIterator = tagRange.iterator();
 			while (((IndexIterator) tagIterator).hasNext) {
 				JSONArray tag = tags.getJSONArray(((IndexIterator) tagIterator).nextInt());
 				IntRange valueRange = RangesKt.until(0, tag.length());
-				ArrayList values = new ArrayList<>(MiscHelpers.sizeOrDefault(valueRange));
+				ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueRange, 10));
 				Iterator valueIterator = valueRange.iterator();
 				while (((IndexIterator) valueIterator).hasNext) {
 					values.add(tag.getString(((IndexIterator) valueIterator).nextInt()));
@@ -1803,9 +1811,9 @@ public abstract class AppUtils {
 			String sig = obj.getString("sig");
 			result = new NostrEvent(id, pubkey, createdAt, kind, tagList, content, sig);
 		} catch (Throwable th) {
-			result = new Failure(th);
+			result = new Result.Failure(th);
 		}
-		return (NostrEvent) (result instanceof Failure ? null : result);
+		return (NostrEvent) (result instanceof Result.Failure ? null : result);
 	}
 
 	/**

@@ -1,4 +1,21 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
 package unnamed
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.isActive
+
+import kotlinx.coroutines.launch
+
+import kotlinx.coroutines.joinAll
+
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.withContext
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -20,7 +37,7 @@ import org.signal.libsignal.protocol.state.SignedPreKeyRecord
  * starts a body, and higher values continue after a suspension point. first, second and third
  * carry captured values and live locals across suspensions.
  */
-class BackgroundTaskContinuation : SuspendLambda, kv0 {
+class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     @JvmField
     var state: Byte = 0
 
@@ -40,7 +57,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Used by variants 2 and 3. The controller stays in first and the chat in second for the whole
      * body.
      */
-    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: b70, variant: Byte) : super(2, b) {
+    constructor(controller: ChatController, chat: String, target: Comparable<*>, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.first = controller
         this.second = chat
@@ -50,7 +67,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
     /**
      * Used by variants 1 and 4, which need only the target up front.
      */
-    constructor(target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(target: Any?, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.third = target
     }
@@ -59,7 +76,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Used by variants 0, 5, 6 and 7. For 0, 5 and 6, create stores the receiver in first
      * afterwards.
      */
-    constructor(owner: Any?, target: Any?, b: b70, variant: Byte) : super(2, b) {
+    constructor(owner: Any?, target: Any?, b: Continuation<Any?>?, variant: Byte) : super(2, b) {
         this.variant = variant
         this.second = owner
         this.third = target
@@ -69,7 +86,8 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
      * Builds a fresh instance for each start, so state begins at 0. Variants 0, 4, 5 and 6 read
      * the receiver o from first, so it is stored there. Any variant value above 6 is handled as 7.
      */
-    override fun create(o: Any?, b: b70): b70 {
+    override fun create(o: Any?, b: Continuation<*>): Continuation<Unit> {
+        val b = b as Continuation<Any?>
         val target = third
         when (variant.toInt()) {
             0 -> {
@@ -86,12 +104,12 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 return task
             }
             5 -> {
-                val task = BackgroundTaskContinuation(second as bb0, target as nq0, b, 5.toByte())
+                val task = BackgroundTaskContinuation(second as CoroutineContext, target as Flow<Any?>, b, 5.toByte())
                 task.first = o
                 return task
             }
             6 -> {
-                val task = BackgroundTaskContinuation(second as Job, target as kv0, b, 6.toByte())
+                val task = BackgroundTaskContinuation(second as Job, target as Function2<Any?, Any?, Any?>, b, 6.toByte())
                 task.first = o
                 return task
             }
@@ -106,21 +124,21 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
     override fun invoke(o: Any?, o1: Any?): Any? {
         val unit = Unit
         return when (variant.toInt()) {
-            0 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            1 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            2 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            3 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            4 -> (create(o as o82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            5 -> (create(o as n82, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            6 -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
-            else -> (create(o as CoroutineScope, o1 as b70) as BackgroundTaskContinuation).invokeSuspend(unit)
+            0 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            1 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            2 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            3 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            4 -> (create(o as o82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            5 -> (create(o as ProducerScope<Any?>, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            6 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            else -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
         }
     }
 
     /**
      * A label a body does not expect reports a resume before invoke and returns null.
      */
-    public override fun invokeSuspend(o: Any?): Any? {
+    public override fun invokeSuspend(o: Result<Any?>): Any? {
         when (variant.toInt()) {
             0 -> {
                 // Cancels the previous surface job, then hands the new request to the handler.
@@ -132,16 +150,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = first as CoroutineScope
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     scope = first as CoroutineScope
                     // Waits for the cancelled job before taking the new request, so the old and
                     // new surface work never overlap.
@@ -159,7 +177,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 }
                 // The request is dropped and unit returned when yl1.t rejects the scope or no
                 // handler is set.
-                if (yl1.t(scope)) {
+                if (scope.isActive) {
                     val handler = session.handler
                     if (handler != null) {
                         val request = third as SurfaceRequest
@@ -170,7 +188,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                         // body at label 2.
                         val task = SurfaceRequestHandler(handler.first, handler.second, this)
                         task.request = request
-                        if (task.invokeSuspend(unit) === suspended) {
+                        if (task.invokeSuspend(Result.success(unit)) === suspended) {
                             return suspended
                         }
                     }
@@ -185,22 +203,22 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     // On resume, the saved iterator and camera let the loop continue with the next
                     // camera. A false result is only logged.
                     val closing = second as hp
                     iterator = first as Iterator<*>
-                    h31.P(o)
+                    o.getOrThrow()
                     if (!(o as Boolean)) {
                         Log.w("CXCP", "Failed to await closure from $closing!")
                     }
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val backend = third as wo
                     // The camera collection is read under backend.f. The awaits below run outside
                     // that lock.
@@ -254,16 +272,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     val uri = third as Uri
@@ -277,10 +295,10 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 }
                 // A false result runs ControllerUiTask variant 1 in xl1.a and resumes at label 2.
                 if (!(sent as Boolean)) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 1.toByte())
                     state = 2
-                    if (p6.a0(main, notice, this) === suspended) {
+                    if (suspend { withContext(main, notice as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -296,16 +314,16 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                     sent = o
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     val sender = controller.mediaSender
                     val chat = second as String
                     // The label is set before the checks. On paths that never suspend, sent is
@@ -321,7 +339,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     } else {
                         // A read failure is wrapped as we2 and treated like missing bytes.
                         val read: Any = try {
-                            fp0.K(File(path))
+                            File(path).readBytes()
                         } catch (e: Throwable) {
                             Result.Failure(e)
                         }
@@ -348,10 +366,10 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 // The recording is deleted whether or not it was delivered.
                 File(path).delete()
                 if (!delivered) {
-                    val main = xl1.a
+                    val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 2.toByte())
                     state = 2
-                    if (p6.a0(main, notice, this) === suspended) {
+                    if (suspend { withContext(main, notice as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -368,14 +386,14 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label == 2) {
                     @Suppress("UNCHECKED_CAST")
                     published = second as ConcurrentHashMap.KeySetView<String, Boolean>
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
                     val loaded: Any?
                     if (label == 1) {
-                        h31.P(o)
+                        o.getOrThrow()
                         loaded = o
                     } else if (label == 0) {
-                        h31.P(o)
+                        o.getOrThrow()
                         val publisher = third as PrekeyPublisher
                         // The scope is saved because buildBundle may suspend, and the relay tasks
                         // are launched in it afterwards.
@@ -386,7 +404,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                             return suspended
                         }
                     } else {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     val bundle = loaded as PrekeyBundle
@@ -422,8 +440,8 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     val signer = bundle.signer
                     val json = content.toString()
                     val event = signer.sign(30078, tags, json, createdAt)
-                    val filter = qy0.j("{\"kinds\":[30078],\"authors\":[\"", bundle.signer.publicKey,
-                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}")
+                    val filter = "{\"kinds\":[30078],\"authors\":[\"" + bundle.signer.publicKey +
+                        "\"],\"#d\":[\"seca-link/prekeys\"],\"limit\":1}"
                     // This is a concurrent set because the relay tasks run in parallel and add
                     // accepting relays to it.
                     published = ConcurrentHashMap.newKeySet()
@@ -433,13 +451,13 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     for (relay in relays) {
                         // One task per relay is launched in the scope on ed0.V. p6.M waits for all
                         // of them before the body continues.
-                        uploads.add(p6.N(scope, Dispatchers.IO, null,
-                            RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null), 2))
+                        uploads.add(scope.launch(Dispatchers.IO, block =
+                            RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null) as suspend CoroutineScope.() -> Unit))
                     }
                     first = null
                     second = published
                     state = 2
-                    if (p6.M(uploads, this) === suspended) {
+                    if (suspend { (uploads as List<Job>).joinAll() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
@@ -468,35 +486,35 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
             }
             5 -> {
                 // Collects the flow directly or inside the given context.
-                val flow = third as nq0
-                val context = second as bb0
+                val flow = third as Flow<Any?>
+                val context = second as CoroutineContext
                 val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 if (label == 0) {
-                    h31.P(o)
-                    val producer = first as n82
+                    o.getOrThrow()
+                    val producer = first as ProducerScope<Any?>
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
-                    if (f81.m(context, EmptyCoroutineContext)) {
+                    if (context == EmptyCoroutineContext) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
-                        if (flow.collect(collector, this) === suspended) {
+                        if (suspend { flow.collect(collector as FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
                         val block = vl1(flow, producer, null, 18.toByte())
                         state = 2
-                        if (p6.a0(context, block, this) === suspended) {
+                        if (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     }
                 } else {
                     // Both labels finish with unit, whichever path suspended.
                     if (label != 1 && label != 2) {
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    h31.P(o)
+                    o.getOrThrow()
                 }
                 return Unit
             }
@@ -508,26 +526,26 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 if (label != 0) {
                     if (label != 1) {
                         if (label == 2) {
-                            h31.P(o)
+                            o.getOrThrow()
                             return Unit
                         }
-                        i1.k("call to 'resume' before 'invoke' with coroutine")
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
                     scope = first as CoroutineScope
-                    h31.P(o)
+                    o.getOrThrow()
                 } else {
-                    h31.P(o)
+                    o.getOrThrow()
                     scope = first as CoroutineScope
                     val job = second as Job
                     // The scope is kept so the block can run in it after the job completes.
                     first = scope
                     state = 1
-                    if (job.C(this) === suspended) {
+                    if (suspend { job.join() }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                         return suspended
                     }
                 }
-                val block = third as kv0
+                val block = third as Function2<Any?, Any?, Any?>
                 // At label 2 the block has finished and the body only returns unit.
                 first = null
                 state = 2
@@ -547,7 +565,7 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                 var error: Throwable? = null
                 var runTask = false
                 if (label == 0) {
-                    h31.P(o)
+                    o.getOrThrow()
                     try {
                         val onStart = owner.onStart
                         if (onStart != null) {
@@ -563,26 +581,26 @@ class BackgroundTaskContinuation : SuspendLambda, kv0 {
                     }
                 } else if (label == 1) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                         runTask = true
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 2) {
                     try {
-                        h31.P(o)
+                        o.getOrThrow()
                     } catch (e: Throwable) {
                         error = e
                     }
                 } else if (label == 3) {
-                    h31.P(o)
+                    o.getOrThrow()
                     return unit
                 } else if (label == 4) {
                     val e = first as Throwable
-                    h31.P(o)
+                    o.getOrThrow()
                     throw e
                 } else {
-                    i1.k("call to 'resume' before 'invoke' with coroutine")
+                    throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                     return null
                 }
                 if (runTask) {

@@ -1,6 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import java.util.function.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -204,7 +207,7 @@ public final class TaggedHolder
             JSONArray jsonArray = new JSONArray(jsonString);
 
             IntRange indices = RangesKt.until(0, jsonArray.length());
-            int arraySize = CollectionHelpers.sizeOrDefault(indices);
+            int arraySize = CollectionsKt.collectionSizeOrDefault(indices, 10);
             ArrayList list = new ArrayList(arraySize);
             Iterator iterator = indices.iterator();
             while (((IndexIterator) iterator).hasNext) {
@@ -416,7 +419,7 @@ public final class TaggedHolder
     @Override
     public PendingResult cropRegionRequest(final RequestControl control) {
         control.getClass();
-        return control.removeKeys(CollectionHelpers.listOf(CaptureRequest.SCALER_CROP_REGION));
+        return control.removeKeys(CollectionsKt.listOf(CaptureRequest.SCALER_CROP_REGION));
     }//cropRegionRequest
 
     @Override
@@ -439,7 +442,7 @@ public final class TaggedHolder
         final float cropHeight = rect.height() / 1.0f;
         final float left = (rect.width() - cropWidth) / 2.0f;
         final float top = (rect.height() - cropHeight) / 2.0f;
-        return control.update(MapUtils.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
+        return control.update(MapsKt.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
     }//zoomRequest
 
     @Override
@@ -908,7 +911,7 @@ public final class TaggedHolder
         this.tag = (byte) 0;
         this.first = first;
         final TaggedInitializer initializer = new TaggedInitializer(this, (byte) 29);
-        this.second = CoreUtils.lazyOf(SafetyMode.NONE, initializer);
+        this.second = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
     }//View
 
     /**
