@@ -1,7 +1,6 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.Unit;
 
 /**
  * Stands in for Compose's Column measure policy: children top to bottom, arranged by arrangement;
@@ -58,15 +57,6 @@ public final class ColumnMeasurePolicy extends MeasurePolicy {
         }
         int[] positions = new int[n];
         arrangement.arrange(spacing, layoutHeight, sizes, positions);
-        LayoutDirection direction = scope.getLayoutDirection();
-        return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
-            for (int i = 0; i < n; i++) {
-                ParentDataHolder data = ParentDataHolder.of(placeables[i].getParentData());
-                HorizontalAlignment alignment = data.alignmentInfo != null ? data.alignmentInfo.alignment : crossAlignment;
-                PlacementScope.place((PlacementScope) placementScope, placeables[i],
-                        alignment.align(placeables[i].measuredSize, layoutWidth, direction), positions[i]);
-            }
-            return Unit.INSTANCE;
-        });
+        return scope.n0(layoutWidth, layoutHeight, sl0.T, new ChildPlacementAction(placeables, this, layoutWidth, scope, positions));
     }
 }

@@ -19,9 +19,10 @@ import kotlin.jvm.functions.Function0;
  * clickable node under it (a long press to its long-click handler), and lets a run read the nodes'
  * semantics (texts, click actions) and press a control by its text.
  */
-public class ComposeHostView extends ViewGroup implements NodeApplier {
+public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost {
     public final LayoutNode root = new LayoutNode();
     public final Density density;
+    public final FocusManager focusManager = new FocusManager(this);
     private LayoutNode current = root;
     private Object content;
     private CompositionRoot composition;
@@ -209,6 +210,33 @@ public class ComposeHostView extends ViewGroup implements NodeApplier {
             }
         }
         return false;
+    }
+
+    // Focus.
+
+    @Override
+    public FocusManager getFocusOwner() {
+        return focusManager;
+    }
+
+    /** Tab and Shift-Tab move the focus forward and back, the arrow keys move it that way. */
+    @Override
+    public boolean dispatchKeyEvent(android.view.KeyEvent event) {
+        if (event.getAction() == android.view.KeyEvent.ACTION_DOWN) {
+            int direction = 0;
+            switch (event.getKeyCode()) {
+                case android.view.KeyEvent.KEYCODE_TAB: direction = event.isShiftPressed() ? 2 : 1; break;
+                case android.view.KeyEvent.KEYCODE_DPAD_LEFT: direction = 3; break;
+                case android.view.KeyEvent.KEYCODE_DPAD_RIGHT: direction = 4; break;
+                case android.view.KeyEvent.KEYCODE_DPAD_UP: direction = 5; break;
+                case android.view.KeyEvent.KEYCODE_DPAD_DOWN: direction = 6; break;
+                default: break;
+            }
+            if (direction != 0 && focusManager.moveFocus(direction)) {
+                return true;
+            }
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     // Semantics, for runs: read the screen and press a control by its text.

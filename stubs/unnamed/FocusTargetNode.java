@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for Compose's FocusTargetNode (Modifier.focusTarget). */
+public class FocusTargetNode extends FocusTarget {
+    @Override
+    public void onDetach() {
+        ComposeHostView host = layoutNode != null ? layoutNode.getOwner() : null;
+        if (host != null && host.focusManager.getActiveTarget() == this) {
+            host.focusManager.clear();
+        }
+    }
+}
