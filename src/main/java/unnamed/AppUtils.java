@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
+import kotlin.collections.ArraysKt;
+
+import kotlin.text.StringsKt;
+
 import kotlin.Result;
 
 import kotlin.ranges.IntRange;
@@ -8,8 +14,8 @@ import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
-
 import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.Intent;
@@ -159,7 +165,7 @@ public abstract class AppUtils {
 				offset--;
 				cursorRect = layoutResult.getCursorRect(offset);
 			} else {
-				long defaultSize = TextLayoutUtils.measureDefaultText((TextMeasureParams) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
+				long defaultSize = TextLayoutUtils.measureDefaultText((TextStyle) state.textStyle, (Density) state.density, (FontResolver) state.fontResolver);
 				cursorRect = new FocusRect(0.0F, 0.0F, 1.0F, (int) (defaultSize & 0xffffffffL));
 			}
 			float top = cursorRect.top;
@@ -175,7 +181,7 @@ public abstract class AppUtils {
 			float height = cursorRect.bottom - top;
 			FocusRect rootRect = ComposeUtils.rectOf(packedOffset, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 			// The rect is reported only while this session is still the current one.
-			if (CommonHelpers.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
+			if (Intrinsics.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
 				session.platformService.notifyFocusedRect(rootRect);
 			}
 		}
@@ -218,8 +224,8 @@ public abstract class AppUtils {
 								if (address != null) {
 									// This keeps the text before the first '/'; blank results are
 									// not added.
-									String recipient = StringHelpers.substringBefore(address, '/');
-									if (StringHelpers.isBlank(recipient)) {
+									String recipient = StringsKt.substringBefore$default(address, '/', null, 2, null);
+									if (StringsKt.isBlank(recipient)) {
 										recipient = null;
 									}
 									if (recipient != null) {
@@ -311,7 +317,7 @@ public abstract class AppUtils {
 									}
 									reader.position = end;
 									if (address != null) {
-										from = StringHelpers.substringBefore(address, '/');
+										from = StringsKt.substringBefore$default(address, '/', null, 2, null);
 									} else {
 										from = null;
 									}
@@ -369,7 +375,7 @@ public abstract class AppUtils {
 			if (headers == null) {
 				return null;
 			}
-			// Only type 130, returned as MmsNotification, and type 132, returned as MmsMessage
+			// Only type 130, returned as MmsNotification, and type 132, returned as MmsRetrieveConf
 			// with parts, are accepted; any other type returns null.
 			int messageType = headers.messageType;
 			if (messageType != 130) {
@@ -573,7 +579,7 @@ public abstract class AppUtils {
 							// bytes rather than an error. A sum that overflows drops below
 							// dataStart and is lifted to it, giving empty data.
 							int dataEnd = CoreUtils.coerceIn(dataStart + dataLength, dataStart, bytes.length);
-							byte[] data = ArrayUtils.copyOfRange(bytes, reader.position, dataEnd);
+							byte[] data = ArraysKt.copyOfRange(bytes, reader.position, dataEnd);
 							reader.position = dataEnd;
 							String partMimeType = (String) partInfo.first;
 							String partFileName = (String) partInfo.second;
@@ -587,9 +593,9 @@ public abstract class AppUtils {
 				} else {
 					parts = null;
 				}
-				// A null list is replaced by the empty list, so MmsMessage always receives a list.
+				// A null list is replaced by the empty list, so MmsRetrieveConf always receives a list.
 				List resolvedParts = parts == null ? empty : parts;
-				return new MmsMessage(messageId, transactionId, from, recipients, subject, date, resolvedParts);
+				return new MmsRetrieveConf(messageId, transactionId, from, recipients, subject, date, resolvedParts);
 			}
 			String transactionId = headers.transactionId;
 			String from = headers.from;
@@ -626,9 +632,9 @@ public abstract class AppUtils {
 	 * The state is created once with the first value, then set to value on every composition, so
 	 * it always holds the latest argument.
 	 */
-	public static final MutableState rememberStateHolder(Object value, UiComposer composer) {
+	public static final MutableState rememberStateHolder(Object value, Composer composer) {
 		Object remembered = composer.rememberedValue();
-		if (remembered == ComposerConstants.EMPTY) {
+		if (remembered == ByteConstants.TWENTY_THREE) {
 			remembered = wrapValue(value);
 			composer.updateRememberedValue(remembered);
 		}
@@ -641,14 +647,14 @@ public abstract class AppUtils {
 	 * genId and density are packed into one change key, so the painter is rebuilt when either
 	 * changes. A NaN viewport dimension falls back to the default size in pixels.
 	 */
-	public static final VectorPainterState rememberImageVectorPainter(ImageVectorInfo imageVectorInfo, UiComposer composer) {
+	public static final VectorPainterState rememberImageVectorPainter(ImageVector imageVectorInfo, Composer composer) {
 		Density density = (Density) composer.consume(CompositionLocals.DENSITY);
 		float genId = imageVectorInfo.genId;
 		float densityValue = density.getDensity();
 		long highBits = Float.floatToRawIntBits(genId);
-		boolean changed = composer.changedLong(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
+		boolean changed = composer.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			ImageVectorBuilder root = new ImageVectorBuilder();
 			copyVectorGroup(root, imageVectorInfo.root);
 			float defaultWidth = imageVectorInfo.defaultWidth;
@@ -859,10 +865,10 @@ public abstract class AppUtils {
 		return Float.floatToRawIntBits(y) & 0xffffffffL | xBits << 32;
 	}
 
-	public static final SuspendHolder rememberHolder(ComposeHolder composeHolder, UiComposer composer) {
-		boolean changed = composer.changed(composeHolder) | composer.changedInt(0);
+	public static final SuspendHolder rememberHolder(ComposeHolder composeHolder, Composer composer) {
+		boolean changed = composer.changed(composeHolder) | composer.changed(0);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			remembered = new SuspendHolder(composeHolder);
 			composer.updateRememberedValue(remembered);
 		}
@@ -895,7 +901,7 @@ public abstract class AppUtils {
 							Boolean childResult = searchFocusHierarchy(direction, visitor, activeChild, rect);
 							// Only FALSE falls through to the sibling search; TRUE or null from
 							// the child is returned unchanged.
-							if (!CommonHelpers.areEqual(childResult, Boolean.FALSE)) {
+							if (!Intrinsics.areEqual(childResult, Boolean.FALSE)) {
 								return childResult;
 							}
 							// Without a given rect, the rect of the focused node found under
@@ -978,7 +984,7 @@ public abstract class AppUtils {
 	 * Each parameter has a 3-bit slot in flags. When a slot is zero the composer decides, writing
 	 * 4 for changed and 2 for unchanged; in slot 0, bit 8 selects instance comparison for content.
 	 */
-	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ComposeValue contentScale, UiComposer composer, int flags) {
+	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags) {
 		AlignmentSpec alignment = UiConstants.CENTER;
 		composer.startRestartGroup(1142754848);
 		int dirty;
@@ -1000,7 +1006,7 @@ public abstract class AppUtils {
 			dirty |= composer.changed(contentScale) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changedFloat(1.0F) ? 131072 : 65536;
+			dirty |= composer.changed(1.0F) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
@@ -1009,7 +1015,7 @@ public abstract class AppUtils {
 		// when masking with 0x92493 gives 0x92492 (599186).
 		if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
 			Modifier semanticsModifier = BaseModifier.INSTANCE;
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (text != null) {
 				// Each branch opens a group with its own key, so the slot table stays aligned
 				// whether text is null or not.
@@ -1036,7 +1042,7 @@ public abstract class AppUtils {
 			MeasureSpecPolicy measurePolicy = (MeasureSpecPolicy) policy;
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			Modifier materialized = ModifierHelpers.materialize(composer, painted);
-			LocalMap localMap = composer.currentLocalMap();
+			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
 			composer.startReusableNode();
 			// A layout node is created on first insertion and reused afterwards before the setters
 			// apply.
@@ -1055,7 +1061,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			// The restart block holds the arguments so this call can recompose on its own.
 			restartScope.block = new ContentRestart(content, text, modifier, contentScale, flags);
@@ -1067,12 +1073,12 @@ public abstract class AppUtils {
 	 * holder packs bitmap width high and height low and is rebuilt when content changes. Slot 0 is
 	 * replaced by 8 so the callee compares the holder by instance.
 	 */
-	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ComposeValue contentScale, UiComposer composer, int flags, int defaults) {
+	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags, int defaults) {
 		ComposeValue scale = (defaults & 0x10) != 0 ? ScaleDefaults.FIT : contentScale;
 		int filterQuality = (defaults & 0x80) != 0 ? 1 : 0;
 		boolean changed = composer.changed(content);
 		Object remembered = composer.rememberedValue();
-		if (changed || remembered == ComposerConstants.EMPTY) {
+		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			long size = (long) content.bitmap.getWidth() << 32 | content.bitmap.getHeight() & 0xffffffffL;
 			ImageContentHolder holder = new ImageContentHolder(content, size);
 			holder.filterQuality = filterQuality;
@@ -1096,9 +1102,9 @@ public abstract class AppUtils {
 	 * modifier becomes BaseModifier.INSTANCE and enabled becomes true. The colors are then built
 	 * once and cached on the palette.
 	 */
-	public static final void ThemedToggleIcon(boolean checked, Modifier modifier, boolean enabled, ToggleColors colors, UiComposer composer, int flags) {
+	public static final void ThemedToggleIcon(boolean checked, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags) {
 		composer.startRestartGroup(408580840);
-		int dirty = flags | (composer.changedBoolean(checked) ? 4 : 2) | 0x32d80;
+		int dirty = flags | (composer.changed(checked) ? 4 : 2) | 0x32d80;
 		ToggleColors resolvedColors;
 		Modifier resolvedModifier;
 		if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
@@ -1129,17 +1135,17 @@ public abstract class AppUtils {
 			resolvedModifier = modifier;
 			resolvedColors = colors;
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new ToggleRestart(checked, resolvedModifier, enabled, resolvedColors, flags);
 		}
 	}
 
-	public static final void ToggleIcon(boolean checked, Modifier modifier, boolean enabled, long tint, float radius, UiComposer composer, int flags) {
+	public static final void ToggleIcon(boolean checked, Modifier modifier, boolean enabled, long tint, float radius, Composer composer, int flags) {
 		composer.startRestartGroup(-1062082816);
 		int dirty;
 		if ((flags & 6) == 0) {
-			dirty = (composer.changedBoolean(checked) ? 4 : 2) | flags;
+			dirty = (composer.changed(checked) ? 4 : 2) | flags;
 		} else {
 			dirty = flags;
 		}
@@ -1150,20 +1156,20 @@ public abstract class AppUtils {
 			dirty |= composer.changed(modifier) ? 256 : 128;
 		}
 		if ((flags & 0xc00) == 0) {
-			dirty |= composer.changedBoolean(enabled) ? 2048 : 1024;
+			dirty |= composer.changed(enabled) ? 2048 : 1024;
 		}
 		if ((flags & 0x6000) == 0) {
-			dirty |= composer.changedLong(tint) ? 16384 : 8192;
+			dirty |= composer.changed(tint) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changedFloat(radius) ? 131072 : 65536;
+			dirty |= composer.changed(radius) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
 		}
 		if (composer.shouldExecute(dirty & 1, (0x92493 & dirty) != 599186)) {
-			AnimatedState radiusState = Animations.animateFloat(radius, AnimationSpecs.spec(1, composer), composer, dirty >> 15 & 0xe, 12);
-			AnimatedState colorState;
+			State radiusState = Animations.animateFloat(radius, AnimationSpecs.spec(1, composer), composer, dirty >> 15 & 0xe, 12);
+			State colorState;
 			// The color is animated only when enabled; when disabled, the state holds the tint
 			// directly.
 			if (enabled) {
@@ -1180,7 +1186,7 @@ public abstract class AppUtils {
 			boolean changed = composer.changed(colorState) | composer.changed(radiusState);
 			Object remembered = composer.rememberedValue();
 			// The draw callback is rebuilt when either state object changes.
-			if (changed || remembered == ComposerConstants.EMPTY) {
+			if (changed || remembered == ByteConstants.TWENTY_THREE) {
 				remembered = new DrawIndicator(colorState, radiusState, (byte) 29);
 				composer.updateRememberedValue(remembered);
 			}
@@ -1188,7 +1194,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new ToggleIconRestart(checked, modifier, enabled, tint, radius, flags);
 		}
@@ -1200,17 +1206,17 @@ public abstract class AppUtils {
 	 * and dismissing clears them. Remembered values are read by position, so the order of these
 	 * calls must stay fixed.
 	 */
-	public static final void BackupRestoreSection(BackupState backupState, MessagesViewModel conversationActions, boolean enabled, Action onBack, UiComposer composer, int flags) {
+	public static final void BackupRestoreSection(BackupState backupState, MessagesViewModel conversationActions, boolean enabled, Action onBack, Composer composer, int flags) {
 		composer.startRestartGroup(354421035);
-		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
+		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
 		// is 1170).
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
+			Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
 			boolean noDefaultApp = backupState.getDefaultApp() == null;
 			String needDefaultAppText = ScreenHelpers.stringResource(R.string.need_default_app, composer);
 			Object exportRemembered = composer.rememberedValue();
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (exportRemembered == empty) {
 				exportRemembered = wrapValue(null);
 				composer.updateRememberedValue(exportRemembered);
@@ -1299,7 +1305,7 @@ public abstract class AppUtils {
 		} else {
 			composer.skipToGroupEnd();
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new BackupRestart(backupState, conversationActions, enabled, onBack, flags);
 		}
@@ -1310,7 +1316,7 @@ public abstract class AppUtils {
 	 * with both indices at -1, two scroll lambdas, then the handler. The handler is rebuilt when
 	 * content, the tracker or the flag slots read changed.
 	 */
-	public static final void SettingsCard(Modifier modifier, boolean z, Function1 content, UiComposer composer, int flags) {
+	public static final void SettingsCard(Modifier modifier, boolean z, Function1 content, Composer composer, int flags) {
 		composer.startRestartGroup(1843357976);
 		int dirty;
 		if ((flags & 6) == 0) {
@@ -1339,9 +1345,9 @@ public abstract class AppUtils {
 			}
 			composer.endDefaults();
 			Object scopeRemembered = composer.rememberedValue();
-			ComposeValue empty = ComposerConstants.EMPTY;
+			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (scopeRemembered == empty) {
-				ComposeScope newScope = CommonHelpers.createCompositionScope(composer);
+				ComposeScope newScope = ComposeCore.rememberCoroutineScope(composer);
 				ScopeHolder holder = new ScopeHolder(newScope);
 				composer.updateRememberedValue(holder);
 				scopeRemembered = holder;
@@ -1368,7 +1374,7 @@ public abstract class AppUtils {
 				composer.updateRememberedValue(secondRemembered);
 			}
 			Function1 secondLambda = (Function1) secondRemembered;
-			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changedLong(0L) | (resolvedFlags & 0x70) == 32
+			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changed(0L) | (resolvedFlags & 0x70) == 32
 					| ((resolvedFlags & 0x1c00) != 2048 ? false : alwaysTrue);
 			Object handlerRemembered = composer.rememberedValue();
 			if (changed || handlerRemembered == empty) {
@@ -1377,7 +1383,7 @@ public abstract class AppUtils {
 			}
 			CoroutineRunner.ScrollableContent(firstLambda, modifier, secondLambda, null, (Function1) handlerRemembered, composer, resolvedFlags << 3 & 0x70 | 0x186);
 		}
-		RestartScope restartScope = composer.endRestartGroup();
+		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
 			restartScope.block = new SettingsCardRestart(modifier, z, content, flags);
 		}
@@ -1789,12 +1795,12 @@ public abstract class AppUtils {
 			long createdAt = obj.getLong("created_at");
 			int kind = obj.getInt("kind");
 			IntRange tagRange = RangesKt.until(0, tags.length());
-			ArrayList tagList = new ArrayList<>(MiscHelpers.sizeOrDefault(tagRange));
+			ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagRange, 10));
 			Iterator tagIterator = tagRange.iterator();
 			while (((IndexIterator) tagIterator).hasNext) {
 				JSONArray tag = tags.getJSONArray(((IndexIterator) tagIterator).nextInt());
 				IntRange valueRange = RangesKt.until(0, tag.length());
-				ArrayList values = new ArrayList<>(MiscHelpers.sizeOrDefault(valueRange));
+				ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueRange, 10));
 				Iterator valueIterator = valueRange.iterator();
 				while (((IndexIterator) valueIterator).hasNext) {
 					values.add(tag.getString(((IndexIterator) valueIterator).nextInt()));

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+
 import kotlin.Pair;
 
 public final class Camera2CameraControlImpl implements CaptureCallback {
@@ -20,7 +23,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
     */
    public final ResolvableFuture applyOptions(OptionsUpdater updater, boolean replace) {
       ResolvableFuture future = new ResolvableFuture();
-      OptionsSnapshot snapshot;
+      OptionSnapshot snapshot;
       synchronized (this.stateLock) {
          // The snapshot is taken under stateLock before listenerLock is held, so the two locks are
          // never held together here.
@@ -44,7 +47,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
             // The future's hashCode serves as the tag that onCaptureCompleted matches against each
             // frame's options.
             Integer tag = future.hashCode();
-            updater.update(snapshot, Maps.singletonMap(new Pair<>("Camera2CameraControl.tag", tag)));
+            updater.update(snapshot, MapsKt.mapOf(new Pair<>("Camera2CameraControl.tag", tag)));
          } else {
             // Without an updater, only the previous future is swapped. A still-unresolved one is
             // failed first.
@@ -69,7 +72,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
             OptionValue options = (OptionValue) config.retrieve(OptionKeys.OPTION_TAG, OptionValue.EMPTY);
             // Only a frame carrying the current pending tag resolves it. Frames from older option
             // sets are ignored.
-            if (ObjectsEq.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
+            if (Intrinsics.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
                pending.set(null);
                this.pendingCallback = null;
                // The matching frame also settles the previous future, so both waiters complete

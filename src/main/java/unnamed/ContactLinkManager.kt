@@ -1,13 +1,25 @@
 package unnamed
 
-import kotlinx.coroutines.CoroutineScope
-
+import android.content.BroadcastReceiver
 import android.content.Context
 import com.alriria.messages.R
+import com.alriria.messages.link.LinkService
+import java.io.File
 import java.security.MessageDigest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
+import org.json.JSONArray
+import org.json.JSONObject
 import org.signal.libsignal.protocol.SignalProtocolAddress
 
 /**
@@ -17,11 +29,21 @@ import org.signal.libsignal.protocol.SignalProtocolAddress
 class ContactLinkManager(context: Context) {
     val appContext: Context = context.applicationContext
     val client: NetworkState = NetworkState(appContext, 5)
-    val settings: AccountStore = AccountStore(appContext)
+    @JvmField val settings: AccountStore = AccountStore(appContext)
     val networkState: NetworkState = NetworkState(appContext, 16)
     val contactRecords: ContactStore = ContactStore(appContext)
+    @JvmField val links: ContactStore = contactRecords
+    val peerStates: ContactStore get() = contactRecords
+    val connection: NetworkState get() = networkState
+    val nostrGateway: TorConfig get() = torConfig
+    val service: LinkService? = context as? LinkService
+
+    /** The encrypted identity file read by [getSelfIdentity]. */
+    @JvmField
+    val sessionStore: FileStore = FileStore(File(appContext.filesDir, "seca-link-identity"))
 
     @Volatile
+    @JvmField
     var selfIdentity: FetchResult? = null
 
     @Volatile
@@ -134,7 +156,7 @@ class ContactLinkManager(context: Context) {
                 this,
                 null,
                 6,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         ) as FetchResult
     }
 
@@ -168,7 +190,7 @@ class ContactLinkManager(context: Context) {
         number: String,
         outcome: LinkOutcome,
         hasText: Boolean,
-    ): Any? {
+    ): LinkResult? {
         // This is read before the update below, so the identity comparison uses the previously
         // stored hash.
         val existing = contactRecords.get(number)
@@ -196,7 +218,7 @@ class ContactLinkManager(context: Context) {
      * Manual "Request link": checks the link with [number] again over the network,
      * or reports why that can't be done.
      */
-    suspend fun requestLink(number: String): Any? {
+    suspend fun requestLink(number: String): LinkResult? {
         if (!settings.isEnabled()) return LinkDisabled
         // The checks run in this order, so the message names the first reason that applies.
         val xh = contactRecords.get(number) ?: return LinkFailure(getString(R.string.link_unknown_contact))
@@ -222,7 +244,7 @@ class ContactLinkManager(context: Context) {
                 nostrKey,
                 recordedKey,
                 null,
-            ),
+            ) as suspend CoroutineScope.() -> Any?,
         )
     }
 
@@ -230,7 +252,7 @@ class ContactLinkManager(context: Context) {
         if (!settings.isEnabled()) return
         val active = contactRecords.getAll().values.filter { it.isActive() }
         // coroutineScope waits for every per-contact job before prekeys are published.
-        coroutineScope(SuspendTask3(active, this, null, 9))
+        coroutineScope(SuspendTask3(ArrayList(active), this, null, 9) as suspend CoroutineScope.() -> Any?)
         publishPrekeys()
     }
 
@@ -245,6 +267,48 @@ class ContactLinkManager(context: Context) {
                 null,
             ) as suspend CoroutineScope.() -> Any?,
         )
+
+    /**
+     * Events addressed to us: those the relay connections receive while this is collected. Started
+     * from the link service, one connection per relay runs meanwhile.
+     */
+    val incoming: Flow<NostrEvent>
+        get() = channelFlow {
+            launch { received.collect { send(it) } }
+            service?.let { coroutineScope(SuspendTask3(this@ContactLinkManager, it, null, 3) as suspend CoroutineScope.() -> Any?) }
+        }
+
+    /** Opens [event]; null when it is not a link message for us from a linked contact. */
+    suspend fun decrypt(event: NostrEvent): IncomingMessage? = withContext(Dispatchers.IO, SessionDecryptor(this, event))
+
+    /** Fetches once from every relay what arrived since two hours before the last seen event. */
+    suspend fun poll(scope: ProducerScope<Unit>) {
+        val since = appContext.getSharedPreferences("seca_link_service", Context.MODE_PRIVATE).getLong("last_seen", 0L)
+            .let { if (it == 0L) System.currentTimeMillis() / 1000 - 86400L else it - 7200L }
+        val filter = org.json.JSONObject().put("kinds", org.json.JSONArray(listOf(1059, 21059)))
+            .put("#p", org.json.JSONArray(listOf(getSelfIdentity().nostrKeys.publicKey))).put("since", since).toString()
+        for (url in settings.relays()) {
+            runCatching { nostrGateway.fetchEvents(url, filter) }.getOrDefault(emptyList()).forEach { received.emit(it) }
+        }
+    }
+
+    /** The numbers whose link went quiet, now marked as left. */
+    suspend fun stopStaleLinks(now: Long): List<String> = getStaleContactLinks(now)
+
+    /** Tells the sender that [message] arrived. */
+    suspend fun acknowledge(message: LinkMessage) {
+        sendMessage(message.number, DeliveryReceipt(listOf(message.id)))
+    }
+
+    suspend fun sessionStore(): SessionStore = getLinkSession()
+
+    suspend fun selfAddress(): SignalProtocolAddress = getSelfAddress()
+
+    /** Our keys for the link screen: the fingerprint is our Nostr public key in groups of four. */
+    suspend fun loadKeys(): LinkKeys {
+        val key = getSelfIdentity().nostrKeys.publicKey
+        return LinkKeys(lazy { key.chunked(4).joinToString(" ") })
+    }
 
     fun resolveLinkCandidate(xh: LinkPeer, sentAt: Long, now: Long): String? {
         val number = xh.number
@@ -325,7 +389,130 @@ class ContactLinkManager(context: Context) {
         @JvmStatic
         fun copyWithTimestamp(xh: LinkPeer): LinkPeer {
             // Active links keep their time; others get the current time.
-            return xh.copy(connectedAt = if (xh.isActive()) xh.connectedAt else System.currentTimeMillis())
+            return LinkPeer.`copy$default`(xh, null, null, null, null, false, 0L, 0L, false, 0L, 0, if (xh.isActive()) xh.connectedAt else System.currentTimeMillis(), 0L, 0L, 0L, 0xffff and (32 or 4096).inv())
         }
+
+        /** Held while a libsignal session is built or used. */
+        @JvmField
+        val sessionLock = Mutex()
+
+        /** Events the relay connections received, for [incoming]. */
+        @JvmField
+        val received = MutableSharedFlow<NostrEvent>(extraBufferCapacity = 256)
+    }
+}
+
+/** The record updates that DispatchFunction's cases 3 to 10 apply. */
+typealias StatusUpdate = DispatchFunction
+
+/**
+ * Merged suspend lambda of the link and SMS jobs, picked by [kind]: 10 handles a link request that
+ * came by data SMS and finishes the broadcast; 17 publishes an event to a list of relays and gives
+ * each relay's answer; 18 publishes an event to one relay.
+ */
+class SuspendAction(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val fourth: Any?,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    constructor(first: Any?, second: Any?, third: Any?, completion: Any?, kind: Byte) : this(first, second, third, null, completion, kind)
+
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind.toInt()) {
+        10 -> {
+            val pending = fourth as BroadcastReceiver.PendingResult
+            try {
+                SmsSender.handleKeyExchange(first as Context, second as String, third as LinkOutcome, false)
+            } finally {
+                pending.finish()
+            }
+        }
+        17 -> {
+            val manager = second as ContactLinkManager
+            val event = third as NostrEvent
+            coroutineScope {
+                (first as List<*>).map { url -> async { manager.torConfig.publish(url as String, event) } }.awaitAll()
+            }
+        }
+        18 -> (first as ContactLinkManager).torConfig.publish(second as String, third as NostrEvent)
+        else -> throw IllegalStateException("SuspendAction kind $kind")
+    }
+}
+
+/**
+ * Relay work of [ContactLinkManager], picked by [kind]: 14 finds, for each key in [first], when its
+ * prekey bundle was last published (ms), null when no relay answered; 15 publishes the event in
+ * [second] to our relays.
+ */
+class RelayTask(@JvmField val first: Any?, @JvmField val second: Any?, completion: Any?, @JvmField val kind: Int) :
+    suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind) {
+        14 -> {
+            val keys = first as List<*>
+            val manager = second as ContactLinkManager
+            val filter = JSONObject().put("kinds", JSONArray(listOf(30078))).put("authors", JSONArray(keys))
+                .put("#d", JSONArray(listOf("seca-link/prekeys"))).toString()
+            val answers = coroutineScope {
+                manager.settings.relays().map { url -> async { runCatching { manager.torConfig.fetchEvents(url, filter) }.getOrNull() } }.awaitAll()
+            }
+            if (answers.all { it == null }) {
+                null
+            } else {
+                val latest = HashMap<String, Long>()
+                answers.filterNotNull().flatten().filter { EventValidator.verifySignature(it) }.forEach { event ->
+                    latest[event.pubkey] = maxOf(latest[event.pubkey] ?: 0L, event.createdAt * 1000)
+                }
+                latest
+            }
+        }
+        else -> {
+            val manager = first as ContactLinkManager
+            val event = second as NostrEvent
+            coroutineScope { manager.settings.relays().map { url -> async { manager.torConfig.publish(url, event) } }.awaitAll() }
+        }
+    }
+}
+
+/** Sets up the link session with [number] from its published prekeys; [accept] also builds the accept to send back. */
+class ReinviteTask(
+    @JvmField val manager: ContactLinkManager,
+    @JvmField val number: String,
+    @JvmField val accept: Boolean,
+    completion: Any?,
+) : suspend (CoroutineScope) -> LinkResult {
+    override suspend fun invoke(scope: CoroutineScope): LinkResult = manager.linkSessionSetup(number, accept)
+}
+
+/** Kind 1: refreshes the session of one active contact from its current prekeys. */
+class LinkRecordSync(
+    @JvmField val manager: ContactLinkManager,
+    @JvmField val peer: LinkPeer,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? = manager.linkSessionSetup(peer.number, false)
+}
+
+/**
+ * Keeps our prekey bundle on the relays: publishes a new one when the link is on and the last
+ * publish is over 12 hours old (bundles expire after a day).
+ */
+object RelaySync {
+    @JvmStatic
+    suspend fun sync(context: Context) {
+        val manager = ContactLinkManager(context)
+        if (!manager.settings.isEnabled()) return
+        val publishedAt = manager.settings.prefs.getLong("published_at", 0L)
+        if (System.currentTimeMillis() - publishedAt < 12 * 60 * 60_000L) return
+        PrekeyPublisher(manager.getSelfIdentity(), manager.getLinkSession(), manager.settings, manager.torConfig).publish()
+    }
+}
+
+/** The identity file, encrypted under the keystore key `seca-link-identity`; also the lock for read-or-create. */
+class FileStore(@JvmField val file: File) {
+    fun write(identity: FetchResult) {
+        AvatarStore.policyVariant23.encryptFile(file, KeyUtils.serialize(identity))
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.alriria.messages.R;
 
@@ -28,35 +29,35 @@ public final class LinkPeerContent implements Function2 {
         switch (b) {
             case 0: {
                 boolean enabled = stateUpdater.linkEnabled;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of intValue equal 2. For
                 // example, 6 gives false and 3 gives true. When the row is not run, skipToGroupEnd
                 // keeps the group structure balanced.
-                if (composer.shouldRun(1 & intValue, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.link;
+                if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                    ImageVector icon = AppIcons.link;
                     String title = StringResources.getString(enabled ? R.string.link_enabled : R.string.link_disabled, composer);
                     String subtitle;
                     if (enabled) {
                         // Every branch opens and closes its groups, including the empty group for
                         // a null fingerprint. This keeps the group structure the same whichever
                         // branch runs.
-                        composer.startGroup(1835371945);
+                        composer.startReplaceGroup(1835371945);
                         String fingerprint = stateUpdater.fingerprint;
                         if (fingerprint == null) {
-                            composer.startGroup(1835371944);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(1835371944);
+                            composer.end(false);
                             subtitle = null;
                         } else {
-                            composer.startGroup(1835371945);
+                            composer.startReplaceGroup(1835371945);
                             subtitle = StringResources.getFormattedString(R.string.fingerprint_named, new Object[]{fingerprint}, composer);
-                            composer.endGroup(false);
+                            composer.end(false);
                         }
-                        composer.endGroup(false);
+                        composer.end(false);
                     } else {
                         // When disabled, the subtitle points the user to settings instead of
                         // showing the fingerprint.
-                        subtitle = SharedHelpers.groupString(composer, 1835458652, R.string.enable_in_settings, composer, false);
+                        subtitle = ComposerSteps.stringResourceGroup(composer, 1835458652, R.string.enable_in_settings, composer, false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, subtitle);
                 } else {
@@ -65,10 +66,10 @@ public final class LinkPeerContent implements Function2 {
                 return unit;
             }
             case 1: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.network;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ImageVector icon = AppIcons.network;
                     String title = StringResources.getString(R.string.network, composer);
                     boolean blocked = stateUpdater.networkBlocked;
                     boolean torEnabled = stateUpdater.torEnabled;
@@ -80,7 +81,7 @@ public final class LinkPeerContent implements Function2 {
                     if (blocked) {
                         groupKey = -1009875894;
                         textRes = R.string.network_blocked;
-                    } else if (torEnabled && ObjectsEq.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
+                    } else if (torEnabled && Intrinsics.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
                         groupKey = -1009872243;
                         textRes = R.string.tor_not_responding;
                     } else if (torEnabled) {
@@ -93,7 +94,7 @@ public final class LinkPeerContent implements Function2 {
                     // Each text choice has its own group key, so switching between them changes
                     // the group.
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title,
-                            SharedHelpers.groupString(composer, groupKey, textRes, composer, false));
+                            ComposerSteps.stringResourceGroup(composer, groupKey, textRes, composer, false));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -101,9 +102,9 @@ public final class LinkPeerContent implements Function2 {
             }
             case 2: {
                 List relays = stateUpdater.relays;
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     LogUtil.infoRow(0, 20, null, composer, AppIcons.network, null,
                             StringResources.getString(R.string.relays, composer),
                             StringResources.getQuantityString(R.plurals.relays_count, relays.size(), new Object[]{relays.size()}, composer));
@@ -113,19 +114,19 @@ public final class LinkPeerContent implements Function2 {
                 return unit;
             }
             case 3: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.fingerprint;
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                    ImageVector icon = AppIcons.fingerprint;
                     String title = StringResources.getString(R.string.fingerprint, composer);
                     String str = stateUpdater.fingerprint;
                     // A null fingerprint means keys are still being created. The non-null branch
                     // opens an empty group to mirror the other branch.
                     if (str == null) {
-                        str = SharedHelpers.groupString(composer, -1853795761, R.string.creating_keys, composer, false);
+                        str = ComposerSteps.stringResourceGroup(composer, -1853795761, R.string.creating_keys, composer, false);
                     } else {
-                        composer.startGroup(-1853796381);
-                        composer.endGroup(false);
+                        composer.startReplaceGroup(-1853796381);
+                        composer.end(false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, str);
                 } else {
@@ -134,9 +135,9 @@ public final class LinkPeerContent implements Function2 {
                 return unit;
             }
             case 4: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 4, 5 and the default differ only in which state value the toggle
                     // shows.
                     Coroutines.toggle(stateUpdater.primaryToggle, null, false, null, composer, 48, 124);
@@ -146,9 +147,9 @@ public final class LinkPeerContent implements Function2 {
                 return unit;
             }
             case 5: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.secondaryToggle, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
@@ -156,9 +157,9 @@ public final class LinkPeerContent implements Function2 {
                 return unit;
             }
             default: {
-                UiComposer composer = (UiComposer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.linkEnabled, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();

@@ -47,7 +47,7 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
 
     val prefsStoreB: PreferenceStore
 
-    val clock: Clock
+    val clock: TaggedHolder
 
     val notifier: Notifier
 
@@ -83,7 +83,7 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
         }
         repository = ContactLinkManager(application)
         prefsStoreB = PreferenceStore(application as Context)
-        clock = Clock(application)
+        clock = TaggedHolder(application)
         notifier = Notifier(application)
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
-
 import java.util.function.Consumer;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
@@ -32,6 +33,10 @@ import android.view.contentcapture.ContentCaptureSession;
 import android.view.inputmethod.InputMethodManager;
 
 import com.alriria.messages.sms.MessageActionReceiver;
+
+import com.google.zxing.LuminanceSource;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.common.BitMatrix;
 
 import java.lang.reflect.Array;
 import java.util.ArrayList;
@@ -66,7 +71,7 @@ public final class TaggedHolder
         switch (tag) {
             case 11: {
                 MutableHolder holder = new MutableHolder();
-                holder.value = StateFactory.mutableOf(emptyValue);
+                holder.value = AppUtils.wrapValue(emptyValue);
                 this.first = holder;
                 this.second = new TaggedHolder((byte) 10);
                 return;
@@ -89,7 +94,7 @@ public final class TaggedHolder
                 return;
             default:
                 this.first = new CaptureSessionHandle();
-                this.second = StateFactory.mutableOf(emptyValue);
+                this.second = AppUtils.wrapValue(emptyValue);
                 return;
         }
     }
@@ -157,7 +162,7 @@ public final class TaggedHolder
                 // rethrown unchanged.
                 Trace.beginSection(sectionName);
                 cameraManager.getClass();
-                final Executor executor = (Executor) ((CameraDispatchers) this.second).lazyExecutor.getValue();
+                final Executor executor = (Executor) ((CameraDispatchers) this.second).cameraLazy.getValue();
                 executor.getClass();
                 cameraManager.openCamera(cameraId, executor, stateCallback);
             }
@@ -206,7 +211,7 @@ public final class TaggedHolder
             JSONArray jsonArray = new JSONArray(jsonString);
 
             IntRange indices = RangesKt.until(0, jsonArray.length());
-            int arraySize = CollectionHelpers.sizeOrDefault(indices);
+            int arraySize = CollectionsKt.collectionSizeOrDefault(indices, 10);
             ArrayList list = new ArrayList(arraySize);
             Iterator iterator = indices.iterator();
             while (((IndexIterator) iterator).hasNext) {
@@ -379,7 +384,7 @@ public final class TaggedHolder
             for (int i = 0; i < size; i++) {
                 final PendingEvent event = (PendingEvent) events.get(i);
                 event.getClass();
-                if (ObjectsEq.areEqual(event.target, target)) {
+                if (Intrinsics.areEqual(event.target, target)) {
                     target.dispatch();
                 }
             }
@@ -416,9 +421,9 @@ public final class TaggedHolder
     }//getScale
 
     @Override
-    public PendingResult cropRegionRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred cropRegionRequest(final RequestControl control) {
         control.getClass();
-        return control.removeKeys(CollectionHelpers.listOf(CaptureRequest.SCALER_CROP_REGION));
+        return control.removeKeys(CollectionsKt.listOf(CaptureRequest.SCALER_CROP_REGION));
     }//cropRegionRequest
 
     @Override
@@ -429,7 +434,7 @@ public final class TaggedHolder
     }//accept
 
     @Override
-    public PendingResult zoomRequest(final RequestControl control) {
+    public kotlinx.coroutines.Deferred zoomRequest(final RequestControl control) {
         control.getClass();
         final Rect rect = (Rect) this.second;
         if (Math.abs(1.0f) < 2.0f * Math.ulp(Math.abs(1.0f)) && Logger.isLoggable(5, "CXCP")) {
@@ -441,7 +446,7 @@ public final class TaggedHolder
         final float cropHeight = rect.height() / 1.0f;
         final float left = (rect.width() - cropWidth) / 2.0f;
         final float top = (rect.height() - cropHeight) / 2.0f;
-        return control.update(MapUtils.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
+        return control.update(MapsKt.mapOf(new Pair(CaptureRequest.SCALER_CROP_REGION, new Rect((int) left, (int) top, (int) (left + cropWidth), (int) (top + cropHeight)))), UpdateMode.DEFAULT);
     }//zoomRequest
 
     @Override
@@ -468,7 +473,7 @@ public final class TaggedHolder
     @Override
     public boolean equalKeys(final Object a, final Object b) {
         final KeySelector selector = (KeySelector) this.first;
-        return ObjectsEq.areEqual(selector.keyOf(a), selector.keyOf(b));
+        return Intrinsics.areEqual(selector.keyOf(a), selector.keyOf(b));
     }//equalKeys
 
     @Override
@@ -512,14 +517,19 @@ public final class TaggedHolder
         scheduleAlarm(message);
     }//scheduleMessage
 
-    public List listMessages() {
+    public List<ScheduledMessage> listMessages() {
         List list;
         synchronized (MESSAGE_LOCK) {
             list = loadMessages();
         }
         // Sorting runs outside the lock on the list that was just loaded.
-        return CollectionsKt.sortedWith(list, new TaggedComparator((byte) 18));
+        return CollectionsKt.sortedWith(list, new SortComparator((byte) 18));
     }//listMessages
+
+    /** The current wall-clock time in milliseconds, the time base of the scheduled messages. */
+    public long now() {
+        return System.currentTimeMillis();
+    }//now
 
     @Override
     public String toString() {
@@ -529,7 +539,7 @@ public final class TaggedHolder
                 String text = "";
                 try {
                     text = blackMatrix().toString();
-                } catch (ThresholdException e) {}
+                } catch (NotFoundException e) {}
                 return text;
             }
             default:
@@ -595,20 +605,20 @@ public final class TaggedHolder
         alarmManager.setAndAllowWhileIdle(0, at, intent);
     }//scheduleAlarm
 
-    public BitGrid blackMatrix() throws ThresholdException {
-        BitGrid cached = (BitGrid) this.second;
+    public BitMatrix blackMatrix() throws NotFoundException {
+        BitMatrix cached = (BitMatrix) this.second;
         if (cached == null) {
             BinarizerState state = (BinarizerState) this.first;
-            BitGrid matrix = (BitGrid) state.cachedMatrix;
+            BitMatrix matrix = (BitMatrix) state.cachedMatrix;
             if (matrix == null) {
-                SourceBuffer source = (SourceBuffer) state.source;
-                int width = source.primary;
-                int height = source.secondary;
+                LuminanceSource source = (LuminanceSource) state.source;
+                int width = source.getWidth();
+                int height = source.getHeight();
                 // This branch covers images under 40 pixels on either side; the block branch below
                 // needs at least 5 blocks each way for its 5x5 window.
                 if (width < 40 || height < 40) {
                     // Small image: one global threshold taken from a luminance histogram
-                    matrix = new BitGrid(width, height);
+                    matrix = new BitMatrix(width, height);
                     if (((byte[]) state.rowBuffer).length < width) {
                         state.rowBuffer = new byte[width];
                     }
@@ -625,7 +635,7 @@ public final class TaggedHolder
                     // The histogram samples only rows at 1/5 to 4/5 of the height and the middle
                     // three fifths of each row; e.g. a height of 30 reads rows 6, 12, 18 and 24.
                     for (int row = 1; row < 5; row++) {
-                        byte[] rowData = source.row(height * row / 5, (byte[]) state.rowBuffer);
+                        byte[] rowData = source.getRow(height * row / 5, (byte[]) state.rowBuffer);
                         int right = width * 4 / 5;
                         for (int x = width / 5; x < right; x++) {
                             // Each bucket spans 8 gray levels: luminance 200 lands in bucket 25.
@@ -669,7 +679,7 @@ public final class TaggedHolder
                     // With 32 buckets, length / 16 is 2, so the two peaks must be at least three
                     // buckets (24 gray levels) apart or no threshold is produced.
                     if (peak - otherPeak <= length / 16) {
-                        throw ThresholdException.getInstance();
+                        throw NotFoundException.getNotFoundInstance();
                     }
                     int candidate = peak - 1;
                     int bestScore = -1;
@@ -688,7 +698,7 @@ public final class TaggedHolder
                     // The valley bucket becomes the threshold in gray levels: bucket 12 gives 96,
                     // so luminance 95 and below is set as black and 96 and above stays white.
                     int threshold = bestValley << 3;
-                    byte[] luminances = source.matrix();
+                    byte[] luminances = source.getMatrix();
                     for (int y = 0; y < height; y++) {
                         int rowOffset = y * width;
                         for (int x = 0; x < width; x++) {
@@ -700,7 +710,7 @@ public final class TaggedHolder
                     state.cachedMatrix = matrix;
                 } else {
                     // Larger image: local thresholds per 8x8 block, averaged over a 5x5 block neighbourhood
-                    byte[] luminances = source.matrix();
+                    byte[] luminances = source.getMatrix();
                     // Block counts round up: a width of 45 gives 6 blocks.
                     int subWidth = width >> 3;
                     if ((width & 7) != 0) {
@@ -783,7 +793,7 @@ public final class TaggedHolder
                             blackPoints[blockY][blockX] = average;
                         }
                     }
-                    matrix = new BitGrid(width, height);
+                    matrix = new BitMatrix(width, height);
                     for (int blockY = 0; blockY < subHeight; blockY++) {
                         int yOffset = blockY << 3;
                         if (yOffset > maxYOffset) {
@@ -855,8 +865,8 @@ public final class TaggedHolder
         return (InputMethodManager) ((Lazy) this.second).getValue();
     }//getInputMethodManager
 
-    public StateValue currentState() {
-        return (StateValue) ((MutableValue) this.second).getValue();
+    public State currentState() {
+        return (State) ((MutableState) this.second).getValue();
     }//currentState
 
     public TaggedHolder(byte tag, boolean ignoredFlag) {
@@ -882,7 +892,7 @@ public final class TaggedHolder
         this.second = first.getSharedPreferences("seca_scheduled", 0);
     }//Context
 
-    public TaggedHolder(StateHost host, StateValue state) {
+    public TaggedHolder(StateHost host, State state) {
         this.tag = (byte) 24;
         this.first = host;
         this.second = AppUtils.wrapValue(state);
