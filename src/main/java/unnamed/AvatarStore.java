@@ -171,14 +171,14 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         int lightShade = lightShades[Math.floorMod(0, lightShades.length)];
         int[] midShades = {android.R.color.system_accent1_700, android.R.color.system_accent3_700, android.R.color.system_accent2_700};
         Pair pair = new Pair(Integer.valueOf(lightShade), Integer.valueOf(midShades[Math.floorMod(0, midShades.length)]));
-        int lightRes = ((Number) pair.T).intValue();
-        int midRes = ((Number) pair.U).intValue();
+        int lightRes = ((Number) pair.getFirst()).intValue();
+        int midRes = ((Number) pair.getSecond()).intValue();
         int[] darkShades = {android.R.color.system_accent1_900, android.R.color.system_accent3_900, android.R.color.system_accent2_900};
         int darkShade = darkShades[Math.floorMod(0, darkShades.length)];
         int[] paleShades = {android.R.color.system_accent1_100, android.R.color.system_accent3_100, android.R.color.system_accent2_100};
         Pair pair2 = new Pair(Integer.valueOf(darkShade), Integer.valueOf(paleShades[Math.floorMod(0, paleShades.length)]));
-        int darkRes = ((Number) pair2.T).intValue();
-        int paleRes = ((Number) pair2.U).intValue();
+        int darkRes = ((Number) pair2.getFirst()).intValue();
+        int paleRes = ((Number) pair2.getSecond()).intValue();
         // At night the background is the 700 shade with 100 text. By day the background is the 100
         // shade with 900 text.
         if (night != 0) {

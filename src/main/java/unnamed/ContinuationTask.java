@@ -163,12 +163,12 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
         byte b = kind;
         switch (b) {
             case 0:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((SettingsSync) payload).setEnabled(true);
                 return Unit.INSTANCE;
             case 1: {
                 Iterable empty = EmptyList.INSTANCE;
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ContentResolverWrapper wrapper = (ContentResolverWrapper) payload;
                 // Projection for the contact row query; the column indexes below are looked up
                 // from these names.
@@ -309,7 +309,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 return list8;
             }
             case 2: {
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 CloseableSession closeableSession = ((SessionHandle) payload).session;
                 // The session may be absent; closing only happens when one is set.
                 if (closeableSession != null) {
@@ -318,11 +318,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 return Unit.INSTANCE;
             }
             case 3:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 StreamController.closeStream((StreamController) payload);
                 return Unit.INSTANCE;
             case 4: {
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 TextClassifierHolder holder = (TextClassifierHolder) payload;
                 Context context = holder.context;
                 TextWidgetType widgetType = holder.kind;
@@ -347,11 +347,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 return classifier;
             }
             case 5:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((ChatUpdate) payload).pendingMessage = null;
                 return Unit.INSTANCE;
             case 6: {
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ContactLinkManager manager = (ContactLinkManager) payload;
                 FileStore fileStore = manager.sessionStore;
                 IdentityKey identity = null;
@@ -378,11 +378,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 return identity;
             }
             case 7:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((TaskRunner) payload).runTasks();
                 return Unit.INSTANCE;
             case 8: {
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ActiveCall call = (ActiveCall) payload;
                 // The payload may be null; the listener is told only when both call and listener
                 // exist.
@@ -396,7 +396,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
             }
             case 9: {
                 ContentResolverWrapper wrapper2 = (ContentResolverWrapper) payload;
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 // A SecurityException from any of the three queries replaces the whole result with
                 // the fallback settings below.
                 try {
@@ -505,7 +505,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 }
             }
             case 10:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 // A use case closed before this point skips all graph and surface setup.
                 if (((CameraUseCase) payload).closeFlag.get()) {
                     if (CameraLog.isLoggable(3, "CXCP")) {
@@ -634,7 +634,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 return Unit.INSTANCE;
             // Kind 11, plus any value not matched above.
             default:
-                ResultKt.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 ((Releasable) ((ResourceHolder) payload).releasable).release();
                 return Unit.INSTANCE;
         }
