@@ -3,8 +3,11 @@ package unnamed
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.sync.Mutex
 
 import com.alriria.messages.R
 
@@ -39,7 +42,7 @@ class LinkSendCoroutine(
     var url: String? = null
     var relayInfo: FetchResult? = null
     var rootKey: SessionStore? = null
-    var lockHandle: KeyStoreHandle? = null
+    var lockHandle: Mutex? = null
     var client: ContactLinkManager? = null
     var addressName: String? = null
     var plaintext: LinkPayload? = null
@@ -75,12 +78,12 @@ class LinkSendCoroutine(
         var preKeys: SessionStore? = null
         var remoteKeys: SessionStore? = null
         var localKeys: SessionStore? = null
-        var lock: KeyStoreHandle? = null
+        var lock: Mutex? = null
         var manager: ContactLinkManager? = null
         var remoteName: String? = null
         var content: LinkPayload? = null
 
-        // state picks the resume point: 1 after getLinkSession, 2 after getSelfIdentity, 3 after
+        // state picks the resume point: 1 after getSelfIdentity, 2 after getLinkSession, 3 after
         // the lock is acquired, 4 after getSelfAddress and 5 after publishing.
         when (label) {
             0 -> {
@@ -100,7 +103,7 @@ class LinkSendCoroutine(
                 session = peer
                 url = peerKey
                 state = 1
-                outcome = service.getLinkSession(this)
+                outcome = suspend { service.getSelfIdentity() }.startCoroutineUninterceptedOrReturn(this)
                 if (outcome === suspended) return suspended
             }
             1 -> {
@@ -155,7 +158,7 @@ class LinkSendCoroutine(
             url = peerKey
             relayInfo = identity
             state = 2
-            outcome = service.getSelfIdentity(this)
+            outcome = suspend { service.getLinkSession() }.startCoroutineUninterceptedOrReturn(this)
             if (outcome === suspended) return suspended
         }
 
@@ -176,7 +179,7 @@ class LinkSendCoroutine(
             plaintext = content
             state = 3
             // From state 3 on the lock is held, so every path below must unlock it.
-            if (sharedLock.lock(this) === suspended) return suspended
+            if (suspend { sharedLock.lock(null) }.startCoroutineUninterceptedOrReturn(this) === suspended) return suspended
             lock = sharedLock
         }
 
@@ -206,7 +209,7 @@ class LinkSendCoroutine(
                         identityStore = keys
                         sessionStore = keys
                         state = 4
-                        outcome = manager!!.getSelfAddress(this)
+                        outcome = suspend { manager!!.getSelfAddress() }.startCoroutineUninterceptedOrReturn(this)
                         if (outcome === suspended) return suspended
                         identityKeys = keys
                         preKeys = identityKeys
@@ -224,10 +227,10 @@ class LinkSendCoroutine(
                 }
                 (if (encrypted is Result.Failure) null else encrypted) as CiphertextMessage?
             } catch (e: Throwable) {
-                (lock as KeyStoreLock).unlock(null)
+                lock!!.unlock(null)
                 throw e
             }
-            (lock as KeyStoreLock).unlock(null)
+            lock!!.unlock(null)
             // The lock is already released here, so returning early leaves nothing held.
             if (message == null) {
                 return LinkFailure(service.getString(R.string.link_encryption_failed, *emptyArray<Any>()))
@@ -239,7 +242,7 @@ class LinkSendCoroutine(
             // exactTime is true only when payload equals ValidKeyFilter.INSTANCE. It selects both
             // the exact timestamp and the other event kind.
             val exactTime = payload == ValidKeyFilter.INSTANCE
-            val signedData = SecureRandomHolder.signingPayload(peerKey, senderKeys.publicKey, messageType, serialized)
+            val signedData = SecureRandomHolder.signingPayload(peerKey!!, senderKeys.publicKey, messageType, serialized)
             // Each signature gets 32 fresh bytes of auxiliary randomness.
             val auxRandom = ByteArray(32)
             NostrKeyPair.random.nextBytes(auxRandom)
@@ -259,12 +262,12 @@ class LinkSendCoroutine(
             // A new key pair is made for every message, so the wrapping key differs each time,
             // even for the same peer.
             val oneTimeKeys = NostrEvent.generateKeyPair()
-            val peerPoint = byteArrayOf(2) + Base64Util.decode(peerKey)
+            val peerPoint = byteArrayOf(2) + Base64Util.decode(peerKey!!)
             // Bytes 1 to 32 of the agreement output are kept, giving a 32-byte secret.
             val sharedSecret = curve.ops.agree(peerPoint, oneTimeKeys.privateKey).copyOfRange(1, 33)
             // The AAD binds the one-time public key to the recipient key, so GCM authentication
             // fails if either is changed.
-            val aad = Base64Util.decode(oneTimeKeys.publicKey) + Base64Util.decode(peerKey)
+            val aad = Base64Util.decode(oneTimeKeys.publicKey) + Base64Util.decode(peerKey!!)
             val nonce = ByteArray(12)
             GiftWrapCrypto.random.nextBytes(nonce)
             val cipher = Cipher.getInstance("AES/GCM/NoPadding")
@@ -291,7 +294,7 @@ class LinkSendCoroutine(
             val createdAt = if (!exactTime) now - SecureRandomHolder.random.nextInt(900) else now
             val event = oneTimeKeys.signEvent(
                 if (exactTime) 21059 else 1059,
-                listOf(listOf("p", peerKey)),
+                listOf(listOf("p", peerKey!!)),
                 Base64Codec.encode(Base64Codec.standard, sealed),
                 createdAt
             )
@@ -316,7 +319,7 @@ class LinkSendCoroutine(
             identityStore = null
             sessionStore = null
             state = 5
-            outcome = ChatUpdate.runScoped(publish, this)
+            outcome = suspend { coroutineScope(publish) }.startCoroutineUninterceptedOrReturn(this)
             if (outcome === suspended) return suspended
         }
 
