@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.MapsKt;
 
 import kotlin.Pair;
@@ -22,7 +23,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
     */
    public final ResolvableFuture applyOptions(OptionsUpdater updater, boolean replace) {
       ResolvableFuture future = new ResolvableFuture();
-      OptionsSnapshot snapshot;
+      OptionSnapshot snapshot;
       synchronized (this.stateLock) {
          // The snapshot is taken under stateLock before listenerLock is held, so the two locks are
          // never held together here.
@@ -71,7 +72,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
             OptionValue options = (OptionValue) config.retrieve(OptionKeys.OPTION_TAG, OptionValue.EMPTY);
             // Only a frame carrying the current pending tag resolves it. Frames from older option
             // sets are ignored.
-            if (ObjectsEq.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
+            if (Intrinsics.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
                pending.set(null);
                this.pendingCallback = null;
                // The matching frame also settles the previous future, so both waiters complete

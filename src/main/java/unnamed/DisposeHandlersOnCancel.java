@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.DisposableHandle;
 
 public final class DisposeHandlersOnCancel implements CancelHandler {
@@ -19,7 +20,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
             if (handle != null) {
                 handle.dispose();
             } else {
-                ObjectsEq.throwUninitialized("handle");
+                Intrinsics.throwUninitializedPropertyAccessException("handle");
                 throw null;
             }
         }

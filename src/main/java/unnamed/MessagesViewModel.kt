@@ -19,7 +19,7 @@ import java.util.Arrays
  * All UI state lives in one MutableStateFlow. Every update retries compareAndSet against the
  * latest value, so concurrent writers do not overwrite each other's fields.
  */
-class MessagesViewModel(application: Application) : AndroidViewModel(application) {
+class MessagesViewModel(application: Application) : ApplicationHolder(application) {
 
     var refreshJob: Job? = null
     var loadingFlag: Boolean = false
@@ -47,7 +47,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
 
     val prefsStoreB: PreferenceStore
 
-    val clock: Clock
+    val clock: TaggedHolder
 
     val notifier: Notifier
 
@@ -83,7 +83,7 @@ class MessagesViewModel(application: Application) : AndroidViewModel(application
         }
         repository = ContactLinkManager(application)
         prefsStoreB = PreferenceStore(application as Context)
-        clock = Clock(application)
+        clock = TaggedHolder(application)
         notifier = Notifier(application)
     }
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MmsNotification implements NotificationInfo {
+public final class MmsNotification implements MmsPdu {
     public final String transactionId;
     public final String from;
     public final String subject;

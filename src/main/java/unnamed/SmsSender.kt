@@ -42,7 +42,7 @@ object SmsSender {
         // The receipt is recorded even when sending threw above, because send failures are
         // swallowed and no sent or delivery intents are passed to report them.
         if (sendReceipt) {
-            val linkDao = SyncState(context)
+            val linkDao = PlainSmsSender(context)
             linkDao.insert(-1, phoneNumber, CloseUtils.describe(outcome, context))
         }
     }
@@ -144,16 +144,12 @@ object SmsSender {
             }
             if (result.keyChanged) {
                 val body = context.getString(R.string.key_changed)
-                NotificationHelper.show(
+                Notifier.showLinkNotice(
                     context,
                     phoneNumber,
                     "link-key",
                     body,
-                    KeyChangeAction(
-                        context,
-                        3,
-                    )
-                )
+                ) { LinkIntents.keyChanged(context) }
             }
         }
         return result

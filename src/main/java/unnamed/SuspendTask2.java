@@ -106,7 +106,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
             case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
-            case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
+            case 16: return new SuspendTask2((PermissionRequester) owner, (State) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
             case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
             case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
@@ -419,7 +419,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // Backslash is escaped first, so the backslashes added for % and _ are not
                 // doubled. For example, 50%_a turns into %50\%\_a%. At most the 50 newest rows by
                 // date are returned.
-                return contactsSource.query(
+                return contactsSource.getMessages(
                             "body LIKE ? ESCAPE '\\'",
                         new String[]{JsonTemplate.j("%", query.replace("\\", "\\\\").replace("%", "\\%").replace("_", "\\_"), "%")},
                         "date DESC LIMIT 50"
@@ -434,7 +434,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 if (tag != null) {
                     viewModel.notifier.cancel(tag);
                 }
-                new BigTextData(viewModel.context).post(-1, msg.address, msg.body);
+                new PlainSmsSender(viewModel.context).send(-1, msg.address, msg.text);
                 return Unit.INSTANCE;
             }
             case 13: {
@@ -444,7 +444,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // The scheduled entry is removed before the message is posted, so it is not kept
                 // as pending once sent.
                 viewModel.clock.deleteMessage(scheduled.id);
-                new BigTextData(viewModel.context).post(-1, scheduled.address, scheduled.body);
+                new PlainSmsSender(viewModel.context).send(-1, scheduled.address, scheduled.body);
                 viewModel.updateTimestamp();
                 return Unit.INSTANCE;
             }
@@ -505,7 +505,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 16: {
-                st1 stateFlow = (st1) arg;
+                State stateFlow = (State) arg;
                 PermissionRequester permissionRequester = (PermissionRequester) owner;
                 ResultKt.throwOnFailure(result);
                 // The permission is requested only while the flow reports false.

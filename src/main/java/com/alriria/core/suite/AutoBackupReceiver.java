@@ -9,7 +9,7 @@ import android.content.Intent;
 
 import kotlinx.coroutines.Dispatchers;
 import unnamed.AutoBackupScheduler;
-import unnamed.BackupTask;
+import unnamed.RestoreJob;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -26,7 +26,7 @@ public final class AutoBackupReceiver extends BroadcastReceiver {
                 CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()),
                 EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT,
-                new BackupTask(context, pending, null, (byte) 4)
+                new RestoreJob(pending, context, null, (byte) 4)
         );
     }
 }

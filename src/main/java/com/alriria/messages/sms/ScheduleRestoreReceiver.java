@@ -7,8 +7,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.List;
-
 import unnamed.AppUtils;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Dispatchers;
@@ -33,7 +31,7 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
             case "android.intent.action.BOOT_COMPLETED",
                     "android.intent.action.MY_PACKAGE_REPLACED" -> {
                 TaggedHolder store = new TaggedHolder(context);
-                for (ScheduledMessage message : (List<ScheduledMessage>) store.loadMessages()) {
+                for (ScheduledMessage message : store.listMessages()) {
                     store.scheduleAlarm(message);
                 }
                 AppUtils.startLinkService(context);
@@ -47,7 +45,7 @@ public final class ScheduleRestoreReceiver extends BroadcastReceiver {
             // are not started.
             case "android.app.action.SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED" -> {
                 TaggedHolder store = new TaggedHolder(context);
-                for (ScheduledMessage message : (List<ScheduledMessage>) store.loadMessages()) {
+                for (ScheduledMessage message : store.listMessages()) {
                     store.scheduleAlarm(message);
                 }
             }
