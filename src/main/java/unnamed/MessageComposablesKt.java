@@ -154,7 +154,7 @@ public abstract class MessageComposablesKt {
                 if (encrypted) {
                     invitationValue = null;
                 } else {
-                    invitationValue = MessageUi.parseInvitation(text);
+                    invitationValue = LinkOutcome.parse(text);
                 }
                 composer.updateRememberedValue(invitationValue);
             }

@@ -4,7 +4,10 @@ import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.PackageManager
+import android.telephony.PhoneNumberUtils
 import android.telephony.SmsManager
+import android.telephony.TelephonyManager
+import java.util.Locale
 
 import com.alriria.messages.R
 
@@ -43,16 +46,15 @@ object SmsSender {
         // swallowed and no sent or delivery intents are passed to report them.
         if (sendReceipt) {
             val linkDao = PlainSmsSender(context)
-            linkDao.insert(-1, phoneNumber, CloseUtils.describe(outcome, context))
+            linkDao.insert(-1, phoneNumber, outcome.toText())
         }
     }
 
 
     @JvmStatic
     fun formatPhoneNumber(context: Context, phoneNumber: String): String? {
-        val iso = ContextUtils.countryIso(context)
-        val telNumber = AppKey(iso)
-        return telNumber.format(phoneNumber)
+        val iso = context.getSystemService(TelephonyManager::class.java)?.simCountryIso?.ifEmpty { null } ?: Locale.getDefault().country
+        return PhoneNumberUtils.formatNumberToE164(phoneNumber, iso.uppercase())
     }
 
     suspend fun sendQueuedMessages(context: Context) {
