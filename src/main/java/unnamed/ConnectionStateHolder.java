@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -40,7 +39,7 @@ public final class ConnectionStateHolder implements ConnectionState {
         this.capacity = new Counter(initial);
         this.pendingCount = new Counter(0);
         this.activeCount = new Counter(0);
-        this.connectedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.connectedState = AppUtils.wrapValue(Boolean.FALSE);
         this.listeners = new ListenerList();
         this.limit = new Counter(Integer.MAX_VALUE);
         Producer producer = new Producer(this, (byte) 22);
