@@ -12,12 +12,12 @@ public final class ComposeContentLambda implements Function2 {
     public final long startMillis;
     public final long endMillis;
     public final String subtitle;
-    public final UiModifier onClick;
+    public final Modifier onClick;
 
     /**
      * The trailing int argument is not stored.
      */
-    public ComposeContentLambda(String str, MessageState state, long j, long j2, String str2, UiModifier modifier, int i) {
+    public ComposeContentLambda(String str, MessageState state, long j, long j2, String str2, Modifier modifier, int i) {
         this.title = str;
         this.modifierSource = state;
         this.startMillis = j;

@@ -66,13 +66,13 @@ public final class ContentLambda2 implements Function3
                 // Bit 0 is passed as the first argument. With flags 0x12 the masked value is 0x12,
                 // so the second argument is false; with 0x02 it is true.
                 if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-                    final UiModifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
+                    final Modifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
                     final LayoutPolicy policy = BoxLayouts.policyFor(LayoutKeys.TOP_START, false);
                     // Long.hashCode folds the 64-bit key into an int by XOR of its high and low
                     // halves.
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    final UiModifier materialized = LayoutSupport.materialize(composer, paddedModifier);
+                    final Modifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
                     // The node opened here must be closed by end(true) below, whichever
                     // branch runs.
@@ -134,11 +134,11 @@ public final class ContentLambda2 implements Function3
                     flags |= composer.changed(padding) ? 4 : 2;
                 }
                 if (composer.shouldExecute(flags & 0x1, (flags & 0x13) != 0x12)) {
-                    final UiModifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
+                    final Modifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
                     final ColumnPolicy policy = ColumnLayouts.policy(LayoutSupport.DEFAULT_ARRANGEMENT, LayoutKeys.START, composer, 0);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
                     final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
-                    final UiModifier materialized = LayoutSupport.materialize(composer, paddedModifier);
+                    final Modifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
                     composer.startReusableNode();
                     if (composer.inserting) {
@@ -168,7 +168,7 @@ public final class ContentLambda2 implements Function3
                         composer.updateRememberedValue(submitAction);
                     }
                     final KeyboardActionsConfig actions = new KeyboardActionsConfig(null, (Function1) submitAction, null, 61);
-                    final UiModifier fieldModifier = FocusModifiers.withRequester(PaddingModifiers.paddingWithDefaults(ModifierRoots.PLAIN, 16.0f, 0.0f, 2), focus);
+                    final Modifier fieldModifier = FocusModifiers.withRequester(PaddingModifiers.paddingWithDefaults(ModifierRoots.PLAIN, 16.0f, 0.0f, 2), focus);
                     final boolean stateChanged = composer.changed(this.enabled);
                     Object valueAction = composer.rememberedValue();
                     // Rebuilt when the state object itself changes, not when its value does.

@@ -32,7 +32,7 @@ public final class EmptyStateContent implements Function3 {
         switch (variant) {
             case 0: {
                 Function0 callback = (Function0) payload;
-                UiModifier modifier = (UiModifier) obj;
+                Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
                 composer.startReplaceGroup(-196777734);
@@ -45,7 +45,7 @@ public final class EmptyStateContent implements Function3 {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }
-                UiModifier result = ModifierExtensions.withLambda(modifier, (Function1) remembered);
+                Modifier result = ModifierExtensions.withLambda(modifier, (Function1) remembered);
                 composer.end(false);
                 return result;
             }

@@ -8,13 +8,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ParametricComposable implements Function2 {
     public final boolean isEnabled;
-    public final UiModifier modifier;
+    public final Modifier modifier;
     public final boolean isChecked;
     public final long timeMillis;
     public final float elevation;
     public final int changedFlags;
 
-    public ParametricComposable(boolean z, UiModifier modifier, boolean z2, long j, float f, int i) {
+    public ParametricComposable(boolean z, Modifier modifier, boolean z2, long j, float f, int i) {
         this.isEnabled = z;
         this.modifier = modifier;
         this.isChecked = z2;
