@@ -39,10 +39,10 @@ public final class AnnotatedStringSaver implements Function2 {
                 if (offset != null && OffsetValue.equalsPacked(offset.packed, 9205357640488583168L)) {
                     return Boolean.FALSE;
                 }
-                return ListBuilders.listOf(Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L))));
+                return CollectionsKt.listOf(Float.valueOf(Float.intBitsToFloat((int) (offset.packed >> 32))), Float.valueOf(Float.intBitsToFloat((int) (offset.packed & 4294967295L))));
             }
             case 2: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 AnnotatedRange range = (AnnotatedRange) obj2;
                 Object item = range.item;
                 AnnotationType type;
@@ -96,10 +96,10 @@ public final class AnnotatedStringSaver implements Function2 {
                 }
                 // The saved layout is type, value, start, end, tag. Restoring reads by position,
                 // so this order must not change.
-                return ListBuilders.listOf(type, saved, range.start, range.end, range.tag);
+                return CollectionsKt.listOf(type, saved, range.start, range.end, range.tag);
             }
             case 3: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 List list = ((LocaleListData) obj2).items;
                 // The list is presized to the locale count and filled in the original order.
                 ArrayList arrayList = new ArrayList(list.size());
@@ -114,12 +114,12 @@ public final class AnnotatedStringSaver implements Function2 {
                 // The locale is saved as its language tag string.
                 return ((LocaleData) obj2).locale.toLanguageTag();
             case 5: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 LineHeightStyleData style = (LineHeightStyleData) obj2;
                 Object alignment = Savers.save(new LineHeightAlignment(style.alignment), Savers.lineHeightAlignmentSaver, scope);
                 int trim = style.trim;
                 int mode = style.mode;
-                return ListBuilders.listOf(alignment, Savers.save(new LineHeightTrim(trim), Savers.lineHeightTrimSaver, scope), Savers.save(new LineHeightMode(mode), Savers.lineHeightModeSaver, scope));
+                return CollectionsKt.listOf(alignment, Savers.save(new LineHeightTrim(trim), Savers.lineHeightTrimSaver, scope), Savers.save(new LineHeightMode(mode), Savers.lineHeightModeSaver, scope));
             }
             case 6:
                 return ((LineHeightAlignment) obj2).value;
@@ -130,7 +130,7 @@ public final class AnnotatedStringSaver implements Function2 {
             case 9:
                 return ((VerbatimTtsData) obj2).verbatim;
             case 10: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 ParagraphStyleData style = (ParagraphStyleData) obj2;
                 // Nine slots in a fixed order. State saved earlier is read back by index, so
                 // inserting or reordering slots breaks restoring it.
@@ -144,15 +144,15 @@ public final class AnnotatedStringSaver implements Function2 {
                 saved[6] = Savers.save(new LineBreakValue(style.lineBreak), PlatformSavers.lineBreakSaver, scope);
                 saved[7] = Savers.save(new HyphensValue(style.hyphens), Savers.hyphensSaver, scope);
                 saved[8] = Savers.save(style.textMotion, PlatformSavers.textMotionSaver, scope);
-                return ListBuilders.listOf(saved);
+                return CollectionsKt.listOf(saved);
             }
             case 11:
                 return ((UrlData) obj2).url;
             case 12: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 SpanStyleData style = (SpanStyleData) obj2;
-                ValueSaver colorSaver = Savers.colorSaver;
-                ValueSaver textUnitSaver = Savers.textUnitSaver;
+                BigTextData colorSaver = Savers.colorSaver;
+                BigTextData textUnitSaver = Savers.textUnitSaver;
                 Object[] saved = new Object[14];
                 saved[0] = Savers.save(new ColorValue(style.foreground.color()), colorSaver, scope);
                 saved[1] = Savers.save(new TextUnitValue(style.fontSize), textUnitSaver, scope);
@@ -170,29 +170,29 @@ public final class AnnotatedStringSaver implements Function2 {
                 saved[11] = Savers.save(new ColorValue(style.background), colorSaver, scope);
                 saved[12] = Savers.save(style.textDecoration, Savers.textDecorationSaver, scope);
                 saved[13] = Savers.save(style.shadow, Savers.shadowSaver, scope);
-                return ListBuilders.listOf(saved);
+                return CollectionsKt.listOf(saved);
             }
             case 13: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 LinkStylesData styles = (LinkStylesData) obj2;
-                StateSaver spanSaver = Savers.spanStyleSaver;
+                BigTextData spanSaver = Savers.spanStyleSaver;
                 // Four styles in the order normal, focused, hovered, pressed.
-                return ListBuilders.listOf(Savers.save(styles.style, spanSaver, scope), Savers.save(styles.focusedStyle, spanSaver, scope), Savers.save(styles.hoveredStyle, spanSaver, scope), Savers.save(styles.pressedStyle, spanSaver, scope));
+                return CollectionsKt.listOf(Savers.save(styles.style, spanSaver, scope), Savers.save(styles.focusedStyle, spanSaver, scope), Savers.save(styles.hoveredStyle, spanSaver, scope), Savers.save(styles.pressedStyle, spanSaver, scope));
             }
             case 14: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 PlatformParagraphData data = (PlatformParagraphData) obj2;
                 Object value = data.value;
-                return ListBuilders.listOf(value, Savers.save(new PlatformModeValue(data.mode), PlatformSavers.platformModeSaver, scope));
+                return CollectionsKt.listOf(value, Savers.save(new PlatformModeValue(data.mode), PlatformSavers.platformModeSaver, scope));
             }
             case 15:
                 return Integer.valueOf(((PlatformModeValue) obj2).value);
             case 16:
                 return Integer.valueOf(((LineBreakValue) obj2).value);
             case 17: {
-                SaveScope scope = (SaveScope) obj;
+                SaveContext scope = (SaveContext) obj;
                 TextMotionData motion = (TextMotionData) obj2;
-                return ListBuilders.listOf(Savers.save(new MotionModeValue(motion.mode), PlatformSavers.motionModeSaver, scope), motion.flag);
+                return CollectionsKt.listOf(Savers.save(new MotionModeValue(motion.mode), PlatformSavers.motionModeSaver, scope), motion.flag);
             }
             case 18:
                 return Integer.valueOf(((MotionModeValue) obj2).value);

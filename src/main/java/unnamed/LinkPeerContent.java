@@ -35,7 +35,7 @@ public final class LinkPeerContent implements Function2 {
                 // example, 6 gives false and 3 gives true. When the row is not run, skipToGroupEnd
                 // keeps the group structure balanced.
                 if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.link;
+                    ImageVector icon = AppIcons.link;
                     String title = StringResources.getString(enabled ? R.string.link_enabled : R.string.link_disabled, composer);
                     String subtitle;
                     if (enabled) {
@@ -57,7 +57,7 @@ public final class LinkPeerContent implements Function2 {
                     } else {
                         // When disabled, the subtitle points the user to settings instead of
                         // showing the fingerprint.
-                        subtitle = SharedHelpers.groupString(composer, 1835458652, R.string.enable_in_settings, composer, false);
+                        subtitle = ComposerSteps.stringResourceGroup(composer, 1835458652, R.string.enable_in_settings, composer, false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, subtitle);
                 } else {
@@ -69,7 +69,7 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.network;
+                    ImageVector icon = AppIcons.network;
                     String title = StringResources.getString(R.string.network, composer);
                     boolean blocked = stateUpdater.networkBlocked;
                     boolean torEnabled = stateUpdater.torEnabled;
@@ -94,7 +94,7 @@ public final class LinkPeerContent implements Function2 {
                     // Each text choice has its own group key, so switching between them changes
                     // the group.
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title,
-                            SharedHelpers.groupString(composer, groupKey, textRes, composer, false));
+                            ComposerSteps.stringResourceGroup(composer, groupKey, textRes, composer, false));
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -117,13 +117,13 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    IconAsset icon = AppIcons.fingerprint;
+                    ImageVector icon = AppIcons.fingerprint;
                     String title = StringResources.getString(R.string.fingerprint, composer);
                     String str = stateUpdater.fingerprint;
                     // A null fingerprint means keys are still being created. The non-null branch
                     // opens an empty group to mirror the other branch.
                     if (str == null) {
-                        str = SharedHelpers.groupString(composer, -1853795761, R.string.creating_keys, composer, false);
+                        str = ComposerSteps.stringResourceGroup(composer, -1853795761, R.string.creating_keys, composer, false);
                     } else {
                         composer.startReplaceGroup(-1853796381);
                         composer.end(false);

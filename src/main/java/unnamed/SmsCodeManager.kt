@@ -1,5 +1,8 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.withContext
+
 import kotlinx.coroutines.Dispatchers
 
 import android.app.AlarmManager
@@ -43,7 +46,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     val store = MessageStore(context, 0)
     // A lifetime of 600000 ms, for example, puts the cutoff ten minutes before now.
     val cutoff = System.currentTimeMillis() - lifetime
-    val messages = p6.a0(Dispatchers.IO, ExpiredMessagesTask(store, cutoff, null, 1)) as Iterable<*>
+    val messages = withContext(Dispatchers.IO, ExpiredMessagesTask(store, cutoff, null, 1) as suspend CoroutineScope.() -> Any?) as Iterable<*>
     // Matches are collected first and deleted afterwards, so the store is not changed while the
     // query result is read.
     val expired = ArrayList<Any?>()
@@ -189,7 +192,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
             stream.writeByte(8)
           }
 
-          else -> throw i20()
+          else -> throw NoWhenBranchMatchedException()
         }
       }
       // Pad to a multiple of 128 bytes, marking the end of the data with 0x80.
@@ -208,7 +211,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
       val pref = context.getSharedPreferences("seca_codes", 0)
       val value = pref.getString("lifetime", null)
       // A missing or unknown stored name falls back to Always.
-      return CodeLifetime.entries.firstOrNull { f81.m(it.name, value) } ?: CodeLifetime.Always
+      return CodeLifetime.entries.firstOrNull { it.name == value } ?: CodeLifetime.Always
     }
 
     @JvmStatic
@@ -222,7 +225,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         stream.readFully(bytes)
         return String(bytes, Charsets.UTF_8)
       }
-      i1.k("Check failed.")
+      throw IllegalStateException("Check failed.")
       return null
     }
 
@@ -238,7 +241,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         }
         return list
       }
-      i1.k("Check failed.")
+      throw IllegalStateException("Check failed.")
       return null
     }
 
@@ -278,7 +281,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
         stream.writeInt(length)
         stream.write(bytes1)
       } else {
-        i1.m("Message too long")
+        throw IllegalArgumentException("Message too long")
       }
     }
 

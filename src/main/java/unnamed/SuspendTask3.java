@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlin.io.ByteStreamsKt;
+
+import kotlin.io.CloseableKt;
+
 import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Result;
@@ -50,7 +56,7 @@ import org.signal.libsignal.protocol.fingerprint.NumericFingerprintGenerator;
  * out of firstArg, secondArg and scope, so the casts in invoke, create and invokeSuspend must
  * agree for every caseId.
  */
-public final class SuspendTask3 extends SuspendLambda implements Function2 {
+public final class SuspendTask3 extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object secondArg;
 
     public final Object firstArg;
@@ -154,7 +160,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         } catch (Throwable th) {
                             // Closes the stream without hiding the decode error, then rethrows
                             // into the outer catch.
-                            CloseUtils.closeSuppressed(inputStream, th);
+                            CloseableKt.closeFinally(inputStream, th);
                             throw th;
                         }
                         inputStream.close();
@@ -200,15 +206,15 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                                 InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(now)) : new FileInputStream(new File(now));
                                 if (openInputStream != null) {
                                     try {
-                                        Streams.copy(openInputStream, openOutputStream);
+                                        ByteStreamsKt.copyTo(openInputStream, openOutputStream, 8192);
                                     } catch (Throwable th) {
-                                        CloseUtils.closeSuppressed(openInputStream, th);
+                                        CloseableKt.closeFinally(openInputStream, th);
                                         throw th;
                                     }
                                     openInputStream.close();
                                 }
                             } catch (Throwable th) {
-                                CloseUtils.closeSuppressed(openOutputStream, th);
+                                CloseableKt.closeFinally(openOutputStream, th);
                                 throw th;
                             }
                             openOutputStream.close();
@@ -259,7 +265,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // They run concurrently and are not awaited here.
                 Iterator it = allowed.iterator();
                 while (it.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope3, null, null, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0), 3, null);
+                    BuildersKt.launch(coroutineScope3, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RestoreBackupCoroutine(manager, (String) it.next(), linkService, null, (byte) 0));
                 }
                 return Unit.INSTANCE;
             case 4:
@@ -270,8 +276,8 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // UNDISPATCHED starts each collector on the current thread up to its first
                 // suspension before launch returns, so both are subscribed before this case
                 // returns. Only the second Job is returned.
-                BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1), 1, null);
-                return BuildersKt.launch$default(coroutineScope4, null, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2), 1, null);
+                BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1));
+                return BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2));
             case 5:
                 CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
@@ -288,7 +294,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                             hashSet.add(query.getString(0) + "|" + query.getLong(1) + "|" + query.getString(2));
                         }
                     } catch (Throwable th4) {
-                        CloseUtils.closeSuppressed(query, th4);
+                        CloseableKt.closeFinally(query, th4);
                         throw th4;
                     }
                 }
@@ -362,9 +368,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         bytesResult = null;
                     } else {
                         try {
-                            bytesResult = Streams.readBytes(openInputStream2);
+                            bytesResult = ByteStreamsKt.readBytes(openInputStream2);
                         } catch (Throwable th) {
-                            CloseUtils.closeSuppressed(openInputStream2, th);
+                            CloseableKt.closeFinally(openInputStream2, th);
                             throw th;
                         }
                         openInputStream2.close();
@@ -399,7 +405,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // One sync coroutine is launched per peer in the list. They run concurrently and
                 // are not awaited.
                 while (it2.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope8, null, null, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1), 3, null);
+                    BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1));
                 }
                 return Unit.INSTANCE;
             case 10:
@@ -410,7 +416,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                 // with the same event.
                 Iterator it3 = manager3.settings.getAllowedNumbers().iterator();
                 while (it3.hasNext()) {
-                    BuildersKt.launch$default(coroutineScope9, null, null, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18), 3, null);
+                    BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18));
                 }
                 return Unit.INSTANCE;
             default:
@@ -426,9 +432,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2 {
                         textResult = null;
                     } else {
                         try {
-                            textResult = new String(Streams.readBytes(openInputStream3), Charsets.UTF_8);
+                            textResult = new String(ByteStreamsKt.readBytes(openInputStream3), Charsets.UTF_8);
                         } catch (Throwable th) {
-                            CloseUtils.closeSuppressed(openInputStream3, th);
+                            CloseableKt.closeFinally(openInputStream3, th);
                             throw th;
                         }
                         openInputStream3.close();
