@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.ActivityOptions;
+
 import kotlin.io.ByteStreamsKt;
 
 import androidx.lifecycle.ViewModelKt;
@@ -302,7 +304,7 @@ public final class MultiActionTask implements Function0 {
                     if (Build.VERSION.SDK_INT < 34) {
                         pendingIntent.send();
                     } else {
-                        c1.w(pendingIntent);
+                        pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                     }
 
                     return Unit.INSTANCE;

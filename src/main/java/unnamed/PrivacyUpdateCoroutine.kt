@@ -125,7 +125,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
               )
             )
 
-          } while (!stateFlow.j(current, updated))
+          } while (!stateFlow.compareAndSet(current, updated))
 
           if (store.isEnabled()) {
             conv.startPolling()
