@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * is moved up, a group not met again before its parent ends leaves the composition (its nodes are
  * removed, its remembered observers forgotten, its scope released). Nodes go to the NodeApplier.
  */
-public final class Composer {
+public final class Composer extends nw0 {
 
     static final class Group {
         final int key;
@@ -95,7 +95,8 @@ public final class Composer {
     void recompose(RecomposeScope scope) {
         Group g = scope.group;
         Group p = g.parent;
-        if (p == null || scope.block == null) {
+        kotlin.jvm.functions.Function2 block = scope.block != null ? scope.block : scope.d;
+        if (p == null || block == null) {
             return;
         }
         ArrayList<Object> path = new ArrayList<>();
@@ -116,7 +117,7 @@ public final class Composer {
         f.scope = scope.parentScope;
         push(f);
         compoundKeyHash = scope.parentHash;
-        scope.block.invoke(this, 1);
+        block.invoke(this, 1);
         stack.remove(stack.size() - 1);
         top = null;
         for (int i = 0; i < path.size(); i++) {

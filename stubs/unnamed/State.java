@@ -1,6 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's State: a value read by composable code, which is observed while composing. */
-public interface State {
+public interface State extends lu2, st1 {
+    @Override
     Object getValue();
 }

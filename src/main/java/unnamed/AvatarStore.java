@@ -259,32 +259,32 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
      * The result is cached in colorScheme.g0. Only the roundness taken from p43.a is replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
-    public static t13 rememberAvatarColors(Composer composer) {
-        q00 colorScheme = ((um1) composer.consume(xm1.b)).a;
+    public static t13 rememberAvatarColors(nw0 composer) {
+        q00 colorScheme = ((um1) composer.j(xm1.b)).a;
         t13 colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
             // branch uses its own key. Keep that pairing when editing a branch.
-            composer.startReplaceGroup(390452338);
-            composer.end(false);
+            composer.V(390452338);
+            composer.p(false);
         } else {
-            composer.startReplaceGroup(390452339);
-            n43 avatarRoundness = (n43) composer.consume(p43.a);
+            composer.V(390452339);
+            n43 avatarRoundness = (n43) composer.j(p43.a);
             if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
                 colors = t13.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
             }
-            composer.end(false);
+            composer.p(false);
         }
         if (colors != null) {
-            composer.startReplaceGroup(-1788515437);
-            composer.end(false);
+            composer.V(-1788515437);
+            composer.p(false);
             return colors;
         }
-        composer.startReplaceGroup(-1788321191);
-        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.consume(p43.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+        composer.V(-1788321191);
+        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.j(p43.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
         colorScheme.g0 = created;
-        composer.end(false);
+        composer.p(false);
         return created;
     }
 
@@ -327,36 +327,36 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         return MapsKt.emptyMap();
     }
 
-    public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, Composer composer, int changed) {
-        composer.startRestartGroup(-818661242);
+    public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, nw0 composer, int changed) {
+        composer.W(-818661242);
         // Each argument sets one bit of its slot: the larger value when the composer reports a
         // change, the smaller when it does not. The second slot always checks the constant false.
-        int dirty = changed | (composer.changed(enabled) ? 4 : 2) | (composer.changed(false) ? 32 : 16) | (composer.changed(source) ? 256 : 128) | (composer.changed(colors) ? 16384 : 8192) | (composer.changed(target) ? 131072 : 65536);
+        int dirty = changed | (composer.g(enabled) ? 4 : 2) | (composer.g(false) ? 32 : 16) | (composer.f(source) ? 256 : 128) | (composer.f(colors) ? 16384 : 8192) | (composer.f(target) ? 131072 : 65536);
         // The mask 38347923 keeps bit 0 and the low two bits of each slot. The body is skipped
         // only when bit 0 is clear and every check above picked its smaller value, which gives
         // 38347922.
-        if (composer.shouldExecute(dirty & 1, (dirty & 38347923) != 38347922)) {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+        if (composer.N(dirty & 1, (dirty & 38347923) != 38347922)) {
+            composer.S();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
             }
-            composer.endDefaults();
+            composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             // Disabled wins over focused when choosing the fill colour, and the change animates
             // through the spec from k51.C(4, ...).
-            State color = as2.a(!enabled ? colors.g : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
-            sd1 valueRef = new sd1(color, State.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
+            lu2 color = as2.a(!enabled ? colors.g : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
+            sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             v13 valueProvider = new v13(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
             bm.a(i2.s(ar1.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        rb2 scope = composer.r();
         if (scope != null) {
             // The restart lambda captures the same arguments, so a recomposition re-runs this
             // method with identical inputs.
-            scope.block = new z70(this, enabled, source, colors, target, changed);
+            scope.d = new z70(this, enabled, source, colors, target, changed);
         }
     }
 
@@ -378,27 +378,27 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
     public void f(ce0 scope) {
     }
 
-    public void drawAnimatedAvatar(boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, Composer composer, int changed, int defaults) {
-        composer.startRestartGroup(1035477640);
+    public void drawAnimatedAvatar(boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
+        composer.W(1035477640);
         // The defaults bits are 8 for modifier, 64 for focusedWidth and 128 for unfocusedWidth. A
         // set bit means the caller left that argument to its default.
-        int dirty = (composer.changed(enabled) ? 4 : 2) | changed | (composer.changed(error) ? 32 : 16) | (composer.changed(source) ? 256 : 128);
+        int dirty = (composer.g(enabled) ? 4 : 2) | changed | (composer.g(error) ? 32 : 16) | (composer.f(source) ? 256 : 128);
         if ((defaults & 8) != 0) {
             dirty |= 3072;
         } else if ((changed & 3072) == 0) {
-            dirty |= composer.changed(modifier) ? 2048 : 1024;
+            dirty |= composer.f(modifier) ? 2048 : 1024;
         }
-        dirty = dirty | (composer.changed(colors) ? 16384 : 8192) | (composer.changed(target) ? 131072 : 65536);
+        dirty = dirty | (composer.f(colors) ? 16384 : 8192) | (composer.f(target) ? 131072 : 65536);
         if ((changed & 1572864) == 0) {
-            dirty |= ((defaults & 64) == 0 && composer.changed(focusedWidth)) ? 1048576 : 524288;
+            dirty |= ((defaults & 64) == 0 && composer.c(focusedWidth)) ? 1048576 : 524288;
         }
         if ((changed & 12582912) == 0) {
-            dirty |= ((defaults & 128) == 0 && composer.changed(unfocusedWidth)) ? 8388608 : 4194304;
+            dirty |= ((defaults & 128) == 0 && composer.c(unfocusedWidth)) ? 8388608 : 4194304;
         }
-        if (composer.shouldExecute(dirty & 1, (dirty & 38347923) != 38347922)) {
-            composer.startDefaults();
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+        if (composer.N(dirty & 1, (dirty & 38347923) != 38347922)) {
+            composer.S();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
                 if ((defaults & 64) != 0) {
                     // -3670017 clears the focusedWidth slot bits (3670016), and -29360129 below
                     // clears the unfocusedWidth slot bits (29360128), so a defaulted width is not
@@ -422,53 +422,53 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                     dirty &= -29360129;
                 }
             }
-            composer.endDefaults();
+            composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
             op0 colorSpec = k51.C(4, composer);
-            State animatedColor;
+            lu2 animatedColor;
             // Colour and width animate only while enabled. When disabled, both are held as plain
             // state, and the width is always unfocusedWidth whatever the focus.
             if (enabled) {
-                composer.startReplaceGroup(-1674528831);
+                composer.V(-1674528831);
                 animatedColor = as2.a(borderColor, colorSpec, null, composer, 0, 12);
-                composer.end(false);
+                composer.p(false);
             } else {
-                composer.startReplaceGroup(-1674448076);
+                composer.V(-1674448076);
                 animatedColor = h31.J(new n00(borderColor), composer);
-                composer.end(false);
+                composer.p(false);
             }
             op0 widthSpec = k51.C(1, composer);
-            State animatedWidth;
+            lu2 animatedWidth;
             if (enabled) {
-                composer.startReplaceGroup(-1674266664);
+                composer.V(-1674266664);
                 animatedWidth = lc.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
-                composer.end(false);
+                composer.p(false);
             } else {
-                composer.startReplaceGroup(-1674084601);
+                composer.V(-1674084601);
                 animatedWidth = h31.J(new gh0(unfocusedWidth), composer);
-                composer.end(false);
+                composer.p(false);
             }
             float width = ((gh0) animatedWidth.getValue()).T;
             long color = ((n00) animatedColor.getValue()).a;
-            State border = h31.J(new sl(width, new pt2(color)), composer);
+            lu2 border = h31.J(new sl(width, new pt2(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
-            State fillColor = as2.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
+            lu2 fillColor = as2.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
             sl stroke = (sl) border.getValue();
             float strokeWidth = stroke.a;
             pt2 brush = stroke.b;
             dr1 bordered = modifier.c(new rl(strokeWidth, brush, target));
-            sd1 valueRef = new sd1(fillColor, State.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             v13 valueProvider = new v13(valueRef);
             bm.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        rb2 scope = composer.r();
         if (scope != null) {
             // The captured modifier and widths may already be replaced by their defaults. defaults
             // is passed along too, so they are reset again on restart.
-            scope.block = new n02(this, enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, changed, defaults);
+            scope.d = new n02(this, enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, changed, defaults);
         }
     }
 
@@ -477,51 +477,51 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, z12 contentPadding, Function2 container, Composer composer, int changed) {
-        composer.startRestartGroup(1806980801);
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, z12 contentPadding, Function2 container, nw0 composer, int changed) {
+        composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.f(text) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInstance(innerContent) ? 32 : 16;
+            dirty |= composer.h(innerContent) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changed(enabled) ? 256 : 128;
+            dirty |= composer.g(enabled) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changed(false) ? 2048 : 1024;
+            dirty |= composer.g(false) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.changed(transformation) ? 16384 : 8192;
+            dirty |= composer.f(transformation) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composer.changed(source) ? 131072 : 65536;
+            dirty |= composer.f(source) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composer.changed(false) ? 1048576 : 524288;
+            dirty |= composer.g(false) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirty |= composer.changedInstance(null) ? 8388608 : 4194304;
+            dirty |= composer.h(null) ? 8388608 : 4194304;
         }
         if ((100663296 & changed) == 0) {
-            dirty |= composer.changedInstance(placeholder) ? 67108864 : 33554432;
+            dirty |= composer.h(placeholder) ? 67108864 : 33554432;
         }
         if ((805306368 & changed) == 0) {
-            dirty |= composer.changedInstance(leadingIcon) ? 536870912 : 268435456;
+            dirty |= composer.h(leadingIcon) ? 536870912 : 268435456;
         }
         // Constant bits are ORed in for the slots whose arguments are fixed here, so those slots
         // never force the body to run.
-        int dirty1 = 100663296 | (composer.changedInstance(trailingIcon) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16) | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(supportingText) ? 2048 : 1024) | (composer.changed(target) ? 16384 : 8192) | (composer.changed(colors) ? 131072 : 65536) | 13107200;
+        int dirty1 = 100663296 | (composer.h(trailingIcon) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(target) ? 16384 : 8192) | (composer.f(colors) ? 131072 : 65536) | 13107200;
         z12 padding;
         Function2 resolvedContainer;
         // The body runs if either dirty word reports a change, with dirty checked against mask
         // 306783379 and dirty1 against mask 38347923.
-        if (composer.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (38347923 & dirty1) != 38347922)) {
-            composer.startDefaults();
+        if (composer.N(dirty & 1, (dirty & 306783379) != 306783378 || (38347923 & dirty1) != 38347922)) {
+            composer.S();
             int defaultsDirty;
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
                 defaultsDirty = dirty1 & -3670017;
                 padding = contentPadding;
                 resolvedContainer = container;
@@ -532,107 +532,107 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 defaultsDirty = dirty1 & -3670017;
                 resolvedContainer = zl1.D(417908150, new u70(enabled, source, colors, target), composer);
             }
-            composer.endDefaults();
+            composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
-            // slot changed, or when nothing has been remembered yet (ByteConstants.TWENTY_THREE).
+            // slot changed, or when nothing has been remembered yet (h40.a).
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) == 16384 ? 1 : 0);
-            Object transformed = composer.rememberedValue();
-            if (invalid != 0 || transformed == ByteConstants.TWENTY_THREE) {
+            Object transformed = composer.K();
+            if (invalid != 0 || transformed == h40.a) {
                 transformed = transformation.a(new fe(text));
-                composer.updateRememberedValue(transformed);
+                composer.f0(transformed);
             }
             String display = ((r63) transformed).a.U;
             p23 type = new p23();
-            composer.startReplaceGroup(-1353189719);
-            composer.end(false);
+            composer.V(-1353189719);
+            composer.p(false);
             int shifted = dirty >> 12;
             int defaultsShifted = defaultsDirty << 18;
             r41.a(display, innerContent, type, null, placeholder, leadingIcon, trailingIcon, supportingText, false, enabled, false, source, padding, colors, resolvedContainer, composer,
                     dirty & 112 | shifted & 57344 | shifted & 458752 | defaultsShifted & 3670016 | defaultsShifted & 29360128 | defaultsShifted & 234881024 | defaultsShifted & 1879048192,
                     shifted & 896 | (dirty >> 9 & 14 | dirty >> 3 & 112) | dirty >> 6 & 7168 | defaultsDirty & 458752 | 1572864);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
             padding = contentPadding;
             resolvedContainer = container;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        rb2 scope = composer.r();
         if (scope != null) {
             // The lambda receives padding and resolvedContainer, which may already be the defaults
             // chosen above.
-            scope.block = new u13(this, text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText, target, colors, padding, resolvedContainer, changed);
+            scope.d = new u13(this, text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText, target, colors, padding, resolvedContainer, changed);
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 contentPadding, ComposableBlock container, Composer composer, int changed) {
-        composer.startRestartGroup(-1732281618);
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 contentPadding, d30 container, nw0 composer, int changed) {
+        composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
+            dirty = (composer.f(text) ? 4 : 2) | changed;
         }
         if ((changed & 48) == 0) {
-            dirty |= composer.changedInstance(innerContent) ? 32 : 16;
+            dirty |= composer.h(innerContent) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
-            dirty |= composer.changed(enabled) ? 256 : 128;
+            dirty |= composer.g(enabled) ? 256 : 128;
         }
         if ((changed & 3072) == 0) {
-            dirty |= composer.changed(singleLine) ? 2048 : 1024;
+            dirty |= composer.g(singleLine) ? 2048 : 1024;
         }
         if ((changed & 24576) == 0) {
-            dirty |= composer.changed(transformation) ? 16384 : 8192;
+            dirty |= composer.f(transformation) ? 16384 : 8192;
         }
         if ((196608 & changed) == 0) {
-            dirty |= composer.changed(source) ? 131072 : 65536;
+            dirty |= composer.f(source) ? 131072 : 65536;
         }
         if ((1572864 & changed) == 0) {
-            dirty |= composer.changed(error) ? 1048576 : 524288;
+            dirty |= composer.g(error) ? 1048576 : 524288;
         }
         if ((12582912 & changed) == 0) {
-            dirty |= composer.changedInstance(label) ? 8388608 : 4194304;
+            dirty |= composer.h(label) ? 8388608 : 4194304;
         }
         if ((100663296 & changed) == 0) {
-            dirty |= composer.changedInstance(placeholder) ? 67108864 : 33554432;
+            dirty |= composer.h(placeholder) ? 67108864 : 33554432;
         }
         if ((805306368 & changed) == 0) {
-            dirty |= composer.changedInstance(null) ? 536870912 : 268435456;
+            dirty |= composer.h(null) ? 536870912 : 268435456;
         }
-        int dirty1 = 14155776 | (composer.changedInstance(null) ? 4 : 2) | (composer.changedInstance(null) ? 32 : 16) | (composer.changedInstance(null) ? 256 : 128) | (composer.changedInstance(supportingText) ? 2048 : 1024) | (composer.changed(colors) ? 16384 : 8192) | 65536;
+        int dirty1 = 14155776 | (composer.h(null) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(colors) ? 16384 : 8192) | 65536;
         z12 padding;
         // The same skip rule as AvatarListItem applies, but the second word is checked against
         // mask 4793491 because fewer of its slots are in use.
-        if (composer.shouldExecute(dirty & 1, (dirty & 306783379) != 306783378 || (4793491 & dirty1) != 4793490)) {
-            composer.startDefaults();
+        if (composer.N(dirty & 1, (dirty & 306783379) != 306783378 || (4793491 & dirty1) != 4793490)) {
+            composer.S();
             int defaultsDirty;
-            if ((changed & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+            if ((changed & 1) != 0 && !composer.x()) {
+                composer.Q();
                 defaultsDirty = dirty1 & -458753;
                 padding = contentPadding;
             } else {
                 padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -458753;
             }
-            composer.endDefaults();
+            composer.q();
             // The transformed text is cached exactly as in AvatarListItem: it is recomputed on a
             // text or transformation change, or on the first composition.
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) != 16384 ? 0 : 1);
-            Object transformed = composer.rememberedValue();
-            if (invalid != 0 || transformed == ByteConstants.TWENTY_THREE) {
+            Object transformed = composer.K();
+            if (invalid != 0 || transformed == h40.a) {
                 transformed = transformation.a(new fe(text));
-                composer.updateRememberedValue(transformed);
+                composer.f0(transformed);
             }
             String display = ((r63) transformed).a.U;
             o23 type = new o23();
-            ComposableBlock wrappedLabel;
+            d30 wrappedLabel;
             // A null label is passed on as null rather than wrapped, so the downstream layout can
             // tell that no label was given.
             if (label == null) {
-                composer.startReplaceGroup(1927010204);
-                composer.end(false);
+                composer.V(1927010204);
+                composer.p(false);
                 wrappedLabel = null;
             } else {
-                composer.startReplaceGroup(1927010205);
+                composer.V(1927010205);
                 wrappedLabel = zl1.D(-1819131923, new en(label, (byte) 7), composer);
-                composer.end(false);
+                composer.p(false);
             }
             int shifted = dirty >> 12;
             int defaultsShifted = defaultsDirty << 18;
@@ -640,35 +640,35 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                     dirty & 112 | shifted & 57344 | shifted & 458752 | defaultsShifted & 3670016 | defaultsShifted & 29360128 | defaultsShifted & 234881024 | defaultsShifted & 1879048192,
                     defaultsDirty << 3 & 458752 | (dirty >> 9 & 14 | dirty >> 3 & 112 | shifted & 896 | dirty >> 6 & 7168) | 1572864);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
             padding = contentPadding;
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        rb2 scope = composer.r();
         if (scope != null) {
-            scope.block = new o02(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
+            scope.d = new o02(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
         }
     }
 
-    public void DrawableAvatar(Drawable drawable, Composer composer, int changed) {
-        composer.startRestartGroup(257732500);
-        int dirty = (composer.changedInstance(drawable) ? 4 : 2) | changed;
-        if (composer.shouldExecute(dirty & 1, (dirty & 3) != 2)) {
+    public void DrawableAvatar(Drawable drawable, nw0 composer, int changed) {
+        composer.W(257732500);
+        int dirty = (composer.h(drawable) ? 4 : 2) | changed;
+        if (composer.N(dirty & 1, (dirty & 3) != 2)) {
             dr1 fillModifier = es2.g(ar1.a, u60.e);
-            boolean drawableChanged = composer.changedInstance(drawable);
-            Object painter = composer.rememberedValue();
+            boolean drawableChanged = composer.h(drawable);
+            Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous
             // one. Otherwise the remembered painter is reused.
-            if (drawableChanged || painter == ByteConstants.TWENTY_THREE) {
+            if (drawableChanged || painter == h40.a) {
                 painter = new sq2(drawable, (byte) 6);
-                composer.updateRememberedValue(painter);
+                composer.f0(painter);
             }
             bm.a(i2.r(fillModifier, (Function1) painter), composer, 0);
         } else {
-            composer.skipToGroupEnd();
+            composer.Q();
         }
-        RecomposeScope scope = composer.endRestartGroup();
+        rb2 scope = composer.r();
         if (scope != null) {
-            scope.block = new g80((byte) 24, changed, this, drawable);
+            scope.d = new g80((byte) 24, changed, this, drawable);
         }
     }
 

@@ -188,7 +188,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 9: {
                     Function1 continuation = (Function1) subject;
-                    State textState = (State) argument;
+                    st1 textState = (st1) argument;
 
                     // The value must be a String. The callback gets a fresh char array, not the
                     // string.
@@ -320,7 +320,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 17: {
                     h33 manager = (h33) subject;
-                    o71 state = (o71) ((State) argument).getValue();
+                    o71 state = (o71) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
                     sx1 pointer = manager.g();

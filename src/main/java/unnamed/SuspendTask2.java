@@ -106,7 +106,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
             case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
-            case 16: return new SuspendTask2((PermissionRequester) owner, (State) arg, completion, (byte) 16);
+            case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
             case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
             case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
@@ -505,7 +505,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 16: {
-                State stateFlow = (State) arg;
+                st1 stateFlow = (st1) arg;
                 PermissionRequester permissionRequester = (PermissionRequester) owner;
                 ResultKt.throwOnFailure(result);
                 // The permission is requested only while the flow reports false.
