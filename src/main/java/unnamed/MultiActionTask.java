@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.ActivityOptions;
+
 import kotlin.io.ByteStreamsKt;
 
 import androidx.lifecycle.ViewModelKt;
@@ -186,7 +188,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 9: {
                     Function1 continuation = (Function1) subject;
-                    State textState = (State) argument;
+                    st1 textState = (st1) argument;
 
                     // The value must be a String. The callback gets a fresh char array, not the
                     // string.
@@ -302,7 +304,7 @@ public final class MultiActionTask implements Function0 {
                     if (Build.VERSION.SDK_INT < 34) {
                         pendingIntent.send();
                     } else {
-                        c1.w(pendingIntent);
+                        pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
                     }
 
                     return Unit.INSTANCE;
@@ -318,7 +320,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 17: {
                     h33 manager = (h33) subject;
-                    o71 state = (o71) ((State) argument).getValue();
+                    o71 state = (o71) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
                     sx1 pointer = manager.g();
