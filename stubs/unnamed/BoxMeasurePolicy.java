@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Stands in for Compose's Box measure policy: children stacked, each placed by its own alignment
  * or the box's; propagateMinConstraints passes the box's minimum size on to the children.
  */
-public final class BoxMeasurePolicy implements gn1 {
+public class BoxMeasurePolicy implements gn1 {
     public final Alignment alignment;
     public final boolean propagateMinConstraints;
 

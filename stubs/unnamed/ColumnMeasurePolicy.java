@@ -6,7 +6,7 @@ import java.util.List;
  * Stands in for Compose's Column measure policy: children top to bottom, arranged by arrangement;
  * weighted children share the height left after the others.
  */
-public final class ColumnMeasurePolicy extends MeasurePolicy {
+public class ColumnMeasurePolicy extends MeasurePolicy {
     public final VerticalArrangement arrangement;
 
     public ColumnMeasurePolicy(VerticalArrangement arrangement, HorizontalAlignment crossAlignment) {

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's padding modifier (PaddingElement) and PaddingValues: start, top, end and
  * bottom in dp; the static helpers add one to a modifier.
  */
-public final class Paddings implements Modifier, jb1 {
+public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPadding {
     public static final Paddings CONTENT = new Paddings(16f, 16f, 16f, 16f);
     public final float start;
     public final float top;
