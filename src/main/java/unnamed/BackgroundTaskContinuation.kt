@@ -414,19 +414,19 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // using ck.e.
                     val header = JSONObject().put("v", 1).put("registrationId", bundle.registrationId)
                         .put("deviceId", 1)
-                    val base64 = ck.e
+                    val base64 = Base64Codec.DEFAULT
                     val identityKey = bundle.identityKeyPair.publicKey.serialize()
-                    val withIdentity = header.put("identityKey", ck.b(base64, identityKey))
+                    val withIdentity = header.put("identityKey", Base64Codec.encode(base64, identityKey))
                     val signedKey = JSONObject().put("id", signedPreKey.id)
-                        .put("key", ck.b(base64, signedPreKey.keyPair.publicKey.serialize()))
+                        .put("key", Base64Codec.encode(base64, signedPreKey.keyPair.publicKey.serialize()))
                     val signedSignature = signedPreKey.signature
                     val withSigned = withIdentity.put("signedPreKey",
-                        signedKey.put("signature", ck.b(base64, signedSignature)))
+                        signedKey.put("signature", Base64Codec.encode(base64, signedSignature)))
                     val kyberKey = JSONObject().put("id", kyberPreKey.id)
-                        .put("key", ck.b(base64, kyberPreKey.keyPair.publicKey.serialize()))
+                        .put("key", Base64Codec.encode(base64, kyberPreKey.keyPair.publicKey.serialize()))
                     val kyberSignature = kyberPreKey.signature
                     val content = withSigned.put("kyberPreKey",
-                        kyberKey.put("signature", ck.b(base64, kyberSignature)))
+                        kyberKey.put("signature", Base64Codec.encode(base64, kyberSignature)))
                     val expiration = arrayOfNulls<String>(2)
                     expiration[0] = "expiration"
                     // The time is in seconds and includes ChatUtils.clockOffsetSeconds.
