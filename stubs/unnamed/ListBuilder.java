@@ -1,11 +1,29 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
-// Stand-in for LazyListScope: collects the list's items (single items and counted runs) in order.
+// Stand-in for LazyListScope: collects the list's items (single items and counted runs) in order. The code
+// uses the same name for the builders of Kotlin's buildList (add, items) and buildMap (put, build).
 public final class ListBuilder {
     public final ArrayList<Entry> entries = new ArrayList<>();
+    public final ArrayList<Object> items = new ArrayList<>();
+    private final LinkedHashMap<Object, Object> map = new LinkedHashMap<>();
+
+    public boolean add(Object element) {
+        return items.add(element);
+    }
+
+    public Object put(Object key, Object value) {
+        return map.put(key, value);
+    }
+
+    /** The map built by put. */
+    public Map build() {
+        return map;
+    }
 
     /** item(key, contentType, content): content is a composable taking (ItemScope, composer, changed). */
     public void item(Object key, Object contentType, Object content) {
