@@ -17,7 +17,7 @@ public final class CameraError implements CameraState {
         if (!(obj instanceof CameraError)) {
             return false;
         }
-        if (ObjectUtils.areEqual(this.lastCameraError, ((CameraError) obj).lastCameraError)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.lastCameraError, ((CameraError) obj).lastCameraError)) {
             return true;
         }
         return false;
