@@ -145,14 +145,14 @@ public final class ConnectionStatusLambda implements Function2 {
                     TimeProvider clock = (TimeProvider) arg2;
                     // A null status, or any state other than Connected, picks dl2.w. Only
                     // Connected picks dl2.j.
-                    ImageVector statusColor = (connectionStatus != null ? connectionStatus.state : null) == ConnectionState.Connected
+                    ImageVector statusColor = (connectionStatus != null ? connectionStatus.state : null) == LinkState.Connected
                             ? dl2.j
                             : dl2.w;
                     // Strip the wss:// prefix
                     String relayUrl = StringsKt.removePrefix((String) arg3, "wss://");
                     // A null status falls into the null branch. The text there depends only on
                     // listeningState.enabled, and no time is shown.
-                    ConnectionState connectionState = connectionStatus != null ? connectionStatus.state : null;
+                    LinkState connectionState = connectionStatus != null ? connectionStatus.state : null;
                     String statusText;
                     if (connectionState == null) {
                         // Each V call is matched by p(false) before the branch ends. In Connected,

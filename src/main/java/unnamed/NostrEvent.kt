@@ -121,6 +121,18 @@ object EventValidator {
     } catch (e: Throwable) {
         false
     }
+
+    /** How long ago [at] was at [now] (both ms), for the link screen: seconds, minutes, hours or days. */
+    @JvmStatic
+    fun timeAgo(at: Long, now: Long, composer: Composer): String {
+        val seconds = ((now - at) / 1000).coerceAtLeast(0)
+        return when {
+            seconds < 60 -> "$seconds s"
+            seconds < 3600 -> "${seconds / 60} min"
+            seconds < 86400 -> "${seconds / 3600} h"
+            else -> "${seconds / 86400} d"
+        }
+    }
 }
 
 /** SessionDecryptor's name for [EventValidator]. */
