@@ -407,8 +407,9 @@ typealias StatusUpdate = DispatchFunction
 
 /**
  * Merged suspend lambda of the link and SMS jobs, picked by [kind]: 10 handles a link request that
- * came by data SMS and finishes the broadcast; 13 sends a quick reply by SMS; 17 publishes an event to a list of relays and gives
- * each relay's answer; 18 publishes an event to one relay.
+ * came by data SMS and finishes the broadcast; 13 sends a quick reply and finishes the broadcast;
+ * 17 publishes an event to a list of relays and gives each relay's answer; 18 publishes an event
+ * to one relay.
  */
 class SuspendAction(
     @JvmField val first: Any?,
@@ -446,6 +447,17 @@ class SuspendAction(
             val event = third as NostrEvent
             coroutineScope {
                 (first as List<*>).map { url -> async { manager.torConfig.publish(url as String, event) } }.awaitAll()
+            }
+        }
+        13 -> {
+            val pending = fourth as BroadcastReceiver.PendingResult
+            try {
+                // The quick reply goes out as a plain SMS; the sender's notification is then removed.
+                val sent = PlainSmsSender(first as Context).send(-1, second as String, third as String)
+                if (sent) Notifier(first).cancel(second)
+                sent
+            } finally {
+                pending.finish()
             }
         }
         18 -> (first as ContactLinkManager).torConfig.publish(second as String, third as NostrEvent)
