@@ -195,7 +195,8 @@ public final class Composer extends nw0 {
         push(n);
     }
 
-    private void endGroup(boolean node) {
+    /** end under the name some files call it by. */
+    public void endGroup(boolean node) {
         Frame f = top;
         Group g = f.group;
         for (int i = g.children.size() - 1; i >= f.child; i--) {
@@ -214,6 +215,15 @@ public final class Composer extends nw0 {
     }
 
     public void startReplaceGroup(int key) {
+        startGroup(key, null);
+    }
+
+    /** startReplaceGroup under the names some files call it by. */
+    public void startGroup(int key) {
+        startGroup(key, null);
+    }
+
+    public void startReplaceableGroup(int key) {
         startGroup(key, null);
     }
 
@@ -272,6 +282,15 @@ public final class Composer extends nw0 {
         return changed || forced != 0 || !getSkipping();
     }
 
+    /** shouldExecute under the names some files call it by. */
+    public boolean shouldRun(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
+    public boolean changed(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
     public boolean getSkipping() {
         return !inserting && top.skippable;
     }
@@ -291,6 +310,15 @@ public final class Composer extends nw0 {
         Object v = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : ByteConstants.TWENTY_THREE;
         f.slot++;
         return v;
+    }
+
+    /** rememberedValue and updateRememberedValue under the names some files call them by. */
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
     }
 
     public void updateRememberedValue(Object value) {
@@ -364,6 +392,23 @@ public final class Composer extends nw0 {
         return changed((Object) value);
     }
 
+    /** changed under the names some files call it by. */
+    public boolean changedBoolean(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFlag(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFloat(float value) {
+        return changed((Object) value);
+    }
+
     /** Marks the key as used by this composition (saveable keys); nothing is kept for it here. */
     public void recordUsage(Object key) {
     }
@@ -371,6 +416,11 @@ public final class Composer extends nw0 {
     // ---- nodes
 
     public void startReusableNode() {
+        startGroup(125, null);
+    }
+
+    /** startReusableNode under the name some files call it by. */
+    public void startNode() {
         startGroup(125, null);
     }
 
@@ -447,6 +497,11 @@ public final class Composer extends nw0 {
 
     public Object consume(LocalKey key) {
         return top.locals.get(key);
+    }
+
+    /** consume under the name some files call it by. */
+    public Object current(LocalKey key) {
+        return consume(key);
     }
 
     public CompositionLocalMap getCurrentCompositionLocalMap() {

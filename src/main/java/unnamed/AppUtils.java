@@ -652,7 +652,7 @@ public abstract class AppUtils {
 		float genId = imageVectorInfo.genId;
 		float densityValue = density.getDensity();
 		long highBits = Float.floatToRawIntBits(genId);
-		boolean changed = composer.changed(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
+		boolean changed = composer.changedLong(Float.floatToRawIntBits(densityValue) & 0xffffffffL | highBits << 32);
 		Object remembered = composer.rememberedValue();
 		if (changed || remembered == ByteConstants.TWENTY_THREE) {
 			ImageVectorBuilder root = new ImageVectorBuilder();
@@ -1006,7 +1006,7 @@ public abstract class AppUtils {
 			dirty |= composer.changed(contentScale) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changed(1.0F) ? 131072 : 65536;
+			dirty |= composer.changedFloat(1.0F) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
@@ -1104,7 +1104,7 @@ public abstract class AppUtils {
 	 */
 	public static final void ThemedToggleIcon(boolean checked, Modifier modifier, boolean enabled, ToggleColors colors, Composer composer, int flags) {
 		composer.startRestartGroup(408580840);
-		int dirty = flags | (composer.changed(checked) ? 4 : 2) | 0x32d80;
+		int dirty = flags | (composer.changedBoolean(checked) ? 4 : 2) | 0x32d80;
 		ToggleColors resolvedColors;
 		Modifier resolvedModifier;
 		if (composer.shouldExecute(dirty & 1, (0x12493 & dirty) != 74898)) {
@@ -1145,7 +1145,7 @@ public abstract class AppUtils {
 		composer.startRestartGroup(-1062082816);
 		int dirty;
 		if ((flags & 6) == 0) {
-			dirty = (composer.changed(checked) ? 4 : 2) | flags;
+			dirty = (composer.changedBoolean(checked) ? 4 : 2) | flags;
 		} else {
 			dirty = flags;
 		}
@@ -1156,13 +1156,13 @@ public abstract class AppUtils {
 			dirty |= composer.changed(modifier) ? 256 : 128;
 		}
 		if ((flags & 0xc00) == 0) {
-			dirty |= composer.changed(enabled) ? 2048 : 1024;
+			dirty |= composer.changedBoolean(enabled) ? 2048 : 1024;
 		}
 		if ((flags & 0x6000) == 0) {
-			dirty |= composer.changed(tint) ? 16384 : 8192;
+			dirty |= composer.changedLong(tint) ? 16384 : 8192;
 		}
 		if ((0x30000 & flags) == 0) {
-			dirty |= composer.changed(radius) ? 131072 : 65536;
+			dirty |= composer.changedFloat(radius) ? 131072 : 65536;
 		}
 		if ((0x180000 & flags) == 0) {
 			dirty |= composer.changed(null) ? 1048576 : 524288;
@@ -1208,7 +1208,7 @@ public abstract class AppUtils {
 	 */
 	public static final void BackupRestoreSection(BackupState backupState, MessagesViewModel conversationActions, boolean enabled, Action onBack, Composer composer, int flags) {
 		composer.startRestartGroup(354421035);
-		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changed(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
+		int dirty = flags | (composer.changedInstance(backupState) ? 4 : 2) | (composer.changedInstance(conversationActions) ? 32 : 16) | (composer.changedBoolean(enabled) ? 256 : 128) | (composer.changedInstance(onBack) ? 2048 : 1024);
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
 		// is 1170).
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
@@ -1374,7 +1374,7 @@ public abstract class AppUtils {
 				composer.updateRememberedValue(secondRemembered);
 			}
 			Function1 secondLambda = (Function1) secondRemembered;
-			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changed(0L) | (resolvedFlags & 0x70) == 32
+			boolean changed = (0xe000 & resolvedFlags) == 16384 | composer.changedInstance(tracker) | composer.changedLong(0L) | (resolvedFlags & 0x70) == 32
 					| ((resolvedFlags & 0x1c00) != 2048 ? false : alwaysTrue);
 			Object handlerRemembered = composer.rememberedValue();
 			if (changed || handlerRemembered == empty) {

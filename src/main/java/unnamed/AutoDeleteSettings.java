@@ -145,7 +145,7 @@ public abstract class AutoDeleteSettings {
             // The rows for frequency, keep days, portable export, run and setup exist only once a
             // folder is chosen.
             if ((Uri) folder.getValue() != null) {
-                composer.startReplaceGroup(-245357972);
+                composer.startReplaceableGroup(-245357972);
                 SettingsWidgets.entry(1, 6, null, null, ComposableLambdas.composableLambda(999790406, new KeepDaysLambda(store, context, frequency, (byte) 5), composer), composer, 1572918, 60);
                 SettingsWidgets.entry(2, 6, null, null, ComposableLambdas.composableLambda(1760948605, new FolderLambda(store, keepDays, (byte) 4), composer), composer, 1572918, 60);
                 SettingsWidgets.entry(3, 6, null, null, ComposableLambdas.composableLambda(1375581822, new ToggleLambda(store, portable, savePortable, (byte) 0), composer), composer, 1572918, 60);
@@ -166,20 +166,20 @@ public abstract class AutoDeleteSettings {
                     composer.updateRememberedValue(setupValue);
                 }
                 SettingsWidgets.entry(5, 6, null, (Function0) setupValue, AutoSettingsHelpers.actionRowContent, composer, 1572918, 52);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 // An empty group with its own key keeps this branch the same shape as the other
                 // one. Each branch needs a distinct key.
-                composer.startReplaceGroup(-240503000);
-                composer.end(false);
+                composer.startReplaceableGroup(-240503000);
+                composer.endGroup(false);
             }
             SettingsHeaders.hint(Resources.stringResource(R.string.auto_passphrase_hint, composer), null, composer, 0);
             Uri exportUri = (Uri) showExportHint.getValue();
             if (exportUri == null) {
-                composer.startReplaceGroup(-240312320);
-                composer.end(false);
+                composer.startReplaceableGroup(-240312320);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-240312319);
+                composer.startReplaceableGroup(-240312319);
                 String title = Resources.stringResource(R.string.auto_passphrase_title, composer);
                 String accept = Resources.stringResource(R.string.suite_encrypt, composer);
                 Object dismissValue = composer.rememberedValue();
@@ -197,11 +197,11 @@ public abstract class AutoDeleteSettings {
                     composer.updateRememberedValue(passphraseValue);
                 }
                 Dialogs.show(title, accept, true, onDismiss, (Function1) passphraseValue, composer, 3456);
-                composer.end(false);
+                composer.endGroup(false);
             }
             // Confirmation for portable export, shown while savePortable is true.
             if ((Boolean) savePortable.getValue()) {
-                composer.startReplaceGroup(-239769695);
+                composer.startReplaceableGroup(-239769695);
                 Object dismissPortable = composer.rememberedValue();
                 if (dismissPortable == empty) {
                     dismissPortable = new ClickLambda(savePortable, (byte) 4);
@@ -212,13 +212,13 @@ public abstract class AutoDeleteSettings {
                         ComposableLambdas.composableLambda(-1782858686, new AutoSettingsLambda(savePortable, (byte) 4), composer),
                         AutoSettingsHelpers.portableDialogIcon, AutoSettingsHelpers.portableDialogTitle,
                         AutoSettingsHelpers.portableDialogText, null, 0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-238994168);
-                composer.end(false);
+                composer.startReplaceableGroup(-238994168);
+                composer.endGroup(false);
             }
             if ((Boolean) passphraseAnswered.getValue()) {
-                composer.startReplaceGroup(-238966113);
+                composer.startReplaceableGroup(-238966113);
                 Object dismissInfo = composer.rememberedValue();
                 if (dismissInfo == empty) {
                     dismissInfo = new ResetLambda((byte) 14);
@@ -227,19 +227,19 @@ public abstract class AutoDeleteSettings {
                 SettingsWidgets.button((Function0) dismissInfo, AutoSettingsHelpers.infoDialogConfirm, null, null, null,
                         AutoSettingsHelpers.infoDialogTitle, AutoSettingsHelpers.infoDialogText, null, 0L, 0L, 0L, 0L, null,
                         composer, 1769526, 0, 16284);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-238680696);
-                composer.end(false);
+                composer.startReplaceableGroup(-238680696);
+                composer.endGroup(false);
             }
             // A non-null result opens the result dialog. The ClickLambda remembered here is its
             // dismiss action.
             AutoBackupResult backupState = (AutoBackupResult) backupResult.getValue();
             if (backupState == null) {
-                composer.startReplaceGroup(-238635375);
-                composer.end(false);
+                composer.startReplaceableGroup(-238635375);
+                composer.endGroup(false);
             } else {
-                composer.startReplaceGroup(-238635374);
+                composer.startReplaceableGroup(-238635374);
                 Object dismissResult = composer.rememberedValue();
                 if (dismissResult == empty) {
                     dismissResult = new ClickLambda(backupResult, (byte) 5);
@@ -251,7 +251,7 @@ public abstract class AutoDeleteSettings {
                         ComposableLambdas.composableLambda(-1129098741, new ResultLambda(backupState, (byte) 0), composer),
                         ComposableLambdas.composableLambda(-405808308, new ResultLambda(backupState, (byte) 1), composer),
                         null, 0L, 0L, 0L, 0L, null, composer, 1794102, 0, 16268);
-                composer.end(false);
+                composer.endGroup(false);
             }
         } else {
             composer.skipToGroupEnd();

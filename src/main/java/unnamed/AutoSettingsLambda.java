@@ -36,11 +36,11 @@ public final class AutoSettingsLambda implements Function2 {
         switch (this.variant) {
             case 0: {
                 Composer composer = (Composer) composerArg;
-                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         nextSlot = new ContinuationLambda((byte) 8);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Function1 block = (Function1) nextSlot;
                     // Launches the remembered block on the IO dispatcher. The state's value must
@@ -55,7 +55,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 1: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     ImageVector icon = Icons.FOLDER;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_folder, composer);
                     String str = null;
@@ -84,7 +84,7 @@ public final class AutoSettingsLambda implements Function2 {
                         // An empty replace group is opened and closed, so this branch leaves its
                         // own group key, just as the other branch does.
                         composer.startReplaceGroup(574520561);
-                        composer.end(false);
+                        composer.endGroup(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, str);
                     break;
@@ -96,7 +96,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     ImageVector icon = Icons.PLAY;
                     String stringResource = ComposeStrings.stringResource(R.string.auto_run_now, composer);
                     String subtitle;
@@ -111,7 +111,7 @@ public final class AutoSettingsLambda implements Function2 {
                         String format = AutoDeleteSettings.dateTimeFormatter.format(Instant.ofEpochMilli(((Number) this.state.getValue()).longValue()));
                         objArr[0] = format;
                         subtitle = ComposeStrings.stringResourceFormat(R.string.auto_last_run, objArr, composer);
-                        composer.end(false);
+                        composer.endGroup(false);
                     }
                     LogUtil.Card(0, 20, null, composer, icon, null, stringResource, subtitle);
                     break;
@@ -123,7 +123,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 3: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     // Variants 3, 8, 9 and 11 are identical: a toggle showing the Boolean state.
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
@@ -135,13 +135,13 @@ public final class AutoSettingsLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         // Variants 4, 5 and 7 differ only in the StateLambda variant byte and the
                         // icon.
                         nextSlot = new StateLambda(this.state, (byte) 3);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Edit, composer, 805306374, 510);
                     break;
@@ -153,11 +153,11 @@ public final class AutoSettingsLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 2);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, IconSet.Refresh, composer, 805306374, 510);
                     break;
@@ -169,7 +169,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 6: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     ImageVector icon = Icons.BACKGROUND;
                     // The state must hold a non-null Boolean, because unboxing null throws. True
                     // shows the granted text; false shows the tap prompt.
@@ -183,11 +183,11 @@ public final class AutoSettingsLambda implements Function2 {
             case 7: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         nextSlot = new StateLambda(this.state, (byte) 20);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Actions.Settings, composer, 805306374, 510);
                     break;
@@ -199,7 +199,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -210,7 +210,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -220,11 +220,11 @@ public final class AutoSettingsLambda implements Function2 {
             }
             case 10: {
                 Composer composer = (Composer) composerArg;
-                if (composer.shouldExecute(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(((Integer) flagsArg).intValue() & 1, (((Integer) flagsArg).intValue() & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 8);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Buttons.Item((Function0) nextSlot, null, false, null, null, null, null, null, CoroutineRunner.itemContent, composer, 805306374, 510);
                     break;
@@ -236,7 +236,7 @@ public final class AutoSettingsLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
                     Switch.Toggle((Boolean) this.state.getValue(), null, false, null, composer, 48, 124);
                     break;
                 } else {
@@ -248,11 +248,11 @@ public final class AutoSettingsLambda implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int intValue = ((Integer) flagsArg).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
-                    Object nextSlot = composer.rememberedValue();
+                if (composer.changed(intValue & 1, (intValue & 3) != 2)) {
+                    Object nextSlot = composer.nextSlot();
                     if (nextSlot == empty) {
                         nextSlot = new ActionLambda(this.state, (byte) 14);
-                        composer.updateRememberedValue(nextSlot);
+                        composer.updateValue(nextSlot);
                     }
                     Buttons.IconButton((Function0) nextSlot, null, false, null, null, null, Buttons.iconContent, composer, 805306374, 510);
                     break;

@@ -39,7 +39,7 @@ public final class ContentBuilder implements Function2{
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				// A new node is created while inserting; otherwise the existing node at this
 				// position is reused.
 				if (composer.inserting) {
@@ -56,7 +56,7 @@ public final class ContentBuilder implements Function2{
 				// Content is invoked between startReusableNode and end(true), so it becomes a child
 				// of this box. The mask of 0 leaves every comparison to the content.
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -76,7 +76,7 @@ public final class ContentBuilder implements Function2{
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d3 = Layouts.materializeModifier(composer, d2);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -88,7 +88,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d3);
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -125,7 +125,7 @@ public final class ContentBuilder implements Function2{
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -137,7 +137,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -156,7 +156,7 @@ public final class ContentBuilder implements Function2{
 				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -168,7 +168,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				this.content.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}

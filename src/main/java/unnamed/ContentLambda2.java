@@ -109,15 +109,15 @@ public final class ContentLambda2 implements Function3
                             composer.updateRememberedValue(updateAction);
                         }
                         PanelViews.render(config, this.route, panelContent, interactive, onDismiss, (Function0) showAction, (Function1) updateAction, composer, 1769544);
-                        composer.end(false);
+                        composer.endGroup(false);
                     }
                     else {
                         // An empty group keeps the group structure balanced when the panel is
                         // hidden.
                         composer.startReplaceGroup(931055075);
-                        composer.end(false);
+                        composer.endGroup(false);
                     }
-                    composer.end(true);
+                    composer.endGroup(true);
                 }
                 else {
                     // Skipping leaves the previously emitted content in place.
@@ -157,7 +157,7 @@ public final class ContentLambda2 implements Function3
                     final TextStyle style = ((TextStyleConfig) composer.consume(ThemeLocals.TYPOGRAPHY)).styles.body;
                     final KeyboardOptions keyboard = new KeyboardOptions(0, 2, 119);
                     final boolean composeEnabled = this.composeEnabled;
-                    final boolean flagChanged = composer.changed(composeEnabled);
+                    final boolean flagChanged = composer.changedFlag(composeEnabled);
                     final RouteController route = this.route;
                     final boolean submitChanged = flagChanged | composer.changedInstance(route) | composer.changed(label);
                     Object submitAction = composer.rememberedValue();
@@ -191,7 +191,7 @@ public final class ContentLambda2 implements Function3
                     }
                     ActionButtons.show(384, 507, null, null, null, null, (Function1) confirmAction, composer, null, null, buttonPadding, false, false);
                     // Closes the reusable node started above; this variant opens no replace group.
-                    composer.end(true);
+                    composer.endGroup(true);
                 }
                 else {
                     composer.skipToGroupEnd();

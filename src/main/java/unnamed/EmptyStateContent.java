@@ -35,18 +35,18 @@ public final class EmptyStateContent implements Function3 {
                 Modifier modifier = (Modifier) obj;
                 Composer composer = (Composer) obj2;
                 ((Integer) obj3).getClass();
-                composer.startReplaceGroup(-196777734);
+                composer.startGroup(-196777734);
                 long j = ((ColorHolder) composer.consume(ColorLocals.LOCAL_COLOR)).color;
                 // The ModifierLambda is rebuilt only when the color, the callback or isSearch has
                 // changed, or when nothing is remembered yet.
-                boolean changed = composer.changed(j) | composer.changedInstance(callback) | composer.changed(isSearch);
+                boolean changed = composer.changedLong(j) | composer.changedInstance(callback) | composer.changedBoolean(isSearch);
                 Object remembered = composer.rememberedValue();
                 if (changed || remembered == ByteConstants.TWENTY_THREE) {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }
                 Modifier result = ModifierExtensions.withLambda(modifier, (Function1) remembered);
-                composer.end(false);
+                composer.endGroup(false);
                 return result;
             }
             default: {
@@ -67,11 +67,11 @@ public final class EmptyStateContent implements Function3 {
                     String title = StringResources.get(isSearch ? R.string.no_results : R.string.no_conversations, composer2);
                     String message;
                     if (isSearch) {
-                        composer2.startReplaceGroup(-679288404);
+                        composer2.startGroup(-679288404);
                         // The query fills the nothing_matches placeholder. This group exists only
                         // on the search branch.
                         message = StringResources.format(R.string.nothing_matches, new Object[]{str}, composer2);
-                        composer2.end(false);
+                        composer2.endGroup(false);
                     } else {
                         message = ComposerSteps.stringResourceGroup(composer2, -679188243, R.string.no_conversations_hint, composer2, false);
                     }

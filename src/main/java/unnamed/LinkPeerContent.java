@@ -34,7 +34,7 @@ public final class LinkPeerContent implements Function2 {
                 // The second argument is false only when the low two bits of intValue equal 2. For
                 // example, 6 gives false and 3 gives true. When the row is not run, skipToGroupEnd
                 // keeps the group structure balanced.
-                if (composer.shouldExecute(1 & intValue, (intValue & 3) != 2)) {
+                if (composer.shouldRun(1 & intValue, (intValue & 3) != 2)) {
                     ImageVector icon = AppIcons.link;
                     String title = StringResources.getString(enabled ? R.string.link_enabled : R.string.link_disabled, composer);
                     String subtitle;
@@ -42,18 +42,18 @@ public final class LinkPeerContent implements Function2 {
                         // Every branch opens and closes its groups, including the empty group for
                         // a null fingerprint. This keeps the group structure the same whichever
                         // branch runs.
-                        composer.startReplaceGroup(1835371945);
+                        composer.startGroup(1835371945);
                         String fingerprint = stateUpdater.fingerprint;
                         if (fingerprint == null) {
-                            composer.startReplaceGroup(1835371944);
-                            composer.end(false);
+                            composer.startGroup(1835371944);
+                            composer.endGroup(false);
                             subtitle = null;
                         } else {
-                            composer.startReplaceGroup(1835371945);
+                            composer.startGroup(1835371945);
                             subtitle = StringResources.getFormattedString(R.string.fingerprint_named, new Object[]{fingerprint}, composer);
-                            composer.end(false);
+                            composer.endGroup(false);
                         }
-                        composer.end(false);
+                        composer.endGroup(false);
                     } else {
                         // When disabled, the subtitle points the user to settings instead of
                         // showing the fingerprint.
@@ -68,7 +68,7 @@ public final class LinkPeerContent implements Function2 {
             case 1: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     ImageVector icon = AppIcons.network;
                     String title = StringResources.getString(R.string.network, composer);
                     boolean blocked = stateUpdater.networkBlocked;
@@ -104,7 +104,7 @@ public final class LinkPeerContent implements Function2 {
                 List relays = stateUpdater.relays;
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     LogUtil.infoRow(0, 20, null, composer, AppIcons.network, null,
                             StringResources.getString(R.string.relays, composer),
                             StringResources.getQuantityString(R.plurals.relays_count, relays.size(), new Object[]{relays.size()}, composer));
@@ -116,7 +116,7 @@ public final class LinkPeerContent implements Function2 {
             case 3: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     ImageVector icon = AppIcons.fingerprint;
                     String title = StringResources.getString(R.string.fingerprint, composer);
                     String str = stateUpdater.fingerprint;
@@ -125,8 +125,8 @@ public final class LinkPeerContent implements Function2 {
                     if (str == null) {
                         str = ComposerSteps.stringResourceGroup(composer, -1853795761, R.string.creating_keys, composer, false);
                     } else {
-                        composer.startReplaceGroup(-1853796381);
-                        composer.end(false);
+                        composer.startGroup(-1853796381);
+                        composer.endGroup(false);
                     }
                     LogUtil.infoRow(0, 20, null, composer, icon, null, title, str);
                 } else {
@@ -137,7 +137,7 @@ public final class LinkPeerContent implements Function2 {
             case 4: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 4, 5 and the default differ only in which state value the toggle
                     // shows.
                     Coroutines.toggle(stateUpdater.primaryToggle, null, false, null, composer, 48, 124);
@@ -149,7 +149,7 @@ public final class LinkPeerContent implements Function2 {
             case 5: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.secondaryToggle, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
@@ -159,7 +159,7 @@ public final class LinkPeerContent implements Function2 {
             default: {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
-                if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     Coroutines.toggle(stateUpdater.linkEnabled, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();

@@ -47,9 +47,9 @@ public final class PeerStatusRow implements Function2 {
             // encrypted, retried invite, invite, invitation sent, nothing. A timestamp counts as
             // set only when it is above 0, so having left overrides every other state.
             if (leftAt > 0) {
-                composer.startReplaceGroup(-1833854700);
+                composer.startReplaceableGroup(-1833854700);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_left, new Object[]{EventValidator.timeAgo(leftAt, now, composer)}, composer);
-                composer.end(false);
+                composer.endGroup(false);
             } else if (peer.isActive() && peer.keyChangedAt > 0) {
                 stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833851452, R.string.peer_key_changed, composer, false);
             } else if (peer.isActive() && peer.verified) {
@@ -57,15 +57,15 @@ public final class PeerStatusRow implements Function2 {
             } else if (peer.isActive()) {
                 stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833847102, R.string.peer_encrypted, composer, false);
             } else if (publicKey != null && attemptedAt > 0) {
-                composer.startReplaceGroup(-1833843900);
+                composer.startReplaceableGroup(-1833843900);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_invited_retried, new Object[]{EventValidator.timeAgo(attemptedAt, now, composer)}, composer);
-                composer.end(false);
+                composer.endGroup(false);
             } else if (publicKey != null) {
                 stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833840448, R.string.peer_invited, composer, false);
             } else if (invitedAt > 0) {
-                composer.startReplaceGroup(-1833838366);
+                composer.startReplaceableGroup(-1833838366);
                 stringResourceArgs = Resources.stringResourceArgs(R.string.peer_invitation_sent, new Object[]{EventValidator.timeAgo(invitedAt, now, composer)}, composer);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 stringResourceArgs = ComposerSteps.stringResourceGroup(composer, -1833835712, R.string.peer_nothing, composer, false);
             }
@@ -76,18 +76,18 @@ public final class PeerStatusRow implements Function2 {
                 // Which action set is offered depends on whether the peer's public key is known
                 // yet.
                 if (publicKey != null) {
-                    composer.startReplaceGroup(813767782);
+                    composer.startReplaceableGroup(813767782);
                     actions = ComposableLambdas.composableLambda(-2119507767, new ActionLambda(action, peer, (byte) 0), composer);
-                    composer.end(false);
+                    composer.endGroup(false);
                 } else {
-                    composer.startReplaceGroup(813962276);
+                    composer.startReplaceableGroup(813962276);
                     actions = ComposableLambdas.composableLambda(-551027351, new ActionLambda(action, peer, (byte) 1), composer);
-                    composer.end(false);
+                    composer.endGroup(false);
                 }
             } else {
                 // An empty group keeps both branches the same shape when no actions are shown.
-                composer.startReplaceGroup(813699488);
-                composer.end(false);
+                composer.startReplaceableGroup(813699488);
+                composer.endGroup(false);
                 actions = null;
             }
             LogUtil.statusLine(0, 4, actions, composer, color, null, label, status);

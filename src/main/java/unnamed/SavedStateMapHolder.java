@@ -86,7 +86,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
                     composer.reusing = false;
                 }
             }
-            composer.end(false);
+            composer.endGroup(false);
         }
         RecomposeScope restartScope = composer.endRestartGroup();
         if (restartScope == null) {

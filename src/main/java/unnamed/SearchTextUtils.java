@@ -45,7 +45,7 @@ public abstract class SearchTextUtils {
             i3 |= i4;
         }
         if ((i & 384) == 0) {
-            if (composer.changed(f)) {
+            if (composer.changedFloat(f)) {
                 i3 |= 256;
             } else {
                 i3 |= 128;
@@ -57,7 +57,7 @@ public abstract class SearchTextUtils {
         if ((i2 & 16) != 0) {
             i5 |= 27648;
         } else if ((i & 24576) == 0) {
-            if (composer.changed(z)) {
+            if (composer.changedBoolean(z)) {
                 i5 |= 16384;
             } else {
                 i5 |= 8192;
@@ -76,20 +76,20 @@ public abstract class SearchTextUtils {
                 // The shifts repack this function's bits into showAvatar's parameter order, so a
                 // change to either parameter list means redoing them.
                 Preconditions.showAvatar(link.getImage(), link.name, empty, f, state.lookup(link), link.badge, z, AvatarColors.colorFor(link.name, composer), composer, ((i5 >> 3) & 896) | ((i5 << 3) & 7168) | ((i5 << 6) & 3670016), 0);
-                composer.end(false);
+                composer.endGroup(false);
             } else {
                 // placeholder: circle with an icon when there is no link
                 composer.startReplaceGroup(-972341429);
                 Alignment alignment = LayoutConstants.CENTER;
                 Modifier g2 = ComposeExtras.clip(Sizes.size(empty, f), Shapes.CIRCLE);
-                ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
+                ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
                 Modifier h = Backgrounds.background(g2, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
                 BoxMeasurePolicy c = Boxes.measurePolicy(alignment, false);
                 int i9 = Long.hashCode(composer.compoundKeyHash);
                 CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
                 Modifier d = Layouts.materializeModifier(composer, h);
                 NodeFactory.INSTANCE.getClass();
-                composer.startReusableNode();
+                composer.startNode();
                 if (composer.inserting) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
                 } else {
@@ -102,8 +102,8 @@ public abstract class SearchTextUtils {
                 Updater.set(LayoutConstants.SET_MODIFIER, composer, d);
                 // The icon is half the avatar: f = 48 gives a 24 icon.
                 IconViews.icon(Icons.PLACEHOLDER, null, Sizes.size(empty, f * 0.5f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.placeholderIconColor, composer, 48, 0);
-                composer.end(true);
-                composer.end(false);
+                composer.endGroup(true);
+                composer.endGroup(false);
             }
             result = empty;
         } else {
@@ -151,10 +151,10 @@ public abstract class SearchTextUtils {
         if ((i & 384) == 0) {
             // The size is fixed at 48 but still goes through changedFloat, so the bits are set the
             // same way.
-            i2 |= composer.changed(48.0f) ? 256 : 128;
+            i2 |= composer.changedFloat(48.0f) ? 256 : 128;
         }
         if ((i & 3072) == 0) {
-            boolean z3 = composer.changed(z);
+            boolean z3 = composer.changedBoolean(z);
             i2 |= z3 ? 2048 : 1024;
         }
         // 24576 marks the trailing slot without any comparison.
@@ -167,7 +167,7 @@ public abstract class SearchTextUtils {
             EmptyModifier dr4 = EmptyModifier.INSTANCE;
 			Modifier d = Layouts.materializeModifier(composer, dr4);
 			NodeFactory.INSTANCE.getClass();
-			composer.startReusableNode();
+			composer.startNode();
 			if (composer.inserting) {
                 dr2 = dr4;
 				composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -191,13 +191,13 @@ public abstract class SearchTextUtils {
 				// thirds of 20.16.
 				Modifier g2 = ComposeExtras.clip(Sizes.size(Layouts.align(LayoutConstants.BOTTOM_END), 20.16f), Shapes.CIRCLE);
                 Modifier dr5 = dr2;
-				 ThemeColors colors = (ThemeColors) composer.consume(ThemeLocals.COLORS);
+				 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
 				 Modifier h = Backgrounds.background(g2, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
 				 BoxMeasurePolicy c2 = Boxes.measurePolicy(alignment, false);
 				 int i6 = Long.hashCode(composer.compoundKeyHash);
 				 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
 				 Modifier d2 = Layouts.materializeModifier(composer, h);
-                composer.startReusableNode();
+                composer.startNode();
 				if (composer.inserting) {
                     composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -208,16 +208,16 @@ public abstract class SearchTextUtils {
 				ComposerSteps.setCompositeKeyHash(i6, composer, LayoutConstants.SET_COMPOSITE_KEY_HASH, composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				IconViews.icon(Icons.LINK, StringResources.get(R.string.encrypted_by_link, composer), Sizes.size(dr5, 13.440001f), ((ThemeColors) composer.consume(ThemeLocals.COLORS)).scheme.onAccentColor, composer, 0, 0);
-				composer.end(true);
-				composer.end(false);
+				composer.endGroup(true);
+				composer.endGroup(false);
             } else {
 				// An empty group keeps the group structure the same whether or not the badge is
 				// shown.
 				composer.startReplaceGroup(641072576);
-				composer.end(false);
+				composer.endGroup(false);
 			}
 			// Closes the outer box node started before the avatar.
-			composer.end(true);
+			composer.endGroup(true);
 			dr3 = dr4;
         } else {
 			composer.skipToGroupEnd();
