@@ -8,6 +8,11 @@ public final class ComposeCore {
     private ComposeCore() {
     }
 
+    /** Kotlin's Intrinsics.areEqual, as some files call it. */
+    public static boolean areEqual(Object a, Object b) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
     /** LaunchedEffect(key) { block }. */
     public static void launchedEffect(kotlin.jvm.functions.Function2 block, Composer composer, Object key) {
         boolean changed = composer.changed(key);

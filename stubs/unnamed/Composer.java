@@ -51,6 +51,8 @@ public final class Composer extends nw0 {
 
     public boolean inserting;
     public long compoundKeyHash;
+    /** compoundKeyHash under the name some files read it by; always the same value. */
+    public long keyHash;
     public boolean reusing;
     public int reusingGroup = -1;
     public final SlotCursor slotTable = new SlotCursor();
@@ -116,7 +118,7 @@ public final class Composer extends nw0 {
         f.locals = scope.locals;
         f.scope = scope.parentScope;
         push(f);
-        compoundKeyHash = scope.parentHash;
+        keyHash = compoundKeyHash = scope.parentHash;
         block.invoke(this, 1);
         stack.remove(stack.size() - 1);
         top = null;
@@ -191,7 +193,7 @@ public final class Composer extends nw0 {
         n.scope = f.scope;
         long hash = (Long.rotateLeft(compoundKeyHash, 3) ^ key) + (dataKey != null ? dataKey.hashCode() : 0);
         g.hash = compoundKeyHash;
-        compoundKeyHash = hash;
+        keyHash = compoundKeyHash = hash;
         push(n);
     }
 
@@ -211,7 +213,7 @@ public final class Composer extends nw0 {
         stack.remove(stack.size() - 1);
         top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         inserting = top != null && top.inserting;
-        compoundKeyHash = g.hash;
+        keyHash = compoundKeyHash = g.hash;
     }
 
     public void startReplaceGroup(int key) {
@@ -505,6 +507,15 @@ public final class Composer extends nw0 {
     }
 
     public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return top.locals;
+    }
+
+    /** getCurrentCompositionLocalMap under the names some files call it by. */
+    public CompositionLocalMap currentLocalMap() {
+        return top.locals;
+    }
+
+    public CompositionLocalMap currentLocals() {
         return top.locals;
     }
 

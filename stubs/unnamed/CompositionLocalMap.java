@@ -4,9 +4,10 @@ import java.util.HashMap;
 
 /**
  * Stands in for Compose's PersistentCompositionLocalMap: the locals provided where a group is
- * composed. It is never changed; plus gives a new map.
+ * composed (Composition, LocalMap and LocalsMap are its names in some files). It is never changed;
+ * plus gives a new map.
  */
-public final class CompositionLocalMap {
+public final class CompositionLocalMap implements Composition, LocalMap, LocalsMap {
     static final CompositionLocalMap EMPTY = new CompositionLocalMap(new HashMap<>());
 
     private final HashMap<LocalKey, Object> values;

@@ -181,7 +181,7 @@ public abstract class AppUtils {
 			float height = cursorRect.bottom - top;
 			FocusRect rootRect = ComposeUtils.rectOf(packedOffset, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 			// The rect is reported only while this session is still the current one.
-			if (Intrinsics.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
+			if (CommonHelpers.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
 				session.platformService.notifyFocusedRect(rootRect);
 			}
 		}
@@ -901,7 +901,7 @@ public abstract class AppUtils {
 							Boolean childResult = searchFocusHierarchy(direction, visitor, activeChild, rect);
 							// Only FALSE falls through to the sibling search; TRUE or null from
 							// the child is returned unchanged.
-							if (!Intrinsics.areEqual(childResult, Boolean.FALSE)) {
+							if (!CommonHelpers.areEqual(childResult, Boolean.FALSE)) {
 								return childResult;
 							}
 							// Without a given rect, the rect of the focused node found under
@@ -1042,7 +1042,7 @@ public abstract class AppUtils {
 			MeasureSpecPolicy measurePolicy = (MeasureSpecPolicy) policy;
 			int keyHash = Long.hashCode(composer.compoundKeyHash);
 			Modifier materialized = ModifierHelpers.materialize(composer, painted);
-			CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+			LocalMap localMap = composer.currentLocalMap();
 			composer.startReusableNode();
 			// A layout node is created on first insertion and reused afterwards before the setters
 			// apply.

@@ -72,7 +72,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
             OptionValue options = (OptionValue) config.retrieve(OptionKeys.OPTION_TAG, OptionValue.EMPTY);
             // Only a frame carrying the current pending tag resolves it. Frames from older option
             // sets are ignored.
-            if (Intrinsics.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
+            if (ObjectsEq.areEqual(options.map.get("Camera2CameraControl.tag"), tag)) {
                pending.set(null);
                this.pendingCallback = null;
                // The matching frame also settles the previous future, so both waiters complete

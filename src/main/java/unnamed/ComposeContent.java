@@ -55,7 +55,7 @@ public final class ComposeContent implements Function3 {
             Object cursorWindow = composer.rememberedValue();
             // The builder is rebuilt when any checked input changed or nothing is remembered yet.
             // Otherwise the earlier instance is reused across recompositions.
-            if (changed || cursorWindow == ByteConstants.TWENTY_THREE) {
+            if (changed || cursorWindow == Composer_androidKt.EMPTY) {
                 ContentAction action = new ContentAction(this.stateUpdater, this.items, this.context, this.stateValue, this.config, this.actions, this.conversationState, this.callback);
                 composer.updateRememberedValue(action);
                 cursorWindow = action;

@@ -35,8 +35,8 @@ public final class ContentBuilder implements Function2{
 				Modifier padded = Paddings.padding(EmptyModifier.INSTANCE, Paddings.CONTENT);
 				Modifier d = padded.then(new HorizontalAlign(LayoutConstants.START));
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startNode();
@@ -72,8 +72,8 @@ public final class ContentBuilder implements Function2{
 				Modifier h = Paddings.padding(new LayoutWeight(1.0f, false), Paddings.paddingValues(((Boolean) LayoutSettings.compactMode.getValue()).booleanValue() ? 16.0f : 24.0f, 7));
 				Modifier d2 = h.then(new HorizontalAlign(LayoutConstants.CENTER_HORIZONTALLY));
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d3 = Layouts.materializeModifier(composer, d2);
 				NodeFactory.INSTANCE.getClass();
 				composer.startNode();
@@ -121,8 +121,8 @@ public final class ContentBuilder implements Function2{
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				Modifier d = Sizes.fillMax(EmptyModifier.INSTANCE, 2);
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startNode();
@@ -152,8 +152,8 @@ public final class ContentBuilder implements Function2{
 				// The only kind that passes true to measurePolicy, and the only one tagged
 				// "Container".
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, true);
-				int i2 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i2 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
 				composer.startNode();

@@ -71,7 +71,7 @@ public final class ContentLambda2 implements Function3
                     // Long.hashCode folds the 64-bit key into an int by XOR of its high and low
                     // halves.
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    final LocalsMap locals = composer.currentLocals();
                     final Modifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
                     // The node opened here must be closed by end(true) below, whichever
@@ -99,12 +99,12 @@ public final class ContentLambda2 implements Function3
                         // this order. Each lambda is built only when its slot is empty and is
                         // never rebuilt afterwards.
                         Object showAction = composer.rememberedValue();
-                        if (showAction == ByteConstants.TWENTY_THREE) {
+                        if (showAction == ComposerSlots.EMPTY) {
                             showAction = new StateGetterLambda(this.enabled, (byte) 29);
                             composer.updateRememberedValue(showAction);
                         }
                         Object updateAction = composer.rememberedValue();
-                        if (updateAction == ByteConstants.TWENTY_THREE) {
+                        if (updateAction == ComposerSlots.EMPTY) {
                             updateAction = new StateSetterLambda(extraState, (byte) 3);
                             composer.updateRememberedValue(updateAction);
                         }
@@ -137,7 +137,7 @@ public final class ContentLambda2 implements Function3
                     final Modifier paddedModifier = PaddingModifiers.applyPadding(ModifierRoots.ROOT, padding);
                     final ColumnPolicy policy = ColumnLayouts.policy(LayoutSupport.DEFAULT_ARRANGEMENT, LayoutKeys.START, composer, 0);
                     final int keyHash = Long.hashCode(composer.compoundKeyHash);
-                    final CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    final LocalsMap locals = composer.currentLocals();
                     final Modifier materialized = LayoutSupport.materialize(composer, paddedModifier);
                     ComposeUiNodes.COMPANION.getClass();
                     composer.startReusableNode();
@@ -163,7 +163,7 @@ public final class ContentLambda2 implements Function3
                     Object submitAction = composer.rememberedValue();
                     // The submit lambda is rebuilt when composeEnabled, the route instance or the
                     // label changes, or on first composition.
-                    if (submitChanged || submitAction == ByteConstants.TWENTY_THREE) {
+                    if (submitChanged || submitAction == ComposerSlots.EMPTY) {
                         submitAction = new SubmitLambda(composeEnabled, route, label);
                         composer.updateRememberedValue(submitAction);
                     }
@@ -172,7 +172,7 @@ public final class ContentLambda2 implements Function3
                     final boolean stateChanged = composer.changed(this.enabled);
                     Object valueAction = composer.rememberedValue();
                     // Rebuilt when the state object itself changes, not when its value does.
-                    if (stateChanged || valueAction == ByteConstants.TWENTY_THREE) {
+                    if (stateChanged || valueAction == ComposerSlots.EMPTY) {
                         valueAction = new StateSetterLambda(this.enabled, (byte) 4);
                         composer.updateRememberedValue(valueAction);
                     }
@@ -184,7 +184,7 @@ public final class ContentLambda2 implements Function3
                     // lambda captures all five values.
                     final boolean allChanged = confirmChanged | composer.changedInstance(config) | composer.changedInstance(items);
                     Object confirmAction = composer.rememberedValue();
-                    if (allChanged || confirmAction == ByteConstants.TWENTY_THREE) {
+                    if (allChanged || confirmAction == ComposerSlots.EMPTY) {
                         final ConfirmLambda confirm = new ConfirmLambda(composeEnabled, items, route, label, config, (byte) 1);
                         composer.updateRememberedValue(confirm);
                         confirmAction = confirm;

@@ -103,7 +103,7 @@ public final class DefaultValueFactory implements Function0 {
                     Proxy proxy = (Proxy) ProxyHolder.proxy.getValue();
                     // The cache inherited from the shared client is dropped only when the proxy
                     // changes; an unchanged proxy keeps it.
-                    if (!Intrinsics.areEqual(proxy, builder.proxy)) {
+                    if (!ObjectsEq.areEqual(proxy, builder.proxy)) {
                         builder.cache = null;
                     }
                     builder.proxy = proxy;

@@ -20,7 +20,7 @@ public final class DisposeHandlersOnCancel implements CancelHandler {
             if (handle != null) {
                 handle.dispose();
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("handle");
+                ObjectsEq.throwUninitialized("handle");
                 throw null;
             }
         }

@@ -41,7 +41,7 @@ public final class EmptyStateContent implements Function3 {
                 // changed, or when nothing is remembered yet.
                 boolean changed = composer.changedLong(j) | composer.changedInstance(callback) | composer.changedBoolean(isSearch);
                 Object remembered = composer.rememberedValue();
-                if (changed || remembered == ByteConstants.TWENTY_THREE) {
+                if (changed || remembered == RememberSentinel.EMPTY) {
                     remembered = new ModifierLambda(j, callback, isSearch);
                     composer.updateRememberedValue(remembered);
                 }

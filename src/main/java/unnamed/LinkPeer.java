@@ -106,19 +106,19 @@ public final class LinkPeer {
             return false;
         }
         LinkPeer other = (LinkPeer) o;
-        if (!Intrinsics.areEqual(number, other.number)) {
+        if (!ObjectsEq.areEqual(number, other.number)) {
             return false;
         }
-        if (!Intrinsics.areEqual(nostrPublicKey, other.nostrPublicKey)) {
+        if (!ObjectsEq.areEqual(nostrPublicKey, other.nostrPublicKey)) {
             return false;
         }
-        if (!Intrinsics.areEqual(relays, other.relays)) {
+        if (!ObjectsEq.areEqual(relays, other.relays)) {
             return false;
         }
-        if (!Intrinsics.areEqual(identityHash, other.identityHash)) {
+        if (!ObjectsEq.areEqual(identityHash, other.identityHash)) {
             return false;
         }
-        if (!Intrinsics.areEqual(identityKey, other.identityKey)) {
+        if (!ObjectsEq.areEqual(identityKey, other.identityKey)) {
             return false;
         }
         if (ready != other.ready) {

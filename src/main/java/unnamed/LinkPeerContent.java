@@ -81,7 +81,7 @@ public final class LinkPeerContent implements Function2 {
                     if (blocked) {
                         groupKey = -1009875894;
                         textRes = R.string.network_blocked;
-                    } else if (torEnabled && Intrinsics.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
+                    } else if (torEnabled && ObjectsEq.areEqual(stateUpdater.torResponding, Boolean.FALSE)) {
                         groupKey = -1009872243;
                         textRes = R.string.tor_not_responding;
                     } else if (torEnabled) {

@@ -238,7 +238,7 @@ class LinkSendCoroutine(
             val serialized = message.serialize()
             // exactTime is true only when payload equals ValidKeyFilter.INSTANCE. It selects both
             // the exact timestamp and the other event kind.
-            val exactTime = payload == ValidKeyFilter.INSTANCE
+            val exactTime = ObjectsEq.areEqual(payload, ValidKeyFilter.INSTANCE)
             val signedData = SecureRandomHolder.signingPayload(peerKey, senderKeys.publicKey, messageType, serialized)
             // Each signature gets 32 fresh bytes of auxiliary randomness.
             val auxRandom = ByteArray(32)
@@ -322,7 +322,7 @@ class LinkSendCoroutine(
 
         val responses = outcome as List<*>
         // A single accepting relay is enough for Delivered.
-        if (responses.any { (it as EventValidator?) == RelayAccepted.INSTANCE }) {
+        if (responses.any { ObjectsEq.areEqual(it as EventValidator?, RelayAccepted.INSTANCE) }) {
             return Delivered.INSTANCE
         }
         return Failure(service.getString(R.string.link_no_relay_accepted, *emptyArray<Any>()))

@@ -1898,9 +1898,9 @@ public abstract class MessageComposablesKt {
             LocalDate today = LocalDate.now();
             Locale locale = TextFields.currentLocale();
             String label;
-            if (Intrinsics.areEqual(date, today)) {
+            if (ComposeCore.areEqual(date, today)) {
                 label = context.getString(R.string.today);
-            } else if (Intrinsics.areEqual(date, today.minusDays(1L))) {
+            } else if (ComposeCore.areEqual(date, today.minusDays(1L))) {
                 label = context.getString(R.string.yesterday);
             } else {
                 // getBestDateTimePattern orders weekday, day and month for the locale. The year is
@@ -2599,7 +2599,7 @@ public abstract class MessageComposablesKt {
         // in either order, and fall on the same calendar date. Example: 23:59:30 and 00:00:30 the
         // next day are 60 s apart but on different dates, so the result is false.
         return outgoing == otherOutgoing && Math.abs(otherTime - time) < 120000L
-                && Intrinsics.areEqual(Formatting.toDateTime(time).toLocalDate(),
+                && ComposeCore.areEqual(Formatting.toDateTime(time).toLocalDate(),
                         Formatting.toDateTime(otherTime).toLocalDate());
     }
 

@@ -85,8 +85,8 @@ public abstract class SearchTextUtils {
                 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
                 Modifier h = Backgrounds.background(g2, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
                 BoxMeasurePolicy c = Boxes.measurePolicy(alignment, false);
-                int i9 = Long.hashCode(composer.compoundKeyHash);
-                CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+                int i9 = Long.hashCode(composer.keyHash);
+                Composition l = composer.currentLocalMap();
                 Modifier d = Layouts.materializeModifier(composer, h);
                 NodeFactory.INSTANCE.getClass();
                 composer.startNode();
@@ -162,8 +162,8 @@ public abstract class SearchTextUtils {
         Modifier dr3 = modifier;
         if (composer.shouldExecute(i2 & 1, (i2 & 9363) != 9362)) {
             BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-            int i4 = Long.hashCode(composer.compoundKeyHash);
-            CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+            int i4 = Long.hashCode(composer.keyHash);
+            Composition l = composer.currentLocalMap();
             EmptyModifier dr4 = EmptyModifier.INSTANCE;
 			Modifier d = Layouts.materializeModifier(composer, dr4);
 			NodeFactory.INSTANCE.getClass();
@@ -194,8 +194,8 @@ public abstract class SearchTextUtils {
 				 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
 				 Modifier h = Backgrounds.background(g2, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
 				 BoxMeasurePolicy c2 = Boxes.measurePolicy(alignment, false);
-				 int i6 = Long.hashCode(composer.compoundKeyHash);
-				 CompositionLocalMap l2 = composer.getCurrentCompositionLocalMap();
+				 int i6 = Long.hashCode(composer.keyHash);
+				 Composition l2 = composer.currentLocalMap();
 				 Modifier d2 = Layouts.materializeModifier(composer, h);
                 composer.startNode();
 				if (composer.inserting) {

@@ -41,7 +41,7 @@ public abstract class SourceTracker {
     public void recordIfMatch(int i, Object obj, SourceInfo info, Object obj2) {
         Object marker = SourceMarkers.EMPTY;
         // Records only when obj equals the EMPTY marker.
-        if (!Intrinsics.areEqual(obj, marker)) {
+        if (!ObjectsEq.areEqual(obj, marker)) {
             return;
         }
         addEntry(i, info, null);

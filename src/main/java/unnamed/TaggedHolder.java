@@ -380,7 +380,7 @@ public final class TaggedHolder
             for (int i = 0; i < size; i++) {
                 final PendingEvent event = (PendingEvent) events.get(i);
                 event.getClass();
-                if (Intrinsics.areEqual(event.target, target)) {
+                if (ObjectsEq.areEqual(event.target, target)) {
                     target.dispatch();
                 }
             }
@@ -469,7 +469,7 @@ public final class TaggedHolder
     @Override
     public boolean equalKeys(final Object a, final Object b) {
         final KeySelector selector = (KeySelector) this.first;
-        return Intrinsics.areEqual(selector.keyOf(a), selector.keyOf(b));
+        return ObjectsEq.areEqual(selector.keyOf(a), selector.keyOf(b));
     }//equalKeys
 
     @Override
