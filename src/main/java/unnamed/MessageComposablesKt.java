@@ -418,7 +418,7 @@ public abstract class MessageComposablesKt {
             // menuExpanded. The entries it offers depend on canReact, photoUri, voiceUri and
             // failed.
             MessageUi.dropdownMenu(expanded, (Function0) dismissValue, null, 0L, null, null, null, 0L, 0.0F,
-                    ComposableLambdas.composableLambda(1771751465,
+                    ComposeExtras.composableLambda(1771751465,
                             new BubbleMenu(canReact, onInfo, photoUri, onSavePhoto, voiceUri, onCopy, failed, onClick,
                                     message, onReply, onDelete, colors, onReact, menuExpanded),
                             composer),
@@ -474,7 +474,7 @@ public abstract class MessageComposablesKt {
                     composer.updateRememberedValue(openValue);
                 }
                 Buttons.textButton((Function0) openValue, null, false, null, null, null,
-                        ComposableLambdas.composableLambda(794020515, new LinkLabel(previewUrl, (byte) 0), composer),
+                        ComposeExtras.composableLambda(794020515, new LinkLabel(previewUrl, (byte) 0), composer),
                         composer, 805306368, 510);
                 composer.end(false);
             }
@@ -758,7 +758,7 @@ public abstract class MessageComposablesKt {
                 // dirty1 >> 9 & 0xe moves onCancelRecording's slot (bits 10 to 12) into slot 0. A
                 // changed lambda, 2048, arrives as 4.
                 Buttons.iconButton(onCancelRecording, null, false, null, null,
-                        ComposableLambdas.composableLambda(-234105661, new ColoredIconContent(colors, (byte) 7), composer),
+                        ComposeExtras.composableLambda(-234105661, new ColoredIconContent(colors, (byte) 7), composer),
                         composer, dirty1 >> 9 & 0xe | 0x180000, 62);
                 Boxes.box(Formatting.background(ComposeExtras.clip(
                         Sizes.size(Paddings.padding(emptyModifier, 4.0F, 0.0F, 0.0F, 0.0F, 14), 10.0F), Shapes.CIRCLE),
@@ -820,7 +820,7 @@ public abstract class MessageComposablesKt {
                 // ButtonContents wraps onSchedule as the trailing icon.
                 if (canSend && !encrypted && !Strings.isBlank(text)) {
                     composer.startReplaceGroup(-2104216247);
-                    trailingIcon = ComposableLambdas.composableLambda(-995770218, new ButtonContents(onSchedule, (byte) 2),
+                    trailingIcon = ComposeExtras.composableLambda(-995770218, new ButtonContents(onSchedule, (byte) 2),
                             composer);
                     composer.end(false);
                 } else {
@@ -833,7 +833,7 @@ public abstract class MessageComposablesKt {
                 // text (counted as 0), show none.
                 if (segmentCount > 1) {
                     composer.startReplaceGroup(-2103862010);
-                    segmentLabel = ComposableLambdas.composableLambda(688899692, new SegmentCounter(segmentCount, (byte) 1),
+                    segmentLabel = ComposeExtras.composableLambda(688899692, new SegmentCounter(segmentCount, (byte) 1),
                             composer);
                     composer.end(false);
                 } else {
@@ -862,7 +862,7 @@ public abstract class MessageComposablesKt {
                 // textBits | dirty & 0x70 forwards the text and onTextChange slots in place as the
                 // field's first two arguments. The placeholder text depends on encrypted.
                 TextFields.textField(text, onTextChange, new LayoutWeight(1.0F, true), false, null,
-                        ComposableLambdas.composableLambda(344968472, new PlaceholderContent((byte) 0, encrypted),
+                        ComposeExtras.composableLambda(344968472, new PlaceholderContent((byte) 0, encrypted),
                                 composer),
                         leadingIcon, trailingIcon, segmentLabel, null, keyboardOptions, null, 6, 0, fieldShape,
                         fieldColors, composer, textBits | 0xc00000 | dirty & 0x70);
@@ -949,7 +949,7 @@ public abstract class MessageComposablesKt {
                 // sendAction is the microphone action or onSend. SendButtonContent chooses what to
                 // draw from micAction and encrypted.
                 Buttons.filledIconButton(sendAction, sendSize.then(sendModifier), sendEnabled, null, null,
-                        ComposableLambdas.composableLambda(1250854163, new SendButtonContent(micAction, encrypted),
+                        ComposeExtras.composableLambda(1250854163, new SendButtonContent(micAction, encrypted),
                                 composer),
                         composer, 1572864, 56);
                 // Closes the text row node, then the group opened before the hint.
@@ -1488,17 +1488,17 @@ public abstract class MessageComposablesKt {
             // templates, the id map, and the photo and reply states. Its container colour is
             // transparent, so the gradient box behind it shows through.
             UiResources.scaffold(null,
-                    ComposableLambdas.composableLambda(608428539,
+                    ComposeExtras.composableLambda(608428539,
                             new TopBarLambdas(viewModel, conversation, contacts, session, typing, secure, timerSeconds,
                                     hasPendingInvite, title, confirmDialogOpen, timerDialogOpen),
                             composer),
-                    ComposableLambdas.composableLambda(-1575847398,
+                    ComposeExtras.composableLambda(-1575847398,
                             new BottomBarContent(viewModel, canSend, secure, pickLauncher, context, startRecording,
                                     permissionLauncher, draft, conversation, title, recorder, finishRecording,
                                     replyTarget, recording, recordingStartedAt, scheduleDialogOpen),
                             composer),
                     null, null, 0, transparent, onSurface, null,
-                    ComposableLambdas.composableLambda(-326140272,
+                    ComposeExtras.composableLambda(-326140272,
                             new MessageListContent(coroutineScope, viewModel, draft, fullScreenPhoto, replyTarget,
                                     context, title, photoSaved, saveFailed, messages, templates, messagesById, secure),
                             composer),
@@ -1533,13 +1533,13 @@ public abstract class MessageComposablesKt {
                     composer.updateRememberedValue(closeValue);
                 }
                 MaterialComponents.alertDialog((Function0) closeValue,
-                        ComposableLambdas.composableLambda(2001941466,
+                        ComposeExtras.composableLambda(2001941466,
                                 new DialogButtons(viewModel, conversation, confirmDialogOpen, (byte) 7), composer),
                         null,
-                        ComposableLambdas.composableLambda(-1794469028, new DismissButton(confirmDialogOpen, (byte) 7),
+                        ComposeExtras.composableLambda(-1794469028, new DismissButton(confirmDialogOpen, (byte) 7),
                                 composer),
                         MessageUi.CONFIRM_DIALOG_ICON, MessageUi.CONFIRM_DIALOG_TITLE,
-                        ComposableLambdas.composableLambda(-1046633825, new NoticeLambdas(title, (byte) 1), composer), null,
+                        ComposeExtras.composableLambda(-1046633825, new NoticeLambdas(title, (byte) 1), composer), null,
                         0L, 0L, 0L, 0L, null, composer, 1797174, 0, 16260);
                 composer.end(false);
             } else {
@@ -1858,7 +1858,7 @@ public abstract class MessageComposablesKt {
             // TopBarMenu receives the timer, delete, block and open-contact callbacks. It also
             // receives secure, contact, context, address and the menu flag.
             MessageUi.dropdownMenu(expanded, (Function0) dismissValue, null, 0L, null, null, null, 0L, 0.0F,
-                    ComposableLambdas.composableLambda(-1219339662,
+                    ComposeExtras.composableLambda(-1219339662,
                             new TopBarMenu(onSetTimer, onDelete, onBlock, secure, contact, context, address,
                                     onOpenContact, menuExpanded),
                             composer),
@@ -2115,7 +2115,7 @@ public abstract class MessageComposablesKt {
             // and the image, which is null until the load completes.
             AndroidImageBitmap image = rememberThumbnail(uri, 2400, composer, dirty & 0xe | 0x30);
             MaterialComponents.dialog(onDismiss, new DialogProperties(3),
-                    ComposableLambdas.composableLambda(448359620, new FullScreenImageLambdas(onDismiss, image, (byte) 0),
+                    ComposeExtras.composableLambda(448359620, new FullScreenImageLambdas(onDismiss, image, (byte) 0),
                             composer),
                     composer, 438);
         } else {
@@ -2324,7 +2324,7 @@ public abstract class MessageComposablesKt {
             }
             // ScheduledMenu receives the three actions and menuExpanded.
             MessageUi.dropdownMenu(expanded, (Function0) dismissValue, null, 0L, null, null, null, 0L, 0.0F,
-                    ComposableLambdas.composableLambda(-2096622714,
+                    ComposeExtras.composableLambda(-2096622714,
                             new ScheduledMenu(onSendNow, onEdit, onCancel, menuExpanded, (byte) 2), composer),
                     composer, 48);
             composer.end(true);
@@ -2406,9 +2406,9 @@ public abstract class MessageComposablesKt {
             // dirty >> 3 & 0xe moves onDismiss's slot (32 on a change) into slot 0 for the
             // dialog's dismiss argument.
             MaterialComponents.alertDialog(onDismiss,
-                    ComposableLambdas.composableLambda(324434288, new ButtonContents(onDismiss, (byte) 3), composer), null,
+                    ComposeExtras.composableLambda(324434288, new ButtonContents(onDismiss, (byte) 3), composer), null,
                     null, MessageUi.SIM_DIALOG_ICON, MessageUi.SIM_DIALOG_TITLE,
-                    ComposableLambdas.composableLambda(-2134271349, new DialogButtons(sims, colors, onSelect, (byte) 0),
+                    ComposeExtras.composableLambda(-2134271349, new DialogButtons(sims, colors, onSelect, (byte) 0),
                             composer),
                     null, 0L, 0L, 0L, 0L, null, composer, dirty >> 3 & 0xe | 0x1b6030, 0, 16268);
         } else {
@@ -2432,9 +2432,9 @@ public abstract class MessageComposablesKt {
                 | (composer.changedInstance(onSelect) ? 256 : 128);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             MaterialComponents.alertDialog(onDismiss,
-                    ComposableLambdas.composableLambda(-1229169405, new ButtonContents(onDismiss, (byte) 1), composer),
+                    ComposeExtras.composableLambda(-1229169405, new ButtonContents(onDismiss, (byte) 1), composer),
                     null, null, MessageUi.TIMER_DIALOG_ICON, MessageUi.TIMER_DIALOG_TITLE,
-                    ComposableLambdas.composableLambda(-50778530, new TimerOptions(currentSeconds, onSelect), composer),
+                    ComposeExtras.composableLambda(-50778530, new TimerOptions(currentSeconds, onSelect), composer),
                     null, 0L, 0L, 0L, 0L, null, composer, 1794102, 0, 16268);
         } else {
             composer.skipToGroupEnd();
@@ -2543,7 +2543,7 @@ public abstract class MessageComposablesKt {
                 toggleValue = togglePlayback;
             }
             Buttons.iconButton((Function0) toggleValue, null, false, null, null,
-                    ComposableLambdas.composableLambda(-825806883, new PlayButtonContent((byte) 1, contentColor, playing),
+                    ComposeExtras.composableLambda(-825806883, new PlayButtonContent((byte) 1, contentColor, playing),
                             composer),
                     composer, 1572864, 62);
             // The track is the content colour at 25% alpha. The bar reads progress through a
