@@ -9,6 +9,9 @@ public final class AndroidLocals {
         throw new IllegalStateException("CompositionLocal LocalResources not present");
     }, (byte) 0);
 
+    /** LOCAL_CONTEXT under the name some files read it by. */
+    public static final LocalKey CONTEXT = LOCAL_CONTEXT;
+
     private AndroidLocals() {
     }
 }

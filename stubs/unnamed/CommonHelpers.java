@@ -5,6 +5,11 @@ public final class CommonHelpers {
     private CommonHelpers() {
     }
 
+    /** ComposeCore.rememberCoroutineScope under the name some files call it by. */
+    public static ComposeScope createCompositionScope(Composer composer) {
+        return ComposeCore.rememberCoroutineScope(composer);
+    }
+
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
     }

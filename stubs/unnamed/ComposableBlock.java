@@ -7,7 +7,7 @@ import java.util.ArrayList;
  * keyed by key. block is the body (a kotlin Function2/3/4 whose last two arguments are the composer
  * and the changed flags). When a tracked lambda gets a new block, the groups that ran it run again.
  */
-public final class ComposableBlock implements d30, kotlin.jvm.functions.Function3, kotlin.jvm.functions.Function4 {
+public final class ComposableBlock implements d30, ComposableFn, ComposableLambda, kotlin.jvm.functions.Function3, kotlin.jvm.functions.Function4 {
     private final int key;
     private final boolean tracked;
     private Object block;

@@ -1,12 +1,21 @@
 package unnamed;
 
-/** Stands in for Kotlin's Intrinsics as some files name it (ObjectsEq). */
+/** Stands in for Kotlin's Intrinsics and two runtime effects as some files name them (ObjectsEq). */
 public final class ObjectsEq {
     private ObjectsEq() {
     }
 
     public static boolean areEqual(Object a, Object b) {
         return kotlin.jvm.internal.Intrinsics.areEqual(a, b);
+    }
+
+    /** ComposeCore.disposableEffect and rememberCoroutineScope under the names some files call them by. */
+    public static void effect(Object key, kotlin.jvm.functions.Function1 effect, Composer composer) {
+        ComposeCore.disposableEffect(key, effect, composer);
+    }
+
+    public static ComposeScope rememberCoroutineScope(Composer composer) {
+        return ComposeCore.rememberCoroutineScope(composer);
     }
 
     public static void throwUninitialized(String name) {

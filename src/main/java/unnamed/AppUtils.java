@@ -1212,7 +1212,7 @@ public abstract class AppUtils {
 		// The body is skipped when bit 0 is clear and all four slots read unchanged (0x492, which
 		// is 1170).
 		if (composer.shouldExecute(dirty & 1, (dirty & 0x493) != 1170)) {
-			Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+			Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
 			boolean noDefaultApp = backupState.getDefaultApp() == null;
 			String needDefaultAppText = ScreenHelpers.stringResource(R.string.need_default_app, composer);
 			Object exportRemembered = composer.rememberedValue();
@@ -1347,7 +1347,7 @@ public abstract class AppUtils {
 			Object scopeRemembered = composer.rememberedValue();
 			ByteKey empty = ByteConstants.TWENTY_THREE;
 			if (scopeRemembered == empty) {
-				ComposeScope newScope = ComposeCore.rememberCoroutineScope(composer);
+				ComposeScope newScope = CommonHelpers.createCompositionScope(composer);
 				ScopeHolder holder = new ScopeHolder(newScope);
 				composer.updateRememberedValue(holder);
 				scopeRemembered = holder;

@@ -41,14 +41,14 @@ public abstract class AutoDeleteSettings {
     public static final void Content(int changed, Composer composer) {
         composer.startRestartGroup(1608207610);
         if (composer.shouldExecute(changed & 1, changed != 0)) {
-            Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+            Context context = (Context) composer.consume(Locals.LocalContext);
             Object scopeValue = composer.rememberedValue();
             // rememberedValue returns this sentinel for a slot that has not been filled yet. Slots
             // are matched by call order, so the sequence of remember blocks below must stay fixed,
             // or values come back in the wrong variables and the casts fail.
             ByteKey empty = ByteConstants.TWENTY_THREE;
             if (scopeValue == empty) {
-                scopeValue = ComposeCore.rememberCoroutineScope(composer);
+                scopeValue = ObjectsEq.rememberCoroutineScope(composer);
                 composer.updateRememberedValue(scopeValue);
             }
             CoroutineScope scope = (CoroutineScope) scopeValue;

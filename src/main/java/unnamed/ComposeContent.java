@@ -12,7 +12,7 @@ public final class ComposeContent implements Function3 {
     public final ConversationState conversationState;
     public final StateUpdater stateUpdater;
     public final ContentCallback callback;
-    public final State stateValue;
+    public final StateValue stateValue;
     public final List items;
     public final Context context;
     public final ContentConfig config;

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Fields serve two variants: content is PanelContent or a String label, callback a NoArgCallback
- * or FocusHandle, extra an State or List.
+ * or FocusHandle, extra an ObservableState or List.
  */
 public final class ContentLambda2 implements Function3
 {
@@ -17,7 +17,7 @@ public final class ContentLambda2 implements Function3
     public final boolean composeEnabled;
     public final PanelConfig config;
     public final Object content;
-    public final State enabled;
+    public final ObservableState enabled;
     public final Object extra;
     public final byte kind;
     public final RouteController route;
@@ -36,7 +36,7 @@ public final class ContentLambda2 implements Function3
     /**
      * Kind 1. Here enabled holds a String, while kind 0 reads it as a Boolean.
      */
-    public ContentLambda2(final boolean composeEnabled, final RouteController route, final String label, final FocusHandle callback, final State enabled, final PanelConfig config, final List extra) {
+    public ContentLambda2(final boolean composeEnabled, final RouteController route, final String label, final FocusHandle callback, final ObservableState enabled, final PanelConfig config, final List extra) {
         this.kind = 1;
         this.composeEnabled = composeEnabled;
         this.route = route;
@@ -56,7 +56,7 @@ public final class ContentLambda2 implements Function3
             case 0: {
                 final PanelContent panelContent = (PanelContent) this.content;
                 final Function0 onDismiss = (Function0) this.callback;
-                final State extraState = (State) this.extra;
+                final ObservableState extraState = (ObservableState) this.extra;
                 // bits 1-2 record whether the padding argument changed
                 if ((flags & 0x6) == 0x0) {
                     // Fills in the padding bits only when the caller left them unknown: 2 means

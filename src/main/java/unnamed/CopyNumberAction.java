@@ -15,9 +15,9 @@ public final class CopyNumberAction implements Function0 {
     public final byte mode;
     public final Context context;
     public final String number;
-    public final MutableState pendingState;
+    public final StateHolder pendingState;
 
-    public CopyNumberAction(Context context, String str, MutableState stateHolder, byte b) {
+    public CopyNumberAction(Context context, String str, StateHolder stateHolder, byte b) {
         this.mode = b;
         this.context = context;
         this.number = str;
@@ -31,7 +31,7 @@ public final class CopyNumberAction implements Function0 {
             case 0:
                 // Both branches clear pendingState before acting, so it is false even if the
                 // action then throws.
-                MutableState stateHolder = this.pendingState;
+                StateHolder stateHolder = this.pendingState;
                 stateHolder.setValue(Boolean.FALSE);
                 NumberActions.open(this.context, this.number);
                 return Unit.INSTANCE;

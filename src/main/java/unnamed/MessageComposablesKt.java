@@ -184,7 +184,7 @@ public abstract class MessageComposablesKt {
             // this same state.
             Object menuValue = composer.rememberedValue();
             if (menuValue == empty) {
-                menuValue = AppUtils.wrapValue(Boolean.FALSE);
+                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -814,8 +814,8 @@ public abstract class MessageComposablesKt {
                 }
                 // Encrypted mode shows a lock as the field's leading icon. The schedule action
                 // below is never offered in that mode.
-                ComposableBlock leadingIcon = encrypted ? MessageUi.LOCK_ICON : null;
-                ComposableBlock trailingIcon;
+                ComposableLambda leadingIcon = encrypted ? MessageUi.LOCK_ICON : null;
+                ComposableLambda trailingIcon;
                 // Scheduling is offered only for sendable, unencrypted, non-blank text.
                 // ButtonContents wraps onSchedule as the trailing icon.
                 if (canSend && !encrypted && !Strings.isBlank(text)) {
@@ -828,7 +828,7 @@ public abstract class MessageComposablesKt {
                     composer.end(false);
                     trailingIcon = null;
                 }
-                ComposableBlock segmentLabel;
+                ComposableLambda segmentLabel;
                 // The counter appears from two parts upward. Text that fits one SMS, and encrypted
                 // text (counted as 0), show none.
                 if (segmentCount > 1) {
@@ -884,7 +884,7 @@ public abstract class MessageComposablesKt {
                 // while it is true.
                 Object simDialogValue = composer.rememberedValue();
                 if (simDialogValue == empty) {
-                    simDialogValue = AppUtils.wrapValue(Boolean.FALSE);
+                    simDialogValue = StateFactory.mutableStateOf(Boolean.FALSE);
                     composer.updateRememberedValue(simDialogValue);
                 }
                 MutableState simDialogOpen = (MutableState) simDialogValue;
@@ -1015,31 +1015,31 @@ public abstract class MessageComposablesKt {
             // being replied to (null for none).
             Object confirmValue = composer.rememberedValue();
             if (confirmValue == empty) {
-                confirmValue = AppUtils.wrapValue(Boolean.FALSE);
+                confirmValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(confirmValue);
             }
             MutableState confirmDialogOpen = (MutableState) confirmValue;
             Object scheduleValue = composer.rememberedValue();
             if (scheduleValue == empty) {
-                scheduleValue = AppUtils.wrapValue(Boolean.FALSE);
+                scheduleValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(scheduleValue);
             }
             MutableState scheduleDialogOpen = (MutableState) scheduleValue;
             Object timerValue = composer.rememberedValue();
             if (timerValue == empty) {
-                timerValue = AppUtils.wrapValue(Boolean.FALSE);
+                timerValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(timerValue);
             }
             MutableState timerDialogOpen = (MutableState) timerValue;
             Object photoValue = composer.rememberedValue();
             if (photoValue == empty) {
-                photoValue = AppUtils.wrapValue(null);
+                photoValue = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(photoValue);
             }
             MutableState fullScreenPhoto = (MutableState) photoValue;
             Object replyValue = composer.rememberedValue();
             if (replyValue == empty) {
-                replyValue = AppUtils.wrapValue(null);
+                replyValue = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(replyValue);
             }
             MutableState replyTarget = (MutableState) replyValue;
@@ -1311,7 +1311,7 @@ public abstract class MessageComposablesKt {
             String saveFailed = UiResources.stringResource(R.string.save_failed, composer);
             Object recordingValue = composer.rememberedValue();
             if (recordingValue == empty) {
-                recordingValue = AppUtils.wrapValue(Boolean.FALSE);
+                recordingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(recordingValue);
             }
             MutableState recording = (MutableState) recordingValue;
@@ -1659,7 +1659,7 @@ public abstract class MessageComposablesKt {
             Object menuValue = composer.rememberedValue();
             ByteKey empty = ByteConstants.TWENTY_THREE;
             if (menuValue == empty) {
-                menuValue = AppUtils.wrapValue(Boolean.FALSE);
+                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -2238,7 +2238,7 @@ public abstract class MessageComposablesKt {
             Object menuValue = composer.rememberedValue();
             ByteKey empty = ByteConstants.TWENTY_THREE;
             if (menuValue == empty) {
-                menuValue = AppUtils.wrapValue(Boolean.FALSE);
+                menuValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(menuValue);
             }
             MutableState menuExpanded = (MutableState) menuValue;
@@ -2463,14 +2463,14 @@ public abstract class MessageComposablesKt {
             Object playerValue = composer.rememberedValue();
             ByteKey empty = ByteConstants.TWENTY_THREE;
             if (playerChanged != 0 || playerValue == empty) {
-                playerValue = AppUtils.wrapValue(null);
+                playerValue = StateFactory.mutableStateOf(null);
                 composer.updateRememberedValue(playerValue);
             }
             MutableState player = (MutableState) playerValue;
             int playingChanged = uriBits == 4 ? 1 : 0;
             Object playingValue = composer.rememberedValue();
             if (playingChanged != 0 || playingValue == empty) {
-                playingValue = AppUtils.wrapValue(Boolean.FALSE);
+                playingValue = StateFactory.mutableStateOf(Boolean.FALSE);
                 composer.updateRememberedValue(playingValue);
             }
             State playing = (MutableState) playingValue;

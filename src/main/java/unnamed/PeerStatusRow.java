@@ -28,7 +28,7 @@ public final class PeerStatusRow implements Function2 {
     @Override
     public final Object invoke(Object obj, Object p1) {
         String stringResourceArgs;
-        ComposableBlock actions;
+        ComposableFn actions;
         Composer composer = (Composer) obj;
         int changed = ((Number) p1).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 class RestoreFlow(
     private val scope: CoroutineScope,
-    private val stateHolder: MutableState,
+    private val stateHolder: StateHolder,
     private val callback: ListenerList
 ) {
     suspend fun run(provider: RestoreProvider, threadId: Long) {

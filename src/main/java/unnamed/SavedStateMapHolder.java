@@ -24,7 +24,7 @@ public final class SavedStateMapHolder implements KeyedContentProvider {
     }
 
     @Override
-    public final void provideContent(Object key, ComposableBlock composableFn, Composer composer, int changed) {
+    public final void provideContent(Object key, ComposableFn composableFn, Composer composer, int changed) {
         composer.startRestartGroup(533563200);
         int dirty;
         // Each parameter uses two bits: key 6, content 48, this 384. 0 means the caller did not

@@ -67,7 +67,7 @@ public final class TaggedHolder
         switch (tag) {
             case 11: {
                 MutableHolder holder = new MutableHolder();
-                holder.value = AppUtils.wrapValue(emptyValue);
+                holder.value = StateFactory.mutableOf(emptyValue);
                 this.first = holder;
                 this.second = new TaggedHolder((byte) 10);
                 return;
@@ -90,7 +90,7 @@ public final class TaggedHolder
                 return;
             default:
                 this.first = new CaptureSessionHandle();
-                this.second = AppUtils.wrapValue(emptyValue);
+                this.second = StateFactory.mutableOf(emptyValue);
                 return;
         }
     }
@@ -856,8 +856,8 @@ public final class TaggedHolder
         return (InputMethodManager) ((Lazy) this.second).getValue();
     }//getInputMethodManager
 
-    public State currentState() {
-        return (State) ((MutableState) this.second).getValue();
+    public StateValue currentState() {
+        return (StateValue) ((MutableValue) this.second).getValue();
     }//currentState
 
     public TaggedHolder(byte tag, boolean ignoredFlag) {
@@ -883,7 +883,7 @@ public final class TaggedHolder
         this.second = first.getSharedPreferences("seca_scheduled", 0);
     }//Context
 
-    public TaggedHolder(StateHost host, State state) {
+    public TaggedHolder(StateHost host, StateValue state) {
         this.tag = (byte) 24;
         this.first = host;
         this.second = AppUtils.wrapValue(state);
