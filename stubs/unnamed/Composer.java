@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * is moved up, a group not met again before its parent ends leaves the composition (its nodes are
  * removed, its remembered observers forgotten, its scope released). Nodes go to the NodeApplier.
  */
-public final class Composer {
+public final class Composer extends nw0 {
 
     static final class Group {
         final int key;
@@ -51,6 +51,8 @@ public final class Composer {
 
     public boolean inserting;
     public long compoundKeyHash;
+    /** compoundKeyHash under the name some files read it by; always the same value. */
+    public long keyHash;
     public boolean reusing;
     public int reusingGroup = -1;
     public final SlotCursor slotTable = new SlotCursor();
@@ -95,7 +97,8 @@ public final class Composer {
     void recompose(RecomposeScope scope) {
         Group g = scope.group;
         Group p = g.parent;
-        if (p == null || scope.block == null) {
+        kotlin.jvm.functions.Function2 block = scope.block != null ? scope.block : scope.d;
+        if (p == null || block == null) {
             return;
         }
         ArrayList<Object> path = new ArrayList<>();
@@ -115,8 +118,8 @@ public final class Composer {
         f.locals = scope.locals;
         f.scope = scope.parentScope;
         push(f);
-        compoundKeyHash = scope.parentHash;
-        scope.block.invoke(this, 1);
+        keyHash = compoundKeyHash = scope.parentHash;
+        block.invoke(this, 1);
         stack.remove(stack.size() - 1);
         top = null;
         for (int i = 0; i < path.size(); i++) {
@@ -190,11 +193,12 @@ public final class Composer {
         n.scope = f.scope;
         long hash = (Long.rotateLeft(compoundKeyHash, 3) ^ key) + (dataKey != null ? dataKey.hashCode() : 0);
         g.hash = compoundKeyHash;
-        compoundKeyHash = hash;
+        keyHash = compoundKeyHash = hash;
         push(n);
     }
 
-    private void endGroup(boolean node) {
+    /** end under the name some files call it by. */
+    public void endGroup(boolean node) {
         Frame f = top;
         Group g = f.group;
         for (int i = g.children.size() - 1; i >= f.child; i--) {
@@ -209,10 +213,19 @@ public final class Composer {
         stack.remove(stack.size() - 1);
         top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         inserting = top != null && top.inserting;
-        compoundKeyHash = g.hash;
+        keyHash = compoundKeyHash = g.hash;
     }
 
     public void startReplaceGroup(int key) {
+        startGroup(key, null);
+    }
+
+    /** startReplaceGroup under the names some files call it by. */
+    public void startGroup(int key) {
+        startGroup(key, null);
+    }
+
+    public void startReplaceableGroup(int key) {
         startGroup(key, null);
     }
 
@@ -271,6 +284,15 @@ public final class Composer {
         return changed || forced != 0 || !getSkipping();
     }
 
+    /** shouldExecute under the names some files call it by. */
+    public boolean shouldRun(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
+    public boolean changed(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
     public boolean getSkipping() {
         return !inserting && top.skippable;
     }
@@ -290,6 +312,15 @@ public final class Composer {
         Object v = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : ByteConstants.TWENTY_THREE;
         f.slot++;
         return v;
+    }
+
+    /** rememberedValue and updateRememberedValue under the names some files call them by. */
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
     }
 
     public void updateRememberedValue(Object value) {
@@ -363,6 +394,23 @@ public final class Composer {
         return changed((Object) value);
     }
 
+    /** changed under the names some files call it by. */
+    public boolean changedBoolean(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFlag(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFloat(float value) {
+        return changed((Object) value);
+    }
+
     /** Marks the key as used by this composition (saveable keys); nothing is kept for it here. */
     public void recordUsage(Object key) {
     }
@@ -370,6 +418,11 @@ public final class Composer {
     // ---- nodes
 
     public void startReusableNode() {
+        startGroup(125, null);
+    }
+
+    /** startReusableNode under the name some files call it by. */
+    public void startNode() {
         startGroup(125, null);
     }
 
@@ -448,7 +501,21 @@ public final class Composer {
         return top.locals.get(key);
     }
 
+    /** consume under the name some files call it by. */
+    public Object current(LocalKey key) {
+        return consume(key);
+    }
+
     public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return top.locals;
+    }
+
+    /** getCurrentCompositionLocalMap under the names some files call it by. */
+    public CompositionLocalMap currentLocalMap() {
+        return top.locals;
+    }
+
+    public CompositionLocalMap currentLocals() {
         return top.locals;
     }
 

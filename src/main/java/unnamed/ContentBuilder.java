@@ -35,11 +35,11 @@ public final class ContentBuilder implements Function2{
 				Modifier padded = Paddings.padding(EmptyModifier.INSTANCE, Paddings.CONTENT);
 				Modifier d = padded.then(new HorizontalAlign(LayoutConstants.START));
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				// A new node is created while inserting; otherwise the existing node at this
 				// position is reused.
 				if (composer.inserting) {
@@ -56,7 +56,7 @@ public final class ContentBuilder implements Function2{
 				// Content is invoked between startReusableNode and end(true), so it becomes a child
 				// of this box. The mask of 0 leaves every comparison to the content.
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -72,11 +72,11 @@ public final class ContentBuilder implements Function2{
 				Modifier h = Paddings.padding(new LayoutWeight(1.0f, false), Paddings.paddingValues(((Boolean) LayoutSettings.compactMode.getValue()).booleanValue() ? 16.0f : 24.0f, 7));
 				Modifier d2 = h.then(new HorizontalAlign(LayoutConstants.CENTER_HORIZONTALLY));
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d3 = Layouts.materializeModifier(composer, d2);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -88,7 +88,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d3);
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -121,11 +121,11 @@ public final class ContentBuilder implements Function2{
 			if (composer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
 				Modifier d = Sizes.fillMax(EmptyModifier.INSTANCE, 2);
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
-				int i4 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i4 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -137,7 +137,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				block.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
@@ -152,11 +152,11 @@ public final class ContentBuilder implements Function2{
 				// The only kind that passes true to measurePolicy, and the only one tagged
 				// "Container".
 				BoxMeasurePolicy c = Boxes.measurePolicy(LayoutConstants.TOP_START, true);
-				int i2 = Long.hashCode(composer.compoundKeyHash);
-				CompositionLocalMap l = composer.getCurrentCompositionLocalMap();
+				int i2 = Long.hashCode(composer.keyHash);
+				Composition l = composer.currentLocalMap();
 				Modifier d2 = Layouts.materializeModifier(composer, d);
 				NodeFactory.INSTANCE.getClass();
-				composer.startReusableNode();
+				composer.startNode();
 				if (composer.inserting) {
 					composer.createNode(NodeFactories.CONSTRUCTOR);
 				} else {
@@ -168,7 +168,7 @@ public final class ContentBuilder implements Function2{
 				Updater.applyKeyHash(composer);
 				Updater.set(LayoutConstants.SET_MODIFIER, composer, d2);
 				this.content.invoke(composer, 0);
-				composer.end(true);
+				composer.endGroup(true);
 			} else {
 				composer.skipToGroupEnd();
 			}
