@@ -71,7 +71,7 @@ public final class TaggedHolder
         switch (tag) {
             case 11: {
                 MutableHolder holder = new MutableHolder();
-                holder.value = AppUtils.wrapValue(emptyValue);
+                holder.value = StateFactory.mutableOf(emptyValue);
                 this.first = holder;
                 this.second = new TaggedHolder((byte) 10);
                 return;
@@ -94,7 +94,7 @@ public final class TaggedHolder
                 return;
             default:
                 this.first = new CaptureSessionHandle();
-                this.second = AppUtils.wrapValue(emptyValue);
+                this.second = StateFactory.mutableOf(emptyValue);
                 return;
         }
     }
@@ -384,7 +384,7 @@ public final class TaggedHolder
             for (int i = 0; i < size; i++) {
                 final PendingEvent event = (PendingEvent) events.get(i);
                 event.getClass();
-                if (Intrinsics.areEqual(event.target, target)) {
+                if (ObjectsEq.areEqual(event.target, target)) {
                     target.dispatch();
                 }
             }
@@ -473,7 +473,7 @@ public final class TaggedHolder
     @Override
     public boolean equalKeys(final Object a, final Object b) {
         final KeySelector selector = (KeySelector) this.first;
-        return Intrinsics.areEqual(selector.keyOf(a), selector.keyOf(b));
+        return ObjectsEq.areEqual(selector.keyOf(a), selector.keyOf(b));
     }//equalKeys
 
     @Override
@@ -865,8 +865,8 @@ public final class TaggedHolder
         return (InputMethodManager) ((Lazy) this.second).getValue();
     }//getInputMethodManager
 
-    public State currentState() {
-        return (State) ((MutableState) this.second).getValue();
+    public StateValue currentState() {
+        return (StateValue) ((MutableValue) this.second).getValue();
     }//currentState
 
     public TaggedHolder(byte tag, boolean ignoredFlag) {
@@ -892,7 +892,7 @@ public final class TaggedHolder
         this.second = first.getSharedPreferences("seca_scheduled", 0);
     }//Context
 
-    public TaggedHolder(StateHost host, State state) {
+    public TaggedHolder(StateHost host, StateValue state) {
         this.tag = (byte) 24;
         this.first = host;
         this.second = AppUtils.wrapValue(state);
