@@ -1,6 +1,6 @@
 /*
  * Stands in for the future plumbing CameraX's provider start runs on (concurrent-futures'
- * ResolvableFuture, FutureChain, Futures.transformAsync/nonCancellationPropagating/addCallback,
+ * ResolvableFuture, FutureChain, Futures.transformAsync/nonCancellationPropagating/propagate/addCallback,
  * the direct executor, trace sections, ListenableFuture.await and the main-thread check): a plain
  * settable future whose listeners run on their executors once it completes.
  */
@@ -116,6 +116,20 @@ object FutureOps {
     }
 
     fun detach(future: FutureResult): FutureResult = ChainedFuture(future)
+
+    /** Completes completer with input's outcome once input has one. */
+    @JvmStatic
+    fun propagate(input: ResolvableFuture, completer: Completer) {
+        input.a({
+            try {
+                completer.set(input.get())
+            } catch (e: ExecutionException) {
+                completer.setException(e.cause ?: e)
+            } catch (e: CancellationException) {
+                completer.cancel(false)
+            }
+        }, DirectExecutor.get())
+    }
 }
 
 object DirectExecutor {

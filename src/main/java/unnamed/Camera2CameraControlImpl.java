@@ -40,7 +40,7 @@ public final class Camera2CameraControlImpl implements CaptureCallback {
                   previous.setException(new CameraControlException("Camera2CameraControl was updated with new options."));
                }
             } else if (previous != null) {
-               Coroutines.propagate(future, previous);
+               FutureOps.propagate(future, previous);
             }
 
             this.pendingCallback = future;
