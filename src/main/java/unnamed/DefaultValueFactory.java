@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -69,7 +72,7 @@ public final class DefaultValueFactory implements Function0 {
                     return scope;
                 }
             case 6:
-                return AppUtils.MutableStateFlow("");
+                return StateFlowKt.MutableStateFlow("");
             case 7:
                 return new ActionQueue();
             case 8:
@@ -78,8 +81,8 @@ public final class DefaultValueFactory implements Function0 {
                 return null;
             case 10:
                 {
-                    DefaultIoConfig config = DefaultConfigProvider.DEFAULT;
-                    return IoProvider.INSTANCE;
+                    Dispatchers config = Dispatchers.INSTANCE;
+                    return Dispatchers.getIO();
                 }
             case 11:
                 return null;
@@ -109,7 +112,7 @@ public final class DefaultValueFactory implements Function0 {
                     return new HttpClient(builder);
                 }
             case 15:
-                return AppUtils.MutableStateFlow("");
+                return StateFlowKt.MutableStateFlow("");
             case 16:
                 return Collections2.EMPTY;
             case 17:
