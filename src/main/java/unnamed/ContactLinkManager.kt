@@ -407,7 +407,7 @@ typealias StatusUpdate = DispatchFunction
 
 /**
  * Merged suspend lambda of the link and SMS jobs, picked by [kind]: 10 handles a link request that
- * came by data SMS and finishes the broadcast; 17 publishes an event to a list of relays and gives
+ * came by data SMS and finishes the broadcast; 13 sends a quick reply by SMS; 17 publishes an event to a list of relays and gives
  * each relay's answer; 18 publishes an event to one relay.
  */
 class SuspendAction(
@@ -425,6 +425,18 @@ class SuspendAction(
             val pending = fourth as BroadcastReceiver.PendingResult
             try {
                 SmsSender.handleKeyExchange(first as Context, second as String, third as LinkOutcome, false)
+            } finally {
+                pending.finish()
+            }
+        }
+        13 -> {
+            // A quick reply from a notification: sent as a plain SMS, then the sender's
+            // notification is removed; the broadcast is finished either way.
+            val pending = fourth as BroadcastReceiver.PendingResult
+            try {
+                val context = first as Context
+                PlainSmsSender(context).send(-1, second as String, third as String)
+                Notifier(context).cancel(second)
             } finally {
                 pending.finish()
             }
