@@ -8,6 +8,7 @@ package unnamed
 import android.os.Handler
 import android.os.Looper
 import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
 
 abstract class UseCaseBase(val options: OptionSnapshot) {
     @Volatile var active = false
@@ -93,7 +94,12 @@ class AnalysisCase(config: AnalysisOptions) : UseCaseBase(config.options) {
             handler = host.handler ?: return false
             executor = host.executor ?: return false
         }
-        executor.execute { handler(frame) }
+        try {
+            executor.execute { handler(frame) }
+        } catch (e: RejectedExecutionException) {
+            // the analysis executor was shut down
+            return false
+        }
         return true
     }
 }
