@@ -226,6 +226,14 @@ class ContactsSource(
             passphrase.fill('\u0000')
         }
 
+    // The plain export of another app of the suite (its provider's "portable" path) as UTF-8
+    // text; null when the provider gives nothing, fails, or the text is blank.
+    fun exportPlain(item: ExportItem): String? =
+        runCatching {
+            contentResolver.openInputStream(buildContentUri(item, "portable"))
+                ?.use { String(it.readBytes(), Charsets.UTF_8) }
+        }.getOrNull()?.takeIf { it.isNotBlank() }
+
     // Deletes one SMS row; returns the number of rows removed, 0 when the delete fails.
     fun delete(id: Long): Int =
         runCatching {
