@@ -28,6 +28,7 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
     private CompositionRoot composition;
     private Object parentCompositionContext;
     private LayoutNode pressed;
+    private LayoutNode textFocus;
     private boolean longPressed;
     private final Runnable longPress = () -> {
         longPressed = true;
@@ -183,9 +184,13 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
                 if (pressed != null && pressed.semantics().get(LayoutNode.ON_LONG_CLICK) != null) {
                     postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
                 }
-                return pressed != null;
+                return pressed != null || fieldAt(event.getX(), event.getY()) != null;
             case MotionEvent.ACTION_UP:
                 removeCallbacks(longPress);
+                LayoutNode field = fieldAt(event.getX(), event.getY());
+                if (field != null) {
+                    textFocus = field;
+                }
                 if (pressed != null && !longPressed && pressed.boundsInRoot().contains(event.getX(), event.getY())) {
                     click(pressed, LayoutNode.ON_CLICK);
                 }
@@ -198,6 +203,40 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
             default:
                 return pressed != null;
         }
+    }
+
+    /** The last text field (a node with a "setText" action) under x, y. */
+    private LayoutNode fieldAt(float x, float y) {
+        LayoutNode[] found = new LayoutNode[1];
+        visit(root, node -> {
+            if (node.semantics().get(SET_TEXT) != null && node.boundsInRoot().contains(x, y)) {
+                found[0] = node;
+            }
+        });
+        return found[0];
+    }
+
+    private static final String SET_TEXT = "setText";
+
+    /** Types text into the field last tapped, or else the first field: the field's text becomes text. */
+    public boolean typeText(String text) {
+        LayoutNode field = textFocus != null && textFocus.isAttached() ? textFocus : null;
+        if (field == null) {
+            LayoutNode[] first = new LayoutNode[1];
+            visit(root, node -> {
+                if (first[0] == null && node.semantics().get(SET_TEXT) != null) {
+                    first[0] = node;
+                }
+            });
+            field = first[0];
+        }
+        Object setText = field != null ? field.semantics().get(SET_TEXT) : null;
+        if (setText instanceof kotlin.jvm.functions.Function1) {
+            textFocus = field;
+            ((kotlin.jvm.functions.Function1) setText).invoke(text);
+            return true;
+        }
+        return false;
     }
 
     private static boolean click(LayoutNode node, String action) {
@@ -234,6 +273,11 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
             }
             if (direction != 0 && focusManager.moveFocus(direction)) {
                 return true;
+            }
+            int c = event.getUnicodeChar();
+            if (c != 0 && textFocus != null && textFocus.isAttached()) {
+                Object current = textFocus.semantics().get(LayoutNode.TEXT);
+                return typeText((current != null ? current.toString() : "") + (char) c);
             }
         }
         return super.dispatchKeyEvent(event);
