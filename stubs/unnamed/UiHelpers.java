@@ -27,6 +27,11 @@ public final class UiHelpers {
         return modifier.then(new Paddings(dp, dp, dp, dp));
     }
 
+    /** A label: text in the default text style, every other argument left at its default. */
+    public static void labelText(String text, Modifier modifier, Composer composer, int changed) {
+        Texts.text(text, modifier, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, composer, changed, 0, 0x7FFFC);
+    }
+
     /** The title case of a character under the locale's rules, as a string. */
     public static String titlecase(char c, Locale locale) {
         String upper = String.valueOf(c).toUpperCase(locale);
