@@ -5,11 +5,6 @@ public final class ComposeExtras {
     private ComposeExtras() {
     }
 
-    /** rememberComposableLambda, handed to the runtime's ComposableLambdas. */
-    public static ComposableBlock composableLambda(int key, Object block, Composer composer) {
-        return ComposableLambdas.composableLambda(key, block, composer);
-    }
-
     public static Modifier clip(Modifier modifier, Shape shape) {
         return modifier.then(new ClipElement(shape, 1f));
     }
