@@ -51,6 +51,8 @@ public final class Composer extends nw0 {
 
     public boolean inserting;
     public long compoundKeyHash;
+    /** compoundKeyHash under the name some files read it by; always the same value. */
+    public long keyHash;
     public boolean reusing;
     public int reusingGroup = -1;
     public final SlotCursor slotTable = new SlotCursor();
@@ -116,7 +118,7 @@ public final class Composer extends nw0 {
         f.locals = scope.locals;
         f.scope = scope.parentScope;
         push(f);
-        compoundKeyHash = scope.parentHash;
+        keyHash = compoundKeyHash = scope.parentHash;
         block.invoke(this, 1);
         stack.remove(stack.size() - 1);
         top = null;
@@ -191,11 +193,12 @@ public final class Composer extends nw0 {
         n.scope = f.scope;
         long hash = (Long.rotateLeft(compoundKeyHash, 3) ^ key) + (dataKey != null ? dataKey.hashCode() : 0);
         g.hash = compoundKeyHash;
-        compoundKeyHash = hash;
+        keyHash = compoundKeyHash = hash;
         push(n);
     }
 
-    private void endGroup(boolean node) {
+    /** end under the name some files call it by. */
+    public void endGroup(boolean node) {
         Frame f = top;
         Group g = f.group;
         for (int i = g.children.size() - 1; i >= f.child; i--) {
@@ -210,10 +213,19 @@ public final class Composer extends nw0 {
         stack.remove(stack.size() - 1);
         top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
         inserting = top != null && top.inserting;
-        compoundKeyHash = g.hash;
+        keyHash = compoundKeyHash = g.hash;
     }
 
     public void startReplaceGroup(int key) {
+        startGroup(key, null);
+    }
+
+    /** startReplaceGroup under the names some files call it by. */
+    public void startGroup(int key) {
+        startGroup(key, null);
+    }
+
+    public void startReplaceableGroup(int key) {
         startGroup(key, null);
     }
 
@@ -272,6 +284,15 @@ public final class Composer extends nw0 {
         return changed || forced != 0 || !getSkipping();
     }
 
+    /** shouldExecute under the names some files call it by. */
+    public boolean shouldRun(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
+    public boolean changed(int forced, boolean changed) {
+        return shouldExecute(forced, changed);
+    }
+
     public boolean getSkipping() {
         return !inserting && top.skippable;
     }
@@ -291,6 +312,15 @@ public final class Composer extends nw0 {
         Object v = f.slot < f.group.slots.size() ? f.group.slots.get(f.slot) : ByteConstants.TWENTY_THREE;
         f.slot++;
         return v;
+    }
+
+    /** rememberedValue and updateRememberedValue under the names some files call them by. */
+    public Object nextSlot() {
+        return rememberedValue();
+    }
+
+    public void updateValue(Object value) {
+        updateRememberedValue(value);
     }
 
     public void updateRememberedValue(Object value) {
@@ -364,6 +394,23 @@ public final class Composer extends nw0 {
         return changed((Object) value);
     }
 
+    /** changed under the names some files call it by. */
+    public boolean changedBoolean(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFlag(boolean value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedLong(long value) {
+        return changed((Object) value);
+    }
+
+    public boolean changedFloat(float value) {
+        return changed((Object) value);
+    }
+
     /** Marks the key as used by this composition (saveable keys); nothing is kept for it here. */
     public void recordUsage(Object key) {
     }
@@ -371,6 +418,11 @@ public final class Composer extends nw0 {
     // ---- nodes
 
     public void startReusableNode() {
+        startGroup(125, null);
+    }
+
+    /** startReusableNode under the name some files call it by. */
+    public void startNode() {
         startGroup(125, null);
     }
 
@@ -449,7 +501,21 @@ public final class Composer extends nw0 {
         return top.locals.get(key);
     }
 
+    /** consume under the name some files call it by. */
+    public Object current(LocalKey key) {
+        return consume(key);
+    }
+
     public CompositionLocalMap getCurrentCompositionLocalMap() {
+        return top.locals;
+    }
+
+    /** getCurrentCompositionLocalMap under the names some files call it by. */
+    public CompositionLocalMap currentLocalMap() {
+        return top.locals;
+    }
+
+    public CompositionLocalMap currentLocals() {
         return top.locals;
     }
 
