@@ -71,7 +71,7 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
         val updater = StateUpdater(false, none, fallback, null, null, false, true, true, false, false, null)
         val paletteDefault = PaletteDefault
         stateFlow = MutableStateFlow(
-            ConversationState(appTag, false, none, none, null, theme, "", none, paletteDefault, paletteDefault, none, none, updater),
+            ConversationState(appTag, false, none, none, null, theme, "", none, paletteDefault, paletteDefault, none, 0L, updater),
         )
         uiState = stateFlow.asStateFlow()
         val filters = arrayOf(Filter.DefaultFilter)

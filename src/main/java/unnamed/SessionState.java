@@ -10,4 +10,13 @@ public final class SessionState extends vl {
     public boolean started;
 
     public qh0 state;
+
+    // App lock and private screen (MainActivity.onStart/onStop)
+    public PreferenceStore settings;
+
+    public FlagState locked;
+
+    public long lastStopTime;
+
+    public android.app.Activity activity;
 }
