@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's BuildDrawCacheParams: density b(), size d() (width and height float bits packed) and layout direction. */
+public interface fd1 {
+    ze0 b();
+
+    long d();
+
+    bb1 getLayoutDirection();
+}
