@@ -214,8 +214,8 @@ public final class TaggedHolder
             int arraySize = CollectionsKt.collectionSizeOrDefault(indices, 10);
             ArrayList list = new ArrayList(arraySize);
             Iterator iterator = indices.iterator();
-            while (((IndexIterator) iterator).hasNext) {
-                int index = ((IndexIterator) iterator).nextInt();
+            while (iterator.hasNext()) {
+                int index = (Integer) iterator.next();
                 JSONObject jsonObject = jsonArray.getJSONObject(index);
                 list.add(new ScheduledMessage(
                         jsonObject.getLong("id"),
@@ -511,7 +511,7 @@ public final class TaggedHolder
             // concurrent calls cannot get the same id.
             long id = ((SharedPreferences) this.second).getLong("next_id", 1L);
             message = new ScheduledMessage(id, at, address, body);
-            saveMessages(CollectionsKt.plus(loadMessages(), message), id + 1L);
+            saveMessages((ArrayList) CollectionsKt.plus(loadMessages(), message), id + 1L);
         }
         // The alarm is set outside the lock; the message is already persisted when it runs.
         scheduleAlarm(message);
