@@ -1796,12 +1796,12 @@ public abstract class AppUtils {
 			int kind = obj.getInt("kind");
 			IntRange tagRange = RangesKt.until(0, tags.length());
 			ArrayList tagList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(tagRange, 10));
-			Iterator tagIterator = tagRange.iterator();
+			Iterator tagIterator = new IndexIterator(tagRange);
 			while (((IndexIterator) tagIterator).hasNext) {
 				JSONArray tag = tags.getJSONArray(((IndexIterator) tagIterator).nextInt());
 				IntRange valueRange = RangesKt.until(0, tag.length());
 				ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(valueRange, 10));
-				Iterator valueIterator = valueRange.iterator();
+				Iterator valueIterator = new IndexIterator(valueRange);
 				while (((IndexIterator) valueIterator).hasNext) {
 					values.add(tag.getString(((IndexIterator) valueIterator).nextInt()));
 				}
