@@ -5,8 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
-
-import java.util.ArrayList;
+import android.telephony.SmsMessage;
 
 /**
  * Sends a plain text SMS and keeps it in the sent box, as the default SMS app must do itself.
@@ -33,9 +32,8 @@ public final class PlainSmsSender {
                 manager = manager.createForSubscriptionId(subscriptionId);
             }
             // A text longer than one SMS goes as a multipart message the phone joins again.
-            ArrayList<String> parts = manager.divideMessage(body);
-            if (parts.size() > 1) {
-                manager.sendMultipartTextMessage(address, null, parts, null, null);
+            if (SmsMessage.calculateLength(body, false)[0] > 1) {
+                manager.sendMultipartTextMessage(address, null, manager.divideMessage(body), null, null);
             } else {
                 manager.sendTextMessage(address, null, body, null, null);
             }
