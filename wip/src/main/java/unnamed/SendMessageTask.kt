@@ -1,0 +1,27 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Kind 0 opens the conversation with [address], its message field holding [text]: from another
+ * app's SENDTO/VIEW (MainActivity) or a notification (MessagesViewModel.postNotice, no text).
+ * The back stack is replaced by that one screen, as for a new message with no recipient.
+ */
+class SendMessageTask(
+    @JvmField val viewModel: MessagesViewModel,
+    @JvmField val address: String,
+    @JvmField val text: String,
+    completion: Any?,
+    @JvmField val kind: Byte,
+) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        viewModel.labelSet.clear()
+        viewModel.labelSet.add(Notice(address, text))
+        return Unit
+    }
+}
+
+/** MessagesViewModel.postNotice's name for SendMessageTask. */
+suspend fun runPostNotice(viewModel: MessagesViewModel, address: String, text: String, completion: Any?, kind: Byte): Any? =
+    SendMessageTask(viewModel, address, text, completion, kind).invoke(viewModel.viewModelScope)
