@@ -1,0 +1,20 @@
+// Stands in for Kotlin stdlib collection helpers: buildList's builder (createListBuilder/build)
+// and the single-key marker of a one-entry map.
+package unnamed;
+
+public final class CollectionsUtil {
+    public static final Object SINGLE_KEY = new Object();
+
+    public static LongList newListBuilder() {
+        return new LongList();
+    }
+
+    /** Hands back the built rows; the builder is not used after this. */
+    public static LongList build(LongList builder) {
+        builder.trimToSize();
+        return builder;
+    }
+
+    private CollectionsUtil() {
+    }
+}
