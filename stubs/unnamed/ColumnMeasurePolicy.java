@@ -23,7 +23,6 @@ public class ColumnMeasurePolicy extends MeasurePolicy {
         int used = spacing * Math.max(0, n - 1);
         int width = 0;
         float totalWeight = 0;
-        long childConstraints = x50.h(0, w50.h(constraints), 0, Integer.MAX_VALUE);
         for (int i = 0; i < n; i++) {
             bn1 child = (bn1) measurables.get(i);
             ParentDataHolder data = ParentDataHolder.of(child.getParentData());
