@@ -19,7 +19,7 @@ public final class NestedPrefetchController {
         this.states = states;
         this.stateLists = new List[states.size()];
         if (states.isEmpty()) {
-            RuntimeChecks.fail("NestedPrefetchController shouldn't be created with no states");
+            Checks.fail("NestedPrefetchController shouldn't be created with no states");
         }
     }
 }

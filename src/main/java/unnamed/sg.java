@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What a write of files gives back (WrittenFiles: the files written). */
+public interface sg {
+}
