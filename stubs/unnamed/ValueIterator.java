@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for kotlinx.collections.immutable's builder values iterator. */
+public final class ValueIterator extends c42 {
+    public ValueIterator(ValueMap map, Sampler[] path) {
+        super(map.node, path);
+    }
+}
