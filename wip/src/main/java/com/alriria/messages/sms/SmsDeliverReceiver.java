@@ -9,8 +9,11 @@ import android.net.Uri;
 import android.provider.Telephony;
 import android.telephony.SmsMessage;
 
+import kotlin.collections.ArraysKt;
+
 import unnamed.CodeMatcher;
 import unnamed.ContactsSource;
+import unnamed.DispatchFunction;
 import unnamed.Notifier;
 import unnamed.SmsCodeManager;
 
@@ -31,13 +34,9 @@ public final class SmsDeliverReceiver extends BroadcastReceiver {
         String sender = parts[0].getDisplayOriginatingAddress();
         if (sender == null) return;
 
-        // The parts of a long message arrive together, in order, and are joined into one body.
-        StringBuilder joined = new StringBuilder();
-        for (SmsMessage part : parts) {
-            String text = part != null ? part.getDisplayMessageBody() : null;
-            if (text != null) joined.append(text);
-        }
-        String body = joined.toString();
+        // The parts of a long message arrive together, in order, and are joined into one body
+        // (DispatchFunction 14 gives a part's text).
+        String body = ArraysKt.joinToString(parts, "", "", "", -1, "", new DispatchFunction((byte) 14));
 
         int subscription = intent.getIntExtra("subscription", -1);
         Uri uri = new ContactsSource(context, (byte) 1)
