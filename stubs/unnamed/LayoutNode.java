@@ -31,6 +31,8 @@ public final class LayoutNode implements tb1 {
     public Modifier modifier = EmptyModifier.INSTANCE;
     public Object localMap;
     public int compositeKeyHash;
+    /** Set while a node waits in a reuse pool; this host never pools nodes, so it stays false. */
+    public boolean isDeactivated;
     public Object parentData;
     public final List<bn1> measurables = new ArrayList<>();
     public Coordinator outer = new Coordinator(this);

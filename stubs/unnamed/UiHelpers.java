@@ -3,7 +3,7 @@ package unnamed;
 import android.view.WindowInsets;
 import java.util.Locale;
 
-/** Stands in for a holder of Compose UI helpers (geometry, window insets, text case). */
+/** Stands in for a holder of Compose UI helpers (geometry, window insets, text case, focus search, Canvas). */
 public final class UiHelpers {
     public static final int STATUS_BARS = WindowInsets.Type.statusBars();
     public static final int NAVIGATION_BARS = WindowInsets.Type.navigationBars();
@@ -39,5 +39,46 @@ public final class UiHelpers {
             return upper.charAt(0) + upper.substring(1).toLowerCase(locale);
         }
         return String.valueOf(Character.toTitleCase(c));
+    }
+
+    /** The focus target under node that holds or leads to the focus, or null when none does. */
+    public static FocusTargetNode activeChild(FocusTargetNode node) {
+        java.util.List<FocusTarget> targets = new java.util.ArrayList<>();
+        FocusSearch.collect(node.layoutNode, targets);
+        for (FocusTarget target : targets) {
+            if (target != node && target instanceof FocusTargetNode && target.getFocusState() != FocusState.Inactive) {
+                return (FocusTargetNode) target;
+            }
+        }
+        return null;
+    }
+
+    /** The focused target at or below node, following the active children; null when none is. */
+    public static FocusTargetNode findActiveFocusNode(FocusTargetNode node) {
+        FocusState state = node.getFocusState();
+        if (state == FocusState.Active || state == FocusState.Captured) {
+            return node;
+        }
+        FocusTargetNode child = state == FocusState.ActiveParent ? activeChild(node) : null;
+        return child != null ? findActiveFocusNode(child) : null;
+    }
+
+    /** The target's bounds in the host view's pixels. */
+    public static FocusRect focusRect(FocusTargetNode node) {
+        FocusCandidateBox box = node.focusRect();
+        return new FocusRect(box.left, box.top, box.right, box.bottom);
+    }
+
+    /** A target can be found by a search while it is attached to a laid-out node of a host. */
+    public static boolean isEligibleForFocusSearch(FocusTargetNode node) {
+        return node.isAttached && node.layoutNode != null && node.layoutNode.isAttached() && !node.layoutNode.isDeactivated;
+    }
+
+    /** Canvas: an empty box sized by modifier whose background onDraw draws on a DrawScope. */
+    public static void drawCanvas(int changed, kotlin.jvm.functions.Function1 onDraw, Composer composer, Modifier modifier) {
+        Boxes.box(modifier.then((Modifier.Draw & Modifier) (canvas, width, height, density, content) -> {
+            onDraw.invoke(new NodeDrawScope(canvas, width, height, density, LayoutDirection.Ltr));
+            content.run();
+        }), composer, changed);
     }
 }

@@ -201,7 +201,7 @@ public abstract class AppUtils {
 		// Empty input returns null without parsing.
 		if (bytes.length != 0) {
 			BufferCursor reader = new BufferCursor();
-			reader.data = bytes;
+			reader.buffer = bytes;
 			reader.position = 0;
 			MmsNotificationBuilder headers = new MmsNotificationBuilder();
 			headerLoop:
@@ -984,7 +984,7 @@ public abstract class AppUtils {
 	 * Each parameter has a 3-bit slot in flags. When a slot is zero the composer decides, writing
 	 * 4 for changed and 2 for unchanged; in slot 0, bit 8 selects instance comparison for content.
 	 */
-	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags) {
+	public static final void DrawLabeledContent(ContentHolder content, String text, Modifier modifier, ContentScales contentScale, Composer composer, int flags) {
 		AlignmentSpec alignment = UiConstants.CENTER;
 		composer.startRestartGroup(1142754848);
 		int dirty;
@@ -1073,8 +1073,8 @@ public abstract class AppUtils {
 	 * holder packs bitmap width high and height low and is rebuilt when content changes. Slot 0 is
 	 * replaced by 8 so the callee compares the holder by instance.
 	 */
-	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ComposeValue contentScale, Composer composer, int flags, int defaults) {
-		ComposeValue scale = (defaults & 0x10) != 0 ? ScaleDefaults.FIT : contentScale;
+	public static final void DrawImageContent(ImageContent content, String text, Modifier modifier, ContentScales contentScale, Composer composer, int flags, int defaults) {
+		ContentScales scale = (defaults & 0x10) != 0 ? ContentScales.FIT : contentScale;
 		int filterQuality = (defaults & 0x80) != 0 ? 1 : 0;
 		boolean changed = composer.changed(content);
 		Object remembered = composer.rememberedValue();
@@ -1824,7 +1824,7 @@ public abstract class AppUtils {
 		if (searchChildrenForFocus(direction, visitor, candidate, candidateRect)) {
 			return true;
 		}
-		FocusTargetNode activeChild = ((FocusOwnerNode) ((Owners) NodeTreeUtils.requireOwner(candidate)).getFocusOwner()).activeFocusTarget();
+		FocusTargetNode activeChild = (FocusTargetNode) FocusUtils.requireHost(candidate).getFocusOwner().getActiveTarget();
 		Boolean result = (Boolean) CoroutineRunner.searchBeyondBounds(candidate, direction, new BeyondBoundsSearch(activeChild, candidate, candidateRect, direction, visitor));
 		if (result != null) {
 			return result;

@@ -171,15 +171,15 @@ public final class BufferCursor {
       // MIRROR, anything else CLAMP. Sweep gradients take no tile mode.
       if (gradientType != 1) {
          shader = gradientType != 2
-                 ? new LinearGradient(startX, startY, endX, endY, (int[]) gradientData.U, (float[]) gradientData.V,
+                 ? new LinearGradient(startX, startY, endX, endY, (int[]) gradientData.first, (float[]) gradientData.second,
                  tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT)
-                 : new SweepGradient(centerX, centerY, (int[]) gradientData.U, (float[]) gradientData.V);
+                 : new SweepGradient(centerX, centerY, (int[]) gradientData.first, (float[]) gradientData.second);
       } else {
          // A missing radius reads as 0, so it fails here too, as does a negative one.
          if (gradientRadius <= 0.0F) {
             throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
          }
-         shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientData.U, (float[]) gradientData.V,
+         shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientData.first, (float[]) gradientData.second,
                  tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
       }
 
@@ -234,15 +234,15 @@ public final class BufferCursor {
     * A first byte above 31 marks a NUL-terminated string. Otherwise a size prefix follows and the
     * bytes may be cut short by a zero byte. The result is null if decoding throws.
     */
-   public String readString() {
+   public String readEncodedString() {
       Integer first = this.peekByte();
       String result = null;
       if (first != null) {
          if (first > 30 && first != 31) {
-            return this.readCString();
+            return this.readTextString();
          }
 
-         Long sizeLong = this.readSize();
+         Long sizeLong = this.readValueLength();
          if (sizeLong != null) {
             int size = (int) sizeLong.longValue();
             int start = this.position;
@@ -255,7 +255,7 @@ public final class BufferCursor {
             }
 
             // Optional charset code; when absent the cursor is moved back
-            Long charset = this.readVarLong();
+            Long charset = this.readLongInteger();
             if (charset == null) {
                this.position = start;
             }
@@ -323,7 +323,7 @@ public final class BufferCursor {
       elementToInsert.f = idx;
    }
 
-   public Long readVarLong() {
+   public Long readLongInteger() {
       Integer first = this.peekByte();
       Integer shortValue;
       // With the high bit set the value is the low seven bits of a single byte
@@ -474,7 +474,7 @@ public final class BufferCursor {
     * An optional leading 127 byte is skipped. Without a terminating zero it returns null and
     * leaves the cursor at the end.
     */
-   public String readCString() {
+   public String readTextString() {
       try {
          Integer first = this.peekByte();
          if (first != null && first == 127) {
@@ -504,7 +504,7 @@ public final class BufferCursor {
     * Big-endian 7-bit groups, where a set high bit means more follow. For example 81 00 gives 128.
     * The result is null if a sixth byte would be needed.
     */
-   public Long readVarint() {
+   public Long readUintvar() {
       long result = 0L;
 
       for(int i = 0; i < 5; ++i) {
@@ -527,7 +527,7 @@ public final class BufferCursor {
     * A byte of 0..30 is the size itself. A 31 means a varint follows. Larger bytes give null, and
     * that byte is still consumed.
     */
-   public Long readSize() {
+   public Long readValueLength() {
       Integer size = this.readByte();
       if (size != null) {
          int value = size;
@@ -536,7 +536,7 @@ public final class BufferCursor {
          }
 
          if (value == 31) {
-            return this.readVarint();
+            return this.readUintvar();
          }
       }
 

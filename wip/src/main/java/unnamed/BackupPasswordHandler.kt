@@ -21,7 +21,7 @@ class BackupPasswordHandler(
 ) : (CharArray) -> Unit {
     override fun invoke(password: CharArray) {
         pending.value = null
-        val backup = BackupViewModel(viewModel.application)
+        val backup = BackupViewModel(viewModel.getApplication())
         viewModel.viewModelScope.launch {
             if (kind.toInt() == 1) {
                 restoreBackup(backup, password, uri)
