@@ -25,7 +25,8 @@ public final class ComposeFactories {
     public static Launcher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer, int changed) {
         Object slot = composer.rememberedValue();
         if (slot == ByteConstants.TWENTY_THREE) {
-            slot = new Object[1];
+            // the latest onResult, and the key the launcher is registered under
+            slot = new Object[]{null, "launcher:" + java.util.UUID.randomUUID()};
             composer.updateRememberedValue(slot);
         }
         Object[] current = (Object[]) slot;
@@ -37,7 +38,7 @@ public final class ComposeFactories {
         }
         Launcher launcher = (Launcher) launcherSlot;
         Context context = (Context) composer.consume(AndroidLocals.CONTEXT);
-        String key = "launcher:" + Long.toString(composer.compoundKeyHash, 36);
+        String key = (String) current[1];
         ComposeCore.disposableEffect(context, scope -> {
             Context owner = context;
             while (!(owner instanceof ActivityResultRegistryOwner) && owner instanceof ContextWrapper) {
