@@ -310,6 +310,20 @@ class ContactLinkManager(context: Context) {
         return LinkKeys(lazy { key.chunked(4).joinToString(" ") })
     }
 
+    /**
+     * The link conversation with [number] as a list row: its newest message whose text holds
+     * [token] (any message when [token] is blank); a row without a message when none does.
+     */
+    fun lookup(number: String, token: String): Contact {
+        val newest = LinkStore(appContext).messages(number).lastOrNull { token.isBlank() || it.body.contains(token, true) }
+        // A link conversation has no SMS thread.
+        return Contact(number, -1L, newest?.body ?: "", newest?.at ?: 0L, newest?.outgoing == true)
+    }
+
+    /** The rows, as [lookup] gives them, of every contact whose link goes through the relay [relay]. */
+    fun lookupAll(relay: String, token: String): List<Contact> =
+        contactRecords.getAll().values.filter { relay in it.relays }.map { lookup(it.number, token) }
+
     fun resolveLinkCandidate(xh: LinkPeer, sentAt: Long, now: Long): String? {
         val number = xh.number
         val leftAt = xh.leftAt
@@ -411,33 +425,23 @@ typealias StatusUpdate = DispatchFunction
  * 17 publishes an event to a list of relays and gives each relay's answer; 18 publishes an event
  * to one relay.
  */
-class SuspendAction(
+class SuspendAction<R>(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
     @JvmField val third: Any?,
     @JvmField val fourth: Any?,
     completion: Any?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Any? {
+) : suspend (CoroutineScope) -> R {
     constructor(first: Any?, second: Any?, third: Any?, completion: Any?, kind: Byte) : this(first, second, third, null, completion, kind)
 
-    override suspend fun invoke(scope: CoroutineScope): Any? = when (kind.toInt()) {
+    // R is what the caller takes the result as; the Java callers launch it raw and drop the result.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): R = when (kind.toInt()) {
         10 -> {
             val pending = fourth as BroadcastReceiver.PendingResult
             try {
                 SmsSender.handleKeyExchange(first as Context, second as String, third as LinkOutcome, false)
-            } finally {
-                pending.finish()
-            }
-        }
-        13 -> {
-            // A quick reply from a notification: sent as a plain SMS, then the sender's
-            // notification is removed; the broadcast is finished either way.
-            val pending = fourth as BroadcastReceiver.PendingResult
-            try {
-                val context = first as Context
-                PlainSmsSender(context).send(-1, second as String, third as String)
-                Notifier(context).cancel(second)
             } finally {
                 pending.finish()
             }
@@ -450,6 +454,7 @@ class SuspendAction(
             }
         }
         13 -> {
+            // A quick reply from a notification; the broadcast is finished either way.
             val pending = fourth as BroadcastReceiver.PendingResult
             try {
                 // The quick reply goes out as a plain SMS; the sender's notification is then removed.
@@ -462,7 +467,7 @@ class SuspendAction(
         }
         18 -> (first as ContactLinkManager).torConfig.publish(second as String, third as NostrEvent)
         else -> throw IllegalStateException("SuspendAction kind $kind")
-    }
+    } as R
 }
 
 /**
@@ -515,8 +520,10 @@ class LinkRecordSync(
     @JvmField val peer: LinkPeer,
     completion: Any?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = manager.linkSessionSetup(peer.number, false)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        manager.linkSessionSetup(peer.number, false)
+    }
 }
 
 /**

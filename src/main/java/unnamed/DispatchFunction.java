@@ -15,7 +15,6 @@ import com.alriria.messages.sms.SmsDeliverReceiver;
 
 import java.util.ArrayList;
 
-import org.signal.libsignal.net.SvrB;
 
 /**
  * Applies one of several unrelated operations to its argument, chosen by the kind code given at

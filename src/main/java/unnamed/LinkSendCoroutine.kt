@@ -301,7 +301,7 @@ class LinkSendCoroutine(
             val peerKeys = peer!!.relays
             // When the peer lists no relays, DefaultRelays.all is used instead.
             val relays = if (peerKeys.isEmpty()) DefaultRelays.all else peerKeys
-            val publish = SuspendAction(relays, service, event, null, 17)
+            val publish = SuspendAction<Any?>(relays, service, event, null, 17)
             // All fields are cleared before the final suspension, so the frame no longer holds
             // keys or the payload.
             scope = null

@@ -152,8 +152,8 @@ class RestoreBackupCoroutine(
     @JvmField val service: LinkService,
     completion: Any?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? = scope.runLink(LinkClient(manager), address, service)
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = scope.runLink(LinkClient(manager), address, service)
 }
 
 /** One relay subscription for gift wraps addressed to us. */
