@@ -35,8 +35,17 @@ class AccountStore(context: Context) {
 
     fun saveRelays(relays: List<String>) = setPublishedPrekeys(relays)
 
+    /** The relays, as the privacy reload reads them. */
+    fun entries(): List<String> = relays()
+
     private fun lines(key: String): List<String> =
         prefs.getString(key, null)?.split('\n')?.map { it.trim() }?.filter { it.isNotEmpty() } ?: emptyList()
+
+    companion object {
+        /** Whether the link has a relay to work through; until then only its keys are made. */
+        @JvmStatic
+        fun isConfigured(store: AccountStore): Boolean = store.relays().isNotEmpty()
+    }
 }
 
 /** Whether the device has a connected network; [kind] tells which holder asked. */

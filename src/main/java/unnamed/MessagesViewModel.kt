@@ -27,6 +27,9 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
     var pollJob: Job? = null
     var errorJob: Job? = null
 
+    /** The application, as the Java tasks read it. */
+    @JvmField val context: Context = application
+
     val appTag: AppKey
 
     val settings: ContactsSource

@@ -98,7 +98,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           conv.loadingFlag = true
           val repo = conv.repository
           val stateFlow = conv.stateFlow
-          var store: PrivacyPreferences
+          var store: AccountStore
           var prefs: SharedPreferences
 
           // Compare-and-set loop. If another writer changes the flow between the read and the
@@ -107,7 +107,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             val current = stateFlow.value
             val state = current as ConversationState
             val updater = state.settings
-            store = repo.preferences
+            store = repo.settings
             prefs = store.prefs
             val read = store.isEnabled()
             val limit = store.entries()
@@ -132,7 +132,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (prefs.getBoolean("use_tor", false)) {
               conv.startSync()
             }
-            if (PrivacyPreferences.isConfigured(store)) {
+            if (AccountStore.isConfigured(store)) {
               conv.ensureLoading()
             } else {
               conv.viewModelScope.launch(block = LinkDeviceTask(conv, null, 1) as suspend CoroutineScope.() -> Unit)
@@ -153,14 +153,14 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           result.getOrThrow()
         } else {
           result.getOrThrow()
-          val dao = (conversation as MessagesViewModel).dao
+          val dao = (conversation as MessagesViewModel).contentResolverB
           // Marks the resume step so the next call only finishes.
           flag = true
           val values = ContentValues()
           values.put("black", i)
           // On suspension the caller resumes this object later. Because flag is already true, that
           // call only checks the result.
-          if (suspend { withContext(Dispatchers.IO, DatabaseTask(dao, values, null, 17) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
+          if (suspend { withContext(Dispatchers.IO, SuspendTask2(dao, values, null, 17) as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
             return suspended
           }
         }

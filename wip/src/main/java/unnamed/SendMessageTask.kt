@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Kind 0 opens the conversation with [address], its message field holding [text]: from another
  * app's SENDTO/VIEW (MainActivity) or a notification (MessagesViewModel.postNotice, no text).
- * The back stack is replaced by that one screen, as for a new message with no recipient.
+ * The back stack becomes the list with that conversation on top.
  */
 class SendMessageTask(
     @JvmField val viewModel: MessagesViewModel,
@@ -16,8 +16,10 @@ class SendMessageTask(
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        viewModel.labelSet.clear()
-        viewModel.labelSet.add(Notice(address, text))
+        val labels = viewModel.labelSet
+        labels.clear()
+        labels.add(Filter.DefaultFilter)
+        labels.add(Notice(address, text))
         return Unit
     }
 }
