@@ -30,7 +30,7 @@ public final class ComposeContent implements Function3 {
 
     @Override // unnamed.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        IntrinsicSizes sizes = (IntrinsicSizes)obj;
+        Paddings sizes = (Paddings)obj;
         Composer composer = (Composer)obj2;
         int i = (Integer)obj3;
         sizes.getClass();
@@ -42,9 +42,9 @@ public final class ComposeContent implements Function3 {
         // The body is skipped only when the flags equal 18 under mask 19, meaning sizes is
         // unchanged and bit 16 is set.
         if (composer.shouldExecute(i & 1, (i & 19) != 18)) {
-            Modifier modifier = LayoutModifiers.applyInsets(ModifierDefaults.EMPTY, sizes);
+            Modifier modifier = Paddings.padding(EmptyModifier.INSTANCE, sizes);
             float f = 32.0f;
-            Insets insets = LayoutModifiers.insets(f, 7);
+            Paddings insets = Paddings.paddingValues(f, 7);
             boolean changed = composer.changedInstance(this.stateUpdater);
             changed |= composer.changedInstance(this.context);
             changed |= composer.changed(this.stateValue);
@@ -60,7 +60,7 @@ public final class ComposeContent implements Function3 {
                 composer.updateRememberedValue(action);
                 cursorWindow = action;
             }
-            ListLayouts.lazyList(384, 506, null, null, null, null, (ContentBuilder)cursorWindow, composer, null, modifier, insets, false, false);
+            ListLayouts.lazyList(384, 506, null, null, null, null, cursorWindow, composer, null, modifier, insets, false, false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -28,7 +28,7 @@ public final class ConnectionStatusLambda implements Function2 {
         this.arg3 = conversationKey;
     }
 
-    public ConnectionStatusLambda(Contact contact, ConversationState state, MessagesViewModel actions, Settings settings) {
+    public ConnectionStatusLambda(Contact contact, ConversationState state, MessagesViewModel actions, MutableState settings) {
         this.kind = 1;
         this.arg0 = contact;
         this.arg1 = state;
@@ -127,7 +127,7 @@ public final class ConnectionStatusLambda implements Function2 {
                     boolean deleteConfirmChanged = composer.changedInstance(contact);
                     Object nextDeleteConfirm = composer.rememberedValue();
                     if (deleteConfirmChanged || nextDeleteConfirm == ByteConstants.TWENTY_THREE) {
-                        nextDeleteConfirm = new ContactSettingsAction(contact, (Settings) arg3, (byte) 2);
+                        nextDeleteConfirm = new ContactSettingsAction(contact, (MutableState) arg3, (byte) 2);
                         composer.updateRememberedValue(nextDeleteConfirm);
                     }
                     ConversationItems.contactItem(contact, state, false, isPinned, isLabels, (Function0) nextOpenAction, (Function0) nextPinListener, (Function0) nextShortcutListener, (Function0) nextPinClick, (Function0) nextLabelsClick, (Function0) nextDeleteConfirm, composer, 448);

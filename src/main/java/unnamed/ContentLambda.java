@@ -3,6 +3,25 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+
+import android.app.role.RoleManager;
+import android.provider.Telephony;
+import android.text.format.DateUtils;
+
+import com.alriria.messages.MainActivity;
+import com.alriria.messages.R;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -15,11 +34,19 @@ import android.content.pm.ResolveInfo;
  * One lambda class shared by several call sites. Kind 0 and 1 render content, and every other kind
  * value falls through to the process-text branch.
  */
-public final class ContentLambda implements Function5 {
+public final class ContentLambda implements Function2, Function5 {
     public final byte kind;
+    public final MainActivity activity;
 
     public ContentLambda(byte kind) {
         this.kind = kind;
+        this.activity = null;
+    }
+
+    /** The root composable of MainActivity (kind 0). */
+    public ContentLambda(MainActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -108,5 +135,136 @@ public final class ContentLambda implements Function5 {
                 return unit;
             }
         }
+    }
+
+    /**
+     * The root composable (MainActivity): the screen on top of the view model's back stack, the
+     * conversation list or one of its folders (a Filter). The link and privacy settings are read
+     * into the state when it first composes.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) arg2;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        MessagesViewModel viewModel = (MessagesViewModel) activity.viewModelState.getValue();
+        ConversationState state = (ConversationState) UiResources.collectAsState(viewModel.uiState, composer).getValue();
+        if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
+                    new PrivacyUpdateCoroutine(null, viewModel, true, false)));
+        }
+        Object pending = composer.rememberedValue();
+        if (pending == Composer_androidKt.EMPTY) {
+            pending = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(pending);
+        }
+        LabelSet labels = viewModel.labelSet;
+        Object top = labels.get(labels.size() - 1);
+        composer.startReplaceGroup(top.hashCode());
+        if (top instanceof Filter) {
+            folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
+        }
+        composer.end(false);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The conversation list (DefaultFilter): the banner while the app is not the default SMS app,
+     * the pinned conversations, the others by day, the search hits and the archived and spam
+     * folders. A folder (Archived, Spam) lists its own conversations only.
+     */
+    private void folderList(MessagesViewModel viewModel, ConversationState state, Filter filter, MutableState pending,
+            Composer composer) {
+        boolean main = filter == Filter.DefaultFilter.INSTANCE;
+        ArrayList pinned = new ArrayList();
+        LinkedHashMap<String, List> sections = new LinkedHashMap<>();
+        int archived = 0;
+        int spam = 0;
+        for (Object item : state.labels) {
+            Contact row = (Contact) item;
+            boolean isSpam = state.spamIds.contains(row.id);
+            boolean isArchived = !isSpam && state.labelIds.contains(row.id);
+            if (isSpam) {
+                spam++;
+            } else if (isArchived) {
+                archived++;
+            }
+            if (filter == Filter.Spam.INSTANCE ? !isSpam : filter == Filter.Archived.INSTANCE ? !isArchived : isSpam || isArchived) {
+                continue;
+            }
+            if (main && state.pinnedIds.contains(row.id)) {
+                pinned.add(row);
+                continue;
+            }
+            String day = DateUtils.getRelativeTimeSpanString(row.date, state.now, DateUtils.DAY_IN_MILLIS).toString();
+            sections.computeIfAbsent(day, key -> new ArrayList()).add(row);
+        }
+        pinned.sort((a, b) -> state.pinnedIds.indexOf(((Contact) a).id) - state.pinnedIds.indexOf(((Contact) b).id));
+        Map<String, ContactItem> byNumber = state.conversations instanceof Map ? (Map) state.conversations : Map.of();
+        LabelProvider names = address -> {
+            ContactItem contact = byNumber.get(address);
+            return contact != null ? contact.displayName : address;
+        };
+        Function0 requestRole = () -> {
+            RoleManager roles = activity.getSystemService(RoleManager.class);
+            if (roles != null && roles.isRoleAvailable(RoleManager.ROLE_SMS)) {
+                activity.startActivityForResult(roles.createRequestRoleIntent(RoleManager.ROLE_SMS), 1);
+            }
+            return Unit.INSTANCE;
+        };
+        Function0 openSettings = () -> {
+            activity.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS"));
+            return Unit.INSTANCE;
+        };
+        ComposableBlock row = new ComposableBlock(-1291829484, true, (Function3) (item, c, flags) ->
+                new ConnectionStatusLambda((Contact) item, state, viewModel, pending).invoke(c, flags));
+        boolean searching = !state.query.isEmpty();
+        boolean empty = pinned.isEmpty() && sections.isEmpty() && state.hits.isEmpty();
+        FolderListContent content = new FolderListContent(main && !(Boolean) activity.isDefaultSmsApp.getValue(), empty,
+                pinned, sections, state.hits, main ? archived : 0, main ? spam : 0, requestRole, openSettings, searching,
+                state.query, row, names, viewModel);
+        ListLayouts.lazyList(0, 0, null, null, null, null, content, composer, null, Sizes.FILL_SIZE, null, false, true);
+        Contact deleting = (Contact) pending.getValue();
+        if (deleting != null) {
+            deleteDialog(viewModel, deleting, pending, composer);
+        }
+    }
+
+    /** Asks to delete a conversation; on confirmation its SMS and MMS go, and the list is reloaded. */
+    private void deleteDialog(MessagesViewModel viewModel, Contact contact, MutableState pending, Composer composer) {
+        Function0 dismiss = () -> {
+            pending.setValue(null);
+            return Unit.INSTANCE;
+        };
+        Function0 delete = () -> {
+            pending.setValue(null);
+            String[] thread = {String.valueOf(contact.threadId)};
+            viewModel.context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", thread);
+            viewModel.context.getContentResolver().delete(Telephony.Mms.CONTENT_URI, "thread_id = ?", thread);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> viewModel.loadLabels((Continuation) continuation));
+            return Unit.INSTANCE;
+        };
+        MaterialComponents.alertDialog(dismiss, button(R.string.delete, delete), null, button(R.string.close, dismiss), null,
+                label(R.string.delete_conversation), label(contact.title()), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+    }
+
+    private static Function2 button(int text, Function0 onClick) {
+        return (c, flags) -> {
+            Buttons.textButton(onClick, null, true, null, null, null, label(text), (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** A text slot: a string resource (Integer) or a plain string. */
+    private static Function2 label(Object text) {
+        return (c, flags) -> {
+            String value = text instanceof Integer ? UiResources.stringResource((Integer) text, (Composer) c) : (String) text;
+            Texts.text(value, null, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, (Composer) c, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
     }
 }

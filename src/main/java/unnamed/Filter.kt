@@ -3,4 +3,10 @@ package unnamed
 /** Screens of the back stack (MessagesViewModel.labelSet); DefaultFilter, the list, is its root. */
 sealed class Filter {
     object DefaultFilter : Filter()
+
+    /** The archived conversations (FolderRowLambda kind 0). */
+    object Archived : Filter()
+
+    /** The conversations moved to spam (FolderRowLambda kind 1). */
+    object Spam : Filter()
 }

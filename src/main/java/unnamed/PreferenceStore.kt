@@ -10,4 +10,9 @@ class PreferenceStore(context: Context) {
     /** A list of strings kept under [key], one per line, in the order written. */
     fun getStrings(key: String): List<String> =
         prefs.getString(key, null)?.split('\n')?.filter { it.isNotEmpty() } ?: emptyList()
+
+    /** Stores [values] under [key], as getStrings reads them. */
+    fun putStrings(key: String, values: List<String>) {
+        prefs.edit().putString(key, values.joinToString("\n")).apply()
+    }
 }
