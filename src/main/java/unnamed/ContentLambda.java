@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
+import androidx.activity.OnBackPressedCallback;
 
 import android.app.role.RoleManager;
 import android.provider.Telephony;
@@ -162,6 +163,19 @@ public final class ContentLambda implements Function2, Function5 {
             composer.updateRememberedValue(pending);
         }
         LabelSet labels = viewModel.labelSet;
+        // Back leaves the screen on top while there is one under it.
+        Object back = composer.rememberedValue();
+        if (back == Composer_androidKt.EMPTY) {
+            back = new OnBackPressedCallback(false) {
+                @Override
+                public void handleOnBackPressed() {
+                    viewModel.removeLastEntry();
+                }
+            };
+            activity.getOnBackPressedDispatcher().addCallback(activity, (OnBackPressedCallback) back);
+            composer.updateRememberedValue(back);
+        }
+        ((OnBackPressedCallback) back).setEnabled(labels.size() > 1);
         Object top = labels.get(labels.size() - 1);
         composer.startReplaceGroup(top.hashCode());
         if (top instanceof Filter) {
@@ -226,7 +240,18 @@ public final class ContentLambda implements Function2, Function5 {
         FolderListContent content = new FolderListContent(main && !(Boolean) activity.isDefaultSmsApp.getValue(), empty,
                 pinned, sections, state.hits, main ? archived : 0, main ? spam : 0, requestRole, openSettings, searching,
                 state.query, row, names, viewModel);
-        ListLayouts.lazyList(0, 0, null, null, null, null, content, composer, null, Sizes.FILL_SIZE, null, false, true);
+        int title = main ? R.string.app_name : filter == Filter.Archived.INSTANCE ? R.string.archived : R.string.spam;
+        Function2 topBar = (c, flags) -> {
+            ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
+            Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
+                    Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
+        Function3 list = (padding, c, flags) -> {
+            ListLayouts.lazyList(0, 0, null, null, null, null, content, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, list, composer, 0, 0);
         Contact deleting = (Contact) pending.getValue();
         if (deleting != null) {
             deleteDialog(viewModel, deleting, pending, composer);

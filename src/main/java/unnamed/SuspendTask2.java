@@ -521,7 +521,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 try {
                     // True only if at least one row changed; the three listed exceptions count as
                     // no update, and others propagate.
-                    isUpdated = ((ContentResolverWrapper) owner).resolver.update(ProviderUris.contentUri, values, null, null) > 0;
+                    isUpdated = ((ContentResolverWrapper) owner).resolver.update(ProfileUris.theme, values, null, null) > 0;
                 } catch (SecurityException | IllegalArgumentException | UnsupportedOperationException ignored) {
                     isUpdated = false;
                 }
