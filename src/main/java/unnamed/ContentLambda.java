@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
@@ -197,6 +198,7 @@ public final class ContentLambda implements Function2, Function5 {
         LinkedHashMap<String, List> sections = new LinkedHashMap<>();
         int archived = 0;
         int spam = 0;
+        String needle = SearchTextUtils.normalizeForSearch(state.query.trim());
         for (Object item : state.labels) {
             Contact row = (Contact) item;
             boolean isSpam = state.spamIds.contains(row.id);
@@ -207,6 +209,10 @@ public final class ContentLambda implements Function2, Function5 {
                 archived++;
             }
             if (filter == Filter.Spam.INSTANCE ? !isSpam : filter == Filter.Archived.INSTANCE ? !isArchived : isSpam || isArchived) {
+                continue;
+            }
+            // While searching, only the conversations whose name or number holds the query stay.
+            if (!needle.isEmpty() && !SearchTextUtils.normalizeForSearch(row.title()).contains(needle) && !row.id.contains(state.query)) {
                 continue;
             }
             if (main && state.pinnedIds.contains(row.id)) {
@@ -241,10 +247,18 @@ public final class ContentLambda implements Function2, Function5 {
                 pinned, sections, state.hits, main ? archived : 0, main ? spam : 0, requestRole, openSettings, searching,
                 state.query, row, names, viewModel);
         int title = main ? R.string.app_name : filter == Filter.Archived.INSTANCE ? R.string.archived : R.string.spam;
+        Function1 search = query -> {
+            viewModel.search((String) query);
+            return Unit.INSTANCE;
+        };
         Function2 topBar = (c, flags) -> {
             ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
             Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
                     Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
+            if (main) {
+                TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
+                        label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
+            }
             return Unit.INSTANCE;
         };
         Function3 list = (padding, c, flags) -> {

@@ -6,6 +6,7 @@ import android.widget.Toast
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import com.alriria.messages.R
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -26,6 +27,7 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
     var syncJob: Job? = null
     var pollJob: Job? = null
     var errorJob: Job? = null
+    var searchJob: Job? = null
 
     /** The application, as the Java tasks read it. */
     @JvmField val context: Context = application
@@ -360,6 +362,38 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
         }
         pollJob = viewModelScope.launch {
             runPoll(this@MessagesViewModel, null, 2)
+        }
+    }
+
+    /**
+     * The list's search: the 50 newest messages holding [query] become the state's hits. A newer
+     * query replaces a running search; an empty one ends the search.
+     */
+    fun search(query: String) {
+        searchJob?.cancel()
+        while (true) {
+            val value = stateFlow.value
+            if (stateFlow.compareAndSet(
+                    value,
+                    ConversationState.copyOf(value, null, null, null, null, query, null, null, null, emptyList<Any>(), null, null, 7103),
+                )) {
+                break
+            }
+        }
+        if (query.isBlank()) {
+            return
+        }
+        searchJob = viewModelScope.launch {
+            val hits = withContext(Dispatchers.IO, SuspendTask2(query, settings, null, 11) as suspend CoroutineScope.() -> Any?) as List<*>
+            while (true) {
+                val value = stateFlow.value
+                if (stateFlow.compareAndSet(
+                        value,
+                        ConversationState.copyOf(value, null, null, null, null, null, null, null, null, hits, null, null, 7167),
+                    )) {
+                    break
+                }
+            }
         }
     }
 
