@@ -163,6 +163,16 @@ public final class ContentLambda implements Function2, Function5 {
             pending = StateFactory.mutableStateOf(null);
             composer.updateRememberedValue(pending);
         }
+        // The lists load again when MainActivity finds a permission they need newly granted.
+        String permissions = activity.hasSmsPermission.getValue() + "," + activity.hasContactsPermission.getValue();
+        Object seen = composer.rememberedValue();
+        if (seen == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new String[]{permissions});
+        } else if (!((String[]) seen)[0].equals(permissions)) {
+            ((String[]) seen)[0] = permissions;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ViewModelTasksKt.runLabelsRefresh(viewModel, null, (byte) 0, (Continuation) continuation));
+        }
         LabelSet labels = viewModel.labelSet;
         // Back leaves the screen on top while there is one under it.
         Object back = composer.rememberedValue();

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.telephony.PhoneNumberUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
@@ -7,13 +9,19 @@ import kotlinx.coroutines.delay
 
 // The suspend bodies MessagesViewModel launches, by the names it calls them.
 
-/** At start: the theme, the contacts, then the conversation list, named from the contacts. */
+/**
+ * At start: the theme, the contacts, then the conversation list, named from the contacts. Each
+ * list is read only with its permission; the root loads again once one is granted.
+ */
 suspend fun runLabelsRefresh(viewModel: MessagesViewModel, completion: Any?, kind: Byte): Any? {
     viewModel.loadSettings()
-    viewModel.loadConversations()
-    viewModel.loadLabels()
+    if (granted(viewModel, Manifest.permission.READ_CONTACTS)) viewModel.loadConversations()
+    if (granted(viewModel, Manifest.permission.READ_SMS)) viewModel.loadLabels()
     return Unit
 }
+
+private fun granted(viewModel: MessagesViewModel, permission: String): Boolean =
+    viewModel.context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED
 
 /** Opens the conversation with [address] on top of the back stack, unless it is already there. */
 suspend fun runSelectThread(viewModel: MessagesViewModel, threadId: Long, address: String, completion: Any?): Any? {
@@ -100,6 +108,6 @@ suspend fun runSync(viewModel: MessagesViewModel, completion: Any?, kind: Byte):
 suspend fun runPoll(viewModel: MessagesViewModel, completion: Any?, kind: Int): Any? {
     while (true) {
         delay(30_000L)
-        viewModel.loadLabels()
+        if (granted(viewModel, Manifest.permission.READ_SMS)) viewModel.loadLabels()
     }
 }

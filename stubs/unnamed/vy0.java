@@ -1,0 +1,8 @@
+package unnamed;
+
+// Stands in for Compose's text HandleState: which selection handles a field shows.
+public enum vy0 {
+    None,
+    Selection,
+    Cursor
+}
