@@ -4,9 +4,14 @@ import com.alriria.messages.MainActivity;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
-/** Start-up work run once in the session scope on the first onCreate; kind 0 starts the list's loading. */
+/**
+ * Start-up work run once in the session scope on the first onCreate. Kind 0 makes sure the view
+ * model's refresh runs (MessagesViewModel.ensureLoading), on the main thread like the screens.
+ */
 public final class InitialLoadTask implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     private final MainActivity activity;
     private final byte kind;
@@ -18,12 +23,9 @@ public final class InitialLoadTask implements Function2<CoroutineScope, Continua
 
     @Override
     public Object invoke(CoroutineScope scope, Continuation<? super Unit> completion) {
-        switch (kind) {
-            case 0:
-            default:
-                MessagesViewModel viewModel = (MessagesViewModel) activity.viewModelState.getValue();
-                viewModel.ensureLoading();
-                return Unit.INSTANCE;
-        }
+        return BuildersKt.withContext(Dispatchers.getMain(), (main, continuation) -> {
+            ((MessagesViewModel) activity.viewModelState.getValue()).ensureLoading();
+            return Unit.INSTANCE;
+        }, completion);
     }
 }

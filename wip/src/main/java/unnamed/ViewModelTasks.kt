@@ -93,9 +93,13 @@ suspend fun runResolveConversations(list: List<*>, viewModel: MessagesViewModel,
 private fun normalizeNumber(number: String): String =
     number.filterIndexed { i, c -> c.isDigit() || (c == '+' && i == 0) }
 
-/** Kind 1 loads the link keys into the state (MessagesViewModel.ensureLoading). */
+/**
+ * Kind 1 (MessagesViewModel.ensureLoading): the conversation list is loaded again and, while the
+ * link is on, its keys, whose fingerprint the link screen shows.
+ */
 suspend fun runRefresh(viewModel: MessagesViewModel, completion: Any?, kind: Int): Any? {
-    viewModel.linkDevice()
+    if (granted(viewModel, Manifest.permission.READ_SMS)) viewModel.loadLabels()
+    if (viewModel.repository.settings.isEnabled()) viewModel.linkDevice()
     return Unit
 }
 
