@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.lifecycle.ViewModelKt;
@@ -21,6 +22,7 @@ import com.alriria.messages.MainActivity;
 import com.alriria.messages.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -209,8 +211,10 @@ public final class ContentLambda implements Function2, Function5 {
         int archived = 0;
         int spam = 0;
         String needle = SearchTextUtils.normalizeForSearch(state.query.trim());
+        Map<String, String> titles = new HashMap<>();
         for (Object item : state.labels) {
             Contact row = (Contact) item;
+            titles.put(row.id, row.title());
             boolean isSpam = state.spamIds.contains(row.id);
             boolean isArchived = !isSpam && state.labelIds.contains(row.id);
             if (isSpam) {
@@ -233,11 +237,7 @@ public final class ContentLambda implements Function2, Function5 {
             sections.computeIfAbsent(day, key -> new ArrayList()).add(row);
         }
         pinned.sort((a, b) -> state.pinnedIds.indexOf(((Contact) a).id) - state.pinnedIds.indexOf(((Contact) b).id));
-        Map<String, ContactItem> byNumber = state.conversations instanceof Map ? (Map) state.conversations : Map.of();
-        LabelProvider names = address -> {
-            ContactItem contact = byNumber.get(address);
-            return contact != null ? contact.displayName : address;
-        };
+        LabelProvider names = address -> titles.getOrDefault(address, address);
         Function0 requestRole = () -> {
             RoleManager roles = activity.getSystemService(RoleManager.class);
             if (roles != null && roles.isRoleAvailable(RoleManager.ROLE_SMS)) {
@@ -291,10 +291,12 @@ public final class ContentLambda implements Function2, Function5 {
         Function0 delete = () -> {
             pending.setValue(null);
             String[] thread = {String.valueOf(contact.threadId)};
-            viewModel.context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", thread);
-            viewModel.context.getContentResolver().delete(Telephony.Mms.CONTENT_URI, "thread_id = ?", thread);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> viewModel.loadLabels((Continuation) continuation));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        viewModel.context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", thread);
+                        viewModel.context.getContentResolver().delete(Telephony.Mms.CONTENT_URI, "thread_id = ?", thread);
+                        return viewModel.loadLabels((Continuation) continuation);
+                    });
             return Unit.INSTANCE;
         };
         MaterialComponents.alertDialog(dismiss, button(R.string.delete, delete), null, button(R.string.close, dismiss), null,
