@@ -155,7 +155,7 @@ public final class ContentLambda implements Function2, Function5 {
             return Unit.INSTANCE;
         }
         MessagesViewModel viewModel = (MessagesViewModel) activity.viewModelState.getValue();
-        ConversationState state = (ConversationState) UiResources.collectAsState(viewModel.uiState, composer).getValue();
+        ConversationState state = (ConversationState) UiResources.collectAsState(viewModel.getUiState(), composer).getValue();
         if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
             composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
                     new PrivacyUpdateCoroutine(null, viewModel, true, false)));

@@ -42,19 +42,19 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
 
     val prefsStore: PreferenceStore
 
-    val stateFlow: MutableStateFlow<ConversationState>
+    @JvmField val stateFlow: MutableStateFlow<ConversationState>
 
     val uiState: StateFlow<ConversationState>
 
-    val labelSet: LabelSet
+    @JvmField val labelSet: LabelSet
 
     val repository: ContactLinkManager
 
-    val prefsStoreB: PreferenceStore
+    @JvmField val prefsStoreB: PreferenceStore
 
-    val clock: TaggedHolder
+    @JvmField val clock: TaggedHolder
 
-    val notifier: Notifier
+    @JvmField val notifier: Notifier
 
     init {
         val key = AppKeys.forApp(application)

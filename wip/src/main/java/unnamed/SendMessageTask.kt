@@ -14,13 +14,13 @@ class SendMessageTask(
     @JvmField val text: String,
     completion: Any?,
     @JvmField val kind: Byte,
-) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
+) : suspend (CoroutineScope) -> Unit {
+    // A Unit result lets Java launch it (BuildersKt.launch takes Continuation<? super Unit>).
+    override suspend fun invoke(scope: CoroutineScope) {
         val labels = viewModel.labelSet
         labels.clear()
         labels.add(Filter.DefaultFilter)
         labels.add(Notice(address, text))
-        return Unit
     }
 }
 
