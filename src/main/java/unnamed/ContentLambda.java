@@ -191,7 +191,9 @@ public final class ContentLambda implements Function2, Function5 {
         ((OnBackPressedCallback) back).setEnabled(labels.size() > 1);
         Object top = labels.get(labels.size() - 1);
         composer.startReplaceGroup(top.hashCode());
-        if (top instanceof Filter) {
+        if (top == Filter.Link.INSTANCE) {
+            linkScreen(viewModel, state, composer);
+        } else if (top instanceof Filter) {
             folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
         }
         composer.end(false);
@@ -261,11 +263,17 @@ public final class ContentLambda implements Function2, Function5 {
             viewModel.search((String) query);
             return Unit.INSTANCE;
         };
+        String link = UiResources.stringResource(R.string.link_title, composer);
+        Function0 openLink = () -> {
+            viewModel.labelSet.add(Filter.Link.INSTANCE);
+            return Unit.INSTANCE;
+        };
         Function2 topBar = (c, flags) -> {
             ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
             Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
                     Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
             if (main) {
+                Buttons.IconButton(openLink, null, true, null, null, null, IconSet.of(Icons.LINK, link), (Composer) c, 0, 0);
                 TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
                         label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
             }
@@ -280,6 +288,32 @@ public final class ContentLambda implements Function2, Function5 {
         if (deleting != null) {
             deleteDialog(viewModel, deleting, pending, composer);
         }
+    }
+
+    /**
+     * The link screen (Filter.Link): ComposeContent's rows, with the relays' connection states. A
+     * tap on the status turns the link on when it is off; while shown, the peers' states are
+     * refreshed.
+     */
+    private void linkScreen(MessagesViewModel viewModel, ConversationState state, Composer composer) {
+        MutableState relays = (MutableState) UiResources.collectAsState(LinkStatus.states, composer);
+        if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
+                    new RefreshActiveLinksTask(null, viewModel, true, false)));
+        }
+        ContentCallback callback = key -> {
+            AccountStore settings = viewModel.getRepository().settings;
+            if (key.equals("status") && !settings.isEnabled()) {
+                settings.setEnabled(true);
+                viewModel.setLoadingFlag(false);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PrivacyUpdateCoroutine(null, viewModel, true, false));
+            }
+        };
+        ComposeContent content = new ComposeContent(state.settings, activity, relays,
+                new ArrayList(state.settings.peerStates.values()), viewModel, state, callback,
+                new ContentConfig(System::currentTimeMillis));
+        UiResources.scaffold(null, label(R.string.link_title), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
     }
 
     /** Asks to delete a conversation; on confirmation its SMS and MMS go, and the list is reloaded. */

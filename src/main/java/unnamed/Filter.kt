@@ -9,4 +9,7 @@ sealed class Filter {
 
     /** The conversations moved to spam (FolderRowLambda kind 1). */
     object Spam : Filter()
+
+    /** The link screen: the link's status, network and relays (ComposeContent). */
+    object Link : Filter()
 }

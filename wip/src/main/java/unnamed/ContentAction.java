@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * The rows of the link screen (ComposeContent): the link's status, the network, the relay count,
  * then one row per relay with its connection (stateValue holds the states by relay URL). A tap on
- * the status or the relay count goes to callback.
+ * the status goes to callback.
  */
 public final class ContentAction implements Function1 {
     public final StateUpdater status;
@@ -44,7 +44,7 @@ public final class ContentAction implements Function1 {
         ListBuilder builder = (ListBuilder) obj;
         builder.item("status", "row", row("status", new LinkPeerContent(status, (byte) 0)));
         builder.item("network", "row", row(null, new LinkPeerContent(status, (byte) 1)));
-        builder.item("relays", "row", row("relays", new LinkPeerContent(status, (byte) 2)));
+        builder.item("relays", "row", row(null, new LinkPeerContent(status, (byte) 2)));
         List relays = status.relays;
         Map statuses = (Map) stateValue.getValue();
         Function4 relayRow = (scope, index, composer, changed) -> {

@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * While the link is on: the active links are synced with their relays when [sync] is set, then
- * the peers' states are copied into the view model's state, again every 30 seconds while [watch]
- * is set (the link screen is shown).
+ * Shows the link in the view model's state: whether it is on and its peers' states. With the link
+ * on, the active links are first synced with their relays when [sync] is set; while [watch] is set
+ * (the link screen is shown), the state is read again every 30 seconds.
  */
 class RefreshActiveLinksTask(
     completion: Any?,
@@ -16,14 +16,14 @@ class RefreshActiveLinksTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val manager = viewModel.repository
-        if (!manager.settings.isEnabled()) return
-        if (sync) manager.refreshActiveLinks()
+        if (sync && manager.settings.isEnabled()) manager.refreshActiveLinks()
         val stateFlow = viewModel.stateFlow
         while (true) {
-            val peers = manager.peerStates.getAll()
+            val enabled = manager.settings.isEnabled()
+            val peers = if (enabled) manager.peerStates.getAll() else emptyMap()
             while (true) {
                 val value = stateFlow.value
-                val settings = StateUpdater.copyOf(value.settings, false, null, peers, null, null, false, false, false, false, false, null, 2043)
+                val settings = StateUpdater.copyOf(value.settings, false, null, peers, null, null, enabled, false, false, false, false, null, 2011)
                 if (stateFlow.compareAndSet(value, ConversationState.copyOf(value, null, null, null, null, null, null, null, null, null, null, settings, 4095))) break
             }
             if (!watch) return
