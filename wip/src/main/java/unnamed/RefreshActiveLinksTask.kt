@@ -5,8 +5,9 @@ import kotlinx.coroutines.delay
 
 /**
  * Shows the link in the view model's state: whether it is on and its peers' states. With the link
- * on, the active links are first synced with their relays when [sync] is set; while [watch] is set
- * (the link screen is shown), the state is read again every 30 seconds.
+ * on and [sync] set, its keys are loaded and the active links synced with their relays first (this
+ * job replaces the view model's refresh job); while [watch] is set (the link screen is shown), the
+ * state is read again every 30 seconds.
  */
 class RefreshActiveLinksTask(
     completion: Any?,
@@ -16,7 +17,10 @@ class RefreshActiveLinksTask(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val manager = viewModel.repository
-        if (sync && manager.settings.isEnabled()) manager.refreshActiveLinks()
+        if (sync && manager.settings.isEnabled()) {
+            viewModel.linkDevice()
+            manager.refreshActiveLinks()
+        }
         val stateFlow = viewModel.stateFlow
         while (true) {
             val enabled = manager.settings.isEnabled()
