@@ -23,6 +23,10 @@ data class ConversationState(
 
     val linkState: StateUpdater get() = settings
 
+    /** The name shown for a number (a link peer's row): its conversation's title, else the number. */
+    fun format(number: String?): String =
+        labels.firstOrNull { it is Contact && it.id == number }?.let { (it as Contact).title() } ?: number ?: ""
+
     companion object {
         /**
          * A copy with the given fields; a clear bit in [mask] (bit 1 + argument position) takes the

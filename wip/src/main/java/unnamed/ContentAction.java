@@ -11,11 +11,16 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The rows of the link screen (ComposeContent): the link's status, the network, the relay count,
- * then one row per relay with its connection (stateValue holds the states by relay URL). A tap on
- * the status goes to callback.
+ * one row per relay with its connection (stateValue holds the states by relay URL), then one row
+ * per linked peer (items) with its action. A tap on the status goes to callback; a peer's action
+ * done, the peers' states are read again.
  */
 public final class ContentAction implements Function1 {
     public final StateUpdater status;
@@ -53,6 +58,14 @@ public final class ContentAction implements Function1 {
             return Unit.INSTANCE;
         };
         builder.items(relays.size(), index -> relays.get((Integer) index), index -> "relay", relayRow);
+        ActionHandler refresh = outcome -> BuildersKt.launch(ViewModelKt.getViewModelScope(actions), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new RefreshActiveLinksTask(null, actions, false, false));
+        Function4 peerRow = (scope, index, composer, changed) -> {
+            LinkPeer peer = (LinkPeer) items.get((Integer) index);
+            new PeerStatusRow(peer, state, status, actions.clock, refresh).invoke(composer, 0);
+            return Unit.INSTANCE;
+        };
+        builder.items(items.size(), index -> "peer-" + ((LinkPeer) items.get((Integer) index)).number, index -> "peer", peerRow);
         return Unit.INSTANCE;
     }
 
