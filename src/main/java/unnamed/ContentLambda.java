@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function5;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
@@ -143,8 +144,9 @@ public final class ContentLambda implements Function2, Function5 {
 
     /**
      * The root composable (MainActivity): the screen on top of the view model's back stack, the
-     * conversation list or one of its folders (a Filter). The link and privacy settings are read
-     * into the state when it first composes.
+     * conversation list, one of its folders or the link screen (a Filter), or a new message (a
+     * Notice with no recipient). The link and privacy settings are read into the state when it
+     * first composes.
      */
     @Override
     public final Object invoke(Object arg1, Object arg2) {
@@ -195,6 +197,8 @@ public final class ContentLambda implements Function2, Function5 {
             linkScreen(viewModel, state, composer);
         } else if (top instanceof Filter) {
             folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
+        } else if (((Notice) top).recipient.isEmpty()) {
+            newMessage(labels, state, (Notice) top, composer);
         }
         composer.end(false);
         return Unit.INSTANCE;
@@ -264,6 +268,11 @@ public final class ContentLambda implements Function2, Function5 {
             return Unit.INSTANCE;
         };
         String link = UiResources.stringResource(R.string.link_title, composer);
+        String compose = UiResources.stringResource(R.string.new_message, composer);
+        Function0 newMessage = () -> {
+            viewModel.labelSet.add(Notice.EMPTY_RECIPIENT);
+            return Unit.INSTANCE;
+        };
         Function0 openLink = () -> {
             viewModel.labelSet.add(Filter.Link.INSTANCE);
             return Unit.INSTANCE;
@@ -273,6 +282,7 @@ public final class ContentLambda implements Function2, Function5 {
             Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
                     Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
             if (main) {
+                Buttons.IconButton(newMessage, null, true, null, null, null, IconSet.of(Icons.CHAT, compose), (Composer) c, 0, 0);
                 Buttons.IconButton(openLink, null, true, null, null, null, IconSet.of(Icons.LINK, link), (Composer) c, 0, 0);
                 TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
                         label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
@@ -288,6 +298,67 @@ public final class ContentLambda implements Function2, Function5 {
         if (deleting != null) {
             deleteDialog(viewModel, deleting, pending, composer);
         }
+    }
+
+    /**
+     * A new message (a Notice with no recipient yet): a typed number, or a number of a contact picked
+     * from the list below it (narrowed by what is typed), opens its conversation with the text.
+     */
+    private void newMessage(LabelSet labels, ConversationState state, Notice notice, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer_androidKt.EMPTY) {
+            remembered = StateFactory.mutableStateOf("");
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState typed = (MutableState) remembered;
+        String query = ((String) typed.getValue()).trim();
+        Function1 open = number -> {
+            labels.set(labels.size() - 1, new Notice((String) number, notice.text));
+            return Unit.INSTANCE;
+        };
+        ArrayList<String[]> numbers = new ArrayList<>();
+        String needle = SearchTextUtils.normalizeForSearch(query);
+        for (Object item : state.contacts) {
+            ContactItem contact = (ContactItem) item;
+            for (PhoneNumber phone : contact.numbers) {
+                if (SearchTextUtils.normalizeForSearch(contact.displayName).contains(needle) || phone.number.contains(query)) {
+                    numbers.add(new String[]{contact.displayName, phone.number});
+                }
+            }
+        }
+        Function2 topBar = (c, flags) -> {
+            ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
+            Texts.text(UiResources.stringResource(R.string.new_message, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
+                    Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
+            Function1 onType = text -> {
+                typed.setValue(text);
+                return Unit.INSTANCE;
+            };
+            TextFields.textField((String) typed.getValue(), onType, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
+                    label(R.string.recipient_hint), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
+            if (!query.isEmpty()) {
+                Function0 openTyped = () -> open.invoke(query);
+                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, openTyped),
+                        query, null);
+            }
+            return Unit.INSTANCE;
+        };
+        Function1 rows = builder -> {
+            Function4 row = (scope, index, c, flags) -> {
+                String[] entry = numbers.get((Integer) index);
+                Function0 onClick = () -> open.invoke(entry[1]);
+                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, onClick),
+                        entry[0], entry[1]);
+                return Unit.INSTANCE;
+            };
+            ((ListBuilder) builder).items(numbers.size(), index -> index, index -> "contact", row);
+            return Unit.INSTANCE;
+        };
+        Function3 list = (padding, c, flags) -> {
+            ListLayouts.lazyList(0, 0, null, null, null, null, rows, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, list, composer, 0, 0);
     }
 
     /**
