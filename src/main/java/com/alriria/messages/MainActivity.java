@@ -125,7 +125,7 @@ public final class MainActivity extends BaseActivity {
                 if (address.length() == 0) {
                     LabelSet labelSet = ((MessagesViewModel) viewModelState.getValue()).labelSet;
                     labelSet.clear();
-                    labelSet.add(Notice.EMPTY_RECIPIENT);
+                    labelSet.add(new Notice("", text));
                     break;
                 }
                 MessagesViewModel vm = (MessagesViewModel) viewModelState.getValue();
