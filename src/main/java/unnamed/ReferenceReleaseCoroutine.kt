@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference
 class ReferenceReleaseCoroutine(
     val lock: OwnerInputSource,
     val guard: GuardHolder,
-    val block: ProtocolSession,
+    val block: Function2<Any?, Any?, Any?>,
     val store: EventStore,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {

@@ -1,0 +1,4 @@
+package unnamed
+
+/** ProduceStateScope as ResolverFetchCoroutine names it. */
+typealias ValueScope = ProduceStateScope
