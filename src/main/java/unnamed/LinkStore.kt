@@ -57,6 +57,11 @@ class LinkStore(context: Context) {
         if (rows > 0) changes.tryEmit(Unit)
     }
 
+    /** Deletes every link message of this number. */
+    fun delete(number: String) {
+        if (db.delete("messages", "number = ?", arrayOf(number)) > 0) changes.tryEmit(Unit)
+    }
+
     fun messages(number: String): List<LinkMessage> =
         db.query("messages", null, "number = ?", arrayOf(number), null, null, "at").use { c ->
             val states = ReceiptState.entries

@@ -103,7 +103,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         o.getOrThrow()
                         val store = owner.chatStore
                         state = 1
-                        if (store.deleteChat(id, this) === suspended) {
+                        if (suspend { store.deleteChat(id) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                     } else {
@@ -160,7 +160,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     if (id >= 0L) {
                         val store = owner.chatStore
                         state = 1
-                        if (store.clearChat(id, this) === suspended) {
+                        if (suspend { store.clearChat(id) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended
                         }
                         ChatUtils.cancelNotification(owner.context, id)
