@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Compose's animateColorAsState as AvatarStore calls it (as2.a): the stand-in moves to the target colour at once. */
+public final class as2 {
+    private as2() {
+    }
+
+    public static lu2 a(long target, op0 spec, String label, nw0 composer, int changed, int defaults) {
+        return h31.J(new n00(target), composer);
+    }
+}

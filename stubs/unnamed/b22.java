@@ -1,0 +1,40 @@
+package unnamed;
+
+/** Stands in for Compose's PaddingValuesImpl (b22): fixed start, top, end and bottom padding in dp. */
+public final class b22 implements z12 {
+    public final float a;
+    public final float b;
+    public final float c;
+    public final float d;
+
+    public b22(float start, float top, float end, float bottom) {
+        this.a = start;
+        this.b = top;
+        this.c = end;
+        this.d = bottom;
+    }
+
+    public float start() {
+        return a;
+    }
+
+    public float top() {
+        return b;
+    }
+
+    public float end() {
+        return c;
+    }
+
+    public float bottom() {
+        return d;
+    }
+
+    public boolean equals(Object other) {
+        return other instanceof b22 && ((b22) other).a == a && ((b22) other).b == b && ((b22) other).c == c && ((b22) other).d == d;
+    }
+
+    public int hashCode() {
+        return ((Float.hashCode(a) * 31 + Float.hashCode(b)) * 31 + Float.hashCode(c)) * 31 + Float.hashCode(d);
+    }
+}

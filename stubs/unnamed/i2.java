@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import kotlin.jvm.functions.Function1;
+
+/** Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind). */
+public final class i2 {
+    private i2() {
+    }
+
+    public static dr1 r(dr1 modifier, Function1 onDraw) {
+        return modifier.c(new Behind(onDraw));
+    }
+
+    public static dr1 s(dr1 modifier, Function1 onDraw) {
+        return modifier.c(new Behind(onDraw));
+    }
+
+    /** Runs onDraw on a draw scope over the node's canvas, under the node's content. */
+    static final class Behind implements dr1, Modifier.Draw {
+        final Function1 onDraw;
+
+        Behind(Function1 onDraw) {
+            this.onDraw = onDraw;
+        }
+
+        @Override
+        public void draw(Canvas canvas, int width, int height, Density density, Runnable content) {
+            onDraw.invoke(new NodeDrawScope(canvas, width, height, density, LayoutDirection.Ltr));
+            content.run();
+        }
+
+        public boolean equals(Object other) {
+            return other instanceof Behind && ((Behind) other).onDraw == onDraw;
+        }
+
+        public int hashCode() {
+            return onDraw.hashCode();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Compose's animateDpAsState as AvatarStore calls it (lc.a): the stand-in moves to the target width at once. */
+public final class lc {
+    private lc() {
+    }
+
+    public static lu2 a(float target, op0 spec, nw0 composer, int changed, int defaults) {
+        return h31.J(new gh0(target), composer);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.graphics.Paint;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** Stands in for Compose draw lambdas of merged kinds (tb2): kind 10 fills the shape with the producer's colour (the text-field container). */
+public final class tb2 implements Function1 {
+    public final br2 shape;
+    public final v13 color;
+    public final byte kind;
+
+    public tb2(br2 shape, v13 color, byte kind) {
+        this.shape = shape;
+        this.color = color;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object scope) {
+        switch (kind) {
+            case 10: {
+                NodeDrawScope draw = (NodeDrawScope) scope;
+                long size = draw.context.size;
+                Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+                paint.setColor(Color.toArgb(color.a()));
+                draw.context.canvas.drawPath(shape.outline(Float.intBitsToFloat((int) (size >> 32)), Float.intBitsToFloat((int) size),
+                        draw.density.density), paint);
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new UnsupportedOperationException("tb2 kind " + kind);
+        }
+    }
+}

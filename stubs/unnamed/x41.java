@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+/** Stands in for Material3's indicatorLine modifier element (x41): a line along the bottom edge in the indicator colour, 2dp when focused, else 1dp. */
+public final class x41 implements dr1, Modifier.Draw {
+    public final boolean enabled;
+    public final s71 source;
+    public final t13 colors;
+    public final br2 shape;
+
+    public x41(boolean enabled, s71 source, t13 colors, br2 shape) {
+        this.enabled = enabled;
+        this.source = source;
+        this.colors = colors;
+        this.shape = shape;
+    }
+
+    @Override
+    public void draw(Canvas canvas, int width, int height, Density density, Runnable content) {
+        content.run();
+        boolean focused = (Boolean) source.focused().getValue();
+        float thickness = (focused ? 2f : 1f) * density.density;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setColor(Color.toArgb(colors.c(enabled, false, focused)));
+        canvas.drawRect(0f, height - thickness, width, height, paint);
+    }
+
+    public boolean equals(Object other) {
+        if (!(other instanceof x41)) {
+            return false;
+        }
+        x41 o = (x41) other;
+        return o.enabled == enabled && o.source == source && o.colors == colors && o.shape.equals(shape);
+    }
+
+    public int hashCode() {
+        return source.hashCode() * 31 + colors.hashCode();
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of AvatarStore.AvatarCard: runs it again with the same arguments. */
+public final class o02 implements Function2 {
+    public final AvatarStore store;
+    public final String text;
+    public final Function2 innerContent;
+    public final boolean enabled;
+    public final boolean singleLine;
+    public final ud3 transformation;
+    public final s71 source;
+    public final boolean error;
+    public final Function2 label;
+    public final Function2 placeholder;
+    public final Function2 supportingText;
+    public final t13 colors;
+    public final z12 padding;
+    public final d30 container;
+    public final int changed;
+
+    public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
+            s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 padding,
+            d30 container, int changed) {
+        this.store = store;
+        this.text = text;
+        this.innerContent = innerContent;
+        this.enabled = enabled;
+        this.singleLine = singleLine;
+        this.transformation = transformation;
+        this.source = source;
+        this.error = error;
+        this.label = label;
+        this.placeholder = placeholder;
+        this.supportingText = supportingText;
+        this.colors = colors;
+        this.padding = padding;
+        this.container = container;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        store.AvatarCard(text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText,
+                colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

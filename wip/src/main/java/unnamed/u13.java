@@ -1,0 +1,50 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of AvatarStore.AvatarListItem: runs it again with the same arguments. */
+public final class u13 implements Function2 {
+    public final AvatarStore store;
+    public final String text;
+    public final Function2 innerContent;
+    public final boolean enabled;
+    public final ud3 transformation;
+    public final s71 source;
+    public final Function2 placeholder;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
+    public final Function2 supportingText;
+    public final br2 target;
+    public final t13 colors;
+    public final z12 padding;
+    public final Function2 container;
+    public final int changed;
+
+    public u13(AvatarStore store, String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source,
+            Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors,
+            z12 padding, Function2 container, int changed) {
+        this.store = store;
+        this.text = text;
+        this.innerContent = innerContent;
+        this.enabled = enabled;
+        this.transformation = transformation;
+        this.source = source;
+        this.placeholder = placeholder;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.supportingText = supportingText;
+        this.target = target;
+        this.colors = colors;
+        this.padding = padding;
+        this.container = container;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        store.AvatarListItem(text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText,
+                target, colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of AvatarStore.drawAvatar: runs it again with the same arguments. */
+public final class z70 implements Function2 {
+    public final AvatarStore store;
+    public final boolean enabled;
+    public final s71 source;
+    public final t13 colors;
+    public final br2 target;
+    public final int changed;
+
+    public z70(AvatarStore store, boolean enabled, s71 source, t13 colors, br2 target, int changed) {
+        this.store = store;
+        this.enabled = enabled;
+        this.source = source;
+        this.colors = colors;
+        this.target = target;
+        this.changed = changed;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object flags) {
+        store.drawAvatar(enabled, source, colors, target, (nw0) composer, ChangedFlags.update(changed | 1));
+        return Unit.INSTANCE;
+    }
+}
