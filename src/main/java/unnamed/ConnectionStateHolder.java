@@ -11,7 +11,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Connection state backed by counters; the connected and active values are read through derived
  * flows.
  */
-public final class ConnectionStateHolder implements ConnectionState {
+public final class ConnectionStateHolder implements ScrollableState {
     public static final BigTextData SAVER;
     public final Counter capacity;
     public final StateCollector collector;

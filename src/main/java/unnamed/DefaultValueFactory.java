@@ -15,7 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.signal.libsignal.internal.NativeKt;
 
 /**
  * Supplies a default value chosen by kind; kinds without a case return UnitValue2.INSTANCE.

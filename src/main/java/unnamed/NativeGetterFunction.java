@@ -58,6 +58,14 @@ public final class NativeGetterFunction implements FilterExceptions.ThrowingLong
         throw new IllegalArgumentException(sb.toString());
     }
 
+    public static void failStateWithValues(final String s, final Object o, final String s2) {
+        throwIllegalStateWithPair(s, o, s2);
+    }
+
+    public static void failArgumentWithValues(final String s, final Object o, final String s2) {
+        throwIllegalArgumentWithPair(s, o, s2);
+    }
+
     public static void throwIllegalArgument() {
         throw new IllegalArgumentException();
     }
@@ -84,7 +92,7 @@ public final class NativeGetterFunction implements FilterExceptions.ThrowingLong
     }
 
     @Override
-    public final Object apply(final long n) {
+    public final Object apply(final long n) throws Exception {
         // The handle n goes unchanged to the getter chosen by kind. Kinds 4 to 15, values above 28
         // and negative bytes have no case.
         switch (this.kind) {
