@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -34,5 +37,16 @@ public final class CoroutineRunner {
      */
     public static Object searchBeyondBounds(FocusTargetNode node, int direction, Function1 block) {
         return null;
+    }
+
+    /** CoroutineScope(context): a scope with its own job. */
+    public static PluginScope create(CoroutineContext context) {
+        CoroutineScope scope = CoroutineScopeKt.CoroutineScope(context);
+        return scope::getCoroutineContext;
+    }
+
+    /** scope.cancel(cause). */
+    public static void dispose(PluginScope scope, java.util.concurrent.CancellationException cause) {
+        CoroutineScopeKt.cancel(scope, cause);
     }
 }
