@@ -523,10 +523,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         }
                         // Records the new graph. A holder that is not already CLOSED goes through
                         // CLOSING then CLOSED, and always ends CLOSED.
-                        ConnectionState previousState = stateHolder.state;
-                        ConnectionState closed = ConnectionState.CLOSED;
+                        CameraInternalState previousState = stateHolder.state;
+                        CameraInternalState closed = CameraInternalState.CLOSED;
                         if (previousState != closed) {
-                            stateHolder.updateState(ConnectionState.CLOSING, null);
+                            stateHolder.updateState(CameraInternalState.CLOSING, null);
                             stateHolder.updateState(closed, null);
                         }
                         stateHolder.graph = updatedGraph;

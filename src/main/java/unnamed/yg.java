@@ -1,0 +1,21 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/** kind 6: launches the activity-result launcher with the input it is given. */
+public final class yg implements Function1 {
+    public final bm1 launcher;
+    public final byte kind;
+
+    public yg(bm1 launcher, byte kind) {
+        this.launcher = launcher;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object input) {
+        launcher.J(input);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for CameraX's target frame rate option key. */
+public final class RangeOptions {
+    public static final oh RANGE = new oh("camerax.core.useCase.targetFrameRate", android.util.Range.class, null);
+
+    private RangeOptions() {
+    }
+}

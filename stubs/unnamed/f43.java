@@ -1,0 +1,18 @@
+package unnamed;
+
+/** Stands in for Compose's TextLayoutResult: its paragraphs (b); d and e a line's left and right edges. */
+public final class f43 {
+    public final ds1 b;
+
+    public f43(ds1 paragraphs) {
+        this.b = paragraphs;
+    }
+
+    public float d(int line) {
+        return b.layout.getLineLeft(line);
+    }
+
+    public float e(int line) {
+        return b.layout.getLineRight(line);
+    }
+}

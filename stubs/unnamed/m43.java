@@ -1,0 +1,17 @@
+package unnamed;
+
+/** Stands in for Compose's TextRange helpers: a range packs start (high) and end (low); the field c is read only to load the class. */
+public final class m43 {
+    public static int c;
+
+    private m43() {
+    }
+
+    public static boolean c(long range) {
+        return (int) (range >> 32) == (int) range;
+    }
+
+    public static int e(long range) {
+        return (int) range;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for kotlin.jvm.internal.Ref.ObjectRef: a captured variable (T). */
+public final class mc2 {
+    public Object T;
+}

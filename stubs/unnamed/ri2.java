@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Stands in for a keyed cache: entries (d) by key, guarded by the lock c. */
+public final class ri2 {
+    public final Object c = new Object();
+    public final Map<Object, Object> d = new HashMap<>();
+}

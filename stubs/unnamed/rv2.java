@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/** Stands in for CameraX's ImageOutputConfig supported-resolutions option (a) and its getter with a fallback. */
+public final class rv2 {
+    public static final oh a = new oh("camerax.core.imageOutput.supportedResolutions", List.class, null);
+
+    private rv2() {
+    }
+
+    public static Object a(OptionSnapshot config, List valueIfMissing) {
+        Object value = config.options.get(a);
+        return value != null ? value : valueIfMissing;
+    }
+}

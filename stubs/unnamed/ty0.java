@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's text selection Handle: the cursor or an end of a selection. */
+public enum ty0 {
+    Cursor,
+    SelectionStart,
+    SelectionEnd
+}
