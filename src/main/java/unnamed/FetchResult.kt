@@ -23,6 +23,10 @@ class FetchResult(
 
     @JvmField
     val remote: IdentityKeyPair = identityKeyPair
+
+    /** The Nostr keys, by the name the relay-kept check (processLinkResult) reads them. */
+    @JvmField
+    val session: NostrKeyPair = nostrKeys
 }
 
 /** Reads, writes and makes the identity file's contents: version 1, Nostr key, registration id, identity key pair. */

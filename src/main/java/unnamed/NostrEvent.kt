@@ -24,6 +24,10 @@ data class NostrEvent(
         .put("content", content)
         .put("sig", sig)
 
+    /** The author key, by the name the relay-kept check (processLinkResult) reads it. */
+    val relay: String
+        get() = pubkey
+
     /** The first value of the first tag named [name]. */
     fun tag(name: String): String? = tags.firstOrNull { it.size >= 2 && it[0] == name }?.get(1)
 
@@ -83,6 +87,10 @@ class NostrKeyPair(@JvmField val privateKey: ByteArray) {
     /** The public key names this identity in safety numbers. */
     @JvmField
     val stableId: String = publicKey
+
+    /** The public key, by the name the relay-kept check (processLinkResult) reads it. */
+    @JvmField
+    val relay: String = publicKey
 
     /** Signs an event of [kind] made now that relays drop after [expiresAt] (Unix seconds, NIP-40). */
     fun createEvent(kind: Int, tags: List<List<String>>, content: String, expiresAt: Long): NostrEvent =

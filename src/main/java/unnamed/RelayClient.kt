@@ -91,6 +91,16 @@ class TorConfig(@JvmField val useTor: Boolean) {
         }
     }
 
+    /** Sends a link [event] to [url]: [LinkResultValue.pending] when the relay accepts it, else a [LinkFailure]. */
+    suspend fun fetch(url: String, event: NostrEvent): LinkResult =
+        when (val answer = publish(url, event)) {
+            is RelayRejected -> LinkFailure(answer.reason)
+            else -> LinkResultValue.pending
+        }
+
+    /** The stored events matching [filter] on [url]; null when the relay can't be reached. */
+    suspend fun fetchLinks(url: String, filter: String): List<NostrEvent>? = runCatching { fetchEvents(url, filter) }.getOrNull()
+
     /** The stored events matching [filter] (a JSON object) up to EOSE; throws when the relay can't be reached. */
     suspend fun fetchEvents(url: String, filter: String): List<NostrEvent> {
         val connection = RelayConnection(url, proxy)
