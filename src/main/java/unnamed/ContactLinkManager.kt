@@ -536,6 +536,9 @@ object RelaySync {
 
 /** The identity file, encrypted under the keystore key `seca-link-identity`; also the lock for read-or-create. */
 class FileStore(@JvmField val file: File) {
+    /** The decrypted file, null when there is none (what KeyUtils.parse reads). */
+    fun read(): ByteArray? = AvatarStore.policyVariant23.decryptFile(file)
+
     fun write(identity: FetchResult) {
         AvatarStore.policyVariant23.encryptFile(file, KeyUtils.serialize(identity))
     }

@@ -358,7 +358,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 // Holding the store's lock makes read-or-create one step, so concurrent callers on
                 // this store cannot each generate and write a different identity.
                 synchronized (fileStore) {
-                    byte[] read = AvatarStore.policyVariant23.decryptFile((File) fileStore.file);
+                    byte[] read = fileStore.read();
                     if (read != null) {
                         try {
                             identity = KeyUtils.parse(read);
