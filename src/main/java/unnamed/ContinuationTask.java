@@ -534,7 +534,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     }
                     // A graph that was already closed must not be started.
                     if (graph.closed.get()) {
-                        NativeGetterFunction.throwIllegalStateWithPair("Cannot start ", graph, " after calling close()");
+                        NativeGetterFunction.failStateWithValues("Cannot start ", graph, " after calling close()");
                         return null;
                     }
                     Trace.beginSection(graph + "#start");
