@@ -48,6 +48,10 @@ public final class CanvasDrawer {
             this.nativeCanvas = nativeCanvas;
         }
 
+        public void m() {
+            nativeCanvas.save();
+        }
+
         public void drawImage(ImageBitmap image, Paint paint) {
             nativeCanvas.drawBitmap(image.bitmap, 0f, 0f, paint);
         }

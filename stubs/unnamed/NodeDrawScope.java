@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * Stands in for Compose's LayoutNodeDrawScope: the first commit's DrawScope over an Android canvas.
  * Offsets and sizes are two floats packed (x or width high); image sizes are two ints packed.
  */
-public final class NodeDrawScope implements DrawScope {
+public final class NodeDrawScope implements DrawScope, yi0 {
     public final CanvasDrawer drawer;
     public final qe context;
     public final Density density;
@@ -118,6 +118,11 @@ public final class NodeDrawScope implements DrawScope {
     @Override
     public void drawRoundRect(Brush brush, long topLeft, long size, long cornerRadius, float alpha, DrawStyle style) {
         canvas().drawRoundRect(rect(topLeft, size), x(cornerRadius), y(cornerRadius), brushPaint(brush, size, alpha, style));
+    }
+
+    @Override
+    public qe D() {
+        return context;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's DrawContext: the size (two floats packed, width high) and canvas being drawn. */
+/** Stands in for Compose's DrawContext: the size (two floats packed, width high), the canvas being drawn and its transform (U, a p1). */
 public final class qe {
     public final android.graphics.Canvas canvas;
     public long size;
@@ -9,6 +9,11 @@ public final class qe {
     public qe(android.graphics.Canvas canvas, long size) {
         this.canvas = canvas;
         this.size = size;
+        this.U = new p1(this);
+    }
+
+    public CanvasDrawer.DrawCanvas o() {
+        return new CanvasDrawer.DrawCanvas(canvas);
     }
 
     public long getSize() {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ComposeContentLambda implements Function2 {
     public final String title;
-    public final MessageState modifierSource;
+    public final RoundedShape modifierSource;
     public final long startMillis;
     public final long endMillis;
     public final String subtitle;
@@ -17,7 +17,7 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The trailing int argument is not stored.
      */
-    public ComposeContentLambda(String str, MessageState state, long j, long j2, String str2, Modifier modifier, int i) {
+    public ComposeContentLambda(String str, RoundedShape state, long j, long j2, String str2, Modifier modifier, int i) {
         this.title = str;
         this.modifierSource = state;
         this.startMillis = j;
@@ -32,7 +32,7 @@ public final class ComposeContentLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Always passes flag value 1 through ChangedFlags.update. No captured field affects it.
         int changed = ChangedFlags.update(1);
-        MessageComposablesKt.PhotoMessage(this.title, this.modifierSource, this.startMillis, this.endMillis, this.subtitle, this.onClick, composer, changed);
+        MessageComposablesKt.PhotoBubble(this.title, this.modifierSource, this.startMillis, this.endMillis, this.subtitle, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -140,7 +140,7 @@ public final class LinkPeerContent implements Function2 {
                 if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
                     // Cases 4, 5 and the default differ only in which state value the toggle
                     // shows.
-                    Coroutines.toggle(stateUpdater.primaryToggle, null, false, null, composer, 48, 124);
+                    Switch.Toggle(stateUpdater.primaryToggle, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -150,7 +150,7 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    Coroutines.toggle(stateUpdater.secondaryToggle, null, false, null, composer, 48, 124);
+                    Switch.Toggle(stateUpdater.secondaryToggle, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -160,7 +160,7 @@ public final class LinkPeerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.shouldRun(intValue & 1, (intValue & 3) != 2)) {
-                    Coroutines.toggle(stateUpdater.linkEnabled, null, false, null, composer, 48, 124);
+                    Switch.Toggle(stateUpdater.linkEnabled, null, false, null, composer, 48, 124);
                 } else {
                     composer.skipToGroupEnd();
                 }

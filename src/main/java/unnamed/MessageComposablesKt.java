@@ -1300,10 +1300,10 @@ public abstract class MessageComposablesKt {
             // flag and its start time are kept as separate states next to it.
             Object recorderValue = composer.rememberedValue();
             if (recorderValue == empty) {
-                recorderValue = new VoiceRecorder(context);
+                recorderValue = new AudioRecordingManager(context);
                 composer.updateRememberedValue(recorderValue);
             }
-            VoiceRecorder recorder = (VoiceRecorder) recorderValue;
+            AudioRecordingManager recorder = (AudioRecordingManager) recorderValue;
             // These strings are resolved during composition and captured as plain values by
             // StartRecording and MessageListContent.
             String micUnavailable = UiResources.stringResource(R.string.mic_unavailable, composer);
@@ -1327,7 +1327,7 @@ public abstract class MessageComposablesKt {
                     | (viewModelBits == 256 || composer.changedInstance(viewModel)) | conversationBits == 4;
             Object finishValue = composer.rememberedValue();
             if (finishChanged || finishValue == empty) {
-                RecorderActions finishActions = new RecorderActions(recorder, recording, viewModel, conversation,
+                DeferredAction finishActions = new DeferredAction(recorder, recording, viewModel, conversation,
                         (byte) 5);
                 composer.updateRememberedValue(finishActions);
                 finishValue = finishActions;
@@ -1925,7 +1925,7 @@ public abstract class MessageComposablesKt {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new DateHeaderRestart(changed, timestamp);
+            scope.block = new ClockSkewContent(changed, timestamp);
         }
     }
 
@@ -2100,7 +2100,7 @@ public abstract class MessageComposablesKt {
         }
         RecomposeScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new PhotoBubbleRestart(uri, shape, bubbleColor, contentColor, caption, modifier, changed);
+            scope.block = new ComposeContentLambda(uri, shape, bubbleColor, contentColor, caption, modifier, changed);
         }
     }
 
@@ -2538,7 +2538,7 @@ public abstract class MessageComposablesKt {
                     | composer.changed(progress);
             Object toggleValue = composer.rememberedValue();
             if (toggleChanged || toggleValue == empty) {
-                RecorderActions togglePlayback = new RecorderActions(player, uri, playing, progress, (byte) 4);
+                DeferredAction togglePlayback = new DeferredAction(player, uri, playing, progress, (byte) 4);
                 composer.updateRememberedValue(togglePlayback);
                 toggleValue = togglePlayback;
             }

@@ -29,7 +29,7 @@ public final class ParametricComposable implements Function2 {
         ((Integer) p).getClass();
         // ORs 1 into the stored flags before ChangedFlags.update. For example, stored 6 becomes 7.
         int changedFlags = ChangedFlags.update(this.changedFlags | 1);
-        CommonKt.ToggleIcon(this.isEnabled, this.modifier, this.isChecked, this.timeMillis, this.elevation, composer, changedFlags);
+        AppUtils.ToggleIcon(this.isEnabled, this.modifier, this.isChecked, this.timeMillis, this.elevation, composer, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+// Stand-in for Compose's DrawTransform of a draw context: P scales the canvas about a pivot (two
+// floats packed, x high).
+public final class p1 {
+    public final qe context;
+
+    public p1(qe context) {
+        this.context = context;
+    }
+
+    public void P(float scaleX, float scaleY, long pivot) {
+        context.canvas.scale(scaleX, scaleY, Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) pivot));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+// Stand-in for small compiler helpers: string concatenation and restoring a draw context after a
+// transformed draw.
+public final class ya0 {
+    private ya0() {
+    }
+
+    public static String n(String a, String b) {
+        return a + b;
+    }
+
+    /** Restores the canvas saved before the transform and the size the context had then. */
+    public static void z(qe context, long size) {
+        context.canvas.restore();
+        context.size = size;
+    }
+}
