@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 // area, trailing icon) with the supporting text under it. The editing area shows the value (or the
 // label and placeholder while empty) and carries the field's semantics: focusable, its text, SET_TEXT
 // (a Function1 taking the new text, which reports it through onValueChange) and IME_ACTION.
+// describeNumber is the conversation top bar's line under an unknown number, under this name.
 public final class TextFields {
     public static final String SET_TEXT = "setText";
     public static final String IME_ACTION = "imeAction";
@@ -101,5 +102,24 @@ public final class TextFields {
 
     public static Locale currentLocale() {
         return Locale.getDefault();
+    }
+
+    /**
+     * The second line the conversation top bar shows under a number with no contact: the country the
+     * number belongs to (in the resources' language) and the number as formatted; a number that
+     * can't be placed gives only its formatted form.
+     */
+    public static String describeNumber(PhoneFormatter formatter, String number, android.content.res.Resources resources) {
+        String formatted = formatter.format(number);
+        try {
+            String region = formatter.util.getRegionCodeForNumber(formatter.util.parse(number, formatter.region));
+            if (region == null || "ZZ".equals(region)) {
+                return formatted;
+            }
+            String country = new Locale("", region).getDisplayCountry(resources.getConfiguration().getLocales().get(0));
+            return country + " \u00b7 " + formatted;
+        } catch (com.google.i18n.phonenumbers.NumberParseException e) {
+            return formatted;
+        }
     }
 }

@@ -1,15 +1,49 @@
 package unnamed;
 
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.format.DateFormat;
 import android.view.WindowInsets;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
+import java.util.Calendar;
 import java.util.Locale;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-/** Stands in for a holder of Compose UI helpers (geometry, window insets, text case). */
-public final class UiHelpers {
+/**
+ * Stands in for a holder of Compose UI helpers (geometry, window insets, text case), and, made with a
+ * kind, for the activity result contracts the conversation screen launches: 3 picks a file of the
+ * MIME type given (GetContent, gives its Uri or null), 5 asks for the permission given
+ * (RequestPermission, gives a Boolean).
+ */
+public final class UiHelpers extends ActivityResultContract<Object, Object> {
     public static final int STATUS_BARS = WindowInsets.Type.statusBars();
     public static final int NAVIGATION_BARS = WindowInsets.Type.navigationBars();
     public static final int IME = WindowInsets.Type.ime();
+    private final ActivityResultContract contract;
 
-    private UiHelpers() {
+    public UiHelpers(byte kind) {
+        this.contract = kind == 3 ? new ActivityResultContracts.GetContent() : new ActivityResultContracts.RequestPermission();
+    }
+
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        return contract.createIntent(context, input);
+    }
+
+    @Override
+    public ActivityResultContract.SynchronousResult<Object> getSynchronousResult(Context context, Object input) {
+        return contract.getSynchronousResult(context, input);
+    }
+
+    @Override
+    public Object parseResult(int resultCode, Intent intent) {
+        return contract.parseResult(resultCode, intent);
     }
 
     /** The centre of a size (two floats packed), as an offset. */
@@ -30,6 +64,38 @@ public final class UiHelpers {
     /** A label: text in the default text style, every other argument left at its default. */
     public static void labelText(String text, Modifier modifier, Composer composer, int changed) {
         Texts.text(text, modifier, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, composer, changed, 0, 0x7FFFC);
+    }
+
+    /**
+     * The schedule picker of the conversation screen: the platform's date dialog, then its time
+     * dialog; the chosen moment goes to onConfirm as epoch milliseconds (a Long), and cancelling
+     * either dialog calls onDismiss.
+     */
+    public static void schedulePicker(Function0 onDismiss, Function1 onConfirm,
+            Composer composer, int changed) {
+        Context context = (Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        ComposeCore.disposableEffect(Unit.INSTANCE, scope -> {
+            Calendar at = Calendar.getInstance();
+            Dialog[] shown = new Dialog[1];
+            DatePickerDialog dateDialog = new DatePickerDialog(context, (view, year, month, day) -> {
+                at.set(year, month, day);
+                TimePickerDialog timeDialog = new TimePickerDialog(context, (v, hour, minute) -> {
+                    at.set(Calendar.HOUR_OF_DAY, hour);
+                    at.set(Calendar.MINUTE, minute);
+                    at.set(Calendar.SECOND, 0);
+                    at.set(Calendar.MILLISECOND, 0);
+                    onConfirm.invoke(at.getTimeInMillis());
+                }, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE),
+                        DateFormat.is24HourFormat(context));
+                timeDialog.setOnCancelListener(d -> onDismiss.invoke());
+                shown[0] = timeDialog;
+                timeDialog.show();
+            }, at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+            dateDialog.setOnCancelListener(d -> onDismiss.invoke());
+            shown[0] = dateDialog;
+            dateDialog.show();
+            return (Disposable) () -> shown[0].dismiss();
+        }, composer);
     }
 
     /** The title case of a character under the locale's rules, as a string. */

@@ -8,4 +8,9 @@ public final class Unreachable {
     public static void fail(Object state, String message) {
         throw new IllegalStateException(message + state);
     }
+
+    /** A when over an enum that matched none of its branches. */
+    public static void fail() {
+        throw new kotlin.NoWhenBranchMatchedException();
+    }
 }
