@@ -20,4 +20,10 @@ public final class ComposableLambdas {
         composer.end(false);
         return lambda;
     }
+
+    /** rememberLauncherForActivityResult as the backup folder picker calls it. */
+    public static ResultLauncher rememberSaveableLambda(androidx.activity.result.contract.ActivityResultContract contract,
+            kotlin.jvm.functions.Function1 onResult, Composer composer, int changed) {
+        return (ResultLauncher) ComposeExtras.rememberLauncher(contract, onResult, composer, ResultLauncher::new);
+    }
 }

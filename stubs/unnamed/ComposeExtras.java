@@ -27,10 +27,16 @@ public final class ComposeExtras {
      * result goes to the onResult of the latest composition.
      */
     public static ActivityLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer, int changed) {
+        return rememberLauncher(contract, onResult, composer, ActivityLauncher::new);
+    }
+
+    /** rememberLauncher with the launcher made by make on first composition. */
+    static ActivityLauncher rememberLauncher(ActivityResultContract contract, Function1 onResult, Composer composer,
+            java.util.function.Function<ActivityResultContract, ActivityLauncher> make) {
         Object slot = composer.rememberedValue();
         if (slot == ByteConstants.TWENTY_THREE) {
             // the latest onResult, the launcher, and the key it is registered under
-            slot = new Object[]{null, new ActivityLauncher(contract), "launcher:" + java.util.UUID.randomUUID()};
+            slot = new Object[]{null, make.apply(contract), "launcher:" + java.util.UUID.randomUUID()};
             composer.updateRememberedValue(slot);
         }
         Object[] current = (Object[]) slot;
