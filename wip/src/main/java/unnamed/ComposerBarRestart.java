@@ -30,7 +30,10 @@ public final class ComposerBarRestart implements Function2 {
     public final Function1 onSimSelected;
     public final int changed;
 
-    public ComposerBarRestart(String text, Function1 onTextChange, boolean canSend, boolean encrypted, Function0 onSend, Function0 onSchedule, Function0 onAttach, ChatMessage replyTo, String replyName, Function0 onCancelReply, boolean recording, long recordingMillis, Function0 onStartRecording, Function0 onCancelRecording, Function0 onFinishRecording, List sims, Function1 onSimSelected, int changed) {
+    public ComposerBarRestart(String text, Function1 onTextChange, boolean canSend, boolean encrypted,
+            Function0 onSend, Function0 onSchedule, Function0 onAttach, ChatMessage replyTo, String replyName,
+            Function0 onCancelReply, boolean recording, long recordingMillis, Function0 onStartRecording,
+            Function0 onCancelRecording, Function0 onFinishRecording, List sims, Function1 onSimSelected, int changed) {
         this.text = text;
         this.onTextChange = onTextChange;
         this.canSend = canSend;
@@ -54,7 +57,10 @@ public final class ComposerBarRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.ComposerBar(this.text, this.onTextChange, this.canSend, this.encrypted, this.onSend, this.onSchedule, this.onAttach, this.replyTo, this.replyName, this.onCancelReply, this.recording, this.recordingMillis, this.onStartRecording, this.onCancelRecording, this.onFinishRecording, this.sims, this.onSimSelected, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.ComposerBar(this.text, this.onTextChange, this.canSend, this.encrypted, this.onSend,
+                this.onSchedule, this.onAttach, this.replyTo, this.replyName, this.onCancelReply, this.recording,
+                this.recordingMillis, this.onStartRecording, this.onCancelRecording, this.onFinishRecording, this.sims,
+                this.onSimSelected, (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -10,11 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class ConversationRouteRestart implements Function2 {
     public final Conversation conversation;
     public final ContactDirectory contacts;
-    public final ConversationViewModel viewModel;
+    public final ChatController viewModel;
     public final boolean canSend;
     public final int changed;
 
-    public ConversationRouteRestart(Conversation conversation, ContactDirectory contacts, ConversationViewModel viewModel, boolean canSend, int changed) {
+    public ConversationRouteRestart(Conversation conversation, ContactDirectory contacts,
+            ChatController viewModel, boolean canSend, int changed) {
         this.conversation = conversation;
         this.contacts = contacts;
         this.viewModel = viewModel;
@@ -25,7 +26,8 @@ public final class ConversationRouteRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.ConversationRoute(this.conversation, this.contacts, this.viewModel, this.canSend, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.ConversationRoute(this.conversation, this.contacts, this.viewModel, this.canSend,
+                (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -11,12 +11,13 @@ import java.util.List;
 public final class ConversationScreenRestart implements Function2 {
     public final Conversation conversation;
     public final ContactDirectory contacts;
-    public final ConversationViewModel viewModel;
+    public final ChatController viewModel;
     public final boolean canSend;
     public final List messages;
     public final int changed;
 
-    public ConversationScreenRestart(Conversation conversation, ContactDirectory contacts, ConversationViewModel viewModel, boolean canSend, List messages, int changed) {
+    public ConversationScreenRestart(Conversation conversation, ContactDirectory contacts,
+            ChatController viewModel, boolean canSend, List messages, int changed) {
         this.conversation = conversation;
         this.contacts = contacts;
         this.viewModel = viewModel;
@@ -28,7 +29,8 @@ public final class ConversationScreenRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.ConversationScreen(this.conversation, this.contacts, this.viewModel, this.canSend, this.messages, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.ConversationScreen(this.conversation, this.contacts, this.viewModel, this.canSend,
+                this.messages, (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,8 @@ public final class InvitationNoticeRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.InvitationNotice(this.invitation, this.outgoing, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.InvitationNotice(this.invitation, this.outgoing, (Composer) obj,
+                ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

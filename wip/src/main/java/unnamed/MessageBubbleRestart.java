@@ -29,7 +29,10 @@ public final class MessageBubbleRestart implements Function2 {
     public final int changed;
     public final byte kind;
 
-    public MessageBubbleRestart(ChatMessage message, ChatMessage quotedMessage, String quotedAuthor, boolean joinedAbove, boolean joinedBelow, boolean showStatus, boolean canReact, Function0 onClick, Function0 onReply, Function0 onCopy, Function0 onDelete, Function1 onOpenPhoto, Function1 onSavePhoto, Function0 onInfo, Function1 onReact, int changed, byte kind) {
+    public MessageBubbleRestart(ChatMessage message, ChatMessage quotedMessage, String quotedAuthor,
+            boolean joinedAbove, boolean joinedBelow, boolean showStatus, boolean canReact, Function0 onClick,
+            Function0 onReply, Function0 onCopy, Function0 onDelete, Function1 onOpenPhoto, Function1 onSavePhoto,
+            Function0 onInfo, Function1 onReact, int changed, byte kind) {
         this.message = message;
         this.quotedMessage = quotedMessage;
         this.quotedAuthor = quotedAuthor;
@@ -52,7 +55,10 @@ public final class MessageBubbleRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.MessageBubble(this.message, this.quotedMessage, this.quotedAuthor, this.joinedAbove, this.joinedBelow, this.showStatus, this.canReact, this.onClick, this.onReply, this.onCopy, this.onDelete, this.onOpenPhoto, this.onSavePhoto, this.onInfo, this.onReact, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.MessageBubble(this.message, this.quotedMessage, this.quotedAuthor, this.joinedAbove,
+                this.joinedBelow, this.showStatus, this.canReact, this.onClick, this.onReply, this.onCopy,
+                this.onDelete, this.onOpenPhoto, this.onSavePhoto, this.onInfo, this.onReact, (Composer) obj,
+                ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,8 @@ public final class QuotedMessageRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.QuotedMessage(this.message, this.author, this.color, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.QuotedMessage(this.message, this.author, this.color, (Composer) obj,
+                ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,8 @@ public final class ScheduledBubbleRestart implements Function2 {
     public final int changed;
     public final byte kind;
 
-    public ScheduledBubbleRestart(ScheduledMessage scheduled, Function0 onSendNow, Function0 onEdit, Function0 onCancel, int changed, byte kind) {
+    public ScheduledBubbleRestart(ScheduledMessage scheduled, Function0 onSendNow, Function0 onEdit,
+            Function0 onCancel, int changed, byte kind) {
         this.scheduled = scheduled;
         this.onSendNow = onSendNow;
         this.onEdit = onEdit;
@@ -29,7 +30,8 @@ public final class ScheduledBubbleRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.ScheduledBubble(this.scheduled, this.onSendNow, this.onEdit, this.onCancel, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.ScheduledBubble(this.scheduled, this.onSendNow, this.onEdit, this.onCancel,
+                (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,8 @@ public final class SimPickerRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.SimPickerDialog(this.sims, this.onDismiss, this.onSelect, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.SimPickerDialog(this.sims, this.onDismiss, this.onSelect, (Composer) obj,
+                ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,8 @@ public final class TimerDialogRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.DisappearingTimerDialog(this.currentSeconds, this.onDismiss, this.onSelect, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.DisappearingTimerDialog(this.currentSeconds, this.onDismiss, this.onSelect,
+                (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

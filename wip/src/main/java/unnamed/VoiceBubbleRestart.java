@@ -15,7 +15,8 @@ public final class VoiceBubbleRestart implements Function2 {
     public final Modifier modifier;
     public final int changed;
 
-    public VoiceBubbleRestart(String uri, RoundedShape shape, long bubbleColor, long contentColor, Modifier modifier, int changed) {
+    public VoiceBubbleRestart(String uri, RoundedShape shape, long bubbleColor, long contentColor, Modifier modifier,
+            int changed) {
         this.uri = uri;
         this.shape = shape;
         this.bubbleColor = bubbleColor;
@@ -27,7 +28,8 @@ public final class VoiceBubbleRestart implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ((Integer) obj2).getClass();
-        MessageComposablesKt.VoiceBubble(this.uri, this.shape, this.bubbleColor, this.contentColor, this.modifier, (Composer) obj, ChangedFlags.update(this.changed | 1));
+        MessageComposablesKt.VoiceBubble(this.uri, this.shape, this.bubbleColor, this.contentColor, this.modifier,
+                (Composer) obj, ChangedFlags.update(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,30 @@
+package unnamed;
+
+/**
+ * The conversation a screen shows: its SMS thread id and the address it is with.
+ */
+public final class Conversation {
+    public final long id;
+    public final String address;
+
+    public Conversation(long id, String address) {
+        this.id = id;
+        this.address = address;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Conversation && ((Conversation) other).id == this.id
+                && ((Conversation) other).address.equals(this.address);
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.id) * 31 + this.address.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "Conversation(id=" + this.id + ", address=" + this.address + ")";
+    }
+}
