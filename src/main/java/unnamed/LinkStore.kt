@@ -4,6 +4,7 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import com.alriria.messages.R
 import java.io.File
 import java.security.MessageDigest
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -156,5 +157,18 @@ class DisappearingTimers private constructor(context: Context) {
         /** When a message received at [now] with [timer] seconds disappears; 0 for never. */
         @JvmStatic
         fun expiresAt(timer: Int, now: Long): Long = if (timer > 0) now + timer * 1000L else 0L
+
+        /** A timer of [seconds] in words, in its largest whole unit: "1 hour", "90 seconds". */
+        @JvmStatic
+        fun describe(context: Context, seconds: Int): String {
+            val res = context.resources
+            return when {
+                seconds % 604800 == 0 -> res.getQuantityString(R.plurals.timer_weeks, seconds / 604800, seconds / 604800)
+                seconds % 86400 == 0 -> res.getQuantityString(R.plurals.timer_days, seconds / 86400, seconds / 86400)
+                seconds % 3600 == 0 -> res.getQuantityString(R.plurals.timer_hours, seconds / 3600, seconds / 3600)
+                seconds % 60 == 0 -> res.getQuantityString(R.plurals.timer_minutes, seconds / 60, seconds / 60)
+                else -> res.getQuantityString(R.plurals.timer_seconds, seconds, seconds)
+            }
+        }
     }
 }

@@ -1201,7 +1201,7 @@ public abstract class MessageComposablesKt {
             }
             // lastTyped is the peer's latest typing time from the collected map. It is null
             // without a session or a peerId.
-            State typingState = UiResources.collectAsState(TypingEvents.LAST_TYPED, composer);
+            State typingState = UiResources.collectAsState(TypingState.typing, composer);
             String typingKey;
             Long lastTyped;
             if (session != null && (typingKey = session.peerId) != null) {
@@ -1781,7 +1781,7 @@ public abstract class MessageComposablesKt {
                 if (timerSeconds > 0) {
                     composer.startReplaceGroup(-941665318);
                     secureLabel = UiResources.stringResource(R.string.encrypted_disappearing,
-                            new Object[]{DisappearingTimersCompanion.describe(context, timerSeconds)}, composer);
+                            new Object[]{DisappearingTimers.describe(context, timerSeconds)}, composer);
                     composer.end(false);
                 } else {
                     int groupKey;
