@@ -977,7 +977,7 @@ public abstract class MessageComposablesKt {
      * from ConversationRoute.
      */
     public static final void ConversationScreen(Conversation conversation, ContactDirectory contacts,
-            ChatViewModel viewModel, boolean canSend, List messages, Composer composer, int changed) {
+            MessagesViewModel viewModel, boolean canSend, List messages, Composer composer, int changed) {
         String address = conversation.address;
         boolean encryptionEnabled = contacts.settings.encryptionEnabled;
         composer.startRestartGroup(-1310151931);
@@ -1561,7 +1561,7 @@ public abstract class MessageComposablesKt {
      * it tracks the message count and the address to show.
      */
     public static final void ConversationRoute(Conversation conversation, ContactDirectory contacts,
-            ChatViewModel viewModel, boolean canSend, Composer composer, int changed) {
+            MessagesViewModel viewModel, boolean canSend, Composer composer, int changed) {
         long conversationId = conversation.id;
         String address = conversation.address;
         composer.startRestartGroup(1586516626);

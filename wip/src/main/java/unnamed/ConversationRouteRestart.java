@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function2;
 public final class ConversationRouteRestart implements Function2 {
     public final Conversation conversation;
     public final ContactDirectory contacts;
-    public final ChatViewModel viewModel;
+    public final MessagesViewModel viewModel;
     public final boolean canSend;
     public final int changed;
 
     public ConversationRouteRestart(Conversation conversation, ContactDirectory contacts,
-            ChatViewModel viewModel, boolean canSend, int changed) {
+            MessagesViewModel viewModel, boolean canSend, int changed) {
         this.conversation = conversation;
         this.contacts = contacts;
         this.viewModel = viewModel;

@@ -11,13 +11,13 @@ import java.util.List;
 public final class ConversationScreenRestart implements Function2 {
     public final Conversation conversation;
     public final ContactDirectory contacts;
-    public final ChatViewModel viewModel;
+    public final MessagesViewModel viewModel;
     public final boolean canSend;
     public final List messages;
     public final int changed;
 
     public ConversationScreenRestart(Conversation conversation, ContactDirectory contacts,
-            ChatViewModel viewModel, boolean canSend, List messages, int changed) {
+            MessagesViewModel viewModel, boolean canSend, List messages, int changed) {
         this.conversation = conversation;
         this.contacts = contacts;
         this.viewModel = viewModel;

@@ -1,0 +1,73 @@
+@file:Suppress("UNCHECKED_CAST")
+package unnamed
+
+import android.media.MediaMetadataRetriever
+import android.media.MediaPlayer
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+
+/**
+ * Producers and effects of the conversation screen, by [kind]: 9 loads the conversation's messages
+ * (its SMS/MMS thread, through ThreadMessagesLoader) into the produced state; 10 moves a voice
+ * clip's progress (0 to 1) while it plays; 11 reads a voice clip's duration in milliseconds.
+ */
+class ProducerBlocks private constructor(
+    @JvmField val kind: Byte,
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+) : Function2<Any?, Any?, Any?> {
+    constructor(viewModel: MessagesViewModel, conversation: Conversation, completion: Any?, kind: Byte) :
+        this(kind, viewModel, conversation, null)
+
+    constructor(uri: String, completion: Any?, kind: Byte) : this(kind, uri, null, null)
+
+    constructor(playing: State, player: MutableState, progress: FloatState, completion: Any?, kind: Byte) :
+        this(kind, playing, player, progress)
+
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend { run(scope) }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+
+    private suspend fun run(scope: Any?) {
+        when (kind.toInt()) {
+            9 -> {
+                val viewModel = first as MessagesViewModel
+                val conversation = second as Conversation
+                val loader = ThreadMessagesLoader(viewModel.settings, conversation.id, null, 0)
+                (scope as ProduceStateScope).value = withContext(Dispatchers.IO) {
+                    suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) }
+                }
+            }
+            10 -> {
+                val playing = first as State
+                val player = second as MutableState
+                val progress = third as FloatState
+                while (playing.value == true) {
+                    val mediaPlayer = player.value as MediaPlayer?
+                    if (mediaPlayer != null && mediaPlayer.duration > 0) {
+                        progress.value = mediaPlayer.currentPosition.toFloat() / mediaPlayer.duration
+                    }
+                    delay(100L)
+                }
+            }
+            else -> {
+                val uri = first as String
+                (scope as ProduceStateScope).value = withContext(Dispatchers.IO) {
+                    val retriever = MediaMetadataRetriever()
+                    try {
+                        retriever.setDataSource(uri)
+                        retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
+                    } catch (e: RuntimeException) {
+                        0L
+                    } finally {
+                        retriever.release()
+                    }
+                }
+            }
+        }
+    }
+}
