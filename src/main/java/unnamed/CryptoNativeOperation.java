@@ -2,9 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-import org.signal.libsignal.crypto.Aes256Ctr32;
 import org.signal.libsignal.devicetransfer.DeviceTransferKey;
-import org.signal.libsignal.internal.FilterExceptions;
 
 /**
  * Holds the arguments for one native call. The run method that is used decides how firstArg and
@@ -36,7 +34,7 @@ public final class CryptoNativeOperation implements FilterExceptions.ThrowingNat
         // On this path firstArg must be a DeviceTransferKey and secondArg a String.
         DeviceTransferKey key = (DeviceTransferKey) this.firstArg;
         String s = (String) this.secondArg;
-        Object internalKey = DeviceTransferKey.a(key, s, this.index);
+        Object internalKey = key.generateCertificate(s, this.index);
         return internalKey;
     }
 }

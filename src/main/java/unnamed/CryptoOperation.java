@@ -2,10 +2,6 @@ package unnamed;
 
 import java.util.function.LongConsumer;
 
-import org.signal.libsignal.crypto.Aes256GcmDecryption;
-import org.signal.libsignal.crypto.Aes256GcmEncryption;
-import org.signal.libsignal.crypto.CryptographicHash;
-import org.signal.libsignal.crypto.CryptographicMac;
 
 /**
  * Kind 0 decrypts, 1 encrypts, 2 hashes, and any other value MACs; each passes data to the native

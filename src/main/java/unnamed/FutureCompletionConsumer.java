@@ -23,10 +23,10 @@ public final class FutureCompletionConsumer implements Consumer {
         // non-Throwable value fails there.
         switch (this.kind) {
             case 0:
-                CompletableFuture.j(this.consumer, this.future, obj);
+                this.consumer.accept(this.future, obj);
                 return;
             default:
-                CompletableFuture.i(this.consumer, this.future, (Throwable) obj);
+                this.consumer.accept(this.future, (Throwable) obj);
                 return;
         }
 	}

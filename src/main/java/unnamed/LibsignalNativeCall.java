@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.time.Instant;
 import java.util.List;
 
-import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.internal.NativeHandleGuard;
 import org.signal.libsignal.metadata.SealedSessionCipher;
 import org.signal.libsignal.protocol.ServiceId;
@@ -19,7 +19,6 @@ import org.signal.libsignal.zkgroup.groups.UuidCiphertext;
 import org.signal.libsignal.zkgroup.groupsend.GroupSendEndorsementsResponse;
 import org.signal.libsignal.zkgroup.profiles.ProfileKeyCommitment;
 import org.signal.libsignal.zkgroup.profiles.ProfileKeyCredentialRequest;
-import org.signal.libsignal.zkgroup.profiles.ServerZkProfileOperations;
 
 /**
  * Runs one of several libsignal native calls, chosen by {@code kind}, over the captured operands.
@@ -65,7 +64,7 @@ public final class LibsignalNativeCall implements FilterExceptions.ThrowingNativ
         Serializable serializable = this.timestamp;
         switch (b) {
             case 1:
-                return GroupSendEndorsementsResponse.g((GroupSendEndorsementsResponse) first, (List) second, (ServiceId.Aci) third, (Instant) serializable, (GroupSecretParams) fourth, j);
+                return LibsignalLambda.run(() -> Native.GroupSendEndorsementsResponse_ReceiveAndCombineWithServiceIds(((GroupSendEndorsementsResponse) first).getInternalContentsForJNI(), ServiceId.toConcatenatedFixedWidthBinary((List) second), ((ServiceId.Aci) third).toServiceIdFixedWidthBinary(), ((Instant) serializable).getEpochSecond(), ((GroupSecretParams) fourth).getInternalContentsForJNI(), j));
             default:
                 return ServerZkProfileOperations.b((byte[]) second, (ProfileKeyCredentialRequest) first, (ServiceId.Aci) third, (ProfileKeyCommitment) fourth, (Instant) serializable, j);
         }
@@ -81,12 +80,13 @@ public final class LibsignalNativeCall implements FilterExceptions.ThrowingNativ
         Serializable serializable = this.timestamp;
         switch (b) {
             case 2:
-                return GroupSendEndorsementsResponse.b((GroupSendEndorsementsResponse) first, (ServerPublicParams) second, (List) third, (UuidCiphertext) fourth, (Instant) serializable);
+                return LibsignalLambda.run(() -> ((ServerPublicParams) second).guardedMapChecked(params -> Native.GroupSendEndorsementsResponse_ReceiveAndCombineWithCiphertexts(((GroupSendEndorsementsResponse) first).getInternalContentsForJNI(), UuidCiphertext.serializeAndConcatenate((List) third), ((UuidCiphertext) fourth).getInternalContentsForJNI(), ((Instant) serializable).getEpochSecond(), params)));
             case 3:
                 // Kind 3 reads its second long[] from the timestamp field.
-                return SealedSessionCipher.d((SealedSessionCipher) first, (long[]) second, (long[]) serializable, (List) third, (NativeHandleGuard) fourth);
+                return LibsignalLambda.call((SealedSessionCipher) first, "lambda$multiRecipientEncrypt$2", (long[]) second, (long[]) serializable, (List) third, (NativeHandleGuard) fourth);
             default:
-                return SessionCipher.b((SessionCipher) first, (byte[]) second, (NativeHandleGuard) third, (NativeHandleGuard) fourth, (Instant) serializable);
+                // libsignal 0.86.5's lambda takes one guard fewer: the last guard is left out.
+                return LibsignalLambda.call((SessionCipher) first, "lambda$encrypt$0", (byte[]) second, (NativeHandleGuard) third, (Instant) serializable);
         }
     }
 
@@ -112,10 +112,11 @@ public final class LibsignalNativeCall implements FilterExceptions.ThrowingNativ
         Object first = this.operand1;
         switch (b) {
             case 0:
-                CreateCallLinkCredentialPresentation.b((CreateCallLinkCredentialPresentation) first, (byte[]) second, (Instant) serializable, (GenericServerSecretParams) third, (CallLinkPublicParams) fourth);
+                LibsignalLambda.run(() -> Native.CreateCallLinkCredentialPresentation_Verify(((CreateCallLinkCredentialPresentation) first).getInternalContentsForJNI(), (byte[]) second, ((Instant) serializable).getEpochSecond(), ((GenericServerSecretParams) third).getInternalContentsForJNI(), ((CallLinkPublicParams) fourth).getInternalContentsForJNI()));
                 return;
             default:
-                SessionBuilder.a((SessionBuilder) first, (NativeHandleGuard) second, (NativeHandleGuard) third, (NativeHandleGuard) fourth, (Instant) serializable);
+                // libsignal 0.86.5's lambda takes one guard fewer: the last guard is left out.
+                LibsignalLambda.call((SessionBuilder) first, "lambda$process$0", (NativeHandleGuard) second, (NativeHandleGuard) third, (Instant) serializable);
                 return;
         }
     }

@@ -11,16 +11,13 @@ import java.util.ArrayDeque;
 import java.util.Collection;
 
 import org.signal.libsignal.hsmenclave.HsmEnclaveClient;
-import org.signal.libsignal.internal.FilterExceptions;
-import org.signal.libsignal.media.WebpSanitizer;
+import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.messagebackup.OnlineBackupValidator;
 import org.signal.libsignal.net.ChatConnectionListener;
 import org.signal.libsignal.protocol.groups.state.SenderKeyRecord;
-import org.signal.libsignal.protocol.state.SessionRecord;
 import org.signal.libsignal.sgxsession.SgxClient;
 import org.signal.libsignal.usernames.Username;
 import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialPresentation;
-import org.signal.libsignal.zkgroup.receipts.ServerZkReceiptOperations;
 
 /**
  * This one class implements many callback interfaces. Methods that switch on kind cast target to
@@ -208,15 +205,15 @@ public final class MultiplexedCallback implements
         Object target = this.target;
         switch (type) {
             case 5:
-                return HsmEnclaveClient.c((HsmEnclaveClient) target);
+                return LibsignalLambda.run(() -> ((HsmEnclaveClient) target).guardedMapChecked(Native::HsmEnclaveClient_InitialRequest));
             case 12:
-                return SenderKeyRecord.e((SenderKeyRecord) target);
+                return LibsignalLambda.run(() -> ((SenderKeyRecord) target).guardedMapChecked(Native::SenderKeyRecord_GetSerialized));
             case 15:
-                return SgxClient.c((SgxClient) target);
+                return LibsignalLambda.run(() -> ((SgxClient) target).guardedMapChecked(Native::SgxClientState_InitialRequest));
             default:
                 // Every kind not listed, not only one value, lands here and is cast to
                 // Username.UsernameLink.
-                return Username.b((Username.UsernameLink) target);
+                return LibsignalLambda.run(() -> Native.UsernameLink_DecryptUsername(((Username.UsernameLink) target).getEntropy(), ((Username.UsernameLink) target).getEncryptedUsername()));
         }
     }
 
@@ -236,10 +233,10 @@ public final class MultiplexedCallback implements
         Object target = this.target;
         switch (type) {
             case 4:
-                ChatConnectionListener.ServerMessageAck.c((ChatConnectionListener.ServerMessageAck) target);
+                LibsignalLambda.run(() -> ((ChatConnectionListener.ServerMessageAck) target).guardedRunChecked(Native::ServerMessageAck_Send));
                 break;
             case 11:
-                OnlineBackupValidator.e((OnlineBackupValidator) target);
+                LibsignalLambda.run(() -> ((OnlineBackupValidator) target).guardedRunChecked(Native::OnlineBackupValidator_Finalize));
                 break;
             default:
                 WebpSanitizer.a((InputStream) target);

@@ -1,11 +1,5 @@
 package unnamed;
 
-import org.signal.libsignal.crypto.CryptographicHash;
-import org.signal.libsignal.internal.FilterExceptions;
-import org.signal.libsignal.messagebackup.AccountEntropyPool;
-import org.signal.libsignal.protocol.ServiceId;
-import org.signal.libsignal.usernames.Username;
-
 /**
  * One object serves both native operation types. The long result ignores the kind.
  */

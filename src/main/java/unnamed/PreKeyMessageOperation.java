@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.protocol.message.PreKeySignalMessage;
 
 /**
@@ -18,23 +19,23 @@ public final class PreKeyMessageOperation implements FilterExceptions.ThrowingNa
     }
 
     @Override
-    public final Object run_2() {
+    public final Object run() throws Exception {
         byte b = this.selector;
         PreKeySignalMessage preKeySignalMessage = this.message;
         switch (b) {
             case 0:
-                return PreKeySignalMessage.e(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetVersion);
             case 1:
-                return PreKeySignalMessage.k(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetIdentityKey);
             case 2:
-                return PreKeySignalMessage.h(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetRegistrationId);
             case 3:
-                return PreKeySignalMessage.o(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetPreKeyId);
             case 4:
-                return PreKeySignalMessage.c(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetSignedPreKeyId);
             // Every selector other than 0 to 4 ends here, including negative byte values.
             default:
-                return PreKeySignalMessage.j(preKeySignalMessage);
+                return preKeySignalMessage.guardedMapChecked(Native::PreKeySignalMessage_GetSerialized);
         }
     }
 }

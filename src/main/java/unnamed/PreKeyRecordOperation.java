@@ -1,6 +1,7 @@
 package unnamed;
 
 import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.protocol.state.PreKeyRecord;
 
 public final class PreKeyRecordOperation implements FilterExceptions.ThrowingNativeOperation {
@@ -13,13 +14,13 @@ public final class PreKeyRecordOperation implements FilterExceptions.ThrowingNat
     }
 
     @Override
-    public final Object run_2() {
-        // Each instance wraps one record. Variant 0 calls h; every other variant calls l.
+    public final Object run() throws Exception {
+        // Each instance wraps one record. Variant 0 reads the id; every other variant serializes it.
         switch (this.variant) {
             case 0:
-                return PreKeyRecord.h(this.record);
+                return this.record.guardedMapChecked(Native::PreKeyRecord_GetId);
             default:
-                return PreKeyRecord.l(this.record);
+                return this.record.guardedMapChecked(Native::PreKeyRecord_GetSerialized);
         }
     }
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import org.signal.libsignal.internal.FilterExceptions;
+import org.signal.libsignal.internal.Native;
 import org.signal.libsignal.usernames.Username;
 
 /**
- * Mode 0 calls Username.g and any other mode calls Username.a. Both receive the same username and
+ * Mode 0 proves the username and any other mode makes its link. Both receive the same username and
  * bytes.
  */
 public final class UsernameNativeOperation implements FilterExceptions.ThrowingNativeOperation {
@@ -19,12 +20,12 @@ public final class UsernameNativeOperation implements FilterExceptions.ThrowingN
         this.bytes = bArr;
     }
 
-    public final Object run_2() {
+    public final Object run() throws Exception {
         switch (this.mode) {
             case 0:
-                return Username.g(this.username, this.bytes);
+                return Native.Username_Proof(this.username.getUsername(), this.bytes);
             default:
-                return Username.a(this.username, this.bytes);
+                return Native.UsernameLink_Create(this.username.getUsername(), this.bytes);
         }
     }
 }
