@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Stands in for CameraX's ImageAnalysisAbstractAnalyzer: under lock T, V counts the images the
+ * reader offered; j takes the image from the reader and analyzes it (the blocking and non-blocking
+ * analyzers differ there).
+ */
+public abstract class aq1 {
+    public final Object T = new Object();
+    public int V;
+
+    public abstract void j(q31 reader);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for CameraX's CameraCaptureMetaData.AeState. */
+public enum br {
+    UNKNOWN, INACTIVE, SEARCHING, FLASH_REQUIRED, CONVERGED, LOCKED
+}

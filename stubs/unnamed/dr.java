@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for CameraX's CameraCaptureMetaData.AwbState. */
+public enum dr {
+    UNKNOWN, INACTIVE, METERING, CONVERGED, LOCKED
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Stands in for a merged lambda class of CameraX's coroutine adapters. Kind 17 is Job.asListenableFuture's
+ * completion handler: the job's end completes completer a (null on success, cancelled on a
+ * CancellationException, else failed).
+ */
+public final class q implements Function1<Throwable, Unit> {
+    public final Object a;
+    public final byte kind;
+
+    public q(Object completer, byte kind) {
+        this.a = completer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Unit invoke(Throwable cause) {
+        po completer = (po) a;
+        if (cause == null) {
+            completer.a(null);
+        } else if (cause instanceof CancellationException) {
+            CompleterFuture future = completer.b;
+            if (future != null && future.state.cancel(true)) {
+                completer.a = null;
+                completer.b = null;
+            }
+        } else {
+            completer.c(cause);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Stands in for androidx.concurrent CallbackToFutureAdapter.Resolver: e (attachCompleter) hands the
+ * completer to whoever completes the future and gives a tag naming it.
+ */
+public interface qo {
+    Object e(po completer) throws Exception;
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+/**
+ * Stands in for a merged Runnable lambda class of CameraX's shutdown. Kind 6: camera b of
+ * repository a is released; when it was the last one, the repository's deinit completes. Kind 8:
+ * the repository's deinit is done, so CameraX's shutdown completes (completer b).
+ */
+public final class s6 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final byte kind;
+
+    public s6(Object a, Object b, byte kind) {
+        this.a = a;
+        this.b = b;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 6: {
+                fu repository = (fu) a;
+                synchronized (repository.a) {
+                    repository.c.remove(b);
+                    if (repository.c.isEmpty()) {
+                        repository.e.a(null);
+                        repository.e = null;
+                        repository.d = null;
+                    }
+                }
+                return;
+            }
+            default:
+                ((po) b).a(null);
+        }
+    }
+}

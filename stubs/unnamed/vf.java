@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for CameraX's AsyncFunction: apply turns a value into a future. */
+public interface vf {
+    tj1 apply(Object input) throws Exception;
+}
