@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Stands in for a grab-bag of library statics under one name: the coroutines internals' "no value"
  * marker (SENTINEL), a scrolling list of settings (ScrollableContent, a lazy column) and Compose's
- * searchBeyondBounds for focus search.
+ * searchBeyondBounds for focus search; and the emoji font status once its load failed (FAILED).
  */
 public final class CoroutineRunner {
     public static final Object SENTINEL = new Object() {
@@ -14,6 +14,9 @@ public final class CoroutineRunner {
             return "NO_VALUE";
         }
     };
+
+    /** Compose's emoji status after a failed load: text falls back to the platform's emoji. */
+    public static final BooleanResult FAILED = new BooleanResult(false);
 
     private CoroutineRunner() {
     }

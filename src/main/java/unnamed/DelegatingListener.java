@@ -11,7 +11,7 @@ public final class DelegatingListener implements PayloadListener {
     }
 
     @Override
-    public final void onPayload(Payload payload, int i) {
+    public final void onPayload(LinkPayload payload, int i) {
         this.delegate.receive(payload, i);
     }
 }

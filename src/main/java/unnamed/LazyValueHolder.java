@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class LazyValueHolder extends EventValidator {
+public final class LazyValueHolder extends ModifierLocalMap {
     public LocalEntry _delegate;
 
     @Override
