@@ -23,6 +23,9 @@ data class ConversationState(
 
     val linkState: StateUpdater get() = settings
 
+    /** Whether [link]'s contact is pinned; its avatar is then drawn in the accent colour. */
+    fun lookup(link: LinkInfo): Boolean = link.id in pinnedIds
+
     companion object {
         /**
          * A copy with the given fields; a clear bit in [mask] (bit 1 + argument position) takes the

@@ -1,0 +1,31 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/** Restart block of SearchTextUtils.linkAvatar: composes it again with the same arguments. */
+public final class LinkRowBlock implements Function2 {
+    public final LinkInfo link;
+    public final ConversationState state;
+    public final float size;
+    public final Modifier modifier;
+    public final boolean badged;
+    public final int flags;
+    public final int defaults;
+
+    public LinkRowBlock(LinkInfo link, ConversationState state, float size, Modifier modifier, boolean badged, int flags, int defaults) {
+        this.link = link;
+        this.state = state;
+        this.size = size;
+        this.modifier = modifier;
+        this.badged = badged;
+        this.flags = flags;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        SearchTextUtils.linkAvatar(link, state, size, modifier, badged, (Composer) composer, flags | 1, defaults);
+        return Unit.INSTANCE;
+    }
+}
