@@ -1,0 +1,22 @@
+package unnamed;
+
+/** Stands in for CameraX's SessionConfig.CloseableErrorListener: forwards session errors until closed (d). */
+public final class q21 implements ActionListener {
+    private ActionListener listener;
+
+    public q21(ActionListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Action error) {
+        ActionListener current = listener;
+        if (current != null) {
+            current.accept(error);
+        }
+    }
+
+    public void d() {
+        listener = null;
+    }
+}
