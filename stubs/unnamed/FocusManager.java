@@ -3,8 +3,8 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stands in for Compose's FocusOwner: the focused target of a host view and moving the focus. */
-public final class FocusManager {
+/** Stands in for Compose's FocusOwner: the focused target of a host view and moving the focus (g is moveFocus). */
+public final class FocusManager implements ms0 {
     private final ComposeHostView host;
     private FocusTarget active;
 
@@ -29,6 +29,11 @@ public final class FocusManager {
 
     public void clear() {
         focus(null);
+    }
+
+    @Override
+    public boolean g(int direction, boolean force) {
+        return moveFocus(direction);
     }
 
     /** Moves the focus in direction (see FocusSearch); false when no target lies that way. */

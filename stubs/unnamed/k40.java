@@ -1,0 +1,10 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function2;
+
+/** Stands in for Compose's Composition: a disposes it, b sets its content. */
+public interface k40 {
+    void a();
+
+    void b(Function2 content);
+}

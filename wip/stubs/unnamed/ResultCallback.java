@@ -1,0 +1,44 @@
+package unnamed;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Waits for q40 (camcore) and i2.H (avatar) so WrappedCompositionHolder compiles: move to stubs/ with it.
+/**
+ * Stands in for Compose merged lambdas by kind. 22: WrappedComposition's content once the view is
+ * ready: the first time it observes the view's lifecycle (whose ON_CREATE sets the content again),
+ * then, while the lifecycle is at least created, the view composes the content.
+ */
+public final class ResultCallback implements Function1 {
+    public final Object owner;
+    public final Object arg;
+    public final byte kind;
+
+    public ResultCallback(Object owner, Object arg, byte kind) {
+        this.owner = owner;
+        this.arg = arg;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        switch (kind) {
+            case 22: {
+                WrappedCompositionHolder holder = (WrappedCompositionHolder) owner;
+                sf1 lifecycle = (sf1) value;
+                if (!holder.disposed) {
+                    holder.content = (d30) arg;
+                    if (holder.lifecycle == null) {
+                        holder.lifecycle = lifecycle;
+                        lifecycle.a(holder);
+                    } else if (lifecycle.i.compareTo(bf1.CREATED) >= 0) {
+                        holder.view.setContent(new ComposableBlock(-2000640158, true, holder.content));
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalStateException("kind " + kind);
+        }
+    }
+}
