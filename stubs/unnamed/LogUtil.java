@@ -3,6 +3,9 @@ package unnamed;
 // Stand-in for the settings/list row composables merged under this name (Card, infoRow, g, statusRow,
 // statusLine are one row: a leading icon, a title over a subtitle, and optional trailing content).
 public final class LogUtil {
+    /** Compose's Float.VectorConverter as an infinite transition's animation is built with it (a Logger by the code's naming). */
+    public static final Logger DEFAULT = new Logger();
+
     public static void Card(int changed, int defaults, Object trailing, Composer composer, ImageVector icon, Modifier modifier,
             String title, String subtitle) {
         row(trailing, composer, icon, modifier, title, subtitle);

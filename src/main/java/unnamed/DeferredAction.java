@@ -201,7 +201,7 @@ public final class DeferredAction implements Function0 {
                 String str5 = conversation2.id;
                 String str6 = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
-                String replyId = chatMessage != null ? chatMessage.id : null;
+                String replyId = chatMessage != null ? chatMessage.externalId : null;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12));
                 textState.setValue("");
@@ -226,7 +226,7 @@ public final class DeferredAction implements Function0 {
                 return unit;
             // Forwards the three arguments to Launcher.launch unchanged.
             case 0:
-                ((Launcher) obj5).launch((Function0) obj4, (LaunchArgs) obj3, (LayoutDirection) obj2);
+                ((Launcher) obj5).launch((Function0) obj4, (DialogProperties) obj3, (LayoutDirection) obj2);
                 return unit;
             case 1:
                 Rhythm rhythm = (Rhythm) obj5;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when a voice or video message has played to its end. */
+public interface PlaybackListener {
+    void onPlaybackCompleted();
+}
