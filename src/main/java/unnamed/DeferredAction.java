@@ -184,7 +184,7 @@ public final class DeferredAction implements Function0 {
                     recordedFile = file;
                 }
                 if (recordedFile != null) {
-                    String str2 = conversation.id;
+                    String str2 = String.valueOf(conversation.id);
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
@@ -198,7 +198,7 @@ public final class DeferredAction implements Function0 {
                 MutableState replyState = (MutableState) obj2;
                 // Text and reply are read before launch and cleared right after it, without
                 // waiting. The coroutine must rely only on the captured values.
-                String str5 = conversation2.id;
+                String str5 = String.valueOf(conversation2.id);
                 String str6 = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.externalId : null;
