@@ -3,6 +3,30 @@ package unnamed;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import androidx.activity.OnBackPressedCallback;
+
+import android.app.role.RoleManager;
+import android.provider.Telephony;
+import android.text.format.DateUtils;
+
+import com.alriria.messages.MainActivity;
+import com.alriria.messages.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import kotlin.Unit;
 
@@ -15,11 +39,19 @@ import android.content.pm.ResolveInfo;
  * One lambda class shared by several call sites. Kind 0 and 1 render content, and every other kind
  * value falls through to the process-text branch.
  */
-public final class ContentLambda implements Function5 {
+public final class ContentLambda implements Function2, Function5 {
     public final byte kind;
+    public final MainActivity activity;
 
     public ContentLambda(byte kind) {
         this.kind = kind;
+        this.activity = null;
+    }
+
+    /** The root composable of MainActivity (kind 0). */
+    public ContentLambda(MainActivity activity, byte kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -108,5 +140,287 @@ public final class ContentLambda implements Function5 {
                 return unit;
             }
         }
+    }
+
+    /**
+     * The root composable (MainActivity): the screen on top of the view model's back stack, the
+     * conversation list, one of its folders or the link screen (a Filter), or a new message (a
+     * Notice with no recipient). The link and privacy settings are read into the state when it
+     * first composes.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        Composer composer = (Composer) arg1;
+        int changed = (Integer) arg2;
+        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        MessagesViewModel viewModel = (MessagesViewModel) activity.viewModelState.getValue();
+        ConversationState state = (ConversationState) UiResources.collectAsState(viewModel.getUiState(), composer).getValue();
+        if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
+                    new PrivacyUpdateCoroutine(null, viewModel, true, false)));
+        }
+        Object pending = composer.rememberedValue();
+        if (pending == Composer_androidKt.EMPTY) {
+            pending = StateFactory.mutableStateOf(null);
+            composer.updateRememberedValue(pending);
+        }
+        // The lists load again when MainActivity finds a permission they need newly granted.
+        String permissions = activity.hasSmsPermission.getValue() + "," + activity.hasContactsPermission.getValue();
+        Object seen = composer.rememberedValue();
+        if (seen == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new String[]{permissions});
+        } else if (!((String[]) seen)[0].equals(permissions)) {
+            ((String[]) seen)[0] = permissions;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> ViewModelTasksKt.runLabelsRefresh(viewModel, null, (byte) 0, (Continuation) continuation));
+        }
+        LabelSet labels = viewModel.labelSet;
+        // Back leaves the screen on top while there is one under it.
+        Object back = composer.rememberedValue();
+        if (back == Composer_androidKt.EMPTY) {
+            back = new OnBackPressedCallback(false) {
+                @Override
+                public void handleOnBackPressed() {
+                    viewModel.removeLastEntry();
+                }
+            };
+            activity.getOnBackPressedDispatcher().addCallback(activity, (OnBackPressedCallback) back);
+            composer.updateRememberedValue(back);
+        }
+        ((OnBackPressedCallback) back).setEnabled(labels.size() > 1);
+        Object top = labels.get(labels.size() - 1);
+        composer.startReplaceGroup(top.hashCode());
+        if (top == Filter.Link.INSTANCE) {
+            linkScreen(viewModel, state, composer);
+        } else if (top instanceof Filter) {
+            folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
+        } else if (((Notice) top).recipient.isEmpty()) {
+            newMessage(labels, state, (Notice) top, composer);
+        }
+        composer.end(false);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * The conversation list (DefaultFilter): the banner while the app is not the default SMS app,
+     * the pinned conversations, the others by day, the search hits and the archived and spam
+     * folders. A folder (Archived, Spam) lists its own conversations only.
+     */
+    private void folderList(MessagesViewModel viewModel, ConversationState state, Filter filter, MutableState pending,
+            Composer composer) {
+        boolean main = filter == Filter.DefaultFilter.INSTANCE;
+        ArrayList pinned = new ArrayList();
+        LinkedHashMap<String, List> sections = new LinkedHashMap<>();
+        int archived = 0;
+        int spam = 0;
+        String needle = SearchTextUtils.normalizeForSearch(state.query.trim());
+        Map<String, String> titles = new HashMap<>();
+        for (Object item : state.labels) {
+            Contact row = (Contact) item;
+            titles.put(row.id, row.title());
+            boolean isSpam = state.spamIds.contains(row.id);
+            boolean isArchived = !isSpam && state.labelIds.contains(row.id);
+            if (isSpam) {
+                spam++;
+            } else if (isArchived) {
+                archived++;
+            }
+            if (filter == Filter.Spam.INSTANCE ? !isSpam : filter == Filter.Archived.INSTANCE ? !isArchived : isSpam || isArchived) {
+                continue;
+            }
+            // While searching, only the conversations whose name or number holds the query stay.
+            if (!needle.isEmpty() && !SearchTextUtils.normalizeForSearch(row.title()).contains(needle) && !row.id.contains(state.query)) {
+                continue;
+            }
+            if (main && state.pinnedIds.contains(row.id)) {
+                pinned.add(row);
+                continue;
+            }
+            String day = DateUtils.getRelativeTimeSpanString(row.date, state.now, DateUtils.DAY_IN_MILLIS).toString();
+            sections.computeIfAbsent(day, key -> new ArrayList()).add(row);
+        }
+        pinned.sort((a, b) -> state.pinnedIds.indexOf(((Contact) a).id) - state.pinnedIds.indexOf(((Contact) b).id));
+        LabelProvider names = address -> titles.getOrDefault(address, address);
+        Function0 requestRole = () -> {
+            RoleManager roles = activity.getSystemService(RoleManager.class);
+            if (roles != null && roles.isRoleAvailable(RoleManager.ROLE_SMS)) {
+                activity.startActivityForResult(roles.createRequestRoleIntent(RoleManager.ROLE_SMS), 1);
+            }
+            return Unit.INSTANCE;
+        };
+        Function0 openSettings = () -> {
+            activity.startActivity(new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS"));
+            return Unit.INSTANCE;
+        };
+        ComposableBlock row = new ComposableBlock(-1291829484, true, (Function3) (item, c, flags) ->
+                new ConnectionStatusLambda((Contact) item, state, viewModel, pending).invoke(c, flags));
+        boolean searching = !state.query.isEmpty();
+        boolean empty = pinned.isEmpty() && sections.isEmpty() && state.hits.isEmpty();
+        FolderListContent content = new FolderListContent(main && !(Boolean) activity.isDefaultSmsApp.getValue(), empty,
+                pinned, sections, state.hits, main ? archived : 0, main ? spam : 0, requestRole, openSettings, searching,
+                state.query, row, names, viewModel);
+        int title = main ? R.string.app_name : filter == Filter.Archived.INSTANCE ? R.string.archived : R.string.spam;
+        Function1 search = query -> {
+            viewModel.search((String) query);
+            return Unit.INSTANCE;
+        };
+        String link = UiResources.stringResource(R.string.link_title, composer);
+        String compose = UiResources.stringResource(R.string.new_message, composer);
+        Function0 newMessage = () -> {
+            viewModel.labelSet.add(Notice.EMPTY_RECIPIENT);
+            return Unit.INSTANCE;
+        };
+        Function0 openLink = () -> {
+            viewModel.labelSet.add(Filter.Link.INSTANCE);
+            return Unit.INSTANCE;
+        };
+        Function2 topBar = (c, flags) -> {
+            ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
+            Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
+                    Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
+            if (main) {
+                Buttons.IconButton(newMessage, null, true, null, null, null, IconSet.of(Icons.CHAT, compose), (Composer) c, 0, 0);
+                Buttons.IconButton(openLink, null, true, null, null, null, IconSet.of(Icons.LINK, link), (Composer) c, 0, 0);
+                TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
+                        label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
+            }
+            return Unit.INSTANCE;
+        };
+        Function3 list = (padding, c, flags) -> {
+            ListLayouts.lazyList(0, 0, null, null, null, null, content, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, list, composer, 0, 0);
+        Contact deleting = (Contact) pending.getValue();
+        if (deleting != null) {
+            deleteDialog(viewModel, deleting, pending, composer);
+        }
+    }
+
+    /**
+     * A new message (a Notice with no recipient yet): a typed number, or a number of a contact picked
+     * from the list below it (narrowed by what is typed), opens its conversation with the text.
+     */
+    private void newMessage(LabelSet labels, ConversationState state, Notice notice, Composer composer) {
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer_androidKt.EMPTY) {
+            remembered = StateFactory.mutableStateOf("");
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState typed = (MutableState) remembered;
+        String query = ((String) typed.getValue()).trim();
+        Function1 open = number -> {
+            labels.set(labels.size() - 1, new Notice((String) number, notice.text));
+            return Unit.INSTANCE;
+        };
+        ArrayList<String[]> numbers = new ArrayList<>();
+        String needle = SearchTextUtils.normalizeForSearch(query);
+        for (Object item : state.contacts) {
+            ContactItem contact = (ContactItem) item;
+            for (PhoneNumber phone : contact.numbers) {
+                if (SearchTextUtils.normalizeForSearch(contact.displayName).contains(needle) || phone.number.contains(query)) {
+                    numbers.add(new String[]{contact.displayName, phone.number});
+                }
+            }
+        }
+        Function2 topBar = (c, flags) -> {
+            ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
+            Texts.text(UiResources.stringResource(R.string.new_message, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
+                    Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
+            Function1 onType = text -> {
+                typed.setValue(text);
+                return Unit.INSTANCE;
+            };
+            TextFields.textField((String) typed.getValue(), onType, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
+                    label(R.string.recipient_hint), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
+            if (!query.isEmpty()) {
+                Function0 openTyped = () -> open.invoke(query);
+                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, openTyped),
+                        query, null);
+            }
+            return Unit.INSTANCE;
+        };
+        Function1 rows = builder -> {
+            Function4 row = (scope, index, c, flags) -> {
+                String[] entry = numbers.get((Integer) index);
+                Function0 onClick = () -> open.invoke(entry[1]);
+                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, onClick),
+                        entry[0], entry[1]);
+                return Unit.INSTANCE;
+            };
+            ((ListBuilder) builder).items(numbers.size(), index -> index, index -> "contact", row);
+            return Unit.INSTANCE;
+        };
+        Function3 list = (padding, c, flags) -> {
+            ListLayouts.lazyList(0, 0, null, null, null, null, rows, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, list, composer, 0, 0);
+    }
+
+    /**
+     * The link screen (Filter.Link): ComposeContent's rows, with the relays' connection states. A
+     * tap on the status turns the link on when it is off; while shown, the peers' states are
+     * refreshed.
+     */
+    private void linkScreen(MessagesViewModel viewModel, ConversationState state, Composer composer) {
+        MutableState relays = (MutableState) UiResources.collectAsState(LinkStatus.states, composer);
+        if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
+            composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
+                    new RefreshActiveLinksTask(null, viewModel, true, false)));
+        }
+        ContentCallback callback = key -> {
+            AccountStore settings = viewModel.getRepository().settings;
+            if (key.equals("status") && !settings.isEnabled()) {
+                settings.setEnabled(true);
+                viewModel.setLoadingFlag(false);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PrivacyUpdateCoroutine(null, viewModel, true, false));
+            }
+        };
+        ComposeContent content = new ComposeContent(state.settings, activity, relays,
+                new ArrayList(state.settings.peerStates.values()), viewModel, state, callback,
+                new ContentConfig(System::currentTimeMillis));
+        UiResources.scaffold(null, label(R.string.link_title), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+    }
+
+    /** Asks to delete a conversation; on confirmation its SMS and MMS go, and the list is reloaded. */
+    private void deleteDialog(MessagesViewModel viewModel, Contact contact, MutableState pending, Composer composer) {
+        Function0 dismiss = () -> {
+            pending.setValue(null);
+            return Unit.INSTANCE;
+        };
+        Function0 delete = () -> {
+            pending.setValue(null);
+            String[] thread = {String.valueOf(contact.threadId)};
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> {
+                        viewModel.context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", thread);
+                        viewModel.context.getContentResolver().delete(Telephony.Mms.CONTENT_URI, "thread_id = ?", thread);
+                        return viewModel.loadLabels((Continuation) continuation);
+                    });
+            return Unit.INSTANCE;
+        };
+        MaterialComponents.alertDialog(dismiss, button(R.string.delete, delete), null, button(R.string.close, dismiss), null,
+                label(R.string.delete_conversation), label(contact.title()), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+    }
+
+    private static Function2 button(int text, Function0 onClick) {
+        return (c, flags) -> {
+            Buttons.textButton(onClick, null, true, null, null, null, label(text), (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        };
+    }
+
+    /** A text slot: a string resource (Integer) or a plain string. */
+    private static Function2 label(Object text) {
+        return (c, flags) -> {
+            String value = text instanceof Integer ? UiResources.stringResource((Integer) text, (Composer) c) : (String) text;
+            Texts.text(value, null, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, (Composer) c, 0, 0, 0);
+            return Unit.INSTANCE;
+        };
     }
 }
