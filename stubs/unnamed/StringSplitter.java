@@ -27,4 +27,8 @@ public final class StringSplitter {
     public static boolean isBlank(String text) {
         return StringsKt.isBlank(text);
     }
+
+    public static boolean isNullOrBlank(CharSequence text) {
+        return text == null || StringsKt.isBlank(text);
+    }
 }
