@@ -977,7 +977,7 @@ public abstract class MessageComposablesKt {
      * from ConversationRoute.
      */
     public static final void ConversationScreen(Conversation conversation, ContactDirectory contacts,
-            ChatController viewModel, boolean canSend, List messages, Composer composer, int changed) {
+            ChatViewModel viewModel, boolean canSend, List messages, Composer composer, int changed) {
         String address = conversation.address;
         boolean encryptionEnabled = contacts.settings.encryptionEnabled;
         composer.startRestartGroup(-1310151931);
@@ -1201,7 +1201,7 @@ public abstract class MessageComposablesKt {
             }
             // lastTyped is the peer's latest typing time from the collected map. It is null
             // without a session or a peerId.
-            State typingState = UiResources.collectAsState(TypingEvents.LAST_TYPED, composer);
+            State typingState = UiResources.collectAsState(TypingState.typing, composer);
             String typingKey;
             Long lastTyped;
             if (session != null && (typingKey = session.peerId) != null) {
@@ -1561,7 +1561,7 @@ public abstract class MessageComposablesKt {
      * it tracks the message count and the address to show.
      */
     public static final void ConversationRoute(Conversation conversation, ContactDirectory contacts,
-            ChatController viewModel, boolean canSend, Composer composer, int changed) {
+            ChatViewModel viewModel, boolean canSend, Composer composer, int changed) {
         long conversationId = conversation.id;
         String address = conversation.address;
         composer.startRestartGroup(1586516626);
@@ -1781,7 +1781,7 @@ public abstract class MessageComposablesKt {
                 if (timerSeconds > 0) {
                     composer.startReplaceGroup(-941665318);
                     secureLabel = UiResources.stringResource(R.string.encrypted_disappearing,
-                            new Object[]{DisappearingTimersCompanion.describe(context, timerSeconds)}, composer);
+                            new Object[]{DisappearingTimers.describe(context, timerSeconds)}, composer);
                     composer.end(false);
                 } else {
                     int groupKey;
