@@ -1,13 +1,18 @@
 package unnamed;
 
+import java.util.List;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CompletableDeferred;
 
 // Waits for q40 (camcore) and i2.H (avatar) so WrappedCompositionHolder compiles: move to stubs/ with it.
 /**
  * Stands in for Compose merged lambdas by kind. 22: WrappedComposition's content once the view is
  * ready: the first time it observes the view's lifecycle (whose ON_CREATE sets the content again),
- * then, while the lifecycle is at least created, the view composes the content.
+ * then, while the lifecycle is at least created, the view composes the content. 8: a 3A update of
+ * State3AControl (ku2) finished: its waiting signals complete (or fail with its error) and leave
+ * the camera's list.
  */
 public final class ResultCallback implements Function1 {
     public final Object owner;
@@ -34,6 +39,22 @@ public final class ResultCallback implements Function1 {
                     } else if (lifecycle.i.compareTo(bf1.CREATED) >= 0) {
                         holder.view.setContent(new ComposableBlock(-2000640158, true, holder.content));
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                List pending = (List) owner;
+                ku2 camera = (ku2) arg;
+                Throwable failure = (Throwable) value;
+                for (Object signal : pending) {
+                    if (failure == null) {
+                        ((CompletableDeferred) signal).complete(Unit.INSTANCE);
+                    } else {
+                        ((CompletableDeferred) signal).completeExceptionally(failure);
+                    }
+                }
+                synchronized (camera.d) {
+                    camera.f.removeAll(pending);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for kotlinx.coroutines' CompletableDeferred as the camera code returns it: a completes it with a value. */
+public class de0 extends i91 {
+    public de0() {
+        super(true);
+    }
+
+    public final boolean a(Object value) {
+        return makeCompleting$kotlinx_coroutines_core(value);
+    }
+}

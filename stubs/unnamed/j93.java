@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for CameraX's UseCaseCameraRequestControl.Type: which parameter set a request updates. */
+public enum j93 {
+    SESSION_CONFIG, DEFAULT, CAMERA2_CAMERA_CONTROL
+}
