@@ -23,6 +23,10 @@ data class ConversationState(
 
     val linkState: StateUpdater get() = settings
 
+    /** The name shown for a number (a link peer's row): its conversation's title, else the number. */
+    fun format(number: String?): String =
+        labels.firstOrNull { it is Contact && it.id == number }?.let { (it as Contact).title() } ?: number ?: ""
+
     /** Whether [link]'s contact is pinned; its avatar is then drawn in the accent colour. */
     fun lookup(link: LinkInfo): Boolean = link.id in pinnedIds
 
