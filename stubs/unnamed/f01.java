@@ -8,4 +8,11 @@ public final class f01 {
     public static boolean z(int priority, String tag) {
         return Logger.isLoggable(priority, tag);
     }
+
+    /** Compose's TextFieldValue.getSelectedText: the selected part of the field's text. */
+    public static fe v(h33.Value value) {
+        int start = (int) (value.b >> 32);
+        int end = (int) value.b;
+        return new fe(value.a.U.substring(Math.min(start, end), Math.max(start, end)));
+    }
 }

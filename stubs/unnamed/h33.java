@@ -38,4 +38,22 @@ public final class h33 {
     public Value l() {
         return value;
     }
+
+    /** The field's visual transformation (w22 hides a password). */
+    public Object f;
+    /** The field's onValueChange. */
+    public kotlin.jvm.functions.Function1<Value, ?> c;
+    /** The clipboard (i5) copies go to. */
+    public Object h;
+    /** Which selection handles show. */
+    public vy0 handleState = vy0.None;
+
+    public void r(vy0 state) {
+        handleState = state;
+    }
+
+    /** A field value: text with a selection. */
+    public static Value b(fe text, long selection) {
+        return new Value(text, selection);
+    }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's FocusInteractionKt as AvatarStore calls it (ym1.x: collectIsFocusedAsState). */
+/** Stands in for Compose statics as the code calls them: FocusInteractionKt (x: collectIsFocusedAsState) and the clip entry of a copied text (R). */
 public final class ym1 {
     private ym1() {
     }
@@ -8,5 +8,18 @@ public final class ym1 {
     /** A state that is true while the source's component holds focus. */
     public static lu2 x(s71 source, nw0 composer, int changed) {
         return source.focused();
+    }
+
+    /** Compose's ClipEntry for a text: the platform clip (a) that holds it. */
+    public static Entry R(fe text) {
+        return new Entry(android.content.ClipData.newPlainText("plain text", text.U));
+    }
+
+    public static final class Entry {
+        public final android.content.ClipData a;
+
+        Entry(android.content.ClipData a) {
+            this.a = a;
+        }
     }
 }
