@@ -118,7 +118,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * Variants 4 and 5 take their receiver as o82 and n82. The others take it as kb0. Every body
+     * Variant 5 takes its receiver as a ProducerScope, the others as a CoroutineScope. Every body
      * starts with unit as its incoming result.
      */
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -128,7 +128,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             1 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             2 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             3 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
-            4 -> (create(o as o82, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
+            4 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             5 -> (create(o as ProducerScope<Any?>, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             6 -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
             else -> (create(o as CoroutineScope, o1 as Continuation<Any?>) as BackgroundTaskContinuation).invokeSuspend(Result.success(unit))
@@ -377,7 +377,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             }
             4 -> {
                 // Publishes the prekey bundle to every relay and keeps the relays that accepted it.
-                val scope = first as o82
+                val scope = first as CoroutineScope
                 val suspended = COROUTINE_SUSPENDED
                 val label = state.toInt()
                 val published: ConcurrentHashMap.KeySetView<String, Boolean>
@@ -436,7 +436,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val dTag = listOf("d", "seca-link/prekeys")
                     // The published bundle expires one day after creation.
                     expiration[1] = (createdAt + 86400L).toString()
-                    val tags = listOf(dTag, expiration.asList())
+                    val tags = listOf(dTag, expiration.asList() as List<String>)
                     val signer = bundle.signer
                     val json = content.toString()
                     val event = signer.sign(30078, tags, json, createdAt)
@@ -474,7 +474,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             accepted.add(relay)
                         }
                     }
-                    relayStore.saveRelays(accepted)
+                    relayStore.saveRelays(accepted as List<String>)
                     val store = (third as PrekeyPublisher).relayStore
                     val currentTimeMillis = System.currentTimeMillis()
                     val prefs = store.prefs

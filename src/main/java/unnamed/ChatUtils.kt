@@ -14,4 +14,7 @@ object ChatUtils {
     /** The id of the chat's long-lived shortcut. */
     @JvmStatic
     fun shortcutId(id: Long, key: String): String = "chat_${id}_$key"
+
+    /** The correction added to the clock's seconds in event times: [TimeOffset.seconds]. */
+    val clockOffsetSeconds: Long get() = TimeOffset.seconds
 }

@@ -72,6 +72,8 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
 
   companion object {
     @JvmField val instanceTag0: SmsCodeManager = SmsCodeManager(0)
+    /** The key of the animation duration scale in a coroutine context. */
+    @JvmField val DurationScaleKey: kotlin.coroutines.CoroutineContext.Key<DurationScale> = DurationScale.Key
     @JvmField val biasMinMin: al = al(-1.0f, -1.0f)
     @JvmField val biasMidMin: al = al(0.0f, -1.0f)
     @JvmField val biasMaxMin: al = al(1.0f, -1.0f)

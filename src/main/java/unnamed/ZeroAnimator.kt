@@ -5,7 +5,7 @@ import kotlin.math.roundToLong
 import kotlinx.coroutines.currentCoroutineContext
 
 /** Animates [v] to zero frame by frame, reporting each change through the given step. */
-internal class ZeroAnimator(td: TextStyleConfig) {
+internal class ZeroAnimator(td: SpringSpec) {
     var v = 0f
     private var currentVelocity = ZERO
     private var startTime = Long.MIN_VALUE

@@ -1,0 +1,45 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CompletableDeferred
+
+/** Stands in for kotlinx.coroutines' CompletableDeferred as the obfuscated code calls it: V completes, t awaits (with the caller's continuation). */
+open class y10 {
+    @JvmField val deferred = CompletableDeferred<Any?>()
+
+    fun V(value: Any?): Boolean = deferred.complete(value)
+
+    fun t(completion: Continuation<Any?>): Any? = suspend { deferred.await() }.startCoroutineUninterceptedOrReturn(completion)
+}
+
+/** Stands in for camera-pipe's request to close every camera: [a] completes once it is done. */
+class be2 {
+    @JvmField val a = y10()
+}
+
+/** Stands in for camera-pipe's virtual camera: [closed] completes with true once it has closed; a awaits that. */
+class hp {
+    @JvmField val closed = y10()
+
+    fun a(completion: Continuation<Any?>): Any? = closed.t(completion)
+}
+
+/**
+ * Stands in for camera-pipe's Camera2 backend: its open cameras [g] (read under [f]) and its
+ * device manager [d], whose controller state d.a.a.h is completed on shutdown and whose queue
+ * d.e.e takes the close-all request.
+ */
+class wo(@JvmField val d: wo.Devices) {
+    @JvmField val f = Any()
+
+    @JvmField val g = ArrayList<hp>()
+
+    class Devices(@JvmField val a: Controller, @JvmField val e: Queue)
+
+    class Controller(@JvmField val a: State)
+
+    class State(@JvmField val h: y10)
+
+    class Queue(@JvmField val e: ln)
+}
