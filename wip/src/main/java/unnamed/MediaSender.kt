@@ -57,16 +57,17 @@ class MediaSender(context: Context) {
         suspend { send(key, bytes, mimeType) }.startCoroutineUninterceptedOrReturn(completion)
 
     companion object {
-        /** The most bytes of a file one link message carries. */
+        /** The most bytes of a file one link message carries (the payload encoder's limit; 64 make 3 MiB). */
         const val CHUNK_SIZE = 48 * 1024
     }
 }
 
-/** The link key of [chat]: its number in E.164 form; null when the chat has no active link. */
-fun ContactLinkManager.keyFor(chat: String): String? = SmsSender.formatPhoneNumber(appContext, chat)?.takeIf { isLinked(it) }
+/** The link key of [chat]: its number in E.164 form; null when the number has no link record. */
+fun ContactLinkManager.keyFor(chat: String): String? =
+    SmsSender.formatPhoneNumber(appContext, chat)?.takeIf { contactRecords.get(it) != null }
 
-/** Whether the link with [key] is set up to carry messages. */
-fun ContactStore.isReady(key: String): Boolean = find(key)?.ready == true
+/** Whether the link with [key] is active: its session is ready and the peer has not left. */
+fun ContactStore.isReady(key: String): Boolean = find(key)?.isActive() == true
 
 /** The chat screens send photos and voice notes through a media sender. */
 val ChatController.mediaSender: MediaSender get() = MediaSender(context)
