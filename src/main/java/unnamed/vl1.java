@@ -14,10 +14,14 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
+import kotlinx.coroutines.channels.ProducerScope;
+import kotlinx.coroutines.flow.Flow;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
+ * kind 18 collects the flow (owner) into the producer (arg), in the context it is run with.
  * kind 19 restores the messages part the suite handed over (owner the backup provider, arg the
  * part's JSON text) and returns the line the suite shows: how many messages were added. A part
  * that is missing or not this app's throws, which the caller reports as a failed restore.
@@ -48,6 +52,16 @@ public final class vl1 extends SuspendLambda implements Function2<Object, Object
     @Override
     public final Object invokeSuspend(Object result) {
         Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (kind == 18) {
+            if (label == 0) {
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (((Flow) owner).collect(new z80((ProducerScope) arg, (byte) 1), this) == suspended) return suspended;
+            } else {
+                ResultKt.throwOnFailure(result);
+            }
+            return Unit.INSTANCE;
+        }
         Context context = ((ContentProvider) owner).getContext();
         switch (label) {
             case 0: {
