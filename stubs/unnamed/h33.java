@@ -56,4 +56,16 @@ public final class h33 {
     public static Value b(fe text, long selection) {
         return new Value(text, selection);
     }
+
+    /** The position of the start (or end) selection handle in the field: under its character, packed x high, y low. */
+    public long j(boolean isStartHandle) {
+        int offset = isStartHandle ? (int) (value.b >> 32) : (int) value.b;
+        if (b != null) {
+            offset = b.r(offset);
+        }
+        android.text.Layout layout = d.d().a.b.layout;
+        float x = layout.getPrimaryHorizontal(offset);
+        float y = layout.getLineBottom(layout.getLineForOffset(offset));
+        return (long) Float.floatToRawIntBits(x) << 32 | Float.floatToRawIntBits(y) & 0xFFFFFFFFL;
+    }
 }

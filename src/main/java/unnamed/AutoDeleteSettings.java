@@ -196,7 +196,7 @@ public abstract class AutoDeleteSettings {
                     passphraseValue = new PassphraseLambda(store, exportUri, context, showExportHint, folder, (byte) 3);
                     composer.updateRememberedValue(passphraseValue);
                 }
-                Dialogs.show(title, accept, true, onDismiss, (Function1) passphraseValue, composer, 3456);
+                ComposeUtils.PasswordDialog(title, accept, true, onDismiss, (Function1) passphraseValue, composer, 3456);
                 composer.endGroup(false);
             }
             // Confirmation for portable export, shown while savePortable is true.

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.alriria.messages.R;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
@@ -33,7 +34,7 @@ public final class ComposeUtils {
 	 * confirm button, enabled once the password is set, hands it to onConfirm as a char array;
 	 * cancel or a tap outside calls onDismiss.
 	 */
-	public static void PasswordDialog(String title, String confirmLabel, boolean repeat, Action onDismiss, Function1 onConfirm, Composer composer, int changed) {
+	public static void PasswordDialog(String title, String confirmLabel, boolean repeat, Function0 onDismiss, Function1 onConfirm, Composer composer, int changed) {
 		composer.startReplaceGroup(-1512398216);
 		MutableState password = rememberText(composer);
 		MutableState again = rememberText(composer);

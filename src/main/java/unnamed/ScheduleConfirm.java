@@ -27,7 +27,7 @@ public final class ScheduleConfirm implements Function1 {
     @Override
     public final Object invoke(Object at) {
         this.dialogOpen.setValue(Boolean.FALSE);
-        this.viewModel.getClock().scheduleMessage((Long) at, this.conversation.address, (String) this.draft.getValue());
+        this.viewModel.clock.scheduleMessage((Long) at, this.conversation.address, (String) this.draft.getValue());
         this.draft.setValue("");
         return Unit.INSTANCE;
     }

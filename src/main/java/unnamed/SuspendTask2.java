@@ -349,13 +349,13 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 8: {
                 Uri uri = (Uri) arg;
                 ResultKt.throwOnFailure(result);
-                ContactsSource contentSource = ((ExportRepository) owner).source;
+                ContentResolverWrapper contentSource = ((ExportRepository) owner).source;
                 uri.getClass();
                 Object encoded;
                 try {
                     // A decode failure ends as a null result instead of an exception.
                     Bitmap bitmap = ImageDecoder.decodeBitmap(
-                            ImageDecoder.createSource((ContentResolver) contentSource.contentResolver, uri),
+                            ImageDecoder.createSource((ContentResolver) contentSource.resolver, uri),
                             new HeaderDecodedListener());
                     // Lower the WebP quality in steps of 10 until the image is small enough or quality reaches 40.
                     int quality = 80;
