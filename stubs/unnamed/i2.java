@@ -3,8 +3,11 @@ package unnamed;
 import android.graphics.Canvas;
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind). */
+/** Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind); H the empty content lambda. */
 public final class i2 {
+    /** Compose's empty content lambda: a composition's content until one is set. */
+    public static final d30 H = (composer, changed) -> kotlin.Unit.INSTANCE;
+
     private i2() {
     }
 
