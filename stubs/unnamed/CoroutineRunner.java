@@ -52,4 +52,10 @@ public final class CoroutineRunner {
     public static void dispose(PluginScope scope, java.util.concurrent.CancellationException cause) {
         CoroutineScopeKt.cancel(scope, cause);
     }
+
+    /** The content of the settings list's last item: its label. */
+    public static final kotlin.jvm.functions.Function2 itemContent = (composer, changed) -> {
+        Texts.text(ComposeStrings.stringResource(com.alriria.messages.R.string.settings, (Composer) composer), null, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0, null, (Composer) composer, 0, 0, 0x7FFFE);
+        return kotlin.Unit.INSTANCE;
+    };
 }

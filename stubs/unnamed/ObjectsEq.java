@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Kotlin's Intrinsics and two runtime effects as some files name them (ObjectsEq). */
+/** Stands in for Kotlin's Intrinsics and three runtime effects as some files name them (ObjectsEq). */
 public final class ObjectsEq {
     private ObjectsEq() {
     }
@@ -20,5 +20,11 @@ public final class ObjectsEq {
 
     public static void throwUninitialized(String name) {
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException(name);
+    }
+
+    /** LaunchedEffect(context) { withContext(context) { block() } }: runs block in the effect's context. */
+    public static void runIn(Object context, kotlin.jvm.functions.Function2 block, Composer composer, int changed) {
+        ComposeCore.launchedEffect((scope, continuation) -> kotlinx.coroutines.BuildersKt.withContext(
+                (kotlin.coroutines.CoroutineContext) context, block, (kotlin.coroutines.Continuation) continuation), composer, context);
     }
 }
