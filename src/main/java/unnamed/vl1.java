@@ -18,6 +18,7 @@ import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.Flow;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -66,17 +67,21 @@ public final class vl1 extends SuspendLambda implements Function2<Object, Object
         switch (label) {
             case 0: {
                 ResultKt.throwOnFailure(result);
-                JSONObject backup = new JSONObject((String) arg);
-                if (!"seca-messages".equals(backup.optString("app"))) {
-                    throw new IllegalArgumentException("not a messages backup");
-                }
-                JSONArray array = backup.optJSONArray("messages");
                 ArrayList<SmsRecord> records = new ArrayList<>();
-                for (int i = 0; array != null && i < array.length(); i++) {
-                    JSONObject item = array.getJSONObject(i);
-                    // Entries without a read flag are restored as read, as restoreBackup does.
-                    records.add(new SmsRecord(item.optInt("type"), item.optLong("date"), item.optLong("dateSent"),
-                            item.optString("address"), item.optString("body"), item.optBoolean("read", true)));
+                try {
+                    JSONObject backup = new JSONObject((String) arg);
+                    if (!"seca-messages".equals(backup.optString("app"))) {
+                        throw new IllegalArgumentException("not a messages backup");
+                    }
+                    JSONArray array = backup.optJSONArray("messages");
+                    for (int i = 0; array != null && i < array.length(); i++) {
+                        JSONObject item = array.getJSONObject(i);
+                        // Entries without a read flag are restored as read, as restoreBackup does.
+                        records.add(new SmsRecord(item.optInt("type"), item.optLong("date"), item.optLong("dateSent"),
+                                item.optString("address"), item.optString("body"), item.optBoolean("read", true)));
+                    }
+                } catch (JSONException e) {
+                    throw new IllegalArgumentException("not a messages backup", e);
                 }
                 label = 1;
                 result = new SuspendTask3(new ContactsSource(context, (byte) 1), records, null, (byte) 5)
