@@ -1,9 +1,16 @@
 package unnamed
 
+import android.os.Looper
 import android.text.Layout
 
-/** Stands in for Compose's layout helpers (LayoutCompat). */
+/** Stands in for Compose's layout helpers (LayoutCompat) and CameraX's main-thread check (q). */
 object r41 {
+    /** Threads.checkMainThread: fails unless called on the main thread. */
+    @JvmStatic
+    fun q() {
+        check(Looper.getMainLooper().thread === Thread.currentThread()) { "Not in application's main thread" }
+    }
+
     /** The line of offset; at a line boundary upstream picks the line that ends there, else the one that starts there. */
     @JvmStatic
     fun A(layout: Layout, offset: Int, upstream: Boolean): Int {
