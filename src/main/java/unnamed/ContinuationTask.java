@@ -358,7 +358,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 // Holding the store's lock makes read-or-create one step, so concurrent callers on
                 // this store cannot each generate and write a different identity.
                 synchronized (fileStore) {
-                    byte[] read = AvatarStore.policyVariant23.decryptFile((File) fileStore.file);
+                    byte[] read = fileStore.read();
                     if (read != null) {
                         try {
                             identity = KeyUtils.parse(read);
@@ -523,10 +523,10 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         }
                         // Records the new graph. A holder that is not already CLOSED goes through
                         // CLOSING then CLOSED, and always ends CLOSED.
-                        ConnectionState previousState = stateHolder.state;
-                        ConnectionState closed = ConnectionState.CLOSED;
+                        CameraInternalState previousState = stateHolder.state;
+                        CameraInternalState closed = CameraInternalState.CLOSED;
                         if (previousState != closed) {
-                            stateHolder.updateState(ConnectionState.CLOSING, null);
+                            stateHolder.updateState(CameraInternalState.CLOSING, null);
                             stateHolder.updateState(closed, null);
                         }
                         stateHolder.graph = updatedGraph;
