@@ -3,8 +3,13 @@ package unnamed;
 import android.graphics.Canvas;
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind). */
+/**
+ * Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind);
+ * and H, the empty content a wrapped composition starts with.
+ */
 public final class i2 {
+    public static final d30 H = (composer, changed) -> kotlin.Unit.INSTANCE;
+
     private i2() {
     }
 

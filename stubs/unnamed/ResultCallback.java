@@ -3,7 +3,6 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-// Waits for q40 (camcore) and i2.H (avatar) so WrappedCompositionHolder compiles: move to stubs/ with it.
 /**
  * Stands in for Compose merged lambdas by kind. 22: WrappedComposition's content once the view is
  * ready: the first time it observes the view's lifecycle (whose ON_CREATE sets the content again),
