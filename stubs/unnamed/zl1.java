@@ -1,11 +1,31 @@
 package unnamed;
 
-/** Stands in for Compose's rememberComposableLambda as AvatarStore calls it (zl1.D); see ComposableLambdas. */
+/**
+ * Stands in for Compose's rememberComposableLambda as AvatarStore calls it (zl1.D; see
+ * ComposableLambdas) and androidx.concurrent's CallbackToFutureAdapter.getFuture (r).
+ */
 public final class zl1 {
     private zl1() {
     }
 
     public static d30 D(int key, Object block, nw0 composer) {
         return ComposableLambdas.composableLambda(key, block, (Composer) composer);
+    }
+
+    /** A future the resolver's completer completes, tagged with what the resolver returns. */
+    public static tj1 r(qo resolver) {
+        po completer = new po();
+        CompleterFuture future = new CompleterFuture(completer);
+        completer.b = future;
+        completer.a = resolver.getClass();
+        try {
+            Object tag = resolver.e(completer);
+            if (tag != null) {
+                completer.a = tag;
+            }
+        } catch (Exception e) {
+            future.setException(e);
+        }
+        return future;
     }
 }
