@@ -38,6 +38,11 @@ public final class LayoutNode implements tb1 {
     public Coordinator outer = new Coordinator(this);
     public Coordinator inner = outer;
     private List<Object> items = new ArrayList<>();
+    /** The chain of coordinators as the intrinsics read it (its wrapper is the innermost one). */
+    public final NodeChain nodes = new NodeChain();
+    public final NodeLayoutDelegate layoutDelegate = new NodeLayoutDelegate(this);
+    public final IntrinsicsCalculator measurer = new IntrinsicsCalculator();
+    private TaggedHolder intrinsicsHolder;
 
     public void insertAt(int index, LayoutNode child) {
         child.parent = this;
@@ -205,6 +210,29 @@ public final class LayoutNode implements tb1 {
     }
 
     private final Map<ModifierNode, Object> elementOf = new HashMap<>();
+
+    public gn1 getMeasurePolicy() {
+        return measurePolicy;
+    }
+
+    /** This node (first) with the calculator its intrinsic sizes go through (second). */
+    public TaggedHolder getIntrinsicsHolder() {
+        if (intrinsicsHolder == null) {
+            intrinsicsHolder = new TaggedHolder(this, measurer, (byte) 30);
+        }
+        return intrinsicsHolder;
+    }
+
+    public NodeVector children() {
+        NodeVector vector = new NodeVector(children.toArray());
+        vector.size = children.size();
+        return vector;
+    }
+
+    /** The children in drawing order; this host has no z-index, so that is their own order. */
+    public NodeVector getZSortedChildren() {
+        return children();
+    }
 
     /** The elements and modifier nodes of the modifier, outermost first. */
     public List<Object> getItems() {

@@ -6,6 +6,26 @@ public final class LogUtil {
     /** Compose's Float.VectorConverter as an infinite transition's animation is built with it (a Logger by the code's naming). */
     public static final Logger DEFAULT = new Logger();
 
+    /** A new Compose-style paint. */
+    public static PaintStyle newPaint() {
+        return new PaintStyle();
+    }
+
+    /** The distance of a packed hit distance (float bits in the high 32 bits). */
+    public static float getDistance(long packed) {
+        return Float.intBitsToFloat((int) (packed >>> 32));
+    }
+
+    /** Whether a packed hit distance was in the layer (bit 0). */
+    public static boolean isInside(long packed) {
+        return (packed & 1L) != 0;
+    }
+
+    /** Whether a packed hit distance was only in the expanded touch bounds (bit 1). */
+    public static boolean isOutside(long packed) {
+        return (packed & 2L) != 0;
+    }
+
     public static void Card(int changed, int defaults, Object trailing, Composer composer, ImageVector icon, Modifier modifier,
             String title, String subtitle) {
         row(trailing, composer, icon, modifier, title, subtitle);

@@ -869,6 +869,10 @@ public final class TaggedHolder
         return (StateValue) ((MutableValue) this.second).getValue();
     }//currentState
 
+    public IntrinsicsCalculator getTextLayout() {
+        return (IntrinsicsCalculator) this.second;
+    }//getTextLayout
+
     public TaggedHolder(byte tag, boolean ignoredFlag) {
         this.tag = tag;
     }
