@@ -18,6 +18,12 @@ public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPaddin
         this.bottom = bottom;
     }
 
+    /** The encrypted link with address, read from its link record at each composition; null without one. */
+    public static SecureSession observeSession(String address, Composer composer) {
+        LinkPeer peer = new ContactStore((android.content.Context) composer.consume(AndroidLocals.LOCAL_CONTEXT)).get(address);
+        return peer != null ? new SecureSession(peer) : null;
+    }
+
     /** Padding on each side; sides flagged in mask (1 start, 2 top, 4 end, 8 bottom) are 0. */
     public static Modifier padding(Modifier modifier, float start, float top, float end, float bottom, int mask) {
         return modifier.then(new Paddings((mask & 1) != 0 ? 0f : start, (mask & 2) != 0 ? 0f : top,

@@ -1,0 +1,90 @@
+package unnamed
+
+import android.Manifest
+import android.content.Context
+import android.content.pm.PackageManager
+import com.alriria.messages.R
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+
+/**
+ * The conversation scaffold's bottom bar: ComposerBar on the draft. Send goes out as an SMS (from
+ * the SIM picked, when several), then the draft and the reply target are cleared; attach picks a
+ * photo, the microphone records a voice note once the permission is granted.
+ */
+class BottomBarContent(
+    @JvmField val viewModel: MessagesViewModel,
+    @JvmField val canSend: Boolean,
+    @JvmField val secure: Boolean,
+    @JvmField val pickLauncher: ActivityLauncher,
+    @JvmField val context: Context,
+    @JvmField val startRecording: Function0<Any?>,
+    @JvmField val permissionLauncher: ActivityLauncher,
+    @JvmField val draft: MutableState,
+    @JvmField val conversation: Conversation,
+    @JvmField val title: String,
+    @JvmField val recorder: AudioRecordingManager,
+    @JvmField val finishRecording: Function0<Any?>,
+    @JvmField val replyTarget: MutableState,
+    @JvmField val recording: MutableState,
+    @JvmField val recordingStartedAt: LongState,
+    @JvmField val scheduleDialogOpen: MutableState,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(c: Any?, f: Any?): Any? {
+        val composer = c as Composer
+        val changed = (f as Number).toInt()
+        if (!composer.shouldExecute(changed and 1, (changed and 3) != 2)) {
+            composer.skipToGroupEnd()
+            return Unit
+        }
+        // The SIMs to choose from (empty with a single SIM), loaded once.
+        val sims = StateProducers.produceState(emptyList<Any?>(), Unit, { scope: Any?, cont: Any? ->
+            suspend {
+                (scope as ProduceStateScope).setValue(coroutineScope {
+                    (StatusCoroutine(viewModel, null, 4.toByte()) as suspend (CoroutineScope) -> Any?).invoke(this)
+                })
+            }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
+        }, composer, 0)
+        val isRecording = recording.value == true
+        // The elapsed time of a recording, moved on every half second while it lasts.
+        val elapsed = StateProducers.produceState(0L, isRecording, { scope: Any?, cont: Any? ->
+            suspend {
+                val state = scope as ProduceStateScope
+                state.setValue(0L)
+                while (recording.value == true) {
+                    state.setValue(System.currentTimeMillis() - recordingStartedAt.longValue)
+                    delay(500L)
+                }
+            }.startCoroutineUninterceptedOrReturn(cont as Continuation<Unit>)
+        }, composer, 0)
+        val replyTo = replyTarget.value as ChatMessage?
+        val replyName = if (replyTo != null && replyTo.isOutgoing) context.getString(R.string.you) else title
+        val send = { subscriptionId: Int ->
+            val text = draft.value as String
+            if (text.isNotBlank()) {
+                PlainSmsSender(viewModel.context).send(subscriptionId, conversation.address, text)
+                draft.setValue("")
+                replyTarget.setValue(null)
+            }
+        }
+        MessageComposablesKt.ComposerBar(
+            draft.value as String, { text: Any? -> draft.setValue(text); Unit }, canSend, secure,
+            { send(-1); Unit }, { scheduleDialogOpen.setValue(true); Unit }, { pickLauncher.launch("image/*", null); Unit },
+            replyTo, replyName, { replyTarget.setValue(null); Unit }, isRecording, elapsed.value as Long,
+            {
+                if (context.checkSelfPermission(Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+                    startRecording.invoke()
+                } else {
+                    permissionLauncher.launch(Manifest.permission.RECORD_AUDIO, null)
+                }
+                Unit
+            },
+            { recorder.release(); recording.setValue(false); Unit }, finishRecording,
+            sims.value as List<*>, { sim: Any? -> send((sim as SimCard).subscriptionId); Unit }, composer, 0,
+        )
+        return Unit
+    }
+}

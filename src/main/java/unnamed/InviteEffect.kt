@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The conversation screen's invitation effect: a link invitation received from a number the user
+ * knows (a saved contact, or one written to) is checked over the network, which links it.
+ */
+class InviteEffect(
+    @JvmField val hasPendingInvite: Boolean,
+    @JvmField val hasOutgoing: Boolean,
+    @JvmField val viewModel: MessagesViewModel,
+    @JvmField val conversation: Conversation,
+    completion: Any?,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(scope: Any?, completion: Any?): Any? =
+        suspend {
+            if (hasPendingInvite && hasOutgoing) viewModel.repository.requestLink(conversation.address)
+            Unit
+        }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
+}

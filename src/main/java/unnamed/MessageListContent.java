@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.text.format.DateUtils;
+import android.widget.Toast;
+
+import com.alriria.messages.R;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.List;
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * The conversation scaffold's content: the messages in date order, a day header before the first
+ * of each day, each as a MessageBubble joined to its neighbours of the same group, then the quick
+ * reply templates while the draft is empty.
+ */
+public final class MessageListContent implements Function3 {
+    public final CoroutineScope coroutineScope;
+    public final MessagesViewModel viewModel;
+    public final MutableState draft;
+    public final MutableState fullScreenPhoto;
+    public final MutableState replyTarget;
+    public final Context context;
+    public final String title;
+    public final String photoSaved;
+    public final String saveFailed;
+    public final List messages;
+    public final List templates;
+    public final Map messagesById;
+    public final boolean secure;
+
+    public MessageListContent(CoroutineScope coroutineScope, MessagesViewModel viewModel, MutableState draft,
+            MutableState fullScreenPhoto, MutableState replyTarget, Context context, String title, String photoSaved,
+            String saveFailed, List messages, List templates, Map messagesById, boolean secure) {
+        this.coroutineScope = coroutineScope;
+        this.viewModel = viewModel;
+        this.draft = draft;
+        this.fullScreenPhoto = fullScreenPhoto;
+        this.replyTarget = replyTarget;
+        this.context = context;
+        this.title = title;
+        this.photoSaved = photoSaved;
+        this.saveFailed = saveFailed;
+        this.messages = messages;
+        this.templates = templates;
+        this.messagesById = messagesById;
+        this.secure = secure;
+    }
+
+    @Override
+    public final Object invoke(Object padding, Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        List messages = this.messages;
+        String you = UiResources.stringResource(R.string.you, composer);
+        Function1 content = builder -> {
+            ((ListBuilder) builder).items(messages.size(), i -> ((ChatMessage) messages.get((Integer) i)).id, null,
+                    new ItemContent(this, you));
+            if (((String) this.draft.getValue()).isEmpty() && !this.templates.isEmpty()) {
+                ((ListBuilder) builder).item("templates", null, (Function3) (scope, c, f) -> {
+                    templates((Composer) c);
+                    return Unit.INSTANCE;
+                });
+            }
+            return Unit.INSTANCE;
+        };
+        ListLayouts.lazyList(0, 0, null, null, null, null, content, composer, null,
+                Paddings.padding(Sizes.FILL_SIZE, (Paddings) padding), null, false, true);
+        return Unit.INSTANCE;
+    }
+
+    private void templates(Composer composer) {
+        MutableState draft = this.draft;
+        MaterialComponents.startNode(composer, Rows.measurePolicy(Layouts.START, LayoutConstants.CENTER_VERTICALLY, composer, 0),
+                Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 8f, 4f));
+        for (Object template : this.templates) {
+            String text = (String) template;
+            Buttons.textButton(() -> {
+                draft.setValue(text);
+                return Unit.INSTANCE;
+            }, null, false, null, null, null, (Function2) (c, f) -> {
+                Texts.text(text, null, 0L, 0L, null, 0L, null, 0L, 2, false, 1, 0, null, (Composer) c, 0, 0, 262142);
+                return Unit.INSTANCE;
+            }, composer, 0, 124);
+        }
+        MaterialComponents.endNode(composer);
+    }
+
+    /** Saves the photo at uri to the gallery; says whether that worked. */
+    private void savePhoto(String uri) {
+        boolean saved;
+        try {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo-" + System.currentTimeMillis() + ".jpg");
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+            Uri target = this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(uri));
+                    OutputStream out = this.context.getContentResolver().openOutputStream(target)) {
+                in.transferTo(out);
+            }
+            saved = true;
+        } catch (Exception e) {
+            saved = false;
+        }
+        Toast.makeText(this.context, saved ? this.photoSaved : this.saveFailed, Toast.LENGTH_SHORT).show();
+    }
+
+    /** One message row: its day header when it starts a day, then its bubble. */
+    static final class ItemContent implements kotlin.jvm.functions.Function4 {
+        final MessageListContent list;
+        final String you;
+
+        ItemContent(MessageListContent list, String you) {
+            this.list = list;
+            this.you = you;
+        }
+
+        @Override
+        public Object invoke(Object scope, Object index, Object obj, Object changed) {
+            Composer composer = (Composer) obj;
+            MessageListContent list = this.list;
+            List messages = list.messages;
+            int i = (Integer) index;
+            ChatMessage message = (ChatMessage) messages.get(i);
+            ChatMessage previous = i > 0 ? (ChatMessage) messages.get(i - 1) : null;
+            ChatMessage next = i + 1 < messages.size() ? (ChatMessage) messages.get(i + 1) : null;
+            if (previous == null || !ComposeCore.areEqual(Formatting.toDateTime(previous.timestamp).toLocalDate(),
+                    Formatting.toDateTime(message.timestamp).toLocalDate())) {
+                MessageComposablesKt.DateHeader(message.timestamp, composer, 0);
+            }
+            ChatMessage quoted = message.replyTo != null ? (ChatMessage) list.messagesById.get(message.replyTo) : null;
+            String quotedAuthor = quoted == null ? null : quoted.isOutgoing() ? this.you : list.title;
+            boolean joinedBelow = next != null && MessageComposablesKt.isSameGroup(message, next);
+            Context context = list.context;
+            MessagesViewModel viewModel = list.viewModel;
+            MutableState replyTarget = list.replyTarget;
+            MutableState fullScreenPhoto = list.fullScreenPhoto;
+            MessageComposablesKt.MessageBubble(message, quoted, quotedAuthor,
+                    previous != null && MessageComposablesKt.isSameGroup(previous, message), joinedBelow, !joinedBelow,
+                    // Reactions travel as link messages, which the view model has no call for.
+                    false,
+                    (Function0) () -> {
+                        // A tap on a failed message sends it again.
+                        if (message.status == MessageStatus.Failed) {
+                            viewModel.getSettings().delete(message.id);
+                            new PlainSmsSender(viewModel.context).send(-1, message.address, message.text);
+                        }
+                        return Unit.INSTANCE;
+                    }, (Function0) () -> {
+                        replyTarget.setValue(message);
+                        return Unit.INSTANCE;
+                    }, (Function0) () -> {
+                        ClipboardManager clipboard = context.getSystemService(ClipboardManager.class);
+                        clipboard.setPrimaryClip(ClipData.newPlainText(null, message.text));
+                        return Unit.INSTANCE;
+                    }, (Function0) () -> {
+                        viewModel.getSettings().delete(message.id);
+                        return Unit.INSTANCE;
+                    }, (Function1) uri -> {
+                        fullScreenPhoto.setValue(uri);
+                        return Unit.INSTANCE;
+                    }, (Function1) uri -> {
+                        list.savePhoto((String) uri);
+                        return Unit.INSTANCE;
+                    }, (Function0) () -> {
+                        Toast.makeText(context, DateUtils.formatDateTime(context, message.timestamp,
+                                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR),
+                                Toast.LENGTH_LONG).show();
+                        return Unit.INSTANCE;
+                    }, (Function1) emoji -> Unit.INSTANCE, composer, 0);
+            return Unit.INSTANCE;
+        }
+    }
+}
