@@ -18,9 +18,14 @@ public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPaddin
         this.bottom = bottom;
     }
 
-    /** The encrypted link with address, read from its link record at each composition; null without one. */
+    /**
+     * The encrypted link with address, read from its link record (kept under the E.164 number) at each
+     * composition; null without one.
+     */
     public static SecureSession observeSession(String address, Composer composer) {
-        LinkPeer peer = new ContactStore((android.content.Context) composer.consume(AndroidLocals.LOCAL_CONTEXT)).get(address);
+        android.content.Context context = (android.content.Context) composer.consume(AndroidLocals.LOCAL_CONTEXT);
+        String key = SmsSender.formatPhoneNumber(context, address);
+        LinkPeer peer = new ContactStore(context).get(key != null ? key : address);
         return peer != null ? new SecureSession(peer) : null;
     }
 

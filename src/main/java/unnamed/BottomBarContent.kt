@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import com.alriria.messages.R
+import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
@@ -11,8 +12,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * The conversation scaffold's bottom bar: ComposerBar on the draft. Send goes out as an SMS (from
- * the SIM picked, when several), then the draft and the reply target are cleared; attach picks a
+ * The conversation scaffold's bottom bar: ComposerBar on the draft. Send goes out over the link
+ * when the conversation is secure, else as an SMS (from the SIM picked, when several), then the
+ * draft and the reply target are cleared; attach picks a
  * photo, the microphone records a voice note once the permission is granted.
  */
 class BottomBarContent(
@@ -65,7 +67,14 @@ class BottomBarContent(
         val send = { subscriptionId: Int ->
             val text = draft.value as String
             if (text.isNotBlank()) {
-                PlainSmsSender(viewModel.context).send(subscriptionId, conversation.address, text)
+                if (secure) {
+                    val key = SmsSender.formatPhoneNumber(context, conversation.address) ?: conversation.address
+                    ConversationActions.sendLink(viewModel, conversation.address, TextMessage(UUID.randomUUID().toString(),
+                        text, System.currentTimeMillis(), (replyTarget.value as ChatMessage?)?.externalId,
+                        DisappearingTimers.get(context).timerFor(key)))
+                } else {
+                    PlainSmsSender(viewModel.context).send(subscriptionId, conversation.address, text)
+                }
                 draft.setValue("")
                 replyTarget.setValue(null)
             }

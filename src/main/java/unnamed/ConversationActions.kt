@@ -38,4 +38,22 @@ class ConversationActions(
         }
         return Unit
     }
+
+    companion object {
+        /**
+         * Sends [payload] over the link with [address]; a text that was delivered is kept as a sent
+         * link message, so the conversation shows it.
+         */
+        @JvmStatic
+        fun sendLink(viewModel: MessagesViewModel, address: String, payload: LinkPayload) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
+                val key = viewModel.repository.keyFor(address) ?: return@launch
+                val result = viewModel.repository.sendMessage(key, payload)
+                if (payload is TextMessage && result === Delivered) {
+                    LinkStore(viewModel.context).insert(LinkMessage(payload.id, key, payload.body, payload.createdAt,
+                        ReceiptState.Sent, true, null, payload.replyTo, DisappearingTimers.expiresAt(payload.timer, payload.createdAt)))
+                }
+            }
+        }
+    }
 }

@@ -150,8 +150,7 @@ public final class MessageListContent implements Function3 {
             MutableState fullScreenPhoto = list.fullScreenPhoto;
             MessageComposablesKt.MessageBubble(message, quoted, quotedAuthor,
                     previous != null && MessageComposablesKt.isSameGroup(previous, message), joinedBelow, !joinedBelow,
-                    // Reactions travel as link messages, which the view model has no call for.
-                    false,
+                    list.secure && message.externalId != null,
                     (Function0) () -> {
                         // A tap on a failed message sends it again.
                         if (message.status == MessageStatus.Failed) {
@@ -180,7 +179,10 @@ public final class MessageListContent implements Function3 {
                                 DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR),
                                 Toast.LENGTH_LONG).show();
                         return Unit.INSTANCE;
-                    }, (Function1) emoji -> Unit.INSTANCE, composer, 0);
+                    }, (Function1) emoji -> {
+                        ConversationActions.sendLink(viewModel, message.address, new Reaction(message.externalId, (String) emoji));
+                        return Unit.INSTANCE;
+                    }, composer, 0);
             return Unit.INSTANCE;
         }
     }
