@@ -3,7 +3,8 @@
  * repository of lifecycle cameras, the camera selector and coordinator). There is one camera, id
  * "0", facing back, and its frames come from a picture: the image file named by the system property
  * "messages.camera.image" (e.g. -Dmessages.camera.image=/tmp/code.png), decoded with BitmapFactory
- * (real pixels need Robolectric's native graphics).
+ * (real pixels need Robolectric's native graphics), read again each time the camera opens (an owner's
+ * first bind), so a later scan in the same process sees the picture the property names then.
  * Without the property the runtime fails to start, as CameraX does on a device with no camera.
  * While a frame analysis is bound, its analyzer gets that picture as a YUV_420_888 frame about ten
  * times a second, one frame at a time (a new one only after the last was closed); a bound preview
@@ -116,7 +117,7 @@ class CameraRepository {
                     throw IllegalStateException("Use case $case already bound to a different lifecycle.")
                 }
             }
-            cameras.getOrPut(key) { CameraFeed(frames) }.attach(cases.cases)
+            cameras.getOrPut(key) { CameraFeed(frames.reopen()) }.attach(cases.cases)
             boundCameras.add(key)
         }
     }
@@ -198,6 +199,9 @@ class FrameSource(val path: String) {
             ((77 * ((p shr 16) and 0xff) + 150 * ((p shr 8) and 0xff) + 29 * (p and 0xff) + 128) shr 8).toByte()
         }
     }
+
+    /** The picture the setting names now. */
+    fun reopen(): FrameSource = FrameSource(System.getProperty(SETTING) ?: path)
 
     fun frame(onClose: () -> Unit): ImageProxy = Frame(bitmap.width, bitmap.height, luma.copyOf(), onClose)
 
