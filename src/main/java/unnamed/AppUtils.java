@@ -960,22 +960,21 @@ public abstract class AppUtils {
 	public static String getWapMimeType(int mimeCode) {
 		return switch (mimeCode) {
 			case 0x3 -> "text/plain";
-			case 0x1E -> "text/x-vCard";
-			case 0x1F -> "text/x-vCalendar";
-			case 0x20 -> "image/gif";
-			case 0x21 -> "image/jpeg";
-			case 0x23 -> "image/png";
-			case 0x24 -> "image/vnd.wap.wbmp";
-			case 0x33 -> "audio/*";
-			case 0x35 -> "video/*";
-			case 0x25 ->
+			case 0x07 -> "text/x-vCard";
+			case 0x06 -> "text/x-vCalendar";
+			case 0x1D -> "image/gif";
+			case 0x1E -> "image/jpeg";
+			case 0x20 -> "image/png";
+			case 0x21 -> "image/vnd.wap.wbmp";
+			case 0x4F -> "audio/*";
+			case 0x50 -> "video/*";
+			case 0x22 ->
 					"application/vnd.wap.multipart.*";
-			case 0x26 -> "application/vnd.wap.multipart.mixed";
-			case 0x27 -> "application/vnd.wap.multipart.form-data";
-			case 0x28 -> "application/vnd.wap.multipart.byteranges";
-			case 0x29 -> "application/vnd.wap.multipart.related";
-			case 0x22 -> "image/tiff";
-			case 0x3E -> "application/smil";
+			case 0x23 -> "application/vnd.wap.multipart.mixed";
+			case 0x24 -> "application/vnd.wap.multipart.form-data";
+			case 0x25 -> "application/vnd.wap.multipart.byteranges";
+			case 0x33 -> "application/vnd.wap.multipart.related";
+			case 0x1F -> "image/tiff";
 			default -> "application/octet-stream";
 		};
 	}
