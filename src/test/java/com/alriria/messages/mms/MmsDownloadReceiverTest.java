@@ -34,10 +34,10 @@ import org.robolectric.shadows.ShadowContentResolver;
 @RunWith(RobolectricTestRunner.class)
 public class MmsDownloadReceiverTest {
 
-    static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0x00, 0x10, 'J', 'F', 'I', 'F'};
+    public static final byte[] JPEG = {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xE0, 0x00, 0x10, 'J', 'F', 'I', 'F'};
 
     /** An m-retrieve-conf: from, to, subject, date, then a text part (general form, UTF-8) and a JPEG part (short form). */
-    static byte[] retrieveConfPdu() {
+    public static byte[] retrieveConfPdu() {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         write(out, 0x8C, 0x84);
         write(out, 0x98, 'T', '1', '2', '3', 0);
