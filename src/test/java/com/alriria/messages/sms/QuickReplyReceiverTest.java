@@ -67,4 +67,17 @@ public class QuickReplyReceiverTest {
         ShadowContentResolver.UpdateStatement update = resolver.getUpdateStatements().get(0);
         assertEquals((Integer) Telephony.Sms.MESSAGE_TYPE_SENT, update.getContentValues().getAsInteger(Telephony.Sms.TYPE));
     }
+
+    @Test
+    public void aBlankReplyOrNumberSendsNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent reply = new Intent("com.alriria.messages.action.QUICK_REPLY").setClassName(app, QuickReplyReceiver.class.getName());
+        app.sendBroadcast(new Intent(reply).putExtra("number", "5551234").putExtra("text", "   "));
+        app.sendBroadcast(new Intent(reply).putExtra("number", " ").putExtra("text", "Hi"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+
+        assertEquals(null, shadowOf(app.getSystemService(SmsManager.class)).getLastSentTextMessageParams());
+        assertTrue(shadowOf(app.getContentResolver()).getInsertStatements().isEmpty());
+    }
 }
