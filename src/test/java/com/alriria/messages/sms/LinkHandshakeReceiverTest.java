@@ -41,12 +41,12 @@ import unnamed.SmsSender;
 @RunWith(RobolectricTestRunner.class)
 public class LinkHandshakeReceiverTest {
 
-    static final String A = "+12015550123";
-    static final String B = "+12015550124";
+    public static final String A = "+12015550123";
+    public static final String B = "+12015550124";
 
     /** The second phone: the app's own prefs and files under their own names in this process. */
-    static final class Peer extends ContextWrapper {
-        Peer(Context base) { super(base); }
+    public static final class Peer extends ContextWrapper {
+        public Peer(Context base) { super(base); }
         @Override public Context getApplicationContext() { return this; }
         @Override public SharedPreferences getSharedPreferences(String name, int mode) { return super.getSharedPreferences("peer_" + name, mode); }
         @Override public File getFilesDir() { File dir = new File(super.getFilesDir(), "peer"); dir.mkdirs(); return dir; }
@@ -86,19 +86,37 @@ public class LinkHandshakeReceiverTest {
         if (relay != null) relay.stop(1000);
     }
 
-    @Test
-    public void invitedPhoneAnswersAndBothHoldASession() throws Exception {
+    /** Starts a relay on a free port for this run; its URL. */
+    public static String startRelay(NostrRelay[] holder) throws Exception {
         int port;
         try (ServerSocket socket = new ServerSocket(0)) { port = socket.getLocalPort(); }
-        relay = new NostrRelay(port);
-        relay.start();
+        holder[0] = new NostrRelay(port);
+        holder[0].start();
+        return "ws://127.0.0.1:" + port;
+    }
+
+    @Test
+    public void invitedPhoneAnswersAndBothHoldASession() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = startRelay(holder);
+        relay = holder[0];
+        Peer a = handshake(RuntimeEnvironment.getApplication(), url);
+        ContactLinkManager ma = new ContactLinkManager(a);
+        ContactLinkManager mb = new ContactLinkManager(RuntimeEnvironment.getApplication());
+        assertTrue(ma.links.get(B).isActive());
+        assertTrue(mb.links.get(A).isActive());
+        assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ma.getLinkSession(cont))).containsSession(new SignalProtocolAddress(B, 1)));
+        assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.getLinkSession(cont))).containsSession(new SignalProtocolAddress(A, 1)));
+    }
+
+    /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
+    public static Peer handshake(Application app, String url) throws Exception {
         HostKeyStore.install();
-        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
         shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimCountryIso("us");
         Peer a = new Peer(app);
-        linkOn(a, "ws://127.0.0.1:" + port);
-        linkOn(app, "ws://127.0.0.1:" + port);
+        linkOn(a, url);
+        linkOn(app, url);
 
         // A invites B.
         assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, B, cont)));
@@ -127,13 +145,6 @@ public class LinkHandshakeReceiverTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 SmsSender.INSTANCE.handleKeyExchange(a, B, LinkDecoder.decode(answer), false, cont));
 
-        ContactLinkManager ma = new ContactLinkManager(a);
-        ContactLinkManager mb = new ContactLinkManager(app);
-        LinkPeer bAtA = ma.links.get(B);
-        LinkPeer aAtB = mb.links.get(A);
-        assertTrue(bAtA.isActive());
-        assertTrue(aAtB.isActive());
-        assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ma.getLinkSession(cont))).containsSession(new SignalProtocolAddress(B, 1)));
-        assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.getLinkSession(cont))).containsSession(new SignalProtocolAddress(A, 1)));
+        return a;
     }
 }

@@ -1,0 +1,96 @@
+package com.alriria.messages.link;
+
+import static com.alriria.messages.sms.LinkHandshakeReceiverTest.A;
+import static com.alriria.messages.sms.LinkHandshakeReceiverTest.B;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.alriria.messages.sms.LinkHandshakeReceiverTest;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.ContactLinkManager;
+import unnamed.Delivered;
+import unnamed.FetchResult;
+import unnamed.DisappearingTimers;
+import unnamed.LinkMessage;
+import unnamed.LinkStore;
+import unnamed.NostrEvent;
+import unnamed.NostrRelay;
+import unnamed.ReceiptState;
+import unnamed.TextMessage;
+import unnamed.TorConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkServiceTest {
+
+    NostrRelay relay;
+    ServiceController<LinkService> service;
+
+    @After
+    public void stop() throws Exception {
+        if (service != null) service.destroy();
+        if (relay != null) relay.stop(1000);
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<NostrEvent> wrapsFor(String url, ContactLinkManager to) throws Exception {
+        String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> to.getSelfIdentity(cont))).nostrKeys.publicKey;
+        String filter = "{\"kinds\":[1059],\"#p\":[\"" + key + "\"]}";
+        return (List<NostrEvent>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
+    }
+
+    @Test
+    public void textReachesTheOtherPhoneAndComesBackDelivered() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = LinkHandshakeReceiverTest.startRelay(holder);
+        relay = holder[0];
+        Application app = RuntimeEnvironment.getApplication();
+        LinkHandshakeReceiverTest.Peer a = LinkHandshakeReceiverTest.handshake(app, url);
+        ContactLinkManager ma = new ContactLinkManager(a);
+
+        // A sends a text; kept as ConversationActions.sendLink keeps it once a relay took it.
+        TextMessage text = new TextMessage("m1", "Hello over the link", System.currentTimeMillis(), null, 0);
+        assertSame(Delivered.INSTANCE, BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> ma.sendMessage(B, text, cont)));
+        new LinkStore(a).insert(new LinkMessage(text.id, B, text.body, text.createdAt, ReceiptState.Sent, true, null, null, DisappearingTimers.expiresAt(0, text.createdAt)));
+        assertEquals(1, wrapsFor(url, new ContactLinkManager(app)).size());
+
+        // B's link service receives it, stores it and acknowledges it.
+        service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create().startCommand(0, 1);
+        List<LinkMessage> atB = List.of();
+        for (int i = 0; i < 200 && atB.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            atB = new LinkStore(app).messages(A);
+        }
+        assertEquals("Hello over the link", atB.get(0).body);
+        assertFalse(atB.get(0).outgoing);
+        List<NostrEvent> receipts = List.of();
+        for (int i = 0; i < 200 && receipts.isEmpty(); i++) {
+            Thread.sleep(50);
+            receipts = wrapsFor(url, ma);
+        }
+
+        // A takes the receipt: its message is delivered.
+        NostrEvent receipt = receipts.get(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> service.get().handleMessage(ma, receipt, cont));
+        assertEquals(ReceiptState.Delivered, new LinkStore(a).messages(B).get(0).state);
+    }
+}
