@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import android.app.role.RoleManager;
 import android.provider.Telephony;
+import android.telephony.PhoneNumberUtils;
 import android.text.format.DateUtils;
 
 import com.alriria.messages.MainActivity;
@@ -199,6 +200,8 @@ public final class ContentLambda implements Function2, Function5 {
             folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
         } else if (((Notice) top).recipient.isEmpty()) {
             newMessage(labels, state, (Notice) top, composer);
+        } else {
+            conversation(viewModel, state, (Notice) top, composer);
         }
         composer.end(false);
         return Unit.INSTANCE;
@@ -298,6 +301,38 @@ public final class ContentLambda implements Function2, Function5 {
         if (deleting != null) {
             deleteDialog(viewModel, deleting, pending, composer);
         }
+    }
+
+    /**
+     * A conversation (a Notice with a recipient): the thread of its row in the list, else the one the
+     * provider finds or makes for the address; the Notice's text is the draft it opens with.
+     */
+    private void conversation(MessagesViewModel viewModel, ConversationState state, Notice notice, Composer composer) {
+        Map<String, Contact> contacts = new HashMap<>();
+        Contact row = null;
+        for (Object item : state.labels) {
+            contacts.put(((Contact) item).id, (Contact) item);
+            if (PhoneNumberUtils.compare(((Contact) item).id, notice.recipient)) {
+                row = (Contact) item;
+            }
+        }
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer_androidKt.EMPTY) {
+            long threadId;
+            try {
+                threadId = row != null ? row.threadId : Telephony.Threads.getOrCreateThreadId(activity, notice.recipient);
+            } catch (RuntimeException e) {
+                // no thread yet to read from: the first message sent makes one
+                threadId = -1;
+            }
+            remembered = new Conversation(threadId, notice.recipient, notice.text);
+            composer.updateRememberedValue(remembered);
+        }
+        ContactDirectory directory = new ContactDirectory(new PhoneFormatter(activity),
+                viewModel.getRepository().settings.isEnabled(), new ArrayList(), contacts, new HashMap<>());
+        // 0x240 marks contacts and viewModel as unsure, so ConversationRoute compares them on every run.
+        MessageComposablesKt.ConversationRoute((Conversation) remembered, directory, viewModel,
+                (Boolean) activity.isDefaultSmsApp.getValue(), composer, 0x240);
     }
 
     /**

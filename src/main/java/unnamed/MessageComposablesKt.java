@@ -27,6 +27,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import android.content.ContentResolver;
 import android.content.Context;
@@ -1327,7 +1329,9 @@ public abstract class MessageComposablesKt {
                     | (viewModelBits == 256 || composer.changedInstance(viewModel)) | conversationBits == 4;
             Object finishValue = composer.rememberedValue();
             if (finishChanged || finishValue == empty) {
-                DeferredAction finishActions = new DeferredAction(recorder, recording, viewModel, conversation,
+                // The recording is sent by the chat view model (a ChatController) of this screen's activity.
+                DeferredAction finishActions = new DeferredAction(recorder, recording,
+                        new ViewModelProvider((ViewModelStoreOwner) context).get(ChatViewModel.class), conversation,
                         (byte) 5);
                 composer.updateRememberedValue(finishActions);
                 finishValue = finishActions;
