@@ -1,0 +1,69 @@
+package com.alriria.messages;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.provider.Telephony;
+import android.view.ViewGroup;
+import java.util.function.Predicate;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import unnamed.ComposeHostView;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    /** MainActivity started with intent, its screen once the main looper settled. */
+    static ComposeHostView start(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
+        intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** Lets the app's background work finish until the screen shows what is awaited (at most 5 s). */
+    static boolean await(ComposeHostView host, Predicate<java.util.List<String>> shown) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            ShadowLooper.idleMainLooper();
+            if (shown.test(host.getTexts())) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void homeListsConversations() throws Exception {
+        TestSmsProvider sms = TestSmsProvider.register();
+        sms.add("5550100", "See you at noon", 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550199", "Thanks!", 2_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
+
+        ComposeHostView host = start(new Intent(Intent.ACTION_MAIN));
+
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550100") && t.contains("See you at noon")
+                && t.contains("5550199") && t.contains("Thanks!")));
+    }
+
+    @Test
+    public void searchShowsHitsThenNoResults() throws Exception {
+        TestSmsProvider sms = TestSmsProvider.register();
+        sms.add("5550100", "See you at noon", 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550199", "Thanks!", 2_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
+        ComposeHostView host = start(new Intent(Intent.ACTION_MAIN));
+        await(host, t -> t.contains("Thanks!"));
+
+        host.typeText("NOON");
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Messages") && t.contains("See you at noon")
+                && !t.contains("Thanks!")));
+
+        host.typeText("pizza");
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("No results")));
+    }
+}
