@@ -83,13 +83,13 @@ class MessagesViewModel(application: Application) : ApplicationHolder(applicatio
         val labels = LabelSet()
         labels.addAll(filters.asList())
         labelSet = labels
-        viewModelScope.launch {
-            runLabelsRefresh(this@MessagesViewModel, null, 0.toByte())
-        }
         repository = ContactLinkManager(application)
         prefsStoreB = PreferenceStore(application as Context)
         clock = TaggedHolder(application)
         notifier = Notifier(application)
+        viewModelScope.launch {
+            runLabelsRefresh(this@MessagesViewModel, null, 0.toByte())
+        }
     }
 
     fun removeLastEntry() {

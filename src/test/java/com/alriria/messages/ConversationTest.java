@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
 import unnamed.ComposeHostView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +59,10 @@ public class ConversationTest {
         assertTrue(host.performClick("Send"));
         ShadowLooper.idleMainLooper();
 
-        // The row turns from outbox to sent only once the SmsManager took the message.
+        ShadowSmsManager.TextSmsParams sent = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(SmsManager.class)).getLastSentTextMessageParams();
+        assertEquals("5551234", sent.getDestinationAddress());
+        assertEquals("Running late", sent.getText());
         try (Cursor row = sms.db.rawQuery("SELECT address, body, type FROM sms", null)) {
             assertTrue(row.moveToFirst());
             assertEquals("5551234 Running late " + Telephony.Sms.MESSAGE_TYPE_SENT,

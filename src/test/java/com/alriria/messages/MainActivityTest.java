@@ -7,6 +7,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.provider.Telephony;
 import android.view.ViewGroup;
+import androidx.lifecycle.ViewModelProvider;
+import java.lang.reflect.Field;
 import java.util.function.Predicate;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,11 @@ import unnamed.ComposeHostView;
 public class MainActivityTest {
 
     /** MainActivity started with intent, its screen once the main looper settled. */
-    static ComposeHostView start(Intent intent) {
+    static ComposeHostView start(Intent intent) throws ReflectiveOperationException {
+        // androidx keeps the first Application its AndroidViewModelFactory saw; each test has a new one.
+        Field first = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        first.setAccessible(true);
+        first.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
