@@ -72,4 +72,21 @@ public class ConversationTest {
         // The field is empty again: with no text there is nothing to schedule.
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("Schedule")));
     }
+
+    @Test
+    public void messagesGetADayHeaderPerDayAndTheDraftItsPartCount() throws Exception {
+        TestSmsProvider sms = TestSmsProvider.register();
+        long now = System.currentTimeMillis();
+        sms.add("5550100", "Dinner?", now - 86_400_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550100", "Sure", now - 86_400_000L + 60_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
+        sms.add("5550100", "On my way", now, Telephony.Sms.MESSAGE_TYPE_INBOX);
+
+        ComposeHostView host = MainActivityTest.start(sendTo("sms:5550100", "x".repeat(161)));
+
+        // 161 GSM characters take two SMS parts.
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("On my way")
+                && t.indexOf("Yesterday") < t.indexOf("Dinner?") && t.indexOf("Sure") < t.indexOf("Today")
+                && t.indexOf("Today") < t.indexOf("On my way") && t.contains("2")));
+        assertEquals(1, host.getTexts().stream().filter("Today"::equals).count());
+    }
 }
