@@ -67,7 +67,8 @@ suspend fun CoroutineScope.runLink(client: LinkClient, address: String, service:
  */
 suspend fun restoreBackup(viewModel: BackupViewModel, password: CharArray, uri: Uri) {
     val bytes = withContext(Dispatchers.IO) {
-        viewModel.app.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        // A document that is gone or can't be opened throws rather than giving null.
+        runCatching { viewModel.app.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
     }
     val decrypted = if (bytes == null) {
         null

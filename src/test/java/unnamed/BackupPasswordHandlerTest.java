@@ -1,0 +1,65 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.Uri;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class BackupPasswordHandlerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final MessagesViewModel model = new MessagesViewModel(app);
+
+    /** Confirms the backup screen's password dialog (kind 0 saves, 1 restores) and waits for its toast. */
+    private String confirm(Uri uri, String password, int kind) throws InterruptedException {
+        ShadowToast.reset();
+        new BackupPasswordHandler(model, uri, AppUtils.wrapValue(uri), (byte) kind).invoke(password.toCharArray());
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void backupIsEncryptedAndRestoresIntoAnEmptyProviderOnce() throws Exception {
+        SmsRows.install().add("5551234", "Hello there", 1000L, 1).add("5559876", "On my way", 2000L, 2);
+        File file = new File(app.getFilesDir(), "messages.seca");
+        Uri uri = Uri.fromFile(file);
+        assertEquals("Backup saved", confirm(uri, "secret", 0));
+        assertTrue(!new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Hello there"));
+
+        SmsRows empty = SmsRows.install();
+        assertEquals("Backup restored: 2 messages added", confirm(uri, "secret", 1));
+        assertEquals(2, empty.rows.size());
+        assertEquals("On my way", empty.rows.get(1).getAsString("body"));
+        // The same file again adds nothing: address, date and body already stand.
+        assertEquals("Backup restored: 0 messages added", confirm(uri, "secret", 1));
+        assertEquals(2, empty.rows.size());
+    }
+
+    @Test
+    public void restoreReportsWrongPasswordForeignAndUnreadableFiles() throws Exception {
+        SmsRows sms = SmsRows.install();
+        File file = new File(app.getFilesDir(), "other.seca");
+        Files.write(file.toPath(), BackupCryptoKt.encryptBackup(new JSONObject().put("app", "seca-contacts").toString().getBytes("UTF-8"), "secret".toCharArray()));
+        Uri uri = Uri.fromFile(file);
+        assertEquals("Wrong password", confirm(uri, "guess", 1));
+        assertEquals("This file is not a Messages backup", confirm(uri, "secret", 1));
+        assertEquals("Could not read the file", confirm(Uri.fromFile(new File(app.getFilesDir(), "gone.seca")), "secret", 1));
+        assertEquals(0, sms.rows.size());
+    }
+}
