@@ -12,7 +12,8 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 /**
  * The phone's SMS store for a test: "sms" rows in an in-memory table (a row without a thread gets
- * its address's), "mms-sms/threadID" finds or makes the thread of a recipient.
+ * its address's, one inserted into "inbox" the inbox type; a uri ending in an id picks that row),
+ * "mms-sms/threadID" finds or makes the thread of a recipient.
  */
 public class TestSmsProvider extends ContentProvider {
     public SQLiteDatabase db;
@@ -53,6 +54,12 @@ public class TestSmsProvider extends ContentProvider {
         insert(Telephony.Sms.CONTENT_URI, values);
     }
 
+    private static String where(Uri uri, String selection) {
+        String last = uri.getLastPathSegment();
+        if (last == null || !last.matches("\\d+")) return selection;
+        return "_id = " + last + (selection == null ? "" : " AND (" + selection + ")");
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         if (uri.getAuthority().equals("mms-sms")) {
@@ -60,11 +67,12 @@ public class TestSmsProvider extends ContentProvider {
             cursor.addRow(new Object[]{threadId(uri.getQueryParameter("recipient"))});
             return cursor;
         }
-        return db.query("sms", projection, selection, args, null, null, order);
+        return db.query("sms", projection, where(uri, selection), args, null, null, order);
     }
 
     @Override
     public Uri insert(Uri uri, ContentValues values) {
+        if ("inbox".equals(uri.getLastPathSegment())) values.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
         if (!values.containsKey(Telephony.Sms.THREAD_ID)) {
             values.put(Telephony.Sms.THREAD_ID, threadId(values.getAsString(Telephony.Sms.ADDRESS)));
         }
@@ -73,12 +81,12 @@ public class TestSmsProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] args) {
-        return db.update("sms", values, "_id = ?", new String[]{uri.getLastPathSegment()});
+        return db.update("sms", values, where(uri, selection), args);
     }
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
-        return db.delete("sms", selection, args);
+        return db.delete("sms", where(uri, selection), args);
     }
 
     @Override

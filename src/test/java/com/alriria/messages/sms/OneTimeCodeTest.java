@@ -5,13 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Telephony;
@@ -19,60 +15,16 @@ import android.provider.Telephony;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.alriria.messages.TestSmsProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class OneTimeCodeTest {
-
-    /** The "sms" provider the host lacks: one table; an inbox insert is type 1, a uri ending in an id picks that row. */
-    public static final class SmsProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE sms (_id INTEGER PRIMARY KEY, thread_id INTEGER DEFAULT 1, address TEXT, body TEXT,"
-                    + " date INTEGER, date_sent INTEGER, type INTEGER, status INTEGER DEFAULT -1, read INTEGER, seen INTEGER, sub_id INTEGER)");
-            return true;
-        }
-
-        private static String where(Uri uri, String selection) {
-            String last = uri.getLastPathSegment();
-            if (last == null || !last.matches("\\d+")) return selection;
-            return "_id = " + last + (selection == null ? "" : " AND (" + selection + ")");
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            if ("inbox".equals(uri.getLastPathSegment())) values.put(Telephony.Sms.TYPE, Telephony.Sms.MESSAGE_TYPE_INBOX);
-            return ContentUris.withAppendedId(Telephony.Sms.CONTENT_URI, db.insert("sms", null, values));
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("sms", projection, where(uri, selection), args, null, null, order);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update("sms", values, where(uri, selection), args);
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("sms", where(uri, selection), args);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
 
     private static void deliver(Application app, String from, String text) {
         app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
@@ -93,7 +45,7 @@ public class OneTimeCodeTest {
     @Test
     public void aCodeIsErasedWhenItsLifetimeEndsAndOtherMessagesStay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(SmsProvider.class, "sms");
+        TestSmsProvider.register();
         app.getSharedPreferences("seca_codes", 0).edit().putString("lifetime", "FiveMinutes").commit();
 
         deliver(app, "5550001", "Your login code is 482913");
