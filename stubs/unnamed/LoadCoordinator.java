@@ -36,10 +36,6 @@ public final class LoadCoordinator {
         } finally {
             lock.writeLock().unlock();
         }
-        mainHandler.post(() -> {
-            for (CallbackEntry callback : list) {
-                callback.holder.status = CoroutineRunner.FAILED;
-            }
-        });
+        mainHandler.post(new InitCallbackRunner(list, loadState, th));
     }
 }
