@@ -1,6 +1,5 @@
 package unnamed;
 
-// Waits for TaggedHolder (a core file): move to stubs/ when it compiles.
 /** Stands in for camera-pipe-integration's config for building CameraPipe: backends is the (internal backend, other backends) pair. */
 public final class CameraPipeComponents {
     public final TaggedHolder backends;
