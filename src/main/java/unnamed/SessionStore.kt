@@ -40,7 +40,13 @@ class SessionStore(context: Context, @JvmField val identity: FetchResult, @JvmFi
     override fun saveIdentity(address: SignalProtocolAddress, identityKey: IdentityKey): IdentityKeyStore.IdentityChange {
         val old = getIdentity(address)
         save("identity:${address.name}", identityKey.serialize())
-        return if (old != null && old != identityKey) IdentityKeyStore.IdentityChange.REPLACED_EXISTING else IdentityKeyStore.IdentityChange.NEW_OR_UNCHANGED
+        val replaced = old != null && old != identityKey
+        // The contact record keeps the key a fetched bundle is compared with, and when it last changed.
+        (contacts as? ContactStore)?.update(address.name) { p: LinkPeer ->
+            LinkPeer.`copy$default`(p, null, null, null, Base64Codec.encode(Base64Codec.DEFAULT, identityKey.serialize()), false,
+                System.currentTimeMillis(), 0L, false, 0L, 0, 0L, 0L, 0L, 0L, 0xffff and (if (replaced) 16 or 128 else 16).inv())
+        }
+        return if (replaced) IdentityKeyStore.IdentityChange.REPLACED_EXISTING else IdentityKeyStore.IdentityChange.NEW_OR_UNCHANGED
     }
 
     override fun isTrustedIdentity(address: SignalProtocolAddress, identityKey: IdentityKey, direction: IdentityKeyStore.Direction): Boolean = true
