@@ -31,8 +31,23 @@ import java.util.Map;
 
 import kotlin.Unit;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.Settings;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContracts;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import kotlinx.coroutines.Deferred;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
@@ -193,9 +208,23 @@ public final class ContentLambda implements Function2, Function5 {
         }
         ((OnBackPressedCallback) back).setEnabled(labels.size() > 1);
         Object top = labels.get(labels.size() - 1);
-        composer.startReplaceGroup(top.hashCode());
-        if (top == Filter.Link.INSTANCE) {
+        SessionState lock = (SessionState) activity.sessionLock.getValue();
+        boolean locked = (Boolean) lock.locked.getValue();
+        composer.startReplaceGroup(locked ? -1 : top.hashCode());
+        if (locked) {
+            lockScreen(lock, composer);
+        } else if (top == Filter.Link.INSTANCE) {
             linkScreen(viewModel, state, composer);
+        } else if (top == Filter.Settings.INSTANCE) {
+            settingsScreen(viewModel, state, lock, composer);
+        } else if (top == Filter.Backup.INSTANCE) {
+            Action onBack = () -> {
+                viewModel.removeLastEntry();
+                return Unit.INSTANCE;
+            };
+            AppUtils.BackupRestoreSection(new BackupState(activity), viewModel, true, onBack, composer, 0);
+        } else if (top instanceof Filter.Verify) {
+            verifyScreen(viewModel, ((Filter.Verify) top).address, composer);
         } else if (top instanceof Filter) {
             folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
         } else if (((Notice) top).recipient.isEmpty()) {
@@ -280,6 +309,10 @@ public final class ContentLambda implements Function2, Function5 {
             viewModel.labelSet.add(Filter.Link.INSTANCE);
             return Unit.INSTANCE;
         };
+        Function0 openSettingsScreen = () -> {
+            viewModel.labelSet.add(Filter.Settings.INSTANCE);
+            return Unit.INSTANCE;
+        };
         Function2 topBar = (c, flags) -> {
             ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
             Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
@@ -287,6 +320,7 @@ public final class ContentLambda implements Function2, Function5 {
             if (main) {
                 Buttons.IconButton(newMessage, null, true, null, null, null, IconSet.of(Icons.CHAT, compose), (Composer) c, 0, 0);
                 Buttons.IconButton(openLink, null, true, null, null, null, IconSet.of(Icons.LINK, link), (Composer) c, 0, 0);
+                Buttons.IconButton(openSettingsScreen, null, true, null, null, null, Actions.Settings, (Composer) c, 0, 0);
                 TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
                         label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
             }
@@ -441,6 +475,269 @@ public final class ContentLambda implements Function2, Function5 {
         };
         MaterialComponents.alertDialog(dismiss, button(R.string.delete, delete), null, button(R.string.close, dismiss), null,
                 label(R.string.delete_conversation), label(contact.title()), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+    }
+
+    /**
+     * The settings (Filter.Settings): the link with its read receipts, typing indicator and Tor;
+     * the app lock and the private screen; the pure black theme, which the suite's theme provider
+     * keeps; background reception; how long one-time codes are kept; and backup and restore. A tap
+     * on a row changes it; the link's values are then read into the state again.
+     */
+    private void settingsScreen(MessagesViewModel viewModel, ConversationState state, SessionState lock, Composer composer) {
+        SharedPreferences prefs = lock.settings.prefs;
+        AccountStore link = viewModel.getRepository().settings;
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer_androidKt.EMPTY) {
+            // Tor, lock, private screen, pure black, code lifetime
+            remembered = new MutableState[]{StateFactory.mutableStateOf(link.prefs.getBoolean("use_tor", false)),
+                    StateFactory.mutableStateOf(prefs.getBoolean("lock", false)),
+                    StateFactory.mutableStateOf(prefs.getBoolean("private_screen", false)),
+                    StateFactory.mutableStateOf(state.theme.black),
+                    StateFactory.mutableStateOf(SmsCodeManager.getCodeLifetime(activity))};
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState[] values = (MutableState[]) remembered;
+        StateUpdater status = state.settings;
+        Runnable reload = () -> {
+            viewModel.setLoadingFlag(false);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new PrivacyUpdateCoroutine(null, viewModel, true, false));
+        };
+        Function1 rows = builder -> {
+            ListBuilder list = (ListBuilder) builder;
+            settingsRow(list, 0, 4, R.string.link_title, new LinkPeerContent(status, (byte) 6), () -> {
+                link.setEnabled(!link.isEnabled());
+                reload.run();
+            });
+            settingsRow(list, 1, 4, R.string.read_receipts, new LinkPeerContent(status, (byte) 4), () -> {
+                link.prefs.edit().putBoolean("read_receipts", !status.primaryToggle).apply();
+                reload.run();
+            });
+            settingsRow(list, 2, 4, R.string.typing_indicator, new LinkPeerContent(status, (byte) 5), () -> {
+                link.prefs.edit().putBoolean("typing_indicator", !status.secondaryToggle).apply();
+                reload.run();
+            });
+            settingsRow(list, 3, 4, R.string.use_tor, new AutoSettingsLambda(values[0], (byte) 3), () -> {
+                flip(values[0], link.prefs, "use_tor");
+                reload.run();
+            });
+            settingsRow(list, 0, 3, R.string.app_lock, new AutoSettingsLambda(values[1], (byte) 8), () -> flip(values[1], prefs, "lock"));
+            settingsRow(list, 1, 3, R.string.private_screen, new AutoSettingsLambda(values[2], (byte) 9), () -> {
+                // 8192 is FLAG_SECURE, as MainActivity.onStart sets it
+                activity.getWindow().setFlags(flip(values[2], prefs, "private_screen") ? 8192 : 0, 8192);
+            });
+            settingsRow(list, 2, 3, R.string.pure_black, new AutoSettingsLambda(values[3], (byte) 11), () -> {
+                boolean black = !(Boolean) values[3].getValue();
+                values[3].setValue(black);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new PrivacyUpdateCoroutine(viewModel, black, null, (byte) 1)).invokeOnCompletion(error -> {
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                    (scope, continuation) -> viewModel.loadSettings((Continuation) continuation));
+                            return Unit.INSTANCE;
+                        });
+            });
+            Function0 background = () -> {
+                activity.startActivity(new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS,
+                        Uri.parse("package:" + activity.getPackageName())));
+                return Unit.INSTANCE;
+            };
+            list.item("background", "row", (Function3) (scope, c, flags) -> {
+                SettingsWidgets.entry(0, 3, null, background, new AutoSettingsLambda(
+                        StateFactory.mutableStateOf(AppUtils.isIgnoringBatteryOptimizations(activity)), (byte) 6), (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            });
+            // A tap moves the one-time codes' lifetime to the next one, after the last back to the first.
+            Function0 lifetime = () -> {
+                CodeLifetime[] all = CodeLifetime.values();
+                CodeLifetime next = all[(((CodeLifetime) values[4].getValue()).ordinal() + 1) % all.length];
+                return new DeferredAction(next, activity, ViewModelKt.getViewModelScope(viewModel), values[4], (byte) 8).invoke();
+            };
+            list.item("codes", "row", (Function3) (scope, c, flags) -> {
+                Long millis = ((CodeLifetime) values[4].getValue()).durationMillis;
+                String kept = millis == null ? UiResources.stringResource(R.string.code_lifetime_always, (Composer) c)
+                        : DisappearingTimers.describe(activity, (int) (millis / 1000));
+                SettingsWidgets.entry(1, 3, null, lifetime, (Function2) (c2, f) -> {
+                    LogUtil.Card(0, 20, null, (Composer) c2, Icons.TIMER, null, UiResources.stringResource(R.string.code_lifetime, (Composer) c2), kept);
+                    return Unit.INSTANCE;
+                }, (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            });
+            Function0 backup = () -> {
+                viewModel.labelSet.add(Filter.Backup.INSTANCE);
+                return Unit.INSTANCE;
+            };
+            list.item("backup", "row", (Function3) (scope, c, flags) -> {
+                SettingsWidgets.entry(2, 3, null, backup, (Function2) (c2, f) -> {
+                    LogUtil.Card(0, 20, null, (Composer) c2, Icons.FOLDER, null, UiResources.stringResource(R.string.backup_title, (Composer) c2), null);
+                    return Unit.INSTANCE;
+                }, (Composer) c, 0, 0);
+                return Unit.INSTANCE;
+            });
+            return Unit.INSTANCE;
+        };
+        Function3 content = (padding, c, flags) -> {
+            ListLayouts.lazyList(0, 0, null, null, null, null, rows, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, label(R.string.settings), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+    }
+
+    /** One settings row of a group: its title and the toggle showing its value; a tap runs onClick. */
+    private static void settingsRow(ListBuilder list, int index, int count, int title, Function2 toggle, Runnable onClick) {
+        Function0 click = () -> {
+            onClick.run();
+            return Unit.INSTANCE;
+        };
+        list.item(title, "row", (Function3) (scope, c, flags) -> {
+            SettingsWidgets.entry(index, count, null, click, (Function2) (c2, f) -> {
+                LogUtil.Card(0, 20, toggle, (Composer) c2, null, null, UiResources.stringResource(title, (Composer) c2), null);
+                return Unit.INSTANCE;
+            }, (Composer) c, 0, 0);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /** Turns a stored toggle over: the shown value and the preference; returns the new value. */
+    private static boolean flip(MutableState value, SharedPreferences prefs, String key) {
+        boolean on = !(Boolean) value.getValue();
+        value.setValue(on);
+        prefs.edit().putBoolean(key, on).apply();
+        return on;
+    }
+
+    /**
+     * The app lock (SessionState.locked, set by MainActivity.onStart): Unlock asks for the device's
+     * own screen lock; a device that has none unlocks at once.
+     */
+    private void lockScreen(SessionState lock, Composer composer) {
+        Function1 onResult = result -> {
+            if (((ActivityResult) result).getResultCode() == Activity.RESULT_OK) {
+                lock.locked.setValue(Boolean.FALSE);
+            }
+            return Unit.INSTANCE;
+        };
+        ActivityLauncher launcher = ComposeExtras.rememberLauncher(new ActivityResultContracts.StartActivityForResult(), onResult, composer, 0);
+        String title = UiResources.stringResource(R.string.app_locked, composer);
+        Function0 unlock = () -> {
+            KeyguardManager keyguard = activity.getSystemService(KeyguardManager.class);
+            Intent check = keyguard == null ? null : keyguard.createConfirmDeviceCredentialIntent(title, null);
+            if (check == null) {
+                lock.locked.setValue(Boolean.FALSE);
+            } else {
+                launcher.launch(check, null);
+            }
+            return Unit.INSTANCE;
+        };
+        Function3 content = (padding, c, flags) -> {
+            MaterialComponents.startNode((Composer) c, Columns.measurePolicy(Layouts.TOP, LayoutConstants.START, (Composer) c, 0),
+                    Paddings.padding(Sizes.FILL_WIDTH, (Paddings) padding));
+            LogUtil.Card(0, 20, null, (Composer) c, Icons.LOCK, null, title, null);
+            Buttons.textButton(unlock, null, true, null, null, null, label(R.string.unlock), (Composer) c, 0, 0);
+            MaterialComponents.endNode((Composer) c);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, label(R.string.app_name), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+    }
+
+    /**
+     * A linked contact's safety number (Filter.Verify): the digits both phones show, and the same
+     * as a QR code; Scan reads the other phone's code with the camera (asking for it first). Codes
+     * that match mark the contact verified and acknowledge a changed key.
+     */
+    private void verifyScreen(MessagesViewModel viewModel, String address, Composer composer) {
+        ContactLinkManager repository = viewModel.getRepository();
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer_androidKt.EMPTY) {
+            // the safety number (a FingerprintResult), scanning, camera granted, the preview, the code read, the outcome
+            MutableState[] values = {StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(false),
+                    StateFactory.mutableStateOf(activity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED),
+                    StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null), StateFactory.mutableStateOf(null)};
+            Deferred number = BuildersKt.async(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> repository.sendLinkKeyMessage(address, (Continuation) continuation));
+            number.invokeOnCompletion(error -> {
+                values[0].setValue(error == null ? number.getCompleted() : null);
+                return Unit.INSTANCE;
+            });
+            composer.updateRememberedValue(values);
+            remembered = values;
+        }
+        MutableState[] values = (MutableState[]) remembered;
+        FingerprintResult fingerprint = (FingerprintResult) values[0].getValue();
+        Function1 onGrant = granted -> {
+            values[2].setValue(granted);
+            return Unit.INSTANCE;
+        };
+        ActivityLauncher permission = ComposeExtras.rememberLauncher(new ActivityResultContracts.RequestPermission(), onGrant, composer, 0);
+        boolean scanning = (Boolean) values[1].getValue();
+        composer.startReplaceGroup(scanning ? 1 : 0);
+        if (scanning) {
+            if (composer.rememberedValue() == Composer_androidKt.EMPTY) {
+                PermissionRequester requester = name -> permission.launch(name, null);
+                composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
+                        new SuspendTask2(requester, values[2], null, (byte) 16)));
+            }
+            if ((Boolean) values[2].getValue() && composer.rememberedValue() == Composer_androidKt.EMPTY) {
+                composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext, (scope, continuation) ->
+                        CameraLifecycleBinderKt.bindCameraToLifecycle(activity, (LifecycleHost) activity, values[3], values[4], (Continuation) continuation)));
+            }
+        }
+        composer.end(false);
+        String scanned = (String) values[4].getValue();
+        if (scanned != null) {
+            values[1].setValue(false);
+            values[4].setValue(null);
+            boolean match = fingerprint != null && scanned.replace(" ", "").equals(fingerprint.display.replace(" ", ""));
+            if (match) {
+                // verified, and a changed key acknowledged; every other field kept
+                repository.links.update(address, peer -> LinkPeer.copy$default((LinkPeer) peer, null, null, null, null, true, 0L, 0L,
+                        false, 0L, 0, 0L, 0L, 0L, 0L, 65343));
+            }
+            values[5].setValue(match ? R.string.codes_match : R.string.codes_differ);
+        }
+        Object outcome = values[5].getValue();
+        Function0 scan = () -> {
+            values[5].setValue(null);
+            values[1].setValue(true);
+            return Unit.INSTANCE;
+        };
+        Function3 content = (padding, c, flags) -> {
+            Composer cc = (Composer) c;
+            ThemeValues theme = (ThemeValues) cc.consume(Theme.LOCAL_THEME);
+            MaterialComponents.startNode(cc, Columns.measurePolicy(Layouts.TOP, LayoutConstants.START, cc, 0),
+                    Paddings.padding(Sizes.FILL_WIDTH, (Paddings) padding));
+            String digits = fingerprint != null ? fingerprint.display : UiResources.stringResource(R.string.safety_number_unavailable, cc);
+            Texts.text(digits, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f), Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true,
+                    0, 0, theme.typography.titleLarge, cc, 0, 0, 0);
+            if (fingerprint != null) {
+                StateFactory.image(qrCode(fingerprint.display), UiResources.stringResource(R.string.safety_number, cc),
+                        Sizes.size(EmptyModifier.INSTANCE, 240f), ContentScales.FIT, cc, 0, 0);
+                Buttons.textButton(scan, null, !scanning, null, null, null, label(R.string.scan_code), cc, 0, 0);
+            }
+            if (scanning || outcome instanceof Integer) {
+                Texts.text(UiResources.stringResource(scanning ? R.string.scan_pointing : (Integer) outcome, cc),
+                        Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 0, 0,
+                        null, cc, 0, 0, 0);
+            }
+            MaterialComponents.endNode(cc);
+            return Unit.INSTANCE;
+        };
+        UiResources.scaffold(null, new TopBarContent(viewModel, (byte) 8), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+    }
+
+    /** text as a QR code, black on white. */
+    private static AndroidImageBitmap qrCode(String text) {
+        try {
+            BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 240, 240);
+            Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < 240; y++) {
+                for (int x = 0; x < 240; x++) {
+                    bitmap.setPixel(x, y, code.get(x, y) ? android.graphics.Color.BLACK : android.graphics.Color.WHITE);
+                }
+            }
+            return new AndroidImageBitmap(bitmap);
+        } catch (WriterException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
     private static Function2 button(int text, Function0 onClick) {

@@ -27,7 +27,7 @@ public final class TopBarContent implements Function2 {
 		};
 		MaterialComponents.startNode(c, Rows.measurePolicy(Layouts.START, LayoutConstants.CENTER_VERTICALLY, c, 0), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 4f, 8f));
 		Buttons.IconButton(onBack, null, true, null, null, null, MessageUi.BACK_ICON, c, 0, 2);
-		Texts.text(ScreenHelpers.stringResource(R.string.backup_title, c), null, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0,
+		Texts.text(ScreenHelpers.stringResource(kind == 8 ? R.string.safety_number : R.string.backup_title, c), null, Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0,
 				((ThemeValues) c.consume(ThemeLocals.COLORS)).typography.titleLarge, c, 0, 0, 0);
 		MaterialComponents.endNode(c);
 		return Unit.INSTANCE;

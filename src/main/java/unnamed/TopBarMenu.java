@@ -4,18 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
+import com.alriria.messages.MainActivity;
 import com.alriria.messages.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Overflow menu of the conversation top bar: disappearing messages (encrypted conversations only),
- * the contact (open it, or add the address to the contacts app when it has none), block, and
- * delete. Every entry closes the menu before its action runs.
+ * the safety number (both encrypted conversations only), the contact (open it, or add the address
+ * to the contacts app when it has none), block, and delete. Every entry closes the menu before its
+ * action runs. The menu's column scope is not used.
  */
-public final class TopBarMenu implements Function2 {
+public final class TopBarMenu implements Function3 {
     public final Function0 onSetTimer;
     public final Function0 onDelete;
     public final Function0 onBlock;
@@ -40,7 +43,7 @@ public final class TopBarMenu implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
@@ -49,6 +52,12 @@ public final class TopBarMenu implements Function2 {
         }
         if (this.secure) {
             item(R.string.disappearing_messages, this.onSetTimer, composer);
+            MessagesViewModel viewModel = (MessagesViewModel) ((MainActivity) this.context).viewModelState.getValue();
+            String number = this.address;
+            item(R.string.safety_number, () -> {
+                viewModel.labelSet.add(new Filter.Verify(number));
+                return Unit.INSTANCE;
+            }, composer);
         }
         if (this.contact != null) {
             item(R.string.contact_details, this.onOpenContact, composer);

@@ -22,7 +22,7 @@ import unnamed.ComposeHostView;
 public class MainActivityTest {
 
     /** MainActivity started with intent, its screen once the main looper settled. */
-    static ComposeHostView start(Intent intent) throws ReflectiveOperationException {
+    public static ComposeHostView start(Intent intent) throws ReflectiveOperationException {
         // androidx keeps the first Application its AndroidViewModelFactory saw; each test has a new one.
         Field first = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         first.setAccessible(true);
@@ -34,7 +34,7 @@ public class MainActivityTest {
     }
 
     /** Lets the app's background work finish until the screen shows what is awaited (at most 5 s). */
-    static boolean await(ComposeHostView host, Predicate<java.util.List<String>> shown) throws InterruptedException {
+    public static boolean await(ComposeHostView host, Predicate<java.util.List<String>> shown) throws InterruptedException {
         for (int i = 0; i < 100; i++) {
             ShadowLooper.idleMainLooper();
             if (shown.test(host.getTexts())) {
