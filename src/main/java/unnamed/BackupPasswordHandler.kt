@@ -10,7 +10,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * The password dialogs of the backup screen: kind 0 encrypts the backup with the password and
- * writes it to [uri] (FileSaveCoroutine 1); kind 1 restores the backup at [uri] (restoreBackup).
+ * writes it to [uri] (FileSaveCoroutine 1); kind 1 restores the backup at [uri] (restoreBackup); kind 2
+ * restores the whole-suite backup at [uri] (SuiteImporter) and shows its result.
  * The dialog closes first; the password is wiped once used.
  */
 class BackupPasswordHandler(
@@ -23,6 +24,10 @@ class BackupPasswordHandler(
         pending.value = null
         val backup = BackupViewModel(viewModel.getApplication())
         viewModel.viewModelScope.launch {
+            if (kind.toInt() == 2) {
+                backup.showMessage(SuiteImporter(uri, password, ContactsSource(viewModel.getApplication(), 1)).run(this).detail)
+                return@launch
+            }
             if (kind.toInt() == 1) {
                 restoreBackup(backup, password, uri)
                 return@launch

@@ -3,10 +3,12 @@ package com.alriria.messages;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -16,10 +18,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.util.Arrays;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,13 +27,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import unnamed.BackupCryptoKt;
-import unnamed.BackupSuccess;
-import unnamed.ContactsSource;
+import unnamed.ComposeHostView;
 import unnamed.MultiActionTask;
 import unnamed.SmsRows;
-import unnamed.SuiteImporter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesSuiteBackupTest {
@@ -135,8 +135,24 @@ public class MessagesSuiteBackupTest {
         Files.write(file.toPath(), BackupCryptoKt.encryptBackup(
                 new JSONObject().put("app", "seca-suite").put("parts", parts).toString().getBytes("UTF-8"), "secret".toCharArray()));
 
-        SuiteImporter importer = new SuiteImporter(Uri.fromFile(file), "secret".toCharArray(), new ContactsSource(app, (byte) 1));
-        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> importer.run(scope, c));
-        assertEquals(Arrays.asList("Contacts: 2 contacts added", "Calls: Not installed"), ((BackupSuccess) result).lines);
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        host.performClick("Settings");
+        MainActivityTest.await(host, t -> t.contains("Backup and restore"));
+        host.performClick("Backup and restore");
+        MainActivityTest.await(host, t -> t.contains("Restore a whole-suite backup"));
+        host.performClick("Restore a whole-suite backup");
+        ShadowActivity activity = shadowOf((Activity) host.getContext());
+        Intent pick = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        MainActivityTest.await(host, t -> t.contains("Open the suite backup"));
+        host.typeText("secret");
+        MainActivityTest.await(host, t -> t.contains("secret"));
+        host.performClick("Restore");
+        for (int i = 0; i < 200 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(25);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Contacts: 2 contacts added\nCalls: Not installed", ShadowToast.getTextOfLatestToast());
     }
 }
