@@ -1,12 +1,16 @@
 package com.alriria.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.role.RoleManager;
+import android.content.SharedPreferences;
 import android.content.Intent;
 import android.provider.Telephony;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import unnamed.ComposeHostView;
 
@@ -23,14 +28,22 @@ public class MainActivityTest {
 
     /** MainActivity started with intent, its screen once the main looper settled. */
     static ComposeHostView start(Intent intent) throws ReflectiveOperationException {
+        return host(launch(intent).get());
+    }
+
+    static ComposeHostView host(MainActivity activity) {
+        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+    }
+
+    /** MainActivity created, started and resumed with intent. */
+    static ActivityController<MainActivity> launch(Intent intent) throws ReflectiveOperationException {
         // androidx keeps the first Application its AndroidViewModelFactory saw; each test has a new one.
         Field first = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         first.setAccessible(true);
         first.set(null, null);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_SMS);
         intent.setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        return (ComposeHostView) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        return Robolectric.buildActivity(MainActivity.class, intent).setup();
     }
 
     /** Lets the app's background work finish until the screen shows what is awaited (at most 5 s). */
@@ -71,5 +84,29 @@ public class MainActivityTest {
 
         host.typeText("pizza");
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("No results")));
+    }
+
+    @Test
+    public void privateScreenSecuresTheWindowWhileOn() throws Exception {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("seca_settings", 0);
+        prefs.edit().putBoolean("private_screen", true).commit();
+        ActivityController<MainActivity> app = launch(new Intent(Intent.ACTION_MAIN));
+        assertTrue((app.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
+
+        prefs.edit().putBoolean("private_screen", false).commit();
+        app.pause().stop().restart().start().resume();
+        assertEquals(0, app.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE);
+    }
+
+    @Test
+    public void defaultAppBannerAsksForTheSmsRole() throws Exception {
+        TestSmsProvider.register();
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class)).addAvailableRole(RoleManager.ROLE_SMS);
+        ComposeHostView host = start(new Intent(Intent.ACTION_MAIN));
+        await(host, t -> t.contains("Messages is not your default SMS app"));
+
+        assertTrue(host.performClick("Messages is not your default SMS app"));
+        Intent asked = shadowOf((MainActivity) host.getContext()).getNextStartedActivityForResult().intent;
+        assertEquals(RoleManager.ROLE_SMS, asked.getStringExtra(Intent.EXTRA_ROLE_NAME));
     }
 }

@@ -1,0 +1,151 @@
+package com.alriria.messages;
+
+import static com.alriria.messages.MainActivityTest.await;
+import static com.alriria.messages.MainActivityTest.start;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.Manifest;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.provider.Telephony;
+import android.graphics.RectF;
+import android.view.MotionEvent;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import unnamed.ComposeHostView;
+import unnamed.LayoutNode;
+
+/** The conversation list's row menu (a long press) and its folders, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationListTest {
+    private TestSmsProvider sms;
+    private ComposeHostView host;
+
+    /** The home screen over two conversations. */
+    private void home() throws Exception {
+        sms = TestSmsProvider.register();
+        sms.add("5550100", "See you at noon", 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550199", "Thanks!", 2_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
+        host = start(new Intent(Intent.ACTION_MAIN));
+        await(host, t -> t.contains("See you at noon"));
+    }
+
+    /** Long-presses the row of address and presses the menu entry. */
+    private void menu(String address, String entry) throws Exception {
+        assertTrue(host.performLongClick(address));
+        assertTrue(await(host, t -> t.contains(entry)));
+        assertTrue(host.getTexts().toString(), host.performClick(entry));
+    }
+
+    private void back() throws Exception {
+        ((MainActivity) host.getContext()).getOnBackPressedDispatcher().onBackPressed();
+        await(host, t -> t.contains("Search"));
+    }
+
+    /** Taps (down, up) the middle of the last node under node showing text. */
+    private boolean tapLast(LayoutNode node, String text) {
+        for (int i = node.children.size() - 1; i >= 0; i--) {
+            if (tapLast(node.children.get(i), text)) {
+                return true;
+            }
+        }
+        if (!text.equals(node.semantics().get(LayoutNode.TEXT))) {
+            return false;
+        }
+        RectF at = node.boundsInRoot();
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
+        return true;
+    }
+
+    @Test
+    public void pinMovesTheRowIntoThePinnedSection() throws Exception {
+        home();
+        menu("5550100", "Pin");
+
+        assertTrue(host.getTexts().toString(), await(host, t -> t.indexOf("Pinned") >= 0
+                && t.indexOf("Pinned") < t.indexOf("5550100") && t.indexOf("5550100") < t.indexOf("5550199")));
+        menu("5550100", "Unpin");
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("Pinned")));
+    }
+
+    @Test
+    public void archiveMovesTheRowIntoTheArchivedFolder() throws Exception {
+        home();
+        menu("5550199", "Archive");
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550199") && t.contains("Archived")));
+
+        assertTrue(host.performClick("Archived"));
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550199") && !t.contains("5550100")));
+        menu("5550199", "Unarchive");
+        back();
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550199") && !t.contains("Archived")));
+    }
+
+    @Test
+    public void spamMovesTheRowIntoTheSpamFolder() throws Exception {
+        home();
+        menu("5550100", "Move to spam");
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550100") && t.contains("Spam")));
+
+        assertTrue(host.performClick("Spam"));
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("See you at noon") && !t.contains("Thanks!")));
+    }
+
+    @Test
+    public void deleteAsksThenRemovesTheConversation() throws Exception {
+        home();
+        menu("5550100", "Delete");
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Delete this conversation?")));
+
+        assertTrue(host.performClick("Delete"));
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550100") && t.contains("5550199")));
+        try (Cursor rows = sms.db.rawQuery("SELECT address FROM sms", null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    @Test
+    public void newMessageOpensTheTypedNumbersConversation() throws Exception {
+        home();
+        assertTrue(host.performClick("New message"));
+        await(host, t -> t.contains("Name or number"));
+        host.typeText("5550123");
+        await(host, t -> t.indexOf("5550123") != t.lastIndexOf("5550123"));
+
+        // The field shows the number too: the row under it is the last node with it.
+        assertTrue(tapLast(host.root, "5550123"));
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Back") && t.contains("5550123")));
+    }
+
+    @Test
+    public void newMessageOpensThePickedContactsConversation() throws Exception {
+        MatrixCursor contacts = new MatrixCursor(new String[]{"_id", "lookup", "display_name", "starred", "photo_thumb_uri"});
+        contacts.addRow(new Object[]{7L, "ada", "Ada Lovelace", 0, null});
+        MatrixCursor phones = new MatrixCursor(new String[]{"contact_id", "data1"});
+        phones.addRow(new Object[]{7L, "5550142"});
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new TestSmsProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return uri.getPath().startsWith("/contacts") ? contacts : phones;
+            }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        home();
+        assertTrue(host.performClick("New message"));
+        await(host, t -> t.contains("Name or number"));
+        host.typeText("ada");
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Ada Lovelace")));
+
+        assertTrue(host.performClick("Ada Lovelace"));
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Back") && t.contains("5550142")));
+    }
+}
