@@ -12,7 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The actions of a conversation-list row (ConnectionStatusLambda kind 1): kind 0 opens the
- * conversation, 1 moves it to the spam folder, 2 asks the launcher to pin a shortcut to it.
+ * conversation, 1 moves it to the spam folder, 2 asks the launcher to pin a shortcut to it (under the
+ * id the conversation's delete removes).
  */
 public final class ContactAction implements Function0 {
     public final MessagesViewModel viewModel;
@@ -45,7 +46,7 @@ public final class ContactAction implements Function0 {
                 Context context = viewModel.context;
                 ShortcutManager manager = context.getSystemService(ShortcutManager.class);
                 if (manager != null && manager.isRequestPinShortcutSupported()) {
-                    ShortcutInfo shortcut = new ShortcutInfo.Builder(context, "conversation-" + contact.id)
+                    ShortcutInfo shortcut = new ShortcutInfo.Builder(context, ChatUtils.shortcutId(contact.threadId, contact.id))
                             .setShortLabel(contact.title())
                             .setIntent(Notifier.conversationIntent(context, contact.id))
                             .build();

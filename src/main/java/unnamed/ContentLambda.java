@@ -422,24 +422,35 @@ public final class ContentLambda implements Function2, Function5 {
         UiResources.scaffold(null, label(R.string.link_title), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
     }
 
-    /** Asks to delete a conversation; on confirmation its SMS and MMS go, and the list is reloaded. */
+    /**
+     * Asks to delete a conversation: Delete removes its thread, link messages, timer and shortcut,
+     * Clear messages only its messages (ShortcutRemovalContinuation 0 and 1); then the list is reloaded.
+     */
     private void deleteDialog(MessagesViewModel viewModel, Contact contact, MutableState pending, Composer composer) {
         Function0 dismiss = () -> {
             pending.setValue(null);
             return Unit.INSTANCE;
         };
-        Function0 delete = () -> {
+        Function1 remove = clear -> {
             pending.setValue(null);
-            String[] thread = {String.valueOf(contact.threadId)};
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    (scope, continuation) -> {
-                        viewModel.context.getContentResolver().delete(Telephony.Sms.CONTENT_URI, "thread_id = ?", thread);
-                        viewModel.context.getContentResolver().delete(Telephony.Mms.CONTENT_URI, "thread_id = ?", thread);
-                        return viewModel.loadLabels((Continuation) continuation);
+            ChatController chats = new androidx.lifecycle.ViewModelProvider(activity).get(ChatViewModel.class);
+            Function2 removal = (Boolean) clear ? new ShortcutRemovalContinuation(contact.threadId, chats, contact.id, null)
+                    : new ShortcutRemovalContinuation(chats, contact.threadId, contact.id, null);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, removal)
+                    .invokeOnCompletion(cause -> {
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE,
+                                CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.loadLabels((Continuation) continuation));
+                        return Unit.INSTANCE;
                     });
             return Unit.INSTANCE;
         };
-        MaterialComponents.alertDialog(dismiss, button(R.string.delete, delete), null, button(R.string.close, dismiss), null,
+        Function2 close = button(R.string.close, dismiss);
+        Function2 clear = button(R.string.clear_messages, () -> remove.invoke(true));
+        Function2 dismissButtons = (c, flags) -> {
+            close.invoke(c, flags);
+            return clear.invoke(c, flags);
+        };
+        MaterialComponents.alertDialog(dismiss, button(R.string.delete, () -> remove.invoke(false)), null, dismissButtons, null,
                 label(R.string.delete_conversation), label(contact.title()), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
     }
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.Manifest;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
@@ -21,7 +22,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import unnamed.ComposeHostView;
+import unnamed.DisappearingTimers;
 import unnamed.LayoutNode;
+import unnamed.LinkMessage;
+import unnamed.LinkStore;
+import unnamed.ReceiptState;
 
 /** The conversation list's row menu (a long press) and its folders, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,7 +36,17 @@ public class ConversationListTest {
 
     /** The home screen over two conversations. */
     private void home() throws Exception {
-        sms = TestSmsProvider.register();
+        // The phone's provider also deletes a whole thread (content://mms-sms/conversations/<id>).
+        sms = new TestSmsProvider() {
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return uri.getAuthority().equals("mms-sms")
+                        ? db.delete("sms", "thread_id = ?", new String[]{uri.getLastPathSegment()}) : super.delete(uri, selection, args);
+            }
+        };
+        sms.onCreate();
+        ShadowContentResolver.registerProviderInternal("sms", sms);
+        ShadowContentResolver.registerProviderInternal("mms-sms", sms);
         sms.add("5550100", "See you at noon", 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
         sms.add("5550199", "Thanks!", 2_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
         host = start(new Intent(Intent.ACTION_MAIN));
@@ -101,16 +116,30 @@ public class ConversationListTest {
     }
 
     @Test
-    public void deleteAsksThenRemovesTheConversation() throws Exception {
+    public void deleteAsksThenRemovesTheConversationAndItsLinkMessages() throws Exception {
         home();
+        LinkStore links = new LinkStore(RuntimeEnvironment.getApplication());
+        links.insert(new LinkMessage("m1", "5550100", "Over the link", 3_000L, ReceiptState.Received, false, null, null, 0L));
         menu("5550100", "Delete");
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Delete this conversation?")));
 
         assertTrue(host.performClick("Delete"));
         assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550100") && t.contains("5550199")));
-        try (Cursor rows = sms.db.rawQuery("SELECT address FROM sms", null)) {
-            assertEquals(1, rows.getCount());
-        }
+        assertEquals("5550199", DatabaseUtils.stringForQuery(sms.db, "SELECT group_concat(address) FROM sms", null));
+        assertEquals(0, links.messages("5550100").size());
+    }
+
+    @Test
+    public void clearRemovesTheMessagesButKeepsTheTimer() throws Exception {
+        home();
+        DisappearingTimers.get(RuntimeEnvironment.getApplication()).setTimer(3600, "5550100");
+        menu("5550100", "Delete");
+        assertTrue(await(host, t -> t.contains("Clear messages")));
+
+        assertTrue(host.performClick("Clear messages"));
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550100") && t.contains("5550199")));
+        assertEquals("5550199", DatabaseUtils.stringForQuery(sms.db, "SELECT group_concat(address) FROM sms", null));
+        assertEquals(3600, DisappearingTimers.get(RuntimeEnvironment.getApplication()).timerFor("5550100"));
     }
 
     @Test
