@@ -6,18 +6,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.Manifest;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
-import android.graphics.RectF;
 import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -140,6 +143,19 @@ public class ConversationListTest {
         assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("5550100") && t.contains("5550199")));
         assertEquals("5550199", DatabaseUtils.stringForQuery(sms.db, "SELECT group_concat(address) FROM sms", null));
         assertEquals(3600, DisappearingTimers.get(RuntimeEnvironment.getApplication()).timerFor("5550100"));
+    }
+
+    @Test
+    public void addToHomeScreenPinsAShortcutThatOpensTheConversation() throws Exception {
+        home();
+        ShortcutManager shortcuts = RuntimeEnvironment.getApplication().getSystemService(ShortcutManager.class);
+        shadowOf(shortcuts).setIsRequestPinShortcutSupported(true);
+        menu("5550100", "Add to home screen");
+
+        ShortcutInfo pinned = shortcuts.getPinnedShortcuts().get(0);
+        assertEquals("chat_" + sms.threadId("5550100") + "_5550100", pinned.getId());
+        host = MainActivityTest.host(Robolectric.buildActivity(MainActivity.class, pinned.getIntent()).setup().get());
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("See you at noon") && !t.contains("Thanks!")));
     }
 
     @Test
