@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The actions of a conversation-list row (ConnectionStatusLambda kind 1): kind 0 opens the
- * conversation, 1 moves it to the spam folder, 2 asks the launcher to pin a shortcut to it (under the
+ * conversation, 1 moves it to the spam folder (or out of it), 2 asks the launcher to pin a shortcut to it (under the
  * id the conversation's delete removes).
  */
 public final class ContactAction implements Function0 {
@@ -35,7 +35,8 @@ public final class ContactAction implements Function0 {
             case 1: {
                 PreferenceStore store = viewModel.prefsStoreB;
                 List<String> spam = new ArrayList<>(store.getStrings("spam"));
-                if (!spam.contains(contact.id)) {
+                // In the spam folder the same entry takes it out again.
+                if (!spam.remove(contact.id)) {
                     spam.add(contact.id);
                 }
                 store.putStrings("spam", spam);

@@ -116,6 +116,10 @@ public class ConversationListTest {
 
         assertTrue(host.performClick("Spam"));
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("See you at noon") && !t.contains("Thanks!")));
+        // The row's spam entry (its label is ConversationItems') takes it out of the folder again.
+        menu("5550100", "Move to spam");
+        back();
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550100") && !t.contains("Spam")));
     }
 
     @Test
