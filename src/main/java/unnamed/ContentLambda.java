@@ -450,8 +450,9 @@ public final class ContentLambda implements Function2, Function5 {
             close.invoke(c, flags);
             return clear.invoke(c, flags);
         };
+        String text = activity.getString(R.string.delete_conversation_text, contact.title());
         MaterialComponents.alertDialog(dismiss, button(R.string.delete, () -> remove.invoke(false)), null, dismissButtons, null,
-                label(R.string.delete_conversation), label(contact.title()), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
+                label(R.string.delete_conversation), label(text), null, 0L, 0L, 0L, 0L, null, composer, 0, 0, 0);
     }
 
     private static Function2 button(int text, Function0 onClick) {
