@@ -85,14 +85,18 @@ public class ConversationListTest {
     }
 
     @Test
-    public void pinMovesTheRowIntoThePinnedSection() throws Exception {
+    public void pinMovesTheRowIntoThePinnedSectionInPinningOrder() throws Exception {
         home();
         menu("5550100", "Pin");
-
         assertTrue(host.getTexts().toString(), await(host, t -> t.indexOf("Pinned") >= 0
                 && t.indexOf("Pinned") < t.indexOf("5550100") && t.indexOf("5550100") < t.indexOf("5550199")));
+
+        // The newer conversation pinned second stays under the first.
+        menu("5550199", "Pin");
+        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("Jan 1, 1970")
+                && t.indexOf("5550100") < t.indexOf("5550199")));
         menu("5550100", "Unpin");
-        assertTrue(host.getTexts().toString(), await(host, t -> !t.contains("Pinned")));
+        assertTrue(host.getTexts().toString(), await(host, t -> t.indexOf("5550199") < t.indexOf("5550100")));
     }
 
     @Test
