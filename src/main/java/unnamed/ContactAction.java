@@ -12,8 +12,8 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * The actions of a conversation-list row (ConnectionStatusLambda kind 1): kind 0 opens the
- * conversation, 1 moves it to the spam folder (or out of it), 2 asks the launcher to pin a shortcut to it (under the
- * id the conversation's delete removes).
+ * conversation, 1 moves it to the spam folder (or out of it), 2 asks the launcher to pin a shortcut
+ * to it (under the id the conversation's delete removes).
  */
 public final class ContactAction implements Function0 {
     public final MessagesViewModel viewModel;
