@@ -274,6 +274,12 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
             if (direction != 0 && focusManager.moveFocus(direction)) {
                 return true;
             }
+            // Enter is the focused field's IME action
+            Object ime = textFocus != null && textFocus.isAttached() ? textFocus.semantics().get(TextFields.IME_ACTION) : null;
+            if (event.getKeyCode() == android.view.KeyEvent.KEYCODE_ENTER && ime instanceof kotlin.jvm.functions.Function0) {
+                ((kotlin.jvm.functions.Function0) ime).invoke();
+                return true;
+            }
             int c = event.getUnicodeChar();
             if (c != 0 && textFocus != null && textFocus.isAttached()) {
                 Object current = textFocus.semantics().get(LayoutNode.TEXT);

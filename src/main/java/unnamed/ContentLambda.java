@@ -370,8 +370,9 @@ public final class ContentLambda implements Function2, Function5 {
     }
 
     /**
-     * A new message (a Notice with no recipient yet): a typed number, or a number of a contact picked
-     * from the list below it (narrowed by what is typed), opens its conversation with the text.
+     * A new message (a Notice with no recipient yet): ContentLambda2's panel, where the number typed
+     * (at the keyboard's action), or a number of a contact picked from the list below it (narrowed by
+     * what is typed), opens its conversation with the text.
      */
     private void newMessage(LabelSet labels, ConversationState state, Notice notice, Composer composer) {
         Object remembered = composer.rememberedValue();
@@ -380,54 +381,14 @@ public final class ContentLambda implements Function2, Function5 {
             composer.updateRememberedValue(remembered);
         }
         MutableState typed = (MutableState) remembered;
-        String query = ((String) typed.getValue()).trim();
-        Function1 open = number -> {
-            labels.set(labels.size() - 1, new Notice((String) number, notice.text));
-            return Unit.INSTANCE;
-        };
-        ArrayList<String[]> numbers = new ArrayList<>();
-        String needle = SearchTextUtils.normalizeForSearch(query);
-        for (Object item : state.contacts) {
-            ContactItem contact = (ContactItem) item;
-            for (PhoneNumber phone : contact.numbers) {
-                if (SearchTextUtils.normalizeForSearch(contact.displayName).contains(needle) || phone.number.contains(query)) {
-                    numbers.add(new String[]{contact.displayName, phone.number});
-                }
-            }
+        Object focus = composer.rememberedValue();
+        if (focus == Composer_androidKt.EMPTY) {
+            focus = new FocusHandle();
+            composer.updateRememberedValue(focus);
         }
-        Function2 topBar = (c, flags) -> {
-            ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
-            Texts.text(UiResources.stringResource(R.string.new_message, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
-                    Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
-            Function1 onType = text -> {
-                typed.setValue(text);
-                return Unit.INSTANCE;
-            };
-            TextFields.textField((String) typed.getValue(), onType, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
-                    label(R.string.recipient_hint), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
-            if (!query.isEmpty()) {
-                Function0 openTyped = () -> open.invoke(query);
-                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, openTyped),
-                        query, null);
-            }
-            return Unit.INSTANCE;
-        };
-        Function1 rows = builder -> {
-            Function4 row = (scope, index, c, flags) -> {
-                String[] entry = numbers.get((Integer) index);
-                Function0 onClick = () -> open.invoke(entry[1]);
-                LogUtil.Card(0, 0, null, (Composer) c, null, Layouts.clickable(EmptyModifier.INSTANCE, true, null, onClick),
-                        entry[0], entry[1]);
-                return Unit.INSTANCE;
-            };
-            ((ListBuilder) builder).items(numbers.size(), index -> index, index -> "contact", row);
-            return Unit.INSTANCE;
-        };
-        Function3 list = (padding, c, flags) -> {
-            ListLayouts.lazyList(0, 0, null, null, null, null, rows, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
-            return Unit.INSTANCE;
-        };
-        UiResources.scaffold(null, topBar, null, null, null, 0, 0L, 0L, null, list, composer, 0, 0);
+        ContentLambda2 panel = new ContentLambda2(false, new RouteController(labels, typed), notice.text, (FocusHandle) focus,
+                (ObservableState) typed, new PanelConfig(true), state.contacts);
+        UiResources.scaffold(null, label(R.string.new_message), null, null, null, 0, 0L, 0L, null, panel, composer, 0, 0);
     }
 
     /**

@@ -56,7 +56,7 @@ public final class ConversationItems {
         Function3 items = (scope, c, flags) -> {
             menuItem(pinned ? R.string.unpin : R.string.pin, onPin, menu, (Composer) c);
             menuItem(archived ? R.string.unarchive : R.string.archive, onArchive, menu, (Composer) c);
-            menuItem(R.string.move_to_spam, onSpam, menu, (Composer) c);
+            menuItem(state.spamIds.contains(contact.id) ? R.string.not_spam : R.string.move_to_spam, onSpam, menu, (Composer) c);
             menuItem(R.string.add_shortcut, onShortcut, menu, (Composer) c);
             menuItem(R.string.delete, onDelete, menu, (Composer) c);
             return Unit.INSTANCE;

@@ -13,11 +13,10 @@ import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.database.MatrixCursor;
-import android.graphics.RectF;
 import android.net.Uri;
+import android.view.KeyEvent;
 import android.provider.ContactsContract;
 import android.provider.Telephony;
-import android.view.MotionEvent;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 import unnamed.ComposeHostView;
 import unnamed.DisappearingTimers;
-import unnamed.LayoutNode;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
 import unnamed.ReceiptState;
@@ -39,17 +37,7 @@ public class ConversationListTest {
 
     /** The home screen over two conversations. */
     private void home() throws Exception {
-        // The phone's provider also deletes a whole thread (content://mms-sms/conversations/<id>).
-        sms = new TestSmsProvider() {
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return uri.getAuthority().equals("mms-sms")
-                        ? db.delete("sms", "thread_id = ?", new String[]{uri.getLastPathSegment()}) : super.delete(uri, selection, args);
-            }
-        };
-        sms.onCreate();
-        ShadowContentResolver.registerProviderInternal("sms", sms);
-        ShadowContentResolver.registerProviderInternal("mms-sms", sms);
+        sms = TestSmsProvider.register();
         sms.add("5550100", "See you at noon", 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
         sms.add("5550199", "Thanks!", 2_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
         host = start(new Intent(Intent.ACTION_MAIN));
@@ -66,22 +54,6 @@ public class ConversationListTest {
     private void back() throws Exception {
         ((MainActivity) host.getContext()).getOnBackPressedDispatcher().onBackPressed();
         await(host, t -> t.contains("Search"));
-    }
-
-    /** Taps (down, up) the middle of the last node under node showing text. */
-    private boolean tapLast(LayoutNode node, String text) {
-        for (int i = node.children.size() - 1; i >= 0; i--) {
-            if (tapLast(node.children.get(i), text)) {
-                return true;
-            }
-        }
-        if (!text.equals(node.semantics().get(LayoutNode.TEXT))) {
-            return false;
-        }
-        RectF at = node.boundsInRoot();
-        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at.centerX(), at.centerY(), 0));
-        host.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.centerX(), at.centerY(), 0));
-        return true;
     }
 
     @Test
@@ -120,8 +92,8 @@ public class ConversationListTest {
 
         assertTrue(host.performClick("Spam"));
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("See you at noon") && !t.contains("Thanks!")));
-        // The row's spam entry (its label is ConversationItems') takes it out of the folder again.
-        menu("5550100", "Move to spam");
+        // In the folder the row's entry takes it out of spam again.
+        menu("5550100", "Not spam");
         back();
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550100") && !t.contains("Spam")));
     }
@@ -172,10 +144,9 @@ public class ConversationListTest {
         assertTrue(host.performClick("New message"));
         await(host, t -> t.contains("Name or number"));
         host.typeText("5550123");
-        await(host, t -> t.indexOf("5550123") != t.lastIndexOf("5550123"));
+        await(host, t -> t.contains("5550123"));
 
-        // The field shows the number too: the row under it is the last node with it.
-        assertTrue(tapLast(host.root, "5550123"));
+        host.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Back") && t.contains("5550123")));
     }
 

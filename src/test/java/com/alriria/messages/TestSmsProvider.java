@@ -86,6 +86,8 @@ public class TestSmsProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] args) {
+        // content://mms-sms/conversations/<id> is the whole thread
+        if (uri.getAuthority().equals("mms-sms")) return db.delete("sms", "thread_id = ?", new String[]{uri.getLastPathSegment()});
         return db.delete("sms", where(uri, selection), args);
     }
 
