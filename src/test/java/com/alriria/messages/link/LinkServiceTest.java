@@ -4,16 +4,20 @@ import static com.alriria.messages.sms.LinkHandshakeReceiverTest.A;
 import static com.alriria.messages.sms.LinkHandshakeReceiverTest.B;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -29,14 +33,19 @@ import org.robolectric.android.controller.ServiceController;
 import unnamed.ContactLinkManager;
 import unnamed.Delivered;
 import unnamed.FetchResult;
+import unnamed.LinkPayload;
 import unnamed.DisappearingTimers;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
 import unnamed.NostrEvent;
 import unnamed.NostrRelay;
+import unnamed.Reaction;
 import unnamed.ReceiptState;
 import unnamed.TextMessage;
+import unnamed.TimerChange;
 import unnamed.TorConfig;
+import unnamed.Typing;
+import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
 public class LinkServiceTest {
@@ -92,5 +101,67 @@ public class LinkServiceTest {
         NostrEvent receipt = receipts.get(0);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> service.get().handleMessage(ma, receipt, cont));
         assertEquals(ReceiptState.Delivered, new LinkStore(a).messages(B).get(0).state);
+    }
+
+    /** A and B linked over a relay of this run, B's link service started; A's manager. */
+    ContactLinkManager linkedWithServiceAtB() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = LinkHandshakeReceiverTest.startRelay(holder);
+        relay = holder[0];
+        Application app = RuntimeEnvironment.getApplication();
+        ContactLinkManager ma = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+        service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create().startCommand(0, 1);
+        return ma;
+    }
+
+    static Object send(ContactLinkManager from, LinkPayload payload) throws Exception {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> from.sendMessage(B, payload, cont));
+    }
+
+    /** Lets B's service work until [done] holds (at most 10 s). */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void reactionIsStoredOnTheMessageAtTheOtherPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // B's message to A, kept as ConversationActions.sendLink keeps it, and one with the same id to someone else.
+        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        assertSame(Delivered.INSTANCE, send(ma, new Reaction("b1", "👍")));
+        assertTrue(await(() -> "👍".equals(reaction(app, A))));
+        assertNull(reaction(app, "+12015550199"));
+    }
+
+    static String reaction(Application app, String number) {
+        try (Cursor row = new LinkStore(app).db.query("messages", new String[] {"their_reaction"}, "id = 'b1' AND number = ?", new String[] {number}, null, null, null)) {
+            return row.moveToFirst() ? row.getString(0) : "none";
+        }
+    }
+
+    @Test
+    public void typingSignalMarksThePeerTyping() throws Exception {
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        TypingState.typing.setValue(java.util.Map.of());
+        assertSame(Delivered.INSTANCE, send(ma, Typing.INSTANCE));
+        assertTrue(await(() -> TypingState.typing.getValue().containsKey(A)));
+    }
+
+    @Test
+    public void timerChangeSetsTheThreadTimerAtTheOtherPhone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        assertSame(Delivered.INSTANCE, send(ma, new TimerChange(3600)));
+        assertTrue(await(() -> DisappearingTimers.get(app).timerFor(A) == 3600));
     }
 }
