@@ -1,0 +1,59 @@
+package com.alriria.messages;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alriria.messages.link.LinkService;
+
+import java.net.ServerSocket;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import unnamed.ComposeHostView;
+import unnamed.HostKeyStore;
+import unnamed.NostrRelay;
+
+@RunWith(RobolectricTestRunner.class)
+public class LinkScreenTest {
+
+    NostrRelay relay;
+    ServiceController<LinkService> service;
+
+    @After
+    public void stop() throws Exception {
+        if (service != null) service.destroy();
+        if (relay != null) relay.stop(1000);
+    }
+
+    @Test
+    public void linkScreenShowsTheLinkItsKeysTheNetworkAndTheConnectedRelay() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) { port = socket.getLocalPort(); }
+        relay = new NostrRelay(port);
+        relay.start();
+        String url = "ws://127.0.0.1:" + port;
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        // The activity starts the link service on resume; the host runs it as the system would.
+        service = Robolectric.buildService(LinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        host.performClick("Encrypted link");
+
+        boolean shown = MainActivityTest.await(host, t -> t.contains("Link is on")
+                && t.stream().anyMatch(s -> s.matches("Fingerprint: ([0-9a-f]{4} ){15}[0-9a-f]{4}"))
+                && t.contains("Network") && t.contains("Direct connection") && t.contains("1 relay")
+                && t.contains(url) && t.stream().anyMatch(s -> s.startsWith("Listening")));
+        assertTrue(host.getTexts().toString(), shown);
+    }
+}
