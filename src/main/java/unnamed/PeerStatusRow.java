@@ -39,7 +39,7 @@ public final class PeerStatusRow implements Function2 {
             long leftAt = peer.leftAt;
             String publicKey = peer.nostrPublicKey;
             ImageVector color = ready ? StatusColors.ACTIVE : StatusColors.INACTIVE;
-            String label = this.addressFormatter.format(peer.publicKey);
+            String label = this.addressFormatter.format(peer.number);
             TaggedHolder clock = this.clock;
             // Read once so every relative time below uses the same now.
             long now = clock.now();

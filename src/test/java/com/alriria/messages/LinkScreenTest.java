@@ -7,8 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.alriria.messages.link.LinkService;
-
-import java.net.ServerSocket;
+import com.alriria.messages.sms.LinkHandshakeReceiverTest;
+import com.alriria.messages.sms.LinkKeyChangeTest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -34,13 +34,16 @@ public class LinkScreenTest {
         if (relay != null) relay.stop(1000);
     }
 
+    String startRelay() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = LinkHandshakeReceiverTest.startRelay(holder);
+        relay = holder[0];
+        return url;
+    }
+
     @Test
     public void linkScreenShowsTheLinkItsKeysTheNetworkAndTheConnectedRelay() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) { port = socket.getLocalPort(); }
-        relay = new NostrRelay(port);
-        relay.start();
-        String url = "ws://127.0.0.1:" + port;
+        String url = startRelay();
         HostKeyStore.install();
         Application app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
@@ -48,12 +51,24 @@ public class LinkScreenTest {
         ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
         // The activity starts the link service on resume; the host runs it as the system would.
         service = Robolectric.buildService(LinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        host.performClick("Encrypted link");
+        assertTrue(host.performClick("Encrypted link"));
 
         boolean shown = MainActivityTest.await(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.matches("Fingerprint: ([0-9a-f]{4} ){15}[0-9a-f]{4}"))
                 && t.contains("Network") && t.contains("Direct connection") && t.contains("1 relay")
                 && t.contains(url) && t.stream().anyMatch(s -> s.startsWith("Listening")));
         assertTrue(host.getTexts().toString(), shown);
+    }
+
+    @Test
+    public void aPeerWhoseKeyChangedIsShownSo() throws Exception {
+        String url = startRelay();
+        LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), url);
+        LinkKeyChangeTest.setUpAnewAndInvite(RuntimeEnvironment.getApplication(), url);
+
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains(LinkHandshakeReceiverTest.A) && t.contains("Security key changed")));
     }
 }

@@ -39,8 +39,8 @@ import unnamed.SmsSender;
 public class LinkKeyChangeTest {
 
     /** A's phone set up anew: empty prefs and files, so new link keys under the same number. */
-    static final class Reinstalled extends ContextWrapper {
-        Reinstalled(Context base) { super(base); }
+    public static final class Reinstalled extends ContextWrapper {
+        public Reinstalled(Context base) { super(base); }
         @Override public Context getApplicationContext() { return this; }
         @Override public SharedPreferences getSharedPreferences(String name, int mode) { return super.getSharedPreferences("again_" + name, mode); }
         @Override public File getFilesDir() { File dir = new File(super.getFilesDir(), "again"); dir.mkdirs(); return dir; }
@@ -60,9 +60,16 @@ public class LinkKeyChangeTest {
         relay = holder[0];
         Application app = RuntimeEnvironment.getApplication();
         LinkHandshakeReceiverTest.handshake(app, url);
-        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Notification notice = setUpAnewAndInvite(app, url);
 
-        // A, set up anew, invites B again; B's receiver takes the invite and answers.
+        // B's record of A tells of the new key, and B is told.
+        assertTrue(new ContactLinkManager(app).links.get(A).keyChangedAt > 0);
+        assertEquals(app.getString(com.alriria.messages.R.string.key_changed), notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /** After a handshake, A is set up anew and invites B again; B's receiver answers. The first notification B then shows. */
+    public static Notification setUpAnewAndInvite(Application app, String url) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Reinstalled again = new Reinstalled(app);
         LinkHandshakeReceiverTest.linkOn(again, url);
         assertTrue((Boolean) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(again, B, cont)));
@@ -77,10 +84,6 @@ public class LinkKeyChangeTest {
         ShadowNotificationManager notices = shadowOf(app.getSystemService(NotificationManager.class));
         for (int i = 0; i < 200 && notices.size() == 0; i++) Thread.sleep(50);
         assertNotNull(sms.getLastSentDataMessageParams());
-
-        // B's record of A tells of the new key, and B is told.
-        assertTrue(new ContactLinkManager(app).links.get(A).keyChangedAt > 0);
-        Notification notice = notices.getAllNotifications().get(0);
-        assertEquals(app.getString(com.alriria.messages.R.string.key_changed), notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        return notices.getAllNotifications().get(0);
     }
 }
