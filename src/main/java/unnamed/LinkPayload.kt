@@ -98,7 +98,7 @@ object PayloadReader {
     }
 }
 
-/** A decrypted link message from [number]; [keyChanged] is set when the link came back to life with it. */
+/** A decrypted link message from [number]; [keyChanged] is set when opening it replaced the peer's identity key. */
 class IncomingMessage(@JvmField val number: String, @JvmField val payload: LinkPayload, @JvmField val keyChanged: Boolean)
 
 /** Relay URLs used when a peer lists none. The app names no relay of its own: the list is empty. */

@@ -55,7 +55,7 @@ public final class LinkPeer {
         this.leftAt = leftAt;
         this.publicKey = nostrPublicKey;
         this.address = number;
-        this.lastSeen = connectedAt;
+        this.lastSeen = keyChangedAt;
     }
 
 	/** Ready and not left. */

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -34,6 +37,7 @@ import unnamed.ContactLinkManager;
 import unnamed.Delivered;
 import unnamed.FetchResult;
 import unnamed.LinkPayload;
+import unnamed.LinkStopped;
 import unnamed.DisappearingTimers;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
@@ -163,5 +167,22 @@ public class LinkServiceTest {
 
         assertSame(Delivered.INSTANCE, send(ma, new TimerChange(3600)));
         assertTrue(await(() -> DisappearingTimers.get(app).timerFor(A) == 3600));
+    }
+
+    @Test
+    public void aTextOverAStoppedLinkTakesItUpAgainWithoutAKeyNotice() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        assertSame(Delivered.INSTANCE, send(ma, LinkStopped.INSTANCE));
+        assertTrue(await(() -> !new ContactLinkManager(app).links.get(A).isActive()));
+        assertSame(Delivered.INSTANCE, send(ma, new TextMessage("m2", "Back again", System.currentTimeMillis(), null, 0)));
+        assertTrue(await(() -> new LinkStore(app).messages(A).stream().anyMatch(m -> m.body.equals("Back again"))));
+
+        assertTrue(new ContactLinkManager(app).links.get(A).isActive());
+        String keyChanged = app.getString(com.alriria.messages.R.string.key_changed);
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .noneMatch(n -> keyChanged.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
     }
 }
