@@ -71,4 +71,16 @@ public class LinkScreenTest {
 
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains(LinkHandshakeReceiverTest.A) && t.contains("Security key changed")));
     }
+
+    @Test
+    public void aTapOnTheStatusTurnsTheLinkOn() throws Exception {
+        HostKeyStore.install();
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Link is off") && t.contains("Turn it on in Settings")));
+
+        assertTrue(host.performClick("Link is off"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Link is on")
+                && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+    }
 }
