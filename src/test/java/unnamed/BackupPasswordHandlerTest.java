@@ -18,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alriria.messages.TestSmsProvider;
+
 @RunWith(RobolectricTestRunner.class)
 public class BackupPasswordHandlerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -36,30 +38,32 @@ public class BackupPasswordHandlerTest {
 
     @Test
     public void backupIsEncryptedAndRestoresIntoAnEmptyProviderOnce() throws Exception {
-        SmsRows.install().add("5551234", "Hello there", 1000L, 1).add("5559876", "On my way", 2000L, 2);
+        TestSmsProvider sms = TestSmsProvider.register();
+        sms.add("5551234", "Hello there", 1000L, 1);
+        sms.add("5559876", "On my way", 2000L, 2);
         File file = new File(app.getFilesDir(), "messages.seca");
         Uri uri = Uri.fromFile(file);
         assertEquals("Backup saved", confirm(uri, "secret", 0));
         assertTrue(!new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("Hello there"));
 
-        SmsRows empty = SmsRows.install();
+        TestSmsProvider empty = TestSmsProvider.register();
         assertEquals("Backup restored: 2 messages added", confirm(uri, "secret", 1));
-        assertEquals(2, empty.rows.size());
-        assertEquals("On my way", empty.rows.get(1).getAsString("body"));
+        assertEquals(2, empty.column("body").size());
+        assertEquals("On my way", empty.column("body").get(1));
         // The same file again adds nothing: address, date and body already stand.
         assertEquals("Backup restored: 0 messages added", confirm(uri, "secret", 1));
-        assertEquals(2, empty.rows.size());
+        assertEquals(2, empty.column("body").size());
     }
 
     @Test
     public void restoreReportsWrongPasswordForeignAndUnreadableFiles() throws Exception {
-        SmsRows sms = SmsRows.install();
+        TestSmsProvider sms = TestSmsProvider.register();
         File file = new File(app.getFilesDir(), "other.seca");
         Files.write(file.toPath(), BackupCryptoKt.encryptBackup(new JSONObject().put("app", "seca-contacts").toString().getBytes("UTF-8"), "secret".toCharArray()));
         Uri uri = Uri.fromFile(file);
         assertEquals("Wrong password", confirm(uri, "guess", 1));
         assertEquals("This file is not a Messages backup", confirm(uri, "secret", 1));
         assertEquals("Could not read the file", confirm(Uri.fromFile(new File(app.getFilesDir(), "gone.seca")), "secret", 1));
-        assertEquals(0, sms.rows.size());
+        assertEquals(0, sms.column("body").size());
     }
 }

@@ -34,7 +34,6 @@ import org.robolectric.shadows.ShadowToast;
 import unnamed.BackupCryptoKt;
 import unnamed.ComposeHostView;
 import unnamed.MultiActionTask;
-import unnamed.SmsRows;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesSuiteBackupTest {
@@ -65,7 +64,8 @@ public class MessagesSuiteBackupTest {
 
     @Test
     public void suiteReadsTheBackupAndPushesAPartBack() throws Exception {
-        SmsRows.install().add("5551234", "Hello there", 1000L, 1);
+        TestSmsProvider sms = TestSmsProvider.register();
+        sms.add("5551234", "Hello there", 1000L, 1);
         String backup;
         try (InputStream in = resolver.openInputStream(Uri.withAppendedPath(SUITE, "complete"))) {
             // The host's pipe is a file: wait for the export thread's write before reading.
@@ -75,11 +75,11 @@ public class MessagesSuiteBackupTest {
         assertEquals("seca-messages", new JSONObject(backup).getString("app"));
         assertEquals("Hello there", new JSONObject(backup).getJSONArray("messages").getJSONObject(0).getString("body"));
 
-        SmsRows empty = SmsRows.install();
+        TestSmsProvider empty = TestSmsProvider.register();
         MessagesSuiteBackup provider = Robolectric.setupContentProvider(MessagesSuiteBackup.class, SUITE.getAuthority());
         push(provider, backup);
         assertEquals("1 message added", importResult(SUITE));
-        assertEquals("5551234", empty.rows.get(0).getAsString("address"));
+        assertEquals("5551234", empty.column("address").get(0));
 
         push(provider, "{\"app\":\"seca-contacts\"}");
         assertEquals("Could not restore the suite", importResult(SUITE));

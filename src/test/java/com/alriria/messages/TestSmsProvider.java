@@ -44,6 +44,15 @@ public class TestSmsProvider extends ContentProvider {
         }
     }
 
+    /** The column's values, in the order the rows came. */
+    public java.util.List<String> column(String name) {
+        java.util.List<String> values = new java.util.ArrayList<>();
+        try (Cursor c = db.query("sms", new String[]{name}, null, null, null, null, "_id")) {
+            while (c.moveToNext()) values.add(c.getString(0));
+        }
+        return values;
+    }
+
     /** Adds a message as the phone would have it. */
     public void add(String address, String body, long date, int type) {
         ContentValues values = new ContentValues();
