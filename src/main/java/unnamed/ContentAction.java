@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * The rows of the link screen (ComposeContent): the link's status, the network, the relay count,
+ * The rows of the link screen (ComposeContent): the link's status, the network, the clock, the relay count,
  * one row per relay with its connection (stateValue holds the states by relay URL), then one row
  * per linked peer (items) with its action. A tap on the status goes to callback; a peer's action
  * done, the peers' states are read again.
@@ -49,6 +49,7 @@ public final class ContentAction implements Function1 {
         ListBuilder builder = (ListBuilder) obj;
         builder.item("status", "row", row("status", new LinkPeerContent(status, (byte) 0)));
         builder.item("network", "row", row(null, new LinkPeerContent(status, (byte) 1)));
+        builder.item("clock", "row", row(null, new ClockSkewContent(TimeOffset.getSeconds())));
         builder.item("relays", "row", row(null, new LinkPeerContent(status, (byte) 2)));
         List relays = status.relays;
         Map statuses = (Map) stateValue.getValue();

@@ -1,10 +1,13 @@
 package com.alriria.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.telephony.SmsManager;
 
 import com.alriria.messages.link.LinkService;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
@@ -17,8 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import kotlin.jvm.functions.Function1;
 
 import unnamed.ComposeHostView;
+import unnamed.ContactLinkManager;
 import unnamed.HostKeyStore;
 import unnamed.NostrRelay;
 
@@ -55,7 +62,7 @@ public class LinkScreenTest {
 
         boolean shown = MainActivityTest.await(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.matches("Fingerprint: ([0-9a-f]{4} ){15}[0-9a-f]{4}"))
-                && t.contains("Network") && t.contains("Direct connection") && t.contains("1 relay")
+                && t.contains("Network") && t.contains("Direct connection") && t.contains("Your clock is on time") && t.contains("1 relay")
                 && t.contains(url) && t.stream().anyMatch(s -> s.startsWith("Listening")));
         assertTrue(host.getTexts().toString(), shown);
     }
@@ -82,5 +89,25 @@ public class LinkScreenTest {
         assertTrue(host.performClick("Link is off"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+    }
+
+    @Test
+    public void aContactNotLinkedYetIsInvitedFromItsRow() throws Exception {
+        String url = startRelay();
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        new ContactLinkManager(app).links.update("+12015550150", (Function1) peer -> peer);
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("+12015550150") && t.contains("Invite")));
+
+        assertTrue(host.performClick("Invite"));
+        ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
+        MainActivityTest.await(host, t -> sms.getLastSentDataMessageParams() != null);
+        assertEquals("+12015550150", sms.getLastSentDataMessageParams().getDestinationAddress());
+        assertEquals(19734, sms.getLastSentDataMessageParams().getDestinationPort());
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().anyMatch(s -> s.startsWith("Invitation sent"))));
     }
 }
