@@ -1,19 +1,23 @@
 @file:Suppress("UNCHECKED_CAST")
 package unnamed
 
+import android.database.ContentObserver
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
+import android.provider.Telephony
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
  * Producers and effects of the conversation screen, by [kind]: 9 loads the conversation's messages
- * (its SMS/MMS thread, through ThreadMessagesLoader) into the produced state; 10 moves a voice
- * clip's progress (0 to 1) while it plays; 11 reads a voice clip's duration in milliseconds.
+ * (its SMS/MMS thread, through ThreadMessagesLoader) into the produced state, and again on each
+ * change; 10 moves a voice clip's progress (0 to 1) while it plays; 11 reads a voice clip's
+ * duration in milliseconds.
  */
 class ProducerBlocks private constructor(
     @JvmField val kind: Byte,
@@ -38,8 +42,25 @@ class ProducerBlocks private constructor(
                 val viewModel = first as MessagesViewModel
                 val conversation = second as Conversation
                 val loader = ThreadMessagesLoader(viewModel.settings, conversation.id, null, 0)
-                (scope as ProduceStateScope).value = withContext(Dispatchers.IO) {
-                    suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) }
+                // Loaded again whenever the provider tells of a change: a message sent, received or deleted.
+                val changed = Channel<Unit>(Channel.CONFLATED)
+                val observer = object : ContentObserver(null) {
+                    override fun onChange(selfChange: Boolean) {
+                        changed.trySend(Unit)
+                    }
+                }
+                val resolver = viewModel.context.contentResolver
+                resolver.registerContentObserver(Telephony.Sms.CONTENT_URI, true, observer)
+                resolver.registerContentObserver(Telephony.MmsSms.CONTENT_URI, true, observer)
+                try {
+                    while (true) {
+                        (scope as ProduceStateScope).value = withContext(Dispatchers.IO) {
+                            suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) }
+                        }
+                        changed.receive()
+                    }
+                } finally {
+                    resolver.unregisterContentObserver(observer)
                 }
             }
             10 -> {

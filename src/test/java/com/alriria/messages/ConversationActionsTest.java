@@ -1,0 +1,72 @@
+package com.alriria.messages;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.role.RoleManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Telephony;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import unnamed.ComposeHostView;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationActionsTest {
+
+    /** TestSmsProvider telling observers of each change, as the phone's SMS provider does. */
+    static TestSmsProvider notifyingSms() {
+        TestSmsProvider provider = new TestSmsProvider() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                Uri row = super.insert(uri, values);
+                changed(row, 1);
+                return row;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return changed(uri, super.update(uri, values, selection, args));
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return changed(uri, super.delete(uri, selection, args));
+            }
+
+            private int changed(Uri uri, int rows) {
+                if (rows > 0) RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
+                return rows;
+            }
+        };
+        provider.onCreate();
+        ShadowContentResolver.registerProviderInternal("sms", provider);
+        ShadowContentResolver.registerProviderInternal("mms-sms", provider);
+        return provider;
+    }
+
+    static ComposeHostView open(String address) throws Exception {
+        return MainActivityTest.start(new Intent("com.alriria.messages.OPEN_CONVERSATION").putExtra("address", address));
+    }
+
+    @Test
+    public void aSentMessageShowsInTheConversationAtOnce() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Dinner?", System.currentTimeMillis() - 60_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:5550100"))
+                .putExtra("sms_body", "Running late"));
+        MainActivityTest.await(host, t -> t.contains("Dinner?") && t.contains("Running late"));
+
+        assertTrue(host.performClick("Send"));
+
+        // The draft is cleared (nothing to schedule) and the sent message is in the list.
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
+                t -> !t.contains("Schedule") && t.indexOf("Dinner?") < t.indexOf("Running late")));
+    }
+}
