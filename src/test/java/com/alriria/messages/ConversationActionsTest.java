@@ -1,18 +1,23 @@
 package com.alriria.messages;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.telephony.SubscriptionManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import unnamed.ComposeHostView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,13 @@ public class ConversationActionsTest {
         return provider;
     }
 
+    /** The conversation with address opened by SENDTO with body as its draft, the app being the SMS app. */
+    static ComposeHostView sendTo(String address, String body) throws Exception {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        return MainActivityTest.start(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + address)).putExtra("sms_body", body));
+    }
+
     static ComposeHostView open(String address) throws Exception {
         return MainActivityTest.start(new Intent("com.alriria.messages.OPEN_CONVERSATION").putExtra("address", address));
     }
@@ -57,10 +69,7 @@ public class ConversationActionsTest {
     public void aSentMessageShowsInTheConversationAtOnce() throws Exception {
         TestSmsProvider sms = notifyingSms();
         sms.add("5550100", "Dinner?", System.currentTimeMillis() - 60_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
-        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
-        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
-        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:5550100"))
-                .putExtra("sms_body", "Running late"));
+        ComposeHostView host = sendTo("5550100", "Running late");
         MainActivityTest.await(host, t -> t.contains("Dinner?") && t.contains("Running late"));
 
         assertTrue(host.performClick("Send"));
@@ -68,5 +77,26 @@ public class ConversationActionsTest {
         // The draft is cleared (nothing to schedule) and the sent message is in the list.
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
                 t -> !t.contains("Schedule") && t.indexOf("Dinner?") < t.indexOf("Running late")));
+    }
+
+    @Test
+    public void aLongPressOnSendSendsFromTheSimChosen() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setDisplayName("Work").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setDisplayName("Home").buildSubscriptionInfo());
+        ComposeHostView host = sendTo("5550100", "Running late");
+        MainActivityTest.await(host, t -> t.contains("Running late"));
+
+        assertTrue(host.describe(), host.performLongClick("Send"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Home")));
+        assertTrue(host.performClick("Home"));
+
+        MainActivityTest.await(host, t -> !t.contains("Schedule"));
+        try (Cursor row = sms.db.rawQuery("SELECT body, sub_id FROM sms", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Running late 2", row.getString(0) + " " + row.getInt(1));
+        }
     }
 }
