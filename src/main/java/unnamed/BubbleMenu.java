@@ -8,13 +8,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Dropdown of a message bubble, opened by a long press: the quick reactions (when canReact), then
- * reply, copy (text messages), save photo (photos), retry (failed messages), info and delete. Every
- * entry closes the menu before its action runs.
+ * Dropdown of a message bubble (the menu's column content), opened by a long press: the quick
+ * reactions (when canReact), then reply, copy (text messages), save photo (photos), retry (failed
+ * messages), info and delete. Every entry closes the menu before its action runs.
  */
-public final class BubbleMenu implements Function2 {
+public final class BubbleMenu implements Function3 {
     public final boolean canReact;
     public final Function0 onInfo;
     public final String photoUri;
@@ -50,10 +51,11 @@ public final class BubbleMenu implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object columnScope, Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
-        if (!composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        // The menu's column scope is unused: only slot 1 (this content) counts.
+        if (!composer.shouldExecute(changed & 1, (changed & 17) != 16)) {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }

@@ -6,17 +6,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.role.RoleManager;
+import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony;
+import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import unnamed.ComposeHostView;
 
@@ -98,5 +104,92 @@ public class ConversationActionsTest {
             assertTrue(row.moveToFirst());
             assertEquals("Running late 2", row.getString(0) + " " + row.getInt(1));
         }
+    }
+
+    /** Opens the menu of the bubble showing text and presses its entry. */
+    private static void menu(ComposeHostView host, String text, String entry) throws Exception {
+        assertTrue(host.describe(), host.performLongClick(text));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains(entry)));
+        assertTrue(host.performClick(entry));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void replyShowsWhatIsRepliedToAboveTheComposer() throws Exception {
+        notifyingSms().add("5550100", "Dinner?", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Dinner?"));
+
+        menu(host, "Dinner?", "Reply");
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Replying to 5550100")));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDetailsToastsTheDate() throws Exception {
+        notifyingSms().add("5550100", "Dinner?", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Dinner?"));
+
+        menu(host, "Dinner?", "Copy");
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("Dinner?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        menu(host, "Dinner?", "Details");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(
+                String.valueOf(java.time.Year.now().getValue())));
+    }
+
+    @Test
+    public void deleteRemovesTheMessage() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Dinner?", System.currentTimeMillis() - 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550100", "Sure", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Sure"));
+
+        menu(host, "Dinner?", "Delete");
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure") && !t.contains("Dinner?")));
+        try (Cursor rows = sms.db.rawQuery("SELECT body FROM sms", null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    @Test
+    public void aTapOnAFailedMessageSendsItAgain() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Running late", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_FAILED);
+        ComposeHostView host = sendTo("5550100", "");
+        MainActivityTest.await(host, t -> t.contains("Running late"));
+
+        assertTrue(host.performClick("Running late"));
+        ShadowLooper.idleMainLooper();
+
+        ShadowSmsManager.TextSmsParams sent = shadowOf(RuntimeEnvironment.getApplication()
+                .getSystemService(SmsManager.class)).getLastSentTextMessageParams();
+        assertEquals("5550100 Running late", sent.getDestinationAddress() + " " + sent.getText());
+        try (Cursor row = sms.db.rawQuery("SELECT type FROM sms", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getCount());
+            assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, row.getInt(0));
+        }
+    }
+
+    @Test
+    public void aLinkInAMessageOpensAndCallDials() throws Exception {
+        notifyingSms().add("5550100", "Menu: https://example.org/menu", System.currentTimeMillis(),
+                Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("https://example.org/menu"));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        assertTrue(host.performClick("https://example.org/menu"));
+        Intent view = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://example.org/menu", view.getAction() + " " + view.getData());
+
+        assertTrue(host.performClick("Call"));
+        Intent dial = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:5550100", dial.getAction() + " " + dial.getData());
     }
 }
