@@ -9,6 +9,8 @@ import android.provider.MediaStore;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.alriria.messages.R;
 
 import java.io.InputStream;
@@ -21,7 +23,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The conversation scaffold's content: the messages in date order, a day header before the first
@@ -152,10 +157,11 @@ public final class MessageListContent implements Function3 {
                     previous != null && MessageComposablesKt.isSameGroup(previous, message), joinedBelow, !joinedBelow,
                     list.secure && message.externalId != null,
                     (Function0) () -> {
-                        // A tap on a failed message sends it again.
+                        // A tap on a failed message sends it again, in place of the failed row.
                         if (message.status == MessageStatus.Failed) {
                             viewModel.getSettings().delete(message.id);
-                            new PlainSmsSender(viewModel.context).send(-1, message.address, message.text);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
+                                    CoroutineStart.DEFAULT, new SuspendTask2(message, viewModel, null, (byte) 12));
                         }
                         return Unit.INSTANCE;
                     }, (Function0) () -> {

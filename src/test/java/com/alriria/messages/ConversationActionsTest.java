@@ -164,10 +164,10 @@ public class ConversationActionsTest {
         MainActivityTest.await(host, t -> t.contains("Running late"));
 
         assertTrue(host.performClick("Running late"));
-        ShadowLooper.idleMainLooper();
 
-        ShadowSmsManager.TextSmsParams sent = shadowOf(RuntimeEnvironment.getApplication()
-                .getSystemService(SmsManager.class)).getLastSentTextMessageParams();
+        ShadowSmsManager smsManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class));
+        MainActivityTest.await(host, t -> smsManager.getLastSentTextMessageParams() != null);
+        ShadowSmsManager.TextSmsParams sent = smsManager.getLastSentTextMessageParams();
         assertEquals("5550100 Running late", sent.getDestinationAddress() + " " + sent.getText());
         try (Cursor row = sms.db.rawQuery("SELECT type FROM sms", null)) {
             assertTrue(row.moveToFirst());
