@@ -2,10 +2,7 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
@@ -13,8 +10,6 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.alriria.messages.R;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +21,7 @@ import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -104,23 +100,19 @@ public final class MessageListContent implements Function3 {
         MaterialComponents.endNode(composer);
     }
 
-    /** Saves the photo at uri to the gallery; says whether that worked. */
+    /** Saves the photo at uri to the gallery (Pictures/Quillet, SuspendTask3 2); says whether that worked. */
     private void savePhoto(String uri) {
-        boolean saved;
-        try {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo-" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            Uri target = this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(uri));
-                    OutputStream out = this.context.getContentResolver().openOutputStream(target)) {
-                in.transferTo(out);
-            }
-            saved = true;
-        } catch (Exception e) {
-            saved = false;
-        }
-        Toast.makeText(this.context, saved ? this.photoSaved : this.saveFailed, Toast.LENGTH_SHORT).show();
+        Context context = this.context;
+        String photoSaved = this.photoSaved;
+        String saveFailed = this.saveFailed;
+        Deferred saving = BuildersKt.async(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SuspendTask3(context, uri, null, (byte) 2));
+        saving.invokeOnCompletion(error -> {
+            boolean saved = error == null && Boolean.TRUE.equals(saving.getCompleted());
+            context.getMainExecutor().execute(() -> Toast.makeText(context, saved ? photoSaved : saveFailed,
+                    Toast.LENGTH_SHORT).show());
+            return Unit.INSTANCE;
+        });
     }
 
     /** One message row: its day header when it starts a day, then its bubble. */

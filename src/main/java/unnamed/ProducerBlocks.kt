@@ -1,6 +1,7 @@
 @file:Suppress("UNCHECKED_CAST")
 package unnamed
 
+import android.content.Context
 import android.database.ContentObserver
 import android.media.MediaMetadataRetriever
 import android.media.MediaPlayer
@@ -11,13 +12,14 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
  * Producers and effects of the conversation screen, by [kind]: 9 loads the conversation's messages
- * (its SMS/MMS thread, through ThreadMessagesLoader) into the produced state, and again on each
- * change; 10 moves a voice clip's progress (0 to 1) while it plays; 11 reads a voice clip's
- * duration in milliseconds.
+ * (its SMS/MMS thread, through ThreadMessagesLoader, and its link messages) into the produced
+ * state, and again on each change; 10 moves a voice clip's progress (0 to 1) while it plays; 11
+ * reads a voice clip's duration in milliseconds.
  */
 class ProducerBlocks private constructor(
     @JvmField val kind: Byte,
@@ -49,17 +51,24 @@ class ProducerBlocks private constructor(
                         changed.trySend(Unit)
                     }
                 }
-                val resolver = viewModel.context.contentResolver
+                val context = viewModel.context
+                val resolver = context.contentResolver
                 resolver.registerContentObserver(Telephony.Sms.CONTENT_URI, true, observer)
                 resolver.registerContentObserver(Telephony.MmsSms.CONTENT_URI, true, observer)
+                // The link messages of the number (kept under its E.164 form) are joined in by time.
+                val key = SmsSender.formatPhoneNumber(context, conversation.address) ?: conversation.address
+                val linkChanges = (scope as ProduceStateScope).launch { LinkStore.changes.collect { changed.trySend(Unit) } }
                 try {
                     while (true) {
-                        (scope as ProduceStateScope).value = withContext(Dispatchers.IO) {
-                            suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) }
+                        scope.value = withContext(Dispatchers.IO) {
+                            val thread = suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) } as List<ChatMessage>
+                            val link = LinkStore(context).messages(key).map { linkMessage(context, conversation, it) }
+                            if (link.isEmpty()) thread else (thread + link).sortedBy { it.timestamp }
                         }
                         changed.receive()
                     }
                 } finally {
+                    linkChanges.cancel()
                     resolver.unregisterContentObserver(observer)
                 }
             }
@@ -91,4 +100,15 @@ class ProducerBlocks private constructor(
             }
         }
     }
+}
+
+/** A link message as the conversation shows it: its media file, if any, as a photo or voice note. */
+private fun linkMessage(context: Context, conversation: Conversation, message: LinkMessage): ChatMessage {
+    val file = message.mimeType?.let { LinkMediaStaging(context).fileFor(message.number, message.id, it).path }
+    return ChatMessage(
+        -1L - (message.number + "/" + message.id).hashCode().toLong().and(0xffffffffL), conversation.id,
+        conversation.address, message.body, message.at, MessageStatus.valueOf(message.state.name), message.id,
+        message.replyTo, file?.takeIf { message.mimeType!!.startsWith("image/") },
+        file?.takeIf { message.mimeType!!.startsWith("audio/") }, true, expiresAt = message.expiresAt,
+    )
 }

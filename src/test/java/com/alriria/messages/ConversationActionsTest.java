@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.Telephony;
 import android.telephony.SmsManager;
+import android.view.MotionEvent;
 import android.telephony.SubscriptionManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +28,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import java.io.File;
+import java.io.FileOutputStream;
 import unnamed.ComposeHostView;
+import unnamed.LinkMediaStaging;
+import unnamed.LinkMessage;
+import unnamed.LinkStore;
+import unnamed.ReceiptState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActionsTest {
@@ -191,5 +201,31 @@ public class ConversationActionsTest {
         assertTrue(host.performClick("Call"));
         Intent dial = app.getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:5550100", dial.getAction() + " " + dial.getData());
+    }
+
+    @Test
+    public void aLinkPhotoOpensFullScreenAndSavesToPicturesQuillet() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new LinkMediaStaging(app).fileFor("+14155550100", "p1", "image/webp");
+        photo.getParentFile().mkdirs();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 80, new FileOutputStream(photo));
+        new LinkStore(app).insert(new LinkMessage("p1", "+14155550100", "", System.currentTimeMillis(), ReceiptState.Received,
+                false, "image/webp", null, 0L));
+        ComposeHostView host = open("+14155550100");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Photo")));
+
+        assertTrue(host.performClick("Photo"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().filter("Photo"::equals).count() == 2));
+        // A tap anywhere on it closes it.
+        host.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, host.getWidth() / 2f, host.getHeight() / 2f, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, host.getWidth() / 2f, host.getHeight() / 2f, 0));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().filter("Photo"::equals).count() == 1));
+
+        menu(host, "Photo", "Save photo");
+        assertTrue(MainActivityTest.await(host, t -> "Photo saved".equals(ShadowToast.getTextOfLatestToast())));
+        ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().stream()
+                .filter(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).findFirst().get().getContentValues();
+        assertEquals("Pictures/Quillet image/webp", saved.getAsString("relative_path") + " " + saved.getAsString("mime_type"));
     }
 }
