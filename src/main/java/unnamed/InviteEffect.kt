@@ -5,7 +5,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The conversation screen's invitation effect: a link invitation received from a number the user
- * knows (a saved contact, or one written to) is checked over the network, which links it.
+ * knows (a saved contact, or one written to) is checked over the network, which links it; without
+ * one, such a number is invited (when the link is on and it is not linked yet).
  */
 class InviteEffect(
     @JvmField val hasPendingInvite: Boolean,
@@ -16,7 +17,12 @@ class InviteEffect(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, completion: Any?): Any? =
         suspend {
-            if (hasPendingInvite && hasOutgoing) viewModel.repository.requestLink(conversation.address)
+            if (hasPendingInvite && hasOutgoing) {
+                viewModel.repository.requestLink(conversation.address)
+            } else if (hasOutgoing) {
+                // No invitation from them: ours goes out by data SMS, at most once a day.
+                SmsSender.sendMessage(viewModel.context, conversation.address)
+            }
             Unit
         }.startCoroutineUninterceptedOrReturn(completion as Continuation<Unit>)
 }

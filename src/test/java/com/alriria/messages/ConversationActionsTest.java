@@ -1,6 +1,7 @@
 package com.alriria.messages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import android.provider.Telephony;
 import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,7 +32,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
+import unnamed.AccountStore;
 import unnamed.ComposeHostView;
+import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
@@ -227,5 +231,28 @@ public class ConversationActionsTest {
         ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().stream()
                 .filter(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).findFirst().get().getContentValues();
         assertEquals("Pictures/Quillet image/webp", saved.getAsString("relative_path") + " " + saved.getAsString("mime_type"));
+    }
+
+    @Test
+    public void aNumberWrittenToIsInvitedToTheLinkOnceADay() throws Exception {
+        notifyingSms().add("+12015550123", "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        Application app = RuntimeEnvironment.getApplication();
+        HostKeyStore.install();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        new AccountStore(app).setEnabled(true);
+        ShadowSmsManager smsManager = shadowOf(app.getSystemService(SmsManager.class));
+
+        ComposeHostView host = open("+12015550123");
+
+        assertTrue(MainActivityTest.await(host, t -> smsManager.getLastSentDataMessageParams() != null));
+        ShadowSmsManager.DataMessageParams invite = smsManager.getLastSentDataMessageParams();
+        assertEquals("+12015550123 19734", invite.getDestinationAddress() + " " + invite.getDestinationPort());
+        // Opened again the same day, the number is not invited again.
+        smsManager.clearLastSentDataMessageParams();
+        host = open("+12015550123");
+        MainActivityTest.await(host, t -> t.contains("Hi"));
+        Thread.sleep(500);
+        assertNull(smsManager.getLastSentDataMessageParams());
     }
 }
