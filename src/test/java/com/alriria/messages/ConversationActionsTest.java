@@ -32,13 +32,18 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 import unnamed.AccountStore;
 import unnamed.ComposeHostView;
+import unnamed.ContactStore;
 import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
+import unnamed.LinkPeer;
 import unnamed.ReceiptState;
+import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConversationActionsTest {
@@ -254,5 +259,33 @@ public class ConversationActionsTest {
         MainActivityTest.await(host, t -> t.contains("Hi"));
         Thread.sleep(500);
         assertNull(smsManager.getLastSentDataMessageParams());
+    }
+
+    /** A conversation with a ready link (encryption on), opened. */
+    static ComposeHostView openLinked(String number, String body) throws Exception {
+        notifyingSms().add(number, body, System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        HostKeyStore.install();
+        new AccountStore(RuntimeEnvironment.getApplication()).setEnabled(true);
+        new ContactStore(RuntimeEnvironment.getApplication()).update(number, peer -> new LinkPeer(number,
+                null, Collections.emptyList(), null, null, true, false, 0L, 0L, false, 0L, 0, 1L, 0L, 0L, 0L));
+        ComposeHostView host = open(number);
+        MainActivityTest.await(host, t -> t.contains(body));
+        return host;
+    }
+
+    @Test
+    public void thePeerTypingShowsInTheTopBarForSixSeconds() throws Exception {
+        ComposeHostView host = openLinked("+14155550100", "Hi");
+
+        TypingState.typing.setValue(Collections.singletonMap("+14155550100", System.currentTimeMillis() - 5_500L));
+        try {
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("typing…")));
+            // Six seconds after the typing time the line goes (the screen looks again each second).
+            Thread.sleep(600);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("typing…")));
+        } finally {
+            TypingState.typing.setValue(Collections.emptyMap());
+        }
     }
 }
