@@ -1,7 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's MutableFloatState (mutableFloatStateOf). */
-public final class FloatState extends SnapshotState {
+/**
+ * Stands in for Compose's MutableFloatState (mutableFloatStateOf). The files pass a voice clip's
+ * progress as the player's PlaybackListener: a clip played to its end is back at 0.
+ */
+public final class FloatState extends SnapshotState implements PlaybackListener {
     private volatile float value;
 
     public FloatState(float value) {
@@ -18,5 +21,10 @@ public final class FloatState extends SnapshotState {
             this.value = value;
             changed();
         }
+    }
+
+    @Override
+    public void onPlaybackCompleted() {
+        setValue(0f);
     }
 }

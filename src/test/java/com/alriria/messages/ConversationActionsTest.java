@@ -27,11 +27,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 import unnamed.AccountStore;
@@ -287,5 +290,25 @@ public class ConversationActionsTest {
         } finally {
             TypingState.typing.setValue(Collections.emptyMap());
         }
+    }
+
+    @Test
+    public void aLinkVoiceNotePlaysAndPauses() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        File clip = new LinkMediaStaging(app).fileFor("+14155550100", "v1", "audio/ogg");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        new LinkStore(app).insert(new LinkMessage("v1", "+14155550100", "", System.currentTimeMillis(), ReceiptState.Received,
+                false, "audio/ogg", null, 0L));
+        ComposeHostView host = open("+14155550100");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Play")));
+
+        assertTrue(host.performClick("Play"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Pause") && !t.contains("Play")));
+
+        assertTrue(host.performClick("Pause"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Play")));
     }
 }
