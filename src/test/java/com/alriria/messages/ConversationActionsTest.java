@@ -311,4 +311,20 @@ public class ConversationActionsTest {
         assertTrue(host.performClick("Pause"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Play")));
     }
+
+    @Test
+    public void aVoiceNoteIsRecordedAndSaysWhenItCannotGoOut() throws Exception {
+        ComposeHostView host = openLinked("+14155550100", "Hi");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        assertTrue(host.performClick("Record a voice message"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Recording 0:00")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(host.performClick("Record a voice message"));
+
+        // No relay takes it: the note is not sent, and the screen says so.
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
+                t -> "The voice message could not be sent".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(host.getTexts().toString(), host.getTexts().stream().noneMatch(t -> t.startsWith("Recording")));
+    }
 }
