@@ -6,6 +6,9 @@ import java.security.MessageDigest
 import java.util.UUID
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Sends a photo or a voice note to a linked contact: the file goes out in media chunks over the
@@ -25,7 +28,9 @@ class MediaSender(context: Context) {
     suspend fun send(chat: String, uri: Uri): Boolean {
         val key = contacts.keyFor(chat) ?: return false
         if (!sessions.isReady(key)) return false
-        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: return false
+        // The photo goes as WebP, made smaller until it fits (SuspendTask2 8); null when unreadable or too big.
+        val bytes = withContext(Dispatchers.IO, SuspendTask2(ExportRepository(ContentResolverWrapper(context.contentResolver)),
+            uri, null, 8) as suspend CoroutineScope.() -> Any?) as ByteArray? ?: return false
         return send(key, bytes, "image/webp")
     }
 

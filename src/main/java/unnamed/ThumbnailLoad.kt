@@ -4,6 +4,7 @@ package unnamed
 import android.content.ContentResolver
 import android.graphics.BitmapFactory
 import android.net.Uri
+import java.io.File
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.Dispatchers
@@ -29,13 +30,15 @@ class ThumbnailLoad(
 
     private fun decode(): AndroidImageBitmap? = runCatching {
         val source = Uri.parse(uri)
+        // A link photo is a plain path in the app's files, anything else a content uri.
+        val open = { if (source.scheme == null) File(uri).inputStream() else resolver.openInputStream(source) }
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        open()?.use { BitmapFactory.decodeStream(it, null, bounds) }
         var sample = 1
         while (bounds.outWidth / sample > maxSize || bounds.outHeight / sample > maxSize) {
             sample *= 2
         }
         val options = BitmapFactory.Options().apply { inSampleSize = sample }
-        resolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, options) }?.let { AndroidImageBitmap(it) }
+        open()?.use { BitmapFactory.decodeStream(it, null, options) }?.let { AndroidImageBitmap(it) }
     }.getOrNull()
 }

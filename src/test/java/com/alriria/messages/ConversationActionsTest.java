@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.role.RoleManager;
 import android.content.ClipboardManager;
@@ -24,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import com.alriria.messages.sms.LinkHandshakeReceiverTest;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -44,6 +48,7 @@ import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
+import unnamed.NostrRelay;
 import unnamed.LinkPeer;
 import unnamed.ReceiptState;
 import unnamed.TypingState;
@@ -326,5 +331,30 @@ public class ConversationActionsTest {
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
                 t -> "The voice message could not be sent".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(host.getTexts().toString(), host.getTexts().stream().noneMatch(t -> t.startsWith("Recording")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is read with ImageDecoder
+    public void aPhotoAttachedGoesOverTheLinkAndShows() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        try {
+            LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
+            File picked = new File(app.getCacheDir(), "picked.png");
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Attach a photo")));
+
+            assertTrue(host.performClick("Attach a photo"));
+            ShadowActivity activity = shadowOf((Activity) host.getContext());
+            Intent pick = activity.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+            activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Photo")));
+        } finally {
+            relay[0].stop(1000);
+        }
     }
 }
