@@ -357,4 +357,22 @@ public class ConversationActionsTest {
             relay[0].stop(1000);
         }
     }
+
+    @Test
+    public void aTextSentInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
+        notifyingSms();
+        NostrRelay[] relay = new NostrRelay[1];
+        try {
+            LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
+            ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
+
+            assertTrue(host.performClick("Send encrypted"));
+
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
+        } finally {
+            relay[0].stop(1000);
+        }
+    }
 }
