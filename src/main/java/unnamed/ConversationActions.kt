@@ -10,7 +10,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The conversation screen's actions on its view model. Kind 0 is the effect run whenever the
- * message count changes: the thread is marked read and the sender's notification removed. Kind 1
+ * message count changes: the thread is marked read (the linked peer told so) and the sender's
+ * notification removed. Kind 1
  * takes the picked photo (a Uri, null when cancelled) and sends it over the link.
  */
 class ConversationActions(
@@ -27,6 +28,7 @@ class ConversationActions(
                 val values = ContentValues().apply { put("read", 1) }
                 viewModel.context.contentResolver.update(Telephony.Sms.CONTENT_URI, values,
                     "thread_id = ? AND read = 0", arrayOf(conversation.id.toString()))
+                sendReadReceipts(viewModel, conversation.address)
             }
             return Disposable {}
         }
@@ -40,6 +42,23 @@ class ConversationActions(
     }
 
     companion object {
+        /** The received link messages (number/id) whose read receipt went out. */
+        private val receipted = HashSet<String>()
+
+        /**
+         * Tells the linked peer that its messages shown in the conversation are read, once each,
+         * when the link is on and read receipts are (prefs `seca_link`, `read_receipts`).
+         */
+        @JvmStatic
+        fun sendReadReceipts(viewModel: MessagesViewModel, address: String) {
+            val settings = viewModel.repository.settings
+            if (!settings.isEnabled() || !settings.prefs.getBoolean("read_receipts", true)) return
+            val key = SmsSender.formatPhoneNumber(viewModel.context, address) ?: address
+            val ids = LinkStore(viewModel.context).messages(key)
+                .filter { !it.outgoing && synchronized(receipted) { receipted.add(key + "/" + it.id) } }.map { it.id }
+            if (ids.isNotEmpty()) sendLink(viewModel, address, ReadReceipt(ids))
+        }
+
         /**
          * Sends [payload] over the link with [address]; a text that was delivered is kept as a sent
          * link message, so the conversation shows it.

@@ -26,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import com.alriria.messages.link.LinkService;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowContentResolver;
@@ -40,17 +45,22 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import unnamed.AccountStore;
 import unnamed.ComposeHostView;
+import unnamed.ContactLinkManager;
 import unnamed.ContactStore;
+import unnamed.FetchResult;
 import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
+import unnamed.NostrEvent;
 import unnamed.NostrRelay;
 import unnamed.LinkPeer;
 import unnamed.ReceiptState;
+import unnamed.TorConfig;
 import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -372,6 +382,47 @@ public class ConversationActionsTest {
             assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
             assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
         } finally {
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
+    public void aLinkMessageShownIsReportedReadToThePeer() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        ServiceController<LinkService> service = null;
+        try {
+            String url = LinkHandshakeReceiverTest.startRelay(relay);
+            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            // A's message as A keeps it, and as it reached this phone.
+            long at = System.currentTimeMillis();
+            new LinkStore(app).insert(new LinkMessage("m1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
+                    true, null, null, 0L));
+            new LinkStore(app).insert(new LinkMessage("m1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
+                    false, null, null, 0L));
+
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Are you there?")));
+
+            // What the relay holds for A: gift wraps (kind 1059) addressed to its key.
+            String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
+            String filter = "{\"kinds\":[1059],\"#p\":[\"" + key + "\"]}";
+            List<?> wraps = List.of();
+            for (int i = 0; i < 100 && wraps.isEmpty(); i++) {
+                Thread.sleep(50);
+                wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                        (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
+            }
+            assertEquals(1, wraps.size());
+            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+            LinkService atA = service.get();
+            NostrEvent wrap = (NostrEvent) wraps.get(0);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, wrap, cont));
+            assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).get(0).state);
+        } finally {
+            if (service != null) service.destroy();
             relay[0].stop(1000);
         }
     }
