@@ -395,11 +395,11 @@ public class ConversationActionsTest {
         try {
             String url = LinkHandshakeReceiverTest.startRelay(relay);
             ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
-            // A's message as A keeps it, and as it reached this phone.
+            // A's message as A keeps it, and as it reached this phone (one store here: A's rows are under B).
             long at = System.currentTimeMillis();
-            new LinkStore(app).insert(new LinkMessage("m1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
+            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
                     true, null, null, 0L));
-            new LinkStore(app).insert(new LinkMessage("m1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
+            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
                     false, null, null, 0L));
 
             ComposeHostView host = open(LinkHandshakeReceiverTest.A);
@@ -420,7 +420,8 @@ public class ConversationActionsTest {
             LinkService atA = service.get();
             NostrEvent wrap = (NostrEvent) wraps.get(0);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, wrap, cont));
-            assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).get(0).state);
+            assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).stream()
+                    .filter(m -> m.id.equals("r1")).findFirst().get().state);
         } finally {
             if (service != null) service.destroy();
             relay[0].stop(1000);
