@@ -12,9 +12,9 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 
 /**
- * The conversation scaffold's bottom bar: ComposerBar on the draft. Send goes out over the link
- * when the conversation is secure, else as an SMS (from the SIM picked, when several), then the
- * draft and the reply target are cleared; attach picks a
+ * The conversation scaffold's bottom bar: ComposerBar on the draft; typing in a linked conversation
+ * tells the peer. Send goes out over the link when the conversation is secure, else as an SMS (from
+ * the SIM picked, when several), then the draft and the reply target are cleared; attach picks a
  * photo, the microphone records a voice note once the permission is granted.
  */
 class BottomBarContent(
@@ -79,8 +79,23 @@ class BottomBarContent(
                 replyTarget.setValue(null)
             }
         }
+        // When the peer was last told of typing: at most every 5 s while the draft changes in a
+        // linked conversation (prefs `seca_link`, `typing_indicator`).
+        val typingSentAt = composer.rememberedValue().let {
+            if (it !== ByteConstants.TWENTY_THREE) it else LongState(0L).also { state -> composer.updateRememberedValue(state) }
+        } as LongState
+        val onTextChange = { text: Any? ->
+            draft.setValue(text)
+            val now = System.currentTimeMillis()
+            if (secure && (text as String).isNotEmpty() && now - typingSentAt.longValue >= 5000L &&
+                viewModel.repository.settings.prefs.getBoolean("typing_indicator", true)) {
+                typingSentAt.longValue = now
+                ConversationActions.sendLink(viewModel, conversation.address, Typing)
+            }
+            Unit
+        }
         MessageComposablesKt.ComposerBar(
-            draft.value as String, { text: Any? -> draft.setValue(text); Unit }, canSend, secure,
+            draft.value as String, onTextChange, canSend, secure,
             { send(-1); Unit }, { scheduleDialogOpen.setValue(true); Unit }, { pickLauncher.launch("image/*", null); Unit },
             replyTo, replyName, { replyTarget.setValue(null); Unit }, isRecording, elapsed.value as Long,
             {

@@ -386,6 +386,21 @@ public class ConversationActionsTest {
         }
     }
 
+
+    /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 5 s). */
+    static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {
+        String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
+        String filter = "{\"kinds\":[" + kind + "],\"#p\":[\"" + key + "\"]}";
+        List<?> wraps = List.of();
+        for (int i = 0; i < 100 && wraps.isEmpty(); i++) {
+            Thread.sleep(50);
+            wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
+        }
+        return wraps;
+    }
+
     @Test
     public void aLinkMessageShownIsReportedReadToThePeer() throws Exception {
         notifyingSms();
@@ -405,16 +420,7 @@ public class ConversationActionsTest {
             ComposeHostView host = open(LinkHandshakeReceiverTest.A);
             assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Are you there?")));
 
-            // What the relay holds for A: gift wraps (kind 1059) addressed to its key.
-            String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
-            String filter = "{\"kinds\":[1059],\"#p\":[\"" + key + "\"]}";
-            List<?> wraps = List.of();
-            for (int i = 0; i < 100 && wraps.isEmpty(); i++) {
-                Thread.sleep(50);
-                wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                        (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
-            }
+            List<?> wraps = fetchFor(a, url, 1059);
             assertEquals(1, wraps.size());
             service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
             LinkService atA = service.get();
@@ -423,6 +429,34 @@ public class ConversationActionsTest {
             assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).stream()
                     .filter(m -> m.id.equals("r1")).findFirst().get().state);
         } finally {
+            if (service != null) service.destroy();
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
+    public void typingInALinkedConversationShowsAtThePeer() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        ServiceController<LinkService> service = null;
+        try {
+            String url = LinkHandshakeReceiverTest.startRelay(relay);
+            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Encrypted message")));
+
+            assertTrue(host.typeText("On my"));
+
+            // The typing signal is an ephemeral gift wrap (kind 21059) for A; A shows B typing.
+            List<?> wraps = fetchFor(a, url, 21059);
+            assertEquals(1, wraps.size());
+            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+            LinkService atA = service.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, (NostrEvent) wraps.get(0), cont));
+            assertTrue(TypingState.typing.getValue().containsKey(LinkHandshakeReceiverTest.B));
+        } finally {
+            TypingState.typing.setValue(Collections.emptyMap());
             if (service != null) service.destroy();
             relay[0].stop(1000);
         }
