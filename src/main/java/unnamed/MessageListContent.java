@@ -2,17 +2,14 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.ContentValues;
 import android.content.Context;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.alriria.messages.R;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -21,7 +18,11 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * The conversation scaffold's content: the messages in date order, a day header before the first
@@ -99,23 +100,19 @@ public final class MessageListContent implements Function3 {
         MaterialComponents.endNode(composer);
     }
 
-    /** Saves the photo at uri to the gallery; says whether that worked. */
+    /** Saves the photo at uri to the gallery (Pictures/Quillet, SuspendTask3 2); says whether that worked. */
     private void savePhoto(String uri) {
-        boolean saved;
-        try {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DISPLAY_NAME, "photo-" + System.currentTimeMillis() + ".jpg");
-            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-            Uri target = this.context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-            try (InputStream in = this.context.getContentResolver().openInputStream(Uri.parse(uri));
-                    OutputStream out = this.context.getContentResolver().openOutputStream(target)) {
-                in.transferTo(out);
-            }
-            saved = true;
-        } catch (Exception e) {
-            saved = false;
-        }
-        Toast.makeText(this.context, saved ? this.photoSaved : this.saveFailed, Toast.LENGTH_SHORT).show();
+        Context context = this.context;
+        String photoSaved = this.photoSaved;
+        String saveFailed = this.saveFailed;
+        Deferred saving = BuildersKt.async(this.coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                new SuspendTask3(context, uri, null, (byte) 2));
+        saving.invokeOnCompletion(error -> {
+            boolean saved = error == null && Boolean.TRUE.equals(saving.getCompleted());
+            context.getMainExecutor().execute(() -> Toast.makeText(context, saved ? photoSaved : saveFailed,
+                    Toast.LENGTH_SHORT).show());
+            return Unit.INSTANCE;
+        });
     }
 
     /** One message row: its day header when it starts a day, then its bubble. */
@@ -152,10 +149,11 @@ public final class MessageListContent implements Function3 {
                     previous != null && MessageComposablesKt.isSameGroup(previous, message), joinedBelow, !joinedBelow,
                     list.secure && message.externalId != null,
                     (Function0) () -> {
-                        // A tap on a failed message sends it again.
+                        // A tap on a failed message sends it again, in place of the failed row.
                         if (message.status == MessageStatus.Failed) {
                             viewModel.getSettings().delete(message.id);
-                            new PlainSmsSender(viewModel.context).send(-1, message.address, message.text);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(),
+                                    CoroutineStart.DEFAULT, new SuspendTask2(message, viewModel, null, (byte) 12));
                         }
                         return Unit.INSTANCE;
                     }, (Function0) () -> {

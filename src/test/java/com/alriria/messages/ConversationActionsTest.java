@@ -1,0 +1,464 @@
+package com.alriria.messages;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.role.RoleManager;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.provider.Telephony;
+import android.telephony.SmsManager;
+import android.view.MotionEvent;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import com.alriria.messages.link.LinkService;
+import com.alriria.messages.sms.LinkHandshakeReceiverTest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import unnamed.AccountStore;
+import unnamed.ComposeHostView;
+import unnamed.ContactLinkManager;
+import unnamed.ContactStore;
+import unnamed.FetchResult;
+import unnamed.HostKeyStore;
+import unnamed.LinkMediaStaging;
+import unnamed.LinkMessage;
+import unnamed.LinkStore;
+import unnamed.NostrEvent;
+import unnamed.NostrRelay;
+import unnamed.LinkPeer;
+import unnamed.ReceiptState;
+import unnamed.TorConfig;
+import unnamed.TypingState;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationActionsTest {
+
+    /** TestSmsProvider telling observers of each change, as the phone's SMS provider does. */
+    static TestSmsProvider notifyingSms() {
+        TestSmsProvider provider = new TestSmsProvider() {
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                Uri row = super.insert(uri, values);
+                changed(row, 1);
+                return row;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return changed(uri, super.update(uri, values, selection, args));
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return changed(uri, super.delete(uri, selection, args));
+            }
+
+            private int changed(Uri uri, int rows) {
+                if (rows > 0) RuntimeEnvironment.getApplication().getContentResolver().notifyChange(uri, null);
+                return rows;
+            }
+        };
+        provider.onCreate();
+        ShadowContentResolver.registerProviderInternal("sms", provider);
+        ShadowContentResolver.registerProviderInternal("mms-sms", provider);
+        return provider;
+    }
+
+    /** The conversation with address opened by SENDTO with body as its draft, the app being the SMS app. */
+    static ComposeHostView sendTo(String address, String body) throws Exception {
+        RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
+        shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
+        return MainActivityTest.start(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + address)).putExtra("sms_body", body));
+    }
+
+    static ComposeHostView open(String address) throws Exception {
+        return MainActivityTest.start(new Intent("com.alriria.messages.OPEN_CONVERSATION").putExtra("address", address));
+    }
+
+    @Test
+    public void aSentMessageShowsInTheConversationAtOnce() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Dinner?", System.currentTimeMillis() - 60_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = sendTo("5550100", "Running late");
+        MainActivityTest.await(host, t -> t.contains("Dinner?") && t.contains("Running late"));
+
+        assertTrue(host.performClick("Send"));
+
+        // The draft is cleared (nothing to schedule) and the sent message is in the list.
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
+                t -> !t.contains("Schedule") && t.indexOf("Dinner?") < t.indexOf("Running late")));
+    }
+
+    @Test
+    public void aLongPressOnSendSendsFromTheSimChosen() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setDisplayName("Work").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setDisplayName("Home").buildSubscriptionInfo());
+        ComposeHostView host = sendTo("5550100", "Running late");
+        MainActivityTest.await(host, t -> t.contains("Running late"));
+
+        assertTrue(host.describe(), host.performLongClick("Send"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Home")));
+        assertTrue(host.performClick("Home"));
+
+        MainActivityTest.await(host, t -> !t.contains("Schedule"));
+        try (Cursor row = sms.db.rawQuery("SELECT body, sub_id FROM sms", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals("Running late 2", row.getString(0) + " " + row.getInt(1));
+        }
+    }
+
+    /** Opens the menu of the bubble showing text and presses its entry. */
+    private static void menu(ComposeHostView host, String text, String entry) throws Exception {
+        assertTrue(host.describe(), host.performLongClick(text));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains(entry)));
+        assertTrue(host.performClick(entry));
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void replyShowsWhatIsRepliedToAboveTheComposer() throws Exception {
+        notifyingSms().add("5550100", "Dinner?", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Dinner?"));
+
+        menu(host, "Dinner?", "Reply");
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Replying to 5550100")));
+    }
+
+    @Test
+    public void copyPutsTheTextOnTheClipboardAndDetailsToastsTheDate() throws Exception {
+        notifyingSms().add("5550100", "Dinner?", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Dinner?"));
+
+        menu(host, "Dinner?", "Copy");
+        ClipboardManager clipboard = RuntimeEnvironment.getApplication().getSystemService(ClipboardManager.class);
+        assertEquals("Dinner?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        menu(host, "Dinner?", "Details");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().contains(
+                String.valueOf(java.time.Year.now().getValue())));
+    }
+
+    @Test
+    public void deleteRemovesTheMessage() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Dinner?", System.currentTimeMillis() - 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("5550100", "Sure", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Sure"));
+
+        menu(host, "Dinner?", "Delete");
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure") && !t.contains("Dinner?")));
+        try (Cursor rows = sms.db.rawQuery("SELECT body FROM sms", null)) {
+            assertEquals(1, rows.getCount());
+        }
+    }
+
+    @Test
+    public void aTapOnAFailedMessageSendsItAgain() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("5550100", "Running late", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_FAILED);
+        ComposeHostView host = sendTo("5550100", "");
+        MainActivityTest.await(host, t -> t.contains("Running late"));
+
+        assertTrue(host.performClick("Running late"));
+
+        ShadowSmsManager smsManager = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class));
+        MainActivityTest.await(host, t -> smsManager.getLastSentTextMessageParams() != null);
+        ShadowSmsManager.TextSmsParams sent = smsManager.getLastSentTextMessageParams();
+        assertEquals("5550100 Running late", sent.getDestinationAddress() + " " + sent.getText());
+        try (Cursor row = sms.db.rawQuery("SELECT type FROM sms", null)) {
+            assertTrue(row.moveToFirst());
+            assertEquals(1, row.getCount());
+            assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, row.getInt(0));
+        }
+    }
+
+    @Test
+    public void aLinkInAMessageOpensAndCallDials() throws Exception {
+        notifyingSms().add("5550100", "Menu: https://example.org/menu", System.currentTimeMillis(),
+                Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("https://example.org/menu"));
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+
+        assertTrue(host.performClick("https://example.org/menu"));
+        Intent view = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " https://example.org/menu", view.getAction() + " " + view.getData());
+
+        assertTrue(host.performClick("Call"));
+        Intent dial = app.getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:5550100", dial.getAction() + " " + dial.getData());
+    }
+
+    @Test
+    public void aLinkPhotoOpensFullScreenAndSavesToPicturesQuillet() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new LinkMediaStaging(app).fileFor("+14155550100", "p1", "image/webp");
+        photo.getParentFile().mkdirs();
+        Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.WEBP, 80, new FileOutputStream(photo));
+        new LinkStore(app).insert(new LinkMessage("p1", "+14155550100", "", System.currentTimeMillis(), ReceiptState.Received,
+                false, "image/webp", null, 0L));
+        ComposeHostView host = open("+14155550100");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Photo")));
+
+        assertTrue(host.performClick("Photo"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().filter("Photo"::equals).count() == 2));
+        // A tap anywhere on it closes it.
+        host.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, host.getWidth() / 2f, host.getHeight() / 2f, 0));
+        host.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_UP, host.getWidth() / 2f, host.getHeight() / 2f, 0));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().filter("Photo"::equals).count() == 1));
+
+        menu(host, "Photo", "Save photo");
+        assertTrue(MainActivityTest.await(host, t -> "Photo saved".equals(ShadowToast.getTextOfLatestToast())));
+        ContentValues saved = shadowOf(app.getContentResolver()).getInsertStatements().stream()
+                .filter(i -> i.getUri().equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)).findFirst().get().getContentValues();
+        assertEquals("Pictures/Quillet image/webp", saved.getAsString("relative_path") + " " + saved.getAsString("mime_type"));
+    }
+
+    @Test
+    public void aNumberWrittenToIsInvitedToTheLinkOnceADay() throws Exception {
+        notifyingSms().add("+12015550123", "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        Application app = RuntimeEnvironment.getApplication();
+        HostKeyStore.install();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        new AccountStore(app).setEnabled(true);
+        ShadowSmsManager smsManager = shadowOf(app.getSystemService(SmsManager.class));
+
+        ComposeHostView host = open("+12015550123");
+
+        assertTrue(MainActivityTest.await(host, t -> smsManager.getLastSentDataMessageParams() != null));
+        ShadowSmsManager.DataMessageParams invite = smsManager.getLastSentDataMessageParams();
+        assertEquals("+12015550123 19734", invite.getDestinationAddress() + " " + invite.getDestinationPort());
+        // Opened again the same day, the number is not invited again.
+        smsManager.clearLastSentDataMessageParams();
+        host = open("+12015550123");
+        MainActivityTest.await(host, t -> t.contains("Hi"));
+        Thread.sleep(500);
+        assertNull(smsManager.getLastSentDataMessageParams());
+    }
+
+    /** A conversation with a ready link (encryption on), opened. */
+    static ComposeHostView openLinked(String number, String body) throws Exception {
+        notifyingSms().add(number, body, System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        HostKeyStore.install();
+        new AccountStore(RuntimeEnvironment.getApplication()).setEnabled(true);
+        new ContactStore(RuntimeEnvironment.getApplication()).update(number, peer -> new LinkPeer(number,
+                null, Collections.emptyList(), null, null, true, false, 0L, 0L, false, 0L, 0, 1L, 0L, 0L, 0L));
+        ComposeHostView host = open(number);
+        MainActivityTest.await(host, t -> t.contains(body));
+        return host;
+    }
+
+    @Test
+    public void thePeerTypingShowsInTheTopBarForSixSeconds() throws Exception {
+        ComposeHostView host = openLinked("+14155550100", "Hi");
+
+        TypingState.typing.setValue(Collections.singletonMap("+14155550100", System.currentTimeMillis() - 5_500L));
+        try {
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("typing…")));
+            // Six seconds after the typing time the line goes (the screen looks again each second).
+            Thread.sleep(600);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("typing…")));
+        } finally {
+            TypingState.typing.setValue(Collections.emptyMap());
+        }
+    }
+
+    @Test
+    public void aLinkVoiceNotePlaysAndPauses() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        File clip = new LinkMediaStaging(app).fileFor("+14155550100", "v1", "audio/ogg");
+        clip.getParentFile().mkdirs();
+        Files.write(clip.toPath(), new byte[] {1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(3_000, 0));
+        new LinkStore(app).insert(new LinkMessage("v1", "+14155550100", "", System.currentTimeMillis(), ReceiptState.Received,
+                false, "audio/ogg", null, 0L));
+        ComposeHostView host = open("+14155550100");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Play")));
+
+        assertTrue(host.performClick("Play"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Pause") && !t.contains("Play")));
+
+        assertTrue(host.performClick("Pause"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Play")));
+    }
+
+    @Test
+    public void aVoiceNoteIsRecordedAndSaysWhenItCannotGoOut() throws Exception {
+        ComposeHostView host = openLinked("+14155550100", "Hi");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+
+        assertTrue(host.performClick("Record a voice message"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Recording 0:00")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(host.performClick("Record a voice message"));
+
+        // No relay takes it: the note is not sent, and the screen says so.
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host,
+                t -> "The voice message could not be sent".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(host.getTexts().toString(), host.getTexts().stream().noneMatch(t -> t.startsWith("Recording")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo is read with ImageDecoder
+    public void aPhotoAttachedGoesOverTheLinkAndShows() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        try {
+            LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
+            File picked = new File(app.getCacheDir(), "picked.png");
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Attach a photo")));
+
+            assertTrue(host.performClick("Attach a photo"));
+            ShadowActivity activity = shadowOf((Activity) host.getContext());
+            Intent pick = activity.getNextStartedActivityForResult().intent;
+            assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+            activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Photo")));
+        } finally {
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
+    public void aTextSentInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
+        notifyingSms();
+        NostrRelay[] relay = new NostrRelay[1];
+        try {
+            LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
+            ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
+
+            assertTrue(host.performClick("Send encrypted"));
+
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
+            assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
+        } finally {
+            relay[0].stop(1000);
+        }
+    }
+
+
+    /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 5 s). */
+    static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {
+        String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
+        String filter = "{\"kinds\":[" + kind + "],\"#p\":[\"" + key + "\"]}";
+        List<?> wraps = List.of();
+        for (int i = 0; i < 100 && wraps.isEmpty(); i++) {
+            Thread.sleep(50);
+            wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
+        }
+        return wraps;
+    }
+
+    @Test
+    public void aLinkMessageShownIsReportedReadToThePeer() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        ServiceController<LinkService> service = null;
+        try {
+            String url = LinkHandshakeReceiverTest.startRelay(relay);
+            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            // A's message as A keeps it, and as it reached this phone (one store here: A's rows are under B).
+            long at = System.currentTimeMillis();
+            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
+                    true, null, null, 0L));
+            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
+                    false, null, null, 0L));
+
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Are you there?")));
+
+            List<?> wraps = fetchFor(a, url, 1059);
+            assertEquals(1, wraps.size());
+            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+            LinkService atA = service.get();
+            NostrEvent wrap = (NostrEvent) wraps.get(0);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, wrap, cont));
+            assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).stream()
+                    .filter(m -> m.id.equals("r1")).findFirst().get().state);
+        } finally {
+            if (service != null) service.destroy();
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
+    public void typingInALinkedConversationShowsAtThePeer() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        ServiceController<LinkService> service = null;
+        try {
+            String url = LinkHandshakeReceiverTest.startRelay(relay);
+            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Encrypted message")));
+
+            assertTrue(host.typeText("On my"));
+
+            // The typing signal is an ephemeral gift wrap (kind 21059) for A; A shows B typing.
+            List<?> wraps = fetchFor(a, url, 21059);
+            assertEquals(1, wraps.size());
+            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+            LinkService atA = service.get();
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, (NostrEvent) wraps.get(0), cont));
+            assertTrue(TypingState.typing.getValue().containsKey(LinkHandshakeReceiverTest.B));
+        } finally {
+            TypingState.typing.setValue(Collections.emptyMap());
+            if (service != null) service.destroy();
+            relay[0].stop(1000);
+        }
+    }
+}
