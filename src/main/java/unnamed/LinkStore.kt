@@ -83,19 +83,20 @@ class LinkStore(context: Context) {
         @JvmField
         val changes = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
-        private var openHelper: SQLiteOpenHelper? = null
-        private var openPath: File? = null
+        private val helpers = HashMap<File, SQLiteOpenHelper>()
 
-        /** One helper per database file (a test host gives each run its own files). */
+        /** One helper per database file (a test host gives each run its own files), kept open. */
         @Synchronized
-        private fun helper(context: Context): SQLiteOpenHelper = openHelper?.takeIf { openPath == context.getDatabasePath("seca_link.db") } ?: object : SQLiteOpenHelper(context.applicationContext, "seca_link.db", null, 1) {
-            override fun onCreate(db: SQLiteDatabase) {
-                db.execSQL("CREATE TABLE messages (id TEXT NOT NULL, number TEXT NOT NULL, body TEXT NOT NULL, at INTEGER NOT NULL, state INTEGER NOT NULL, outgoing INTEGER NOT NULL, mime TEXT, reply_to TEXT, expires_at INTEGER NOT NULL DEFAULT 0, their_reaction TEXT, PRIMARY KEY (number, id))")
-                db.execSQL("CREATE TABLE seen (event TEXT PRIMARY KEY, at INTEGER NOT NULL)")
-            }
+        private fun helper(context: Context): SQLiteOpenHelper = helpers.getOrPut(context.getDatabasePath("seca_link.db")) {
+            object : SQLiteOpenHelper(context.applicationContext, "seca_link.db", null, 1) {
+                override fun onCreate(db: SQLiteDatabase) {
+                    db.execSQL("CREATE TABLE messages (id TEXT NOT NULL, number TEXT NOT NULL, body TEXT NOT NULL, at INTEGER NOT NULL, state INTEGER NOT NULL, outgoing INTEGER NOT NULL, mime TEXT, reply_to TEXT, expires_at INTEGER NOT NULL DEFAULT 0, their_reaction TEXT, PRIMARY KEY (number, id))")
+                    db.execSQL("CREATE TABLE seen (event TEXT PRIMARY KEY, at INTEGER NOT NULL)")
+                }
 
-            override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
-        }.also { openHelper?.close(); openHelper = it; openPath = context.getDatabasePath("seca_link.db") }
+                override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+            }
+        }
     }
 }
 
