@@ -649,10 +649,14 @@ public final class ContentLambda implements Function2, Function5 {
                 composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext,
                         new SuspendTask2(requester, values[2], null, (byte) 16)));
             }
-            if ((Boolean) values[2].getValue() && composer.rememberedValue() == Composer_androidKt.EMPTY) {
+            // the camera runs once it is allowed
+            boolean granted = (Boolean) values[2].getValue();
+            composer.startReplaceGroup(granted ? 1 : 0);
+            if (granted && composer.rememberedValue() == Composer_androidKt.EMPTY) {
                 composer.updateRememberedValue(new LaunchedEffectImpl(composer.applyCoroutineContext, (scope, continuation) ->
                         CameraLifecycleBinderKt.bindCameraToLifecycle(activity, (LifecycleHost) activity, values[3], values[4], (Continuation) continuation)));
             }
+            composer.end(false);
         }
         composer.end(false);
         String scanned = (String) values[4].getValue();

@@ -72,7 +72,7 @@ public class VerifyTest {
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         cameraSees(theirs.display);
-        host.performClick("Scan their code");
+        assertTrue(host.performClick("Scan their code"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Verified: the codes match")));
         assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).verified);
     }
