@@ -62,7 +62,13 @@ class ProducerBlocks private constructor(
                     while (true) {
                         scope.value = withContext(Dispatchers.IO) {
                             val thread = suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) } as List<ChatMessage>
-                            val link = LinkStore(context).messages(key).map { linkMessage(context, conversation, it) }
+                            val store = LinkStore(context)
+                            // The peer's reaction to each message, kept beside it by the link service.
+                            val reactions = store.db.query("messages", arrayOf("id", "their_reaction"),
+                                "number = ? AND their_reaction IS NOT NULL", arrayOf(key), null, null, null).use { c ->
+                                buildMap { while (c.moveToNext()) put(c.getString(0), c.getString(1)) }
+                            }
+                            val link = store.messages(key).map { linkMessage(context, conversation, it, reactions[it.id]) }
                             if (link.isEmpty()) thread else (thread + link).sortedBy { it.timestamp }
                         }
                         changed.receive()
@@ -102,13 +108,13 @@ class ProducerBlocks private constructor(
     }
 }
 
-/** A link message as the conversation shows it: its media file, if any, as a photo or voice note. */
-private fun linkMessage(context: Context, conversation: Conversation, message: LinkMessage): ChatMessage {
+/** A link message as the conversation shows it: its media file as a photo or voice note, the peer's reaction. */
+private fun linkMessage(context: Context, conversation: Conversation, message: LinkMessage, reaction: String?): ChatMessage {
     val file = message.mimeType?.let { LinkMediaStaging(context).fileFor(message.number, message.id, it).path }
     return ChatMessage(
         -1L - (message.number + "/" + message.id).hashCode().toLong().and(0xffffffffL), conversation.id,
         conversation.address, message.body, message.at, MessageStatus.valueOf(message.state.name), message.id,
         message.replyTo, file?.takeIf { message.mimeType!!.startsWith("image/") },
-        file?.takeIf { message.mimeType!!.startsWith("audio/") }, true, expiresAt = message.expiresAt,
+        file?.takeIf { message.mimeType!!.startsWith("audio/") }, true, reaction = reaction, expiresAt = message.expiresAt,
     )
 }

@@ -59,6 +59,7 @@ import unnamed.LinkStore;
 import unnamed.NostrEvent;
 import unnamed.NostrRelay;
 import unnamed.LinkPeer;
+import unnamed.Reaction;
 import unnamed.ReceiptState;
 import unnamed.TorConfig;
 import unnamed.TypingState;
@@ -457,6 +458,49 @@ public class ConversationActionsTest {
             assertTrue(TypingState.typing.getValue().containsKey(LinkHandshakeReceiverTest.B));
         } finally {
             TypingState.typing.setValue(Collections.emptyMap());
+            if (service != null) service.destroy();
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
+    public void aReactionGoesToThePeerAndTheirsShows() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        ServiceController<LinkService> service = null;
+        try {
+            String url = LinkHandshakeReceiverTest.startRelay(relay);
+            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            long at = System.currentTimeMillis();
+            // A's message, as A keeps it (under B) and as it reached this phone (under A); and one of ours.
+            LinkStore store = new LinkStore(app);
+            store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.B, "Lunch?", at, ReceiptState.Sent, true, null, null, 0L));
+            store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.A, "Lunch?", at, ReceiptState.Received, false, null, null, 0L));
+            store.insert(new LinkMessage("x2", LinkHandshakeReceiverTest.A, "Sure", at + 1, ReceiptState.Sent, true, null, null, 0L));
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure")));
+            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+            LinkService link = service.get();
+
+            // Ours to A's message reaches A.
+            menu(host, "Lunch?", "👍");
+            NostrEvent wrap = (NostrEvent) fetchFor(a, url, 1059).get(0);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(a, wrap, cont));
+            try (Cursor row = store.db.rawQuery("SELECT their_reaction FROM messages WHERE id = 'x1' AND number = ?",
+                    new String[] {LinkHandshakeReceiverTest.B})) {
+                assertTrue(row.moveToFirst());
+                assertEquals("👍", row.getString(0));
+            }
+
+            // A's to ours shows beside it.
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> a.sendMessage(LinkHandshakeReceiverTest.B,
+                    new Reaction("x2", "😂"), cont));
+            ContactLinkManager b = new ContactLinkManager(app);
+            NostrEvent theirs = (NostrEvent) fetchFor(b, url, 1059).get(0);
+            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(b, theirs, cont));
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("😂")));
+        } finally {
             if (service != null) service.destroy();
             relay[0].stop(1000);
         }
