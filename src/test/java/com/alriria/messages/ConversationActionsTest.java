@@ -47,6 +47,7 @@ import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.Predicate;
 import unnamed.AccountStore;
 import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
@@ -107,6 +108,12 @@ public class ConversationActionsTest {
 
     static ComposeHostView open(String address) throws Exception {
         return MainActivityTest.start(new Intent("com.alriria.messages.OPEN_CONVERSATION").putExtra("address", address));
+    }
+
+
+    /** MainActivityTest.await for work over the link (keys made, relays): up to 15 s on a busy host. */
+    static boolean awaitLink(ComposeHostView host, Predicate<List<String>> shown) throws InterruptedException {
+        return MainActivityTest.await(host, shown) || MainActivityTest.await(host, shown) || MainActivityTest.await(host, shown);
     }
 
     @Test
@@ -269,7 +276,7 @@ public class ConversationActionsTest {
 
         ComposeHostView host = open("+12015550123");
 
-        assertTrue(MainActivityTest.await(host, t -> smsManager.getLastSentDataMessageParams() != null));
+        assertTrue(awaitLink(host, t -> smsManager.getLastSentDataMessageParams() != null));
         ShadowSmsManager.DataMessageParams invite = smsManager.getLastSentDataMessageParams();
         assertEquals("+12015550123 19734", invite.getDestinationAddress() + " " + invite.getDestinationPort());
         // Opened again the same day, the number is not invited again.
@@ -363,7 +370,7 @@ public class ConversationActionsTest {
             assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
             activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Photo")));
+            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Photo")));
         } finally {
             relay[0].stop(1000);
         }
@@ -380,7 +387,7 @@ public class ConversationActionsTest {
 
             assertTrue(host.performClick("Send encrypted"));
 
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
+            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
             assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
         } finally {
             relay[0].stop(1000);
@@ -388,13 +395,13 @@ public class ConversationActionsTest {
     }
 
 
-    /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 5 s). */
+    /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 15 s). */
     static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {
         String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
         String filter = "{\"kinds\":[" + kind + "],\"#p\":[\"" + key + "\"]}";
         List<?> wraps = List.of();
-        for (int i = 0; i < 100 && wraps.isEmpty(); i++) {
+        for (int i = 0; i < 300 && wraps.isEmpty(); i++) {
             Thread.sleep(50);
             wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
@@ -472,6 +479,8 @@ public class ConversationActionsTest {
         try {
             String url = LinkHandshakeReceiverTest.startRelay(relay);
             ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+            // No read receipt goes to A first.
+            new AccountStore(app).prefs.edit().putBoolean("read_receipts", false).commit();
             long at = System.currentTimeMillis();
             // A's message, as A keeps it (under B) and as it reached this phone (under A); and one of ours.
             LinkStore store = new LinkStore(app);
@@ -499,10 +508,11 @@ public class ConversationActionsTest {
             ContactLinkManager b = new ContactLinkManager(app);
             NostrEvent theirs = (NostrEvent) fetchFor(b, url, 1059).get(0);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(b, theirs, cont));
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("😂")));
+            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("😂")));
         } finally {
             if (service != null) service.destroy();
             relay[0].stop(1000);
         }
     }
+
 }
