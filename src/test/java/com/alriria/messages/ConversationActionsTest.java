@@ -52,6 +52,7 @@ import unnamed.AccountStore;
 import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.ContactStore;
+import unnamed.DisappearingTimers;
 import unnamed.FetchResult;
 import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
@@ -59,6 +60,7 @@ import unnamed.LinkMessage;
 import unnamed.LinkStore;
 import unnamed.NostrEvent;
 import unnamed.NostrRelay;
+import unnamed.PreferenceStore;
 import unnamed.LinkPeer;
 import unnamed.Reaction;
 import unnamed.ReceiptState;
@@ -515,4 +517,32 @@ public class ConversationActionsTest {
         }
     }
 
+
+    @Test
+    public void blockMovesTheNumberToSpamAndLeaves() throws Exception {
+        notifyingSms().add("5550100", "Win a prize", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
+        ComposeHostView host = open("5550100");
+        MainActivityTest.await(host, t -> t.contains("Win a prize"));
+
+        assertTrue(host.performClick("More actions"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.getTexts().toString(), host.performClick("Block"));
+
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("Win a prize")));
+        assertTrue(new PreferenceStore(RuntimeEnvironment.getApplication()).getStrings("spam").contains("5550100"));
+    }
+
+    @Test
+    public void theTimerChosenIsKeptForTheNumber() throws Exception {
+        ComposeHostView host = openLinked("+14155550100", "Hi");
+
+        assertTrue(host.performClick("More actions"));
+        ShadowLooper.idleMainLooper();
+        assertTrue(host.getTexts().toString(), host.performClick("Disappearing messages"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("1 hour")));
+        assertTrue(host.performClick("1 hour"));
+
+        assertEquals(3600, DisappearingTimers.get(RuntimeEnvironment.getApplication()).timerFor("+14155550100"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("1 hour")));
+    }
 }
