@@ -128,9 +128,9 @@ object TypingState {
 
 /** Whether the app is in front, and whose thread is open; set by the screens. */
 object ActiveScreen {
+    /** MainActivity's flag, [AppState.isForeground]. */
     @JvmStatic
-    @Volatile
-    var isForeground = false
+    val isForeground: Boolean get() = AppState.isForeground
 
     @JvmStatic
     @Volatile

@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 
+import com.alriria.messages.MainActivityTest;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
 
 import java.util.List;
@@ -184,5 +185,17 @@ public class LinkServiceTest {
         String keyChanged = app.getString(com.alriria.messages.R.string.key_changed);
         assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
                 .noneMatch(n -> keyChanged.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+    }
+
+    @Test
+    public void aTextWhileTheAppIsInFrontIsNotNotified() throws Exception {
+        ContactLinkManager ma = linkedWithServiceAtB();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        send(ma, new TextMessage("f1", "Seen in the app", System.currentTimeMillis(), null, 0));
+        assertTrue(await(() -> !new LinkStore(app).messages(A).isEmpty()));
+        assertTrue(shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications().stream()
+                .noneMatch(n -> String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)).contains("Seen in the app")));
     }
 }
