@@ -72,6 +72,13 @@ class ConversationActions(
                     LinkStore(viewModel.context).insert(LinkMessage(payload.id, key, payload.body, payload.createdAt,
                         ReceiptState.Sent, true, null, payload.replyTo, DisappearingTimers.expiresAt(payload.timer, payload.createdAt)))
                 }
+                // Our reaction is kept beside the message it answers, as the peer's is.
+                if (payload is Reaction && result === Delivered) {
+                    val mine = ContentValues().apply { put("my_reaction", payload.emoji.ifEmpty { null }) }
+                    if (LinkStore(viewModel.context).db.update("messages", mine, "id = ? AND number = ?", arrayOf(payload.messageId, key)) > 0) {
+                        LinkStore.changes.tryEmit(Unit)
+                    }
+                }
             }
         }
     }

@@ -90,7 +90,7 @@ class LinkStore(context: Context) {
         private fun helper(context: Context): SQLiteOpenHelper = helpers.getOrPut(context.getDatabasePath("seca_link.db")) {
             object : SQLiteOpenHelper(context.applicationContext, "seca_link.db", null, 1) {
                 override fun onCreate(db: SQLiteDatabase) {
-                    db.execSQL("CREATE TABLE messages (id TEXT NOT NULL, number TEXT NOT NULL, body TEXT NOT NULL, at INTEGER NOT NULL, state INTEGER NOT NULL, outgoing INTEGER NOT NULL, mime TEXT, reply_to TEXT, expires_at INTEGER NOT NULL DEFAULT 0, their_reaction TEXT, PRIMARY KEY (number, id))")
+                    db.execSQL("CREATE TABLE messages (id TEXT NOT NULL, number TEXT NOT NULL, body TEXT NOT NULL, at INTEGER NOT NULL, state INTEGER NOT NULL, outgoing INTEGER NOT NULL, mime TEXT, reply_to TEXT, expires_at INTEGER NOT NULL DEFAULT 0, their_reaction TEXT, my_reaction TEXT, PRIMARY KEY (number, id))")
                     db.execSQL("CREATE TABLE seen (event TEXT PRIMARY KEY, at INTEGER NOT NULL)")
                 }
 

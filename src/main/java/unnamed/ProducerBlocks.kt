@@ -63,10 +63,10 @@ class ProducerBlocks private constructor(
                         scope.value = withContext(Dispatchers.IO) {
                             val thread = suspendCoroutineUninterceptedOrReturn<Any?> { loader.invoke(this, it) } as List<ChatMessage>
                             val store = LinkStore(context)
-                            // The peer's reaction to each message, kept beside it by the link service.
-                            val reactions = store.db.query("messages", arrayOf("id", "their_reaction"),
-                                "number = ? AND their_reaction IS NOT NULL", arrayOf(key), null, null, null).use { c ->
-                                buildMap { while (c.moveToNext()) put(c.getString(0), c.getString(1)) }
+                            // The peer's reaction and ours to each message, kept beside it.
+                            val reactions = store.db.query("messages", arrayOf("id", "their_reaction", "my_reaction"),
+                                "number = ?", arrayOf(key), null, null, null).use { c ->
+                                buildMap { while (c.moveToNext()) put(c.getString(0), c.getString(1) to c.getString(2)) }
                             }
                             val link = store.messages(key).map { linkMessage(context, conversation, it, reactions[it.id]) }
                             if (link.isEmpty()) thread else (thread + link).sortedBy { it.timestamp }
@@ -109,12 +109,12 @@ class ProducerBlocks private constructor(
 }
 
 /** A link message as the conversation shows it: its media file as a photo or voice note, the peer's reaction. */
-private fun linkMessage(context: Context, conversation: Conversation, message: LinkMessage, reaction: String?): ChatMessage {
+private fun linkMessage(context: Context, conversation: Conversation, message: LinkMessage, reactions: Pair<String?, String?>?): ChatMessage {
     val file = message.mimeType?.let { LinkMediaStaging(context).fileFor(message.number, message.id, it).path }
     return ChatMessage(
         -1L - (message.number + "/" + message.id).hashCode().toLong().and(0xffffffffL), conversation.id,
         conversation.address, message.body, message.at, MessageStatus.valueOf(message.state.name), message.id,
         message.replyTo, file?.takeIf { message.mimeType!!.startsWith("image/") },
-        file?.takeIf { message.mimeType!!.startsWith("audio/") }, true, reaction = reaction, expiresAt = message.expiresAt,
+        file?.takeIf { message.mimeType!!.startsWith("audio/") }, true, reaction = reactions?.first, myReaction = reactions?.second, expiresAt = message.expiresAt,
     )
 }

@@ -494,8 +494,9 @@ public class ConversationActionsTest {
             service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
             LinkService link = service.get();
 
-            // Ours to A's message reaches A.
+            // Ours to A's message reaches A, and shows here.
             menu(host, "Lunch?", "👍");
+            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("👍")));
             NostrEvent wrap = (NostrEvent) fetchFor(a, url, 1059).get(0);
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(a, wrap, cont));
             try (Cursor row = store.db.rawQuery("SELECT their_reaction FROM messages WHERE id = 'x1' AND number = ?",
