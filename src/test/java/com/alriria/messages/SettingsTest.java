@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.PowerManager;
+import android.provider.Settings;
 import android.view.WindowManager;
 import androidx.test.platform.app.InstrumentationRegistry;
 import java.time.Duration;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.ComposeHostView;
+import unnamed.HostKeyStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -121,5 +124,32 @@ public class SettingsTest {
         assertEquals("android.app.action.CONFIRM_DEVICE_CREDENTIAL", check.getAction());
         shadow.receiveResult(check, Activity.RESULT_OK, null);
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Read receipts") && !t.contains("Messages is locked")));
+    }
+
+    @Test
+    public void backgroundReceptionAsksTheSystemAndShowsItsAnswer() throws Exception {
+        TestSmsProvider.register();
+        ComposeHostView host = openSettings();
+        assertTrue(host.getTexts().contains("Tap to allow running in the background"));
+        host.performClick("Background reception");
+        Intent ask = shadowOf((Activity) host.getContext()).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, ask.getAction());
+        assertEquals("package:com.alriria.messages", ask.getDataString());
+
+        shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations("com.alriria.messages", true);
+        assertTrue(openSettings().getTexts().contains("Allowed to run in the background"));
+    }
+
+    @Test
+    public void torOnWithoutTorRunningIsShownOnTheLinkScreen() throws Exception {
+        TestSmsProvider.register();
+        HostKeyStore.install();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).commit();
+        ComposeHostView host = openSettings();
+        host.performClick("Connect through Tor");
+        ((MainActivity) host.getContext()).getOnBackPressedDispatcher().onBackPressed();
+        MainActivityTest.await(host, t -> t.contains("Encrypted link"));
+        host.performClick("Encrypted link");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Tor is not responding")));
     }
 }
