@@ -216,11 +216,8 @@ public class ConversationActionsTest {
         MainActivityTest.await(host, t -> smsManager.getLastSentTextMessageParams() != null);
         ShadowSmsManager.TextSmsParams sent = smsManager.getLastSentTextMessageParams();
         assertEquals("5550100 Running late", sent.getDestinationAddress() + " " + sent.getText());
-        try (Cursor row = sms.db.rawQuery("SELECT type FROM sms", null)) {
-            assertTrue(row.moveToFirst());
-            assertEquals(1, row.getCount());
-            assertEquals(Telephony.Sms.MESSAGE_TYPE_SENT, row.getInt(0));
-        }
+        // The one row goes from the outbox to sent once the send is done.
+        assertTrue(MainActivityTest.await(host, t -> sms.column("type").equals(List.of(String.valueOf(Telephony.Sms.MESSAGE_TYPE_SENT)))));
     }
 
     @Test
