@@ -184,7 +184,7 @@ public final class DeferredAction implements Function0 {
                     recordedFile = file;
                 }
                 if (recordedFile != null) {
-                    String str2 = String.valueOf(conversation.id);
+                    String str2 = conversation.address;
                     CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.

@@ -379,6 +379,35 @@ public class ConversationActionsTest {
     }
 
     @Test
+    public void aVoiceNoteRecordedInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        NostrRelay[] relay = new NostrRelay[1];
+        try {
+            LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Record a voice message")));
+
+            // The recorder names its file by the wall clock at the press; Robolectric's recorder writes none,
+            // so what a microphone would give is written under each name the press can have used.
+            long before = System.currentTimeMillis();
+            assertTrue(host.performClick("Record a voice message"));
+            for (long at = before; at <= System.currentTimeMillis(); at++) {
+                Files.write(new File(app.getCacheDir(), "voice-" + at + ".ogg").toPath(), new byte[] {0x4f, 0x67, 0x67, 0x53});
+            }
+            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Recording 0:00")));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertTrue(host.performClick("Record a voice message"));
+
+            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Play")
+                    && t.stream().noneMatch(text -> text.startsWith("Recording"))));
+        } finally {
+            relay[0].stop(1000);
+        }
+    }
+
+    @Test
     public void aTextSentInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
         notifyingSms();
         NostrRelay[] relay = new NostrRelay[1];
