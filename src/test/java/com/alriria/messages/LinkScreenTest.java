@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.SmsManager;
+import android.telephony.TelephonyManager;
 
 import com.alriria.messages.link.LinkService;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
@@ -22,11 +23,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
 
 import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.HostKeyStore;
+import unnamed.LinkDecoder;
+import unnamed.RelaySync;
+import unnamed.SmsSender;
 import unnamed.NostrRelay;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,5 +115,36 @@ public class LinkScreenTest {
         assertEquals("+12015550150", sms.getLastSentDataMessageParams().getDestinationAddress());
         assertEquals(19734, sms.getLastSentDataMessageParams().getDestinationPort());
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().anyMatch(s -> s.startsWith("Invitation sent"))));
+    }
+
+    @Test
+    public void aContactWhoseKeyCameWhileTheLinkWasOffIsAskedForTheLinkFromItsRow() throws Exception {
+        String url = startRelay();
+        Application app = RuntimeEnvironment.getApplication();
+        HostKeyStore.install();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        // A (link on, its keys on the relay) invites this phone, whose link is still off: A's keys are kept.
+        LinkHandshakeReceiverTest.Peer a = new LinkHandshakeReceiverTest.Peer(app);
+        a.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(a, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, LinkHandshakeReceiverTest.B, cont));
+        ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
+        byte[] invite = sms.getLastSentDataMessageParams().getData();
+        sms.clearLastSentDataMessageParams();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Request link")));
+
+        assertTrue(host.performClick("Request link"));
+
+        // A's keys are fetched from the relay, the session is set up and the accept goes to A by data SMS.
+        MainActivityTest.await(host, t -> sms.getLastSentDataMessageParams() != null);
+        assertEquals(LinkHandshakeReceiverTest.A, sms.getLastSentDataMessageParams().getDestinationAddress());
+        assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).isActive());
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("Request link")));
     }
 }
