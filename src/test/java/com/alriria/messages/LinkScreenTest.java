@@ -66,7 +66,7 @@ public class LinkScreenTest {
         service = Robolectric.buildService(LinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         assertTrue(host.performClick("Encrypted link"));
 
-        boolean shown = MainActivityTest.await(host, t -> t.contains("Link is on")
+        boolean shown = ConversationActionsTest.awaitLink(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.matches("Fingerprint: ([0-9a-f]{4} ){15}[0-9a-f]{4}"))
                 && t.contains("Network") && t.contains("Direct connection") && t.contains("Your clock is on time") && t.contains("1 relay")
                 && t.contains(url) && t.stream().anyMatch(s -> s.startsWith("Listening")));
@@ -111,7 +111,7 @@ public class LinkScreenTest {
 
         assertTrue(host.performClick("Invite"));
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        MainActivityTest.await(host, t -> sms.getLastSentDataMessageParams() != null);
+        ConversationActionsTest.awaitLink(host, t -> sms.getLastSentDataMessageParams() != null);
         assertEquals("+12015550150", sms.getLastSentDataMessageParams().getDestinationAddress());
         assertEquals(19734, sms.getLastSentDataMessageParams().getDestinationPort());
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().anyMatch(s -> s.startsWith("Invitation sent"))));
@@ -142,9 +142,9 @@ public class LinkScreenTest {
         assertTrue(host.performClick("Request link"));
 
         // A's keys are fetched from the relay, the session is set up and the accept goes to A by data SMS.
-        MainActivityTest.await(host, t -> sms.getLastSentDataMessageParams() != null);
+        ConversationActionsTest.awaitLink(host, t -> sms.getLastSentDataMessageParams() != null);
         assertEquals(LinkHandshakeReceiverTest.A, sms.getLastSentDataMessageParams().getDestinationAddress());
         assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).isActive());
-        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("Request link")));
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host, t -> !t.contains("Request link")));
     }
 }
