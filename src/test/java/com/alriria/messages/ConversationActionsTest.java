@@ -21,6 +21,7 @@ import android.telephony.SmsManager;
 import android.view.MotionEvent;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -106,6 +107,17 @@ public class ConversationActionsTest {
         RoleManager roles = RuntimeEnvironment.getApplication().getSystemService(RoleManager.class);
         shadowOf(roles).addHeldRole(RoleManager.ROLE_SMS);
         return MainActivityTest.start(new Intent(Intent.ACTION_SENDTO, Uri.parse("sms:" + address)).putExtra("sms_body", body));
+    }
+
+    /** The relay of a linked test and the peer's link service, stopped after it; a peer's typing is forgotten. */
+    private final NostrRelay[] relay = new NostrRelay[1];
+    private ServiceController<LinkService> service;
+
+    @After
+    public void stopLink() throws Exception {
+        TypingState.typing.setValue(Collections.emptyMap());
+        if (service != null) service.destroy();
+        if (relay[0] != null) relay[0].stop(1000);
     }
 
     static ComposeHostView open(String address) throws Exception {
@@ -303,15 +315,11 @@ public class ConversationActionsTest {
         ComposeHostView host = openLinked("+14155550100", "Hi");
 
         TypingState.typing.setValue(Collections.singletonMap("+14155550100", System.currentTimeMillis() - 5_500L));
-        try {
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("typing…")));
-            // Six seconds after the typing time the line goes (the screen looks again each second).
-            Thread.sleep(600);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("typing…")));
-        } finally {
-            TypingState.typing.setValue(Collections.emptyMap());
-        }
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("typing…")));
+        // Six seconds after the typing time the line goes (the screen looks again each second).
+        Thread.sleep(600);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> !t.contains("typing…")));
     }
 
     @Test
@@ -355,71 +363,56 @@ public class ConversationActionsTest {
     public void aPhotoAttachedGoesOverTheLinkAndShows() throws Exception {
         notifyingSms();
         Application app = RuntimeEnvironment.getApplication();
-        NostrRelay[] relay = new NostrRelay[1];
-        try {
-            LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
-            File picked = new File(app.getCacheDir(), "picked.png");
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
-            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Attach a photo")));
+        LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
+        File picked = new File(app.getCacheDir(), "picked.png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(picked));
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Attach a photo")));
 
-            assertTrue(host.performClick("Attach a photo"));
-            ShadowActivity activity = shadowOf((Activity) host.getContext());
-            Intent pick = activity.getNextStartedActivityForResult().intent;
-            assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
-            activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        assertTrue(host.performClick("Attach a photo"));
+        ShadowActivity activity = shadowOf((Activity) host.getContext());
+        Intent pick = activity.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT + " image/*", pick.getAction() + " " + pick.getType());
+        activity.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
 
-            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Photo")));
-        } finally {
-            relay[0].stop(1000);
-        }
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Photo")));
     }
 
     @Test
     public void aVoiceNoteRecordedInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
         notifyingSms();
         Application app = RuntimeEnvironment.getApplication();
-        NostrRelay[] relay = new NostrRelay[1];
-        try {
-            LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
-            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Record a voice message")));
+        LinkHandshakeReceiverTest.handshake(app, LinkHandshakeReceiverTest.startRelay(relay));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Record a voice message")));
 
-            // The recorder names its file by the wall clock at the press; Robolectric's recorder writes none,
-            // so what a microphone would give is written under each name the press can have used.
-            long before = System.currentTimeMillis();
-            assertTrue(host.performClick("Record a voice message"));
-            for (long at = before; at <= System.currentTimeMillis(); at++) {
-                Files.write(new File(app.getCacheDir(), "voice-" + at + ".ogg").toPath(), new byte[] {0x4f, 0x67, 0x67, 0x53});
-            }
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Recording 0:00")));
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            assertTrue(host.performClick("Record a voice message"));
-
-            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Play")
-                    && t.stream().noneMatch(text -> text.startsWith("Recording"))));
-        } finally {
-            relay[0].stop(1000);
+        // The recorder names its file by the wall clock at the press; Robolectric's recorder writes none,
+        // so what a microphone would give is written under each name the press can have used.
+        long before = System.currentTimeMillis();
+        assertTrue(host.performClick("Record a voice message"));
+        for (long at = before; at <= System.currentTimeMillis(); at++) {
+            Files.write(new File(app.getCacheDir(), "voice-" + at + ".ogg").toPath(), new byte[] {0x4f, 0x67, 0x67, 0x53});
         }
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Recording 0:00")));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(host.performClick("Record a voice message"));
+
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Play")
+                && t.stream().noneMatch(text -> text.startsWith("Recording"))));
     }
 
     @Test
     public void aTextSentInALinkedConversationGoesOverTheLinkAndShows() throws Exception {
         notifyingSms();
-        NostrRelay[] relay = new NostrRelay[1];
-        try {
-            LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
-            ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
+        LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
+        ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
 
-            assertTrue(host.performClick("Send encrypted"));
+        assertTrue(host.performClick("Send encrypted"));
 
-            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
-            assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
-        } finally {
-            relay[0].stop(1000);
-        }
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("Running late") && !t.contains("Send encrypted")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
     }
 
 
@@ -441,107 +434,85 @@ public class ConversationActionsTest {
     public void aLinkMessageShownIsReportedReadToThePeer() throws Exception {
         notifyingSms();
         Application app = RuntimeEnvironment.getApplication();
-        NostrRelay[] relay = new NostrRelay[1];
-        ServiceController<LinkService> service = null;
-        try {
-            String url = LinkHandshakeReceiverTest.startRelay(relay);
-            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
-            // A's message as A keeps it, and as it reached this phone (one store here: A's rows are under B).
-            long at = System.currentTimeMillis();
-            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
-                    true, null, null, 0L));
-            new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
-                    false, null, null, 0L));
+        String url = LinkHandshakeReceiverTest.startRelay(relay);
+        ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+        // A's message as A keeps it, and as it reached this phone (one store here: A's rows are under B).
+        long at = System.currentTimeMillis();
+        new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.B, "Are you there?", at, ReceiptState.Sent,
+                true, null, null, 0L));
+        new LinkStore(app).insert(new LinkMessage("r1", LinkHandshakeReceiverTest.A, "Are you there?", at, ReceiptState.Received,
+                false, null, null, 0L));
 
-            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Are you there?")));
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Are you there?")));
 
-            List<?> wraps = fetchFor(a, url, 1059);
-            assertEquals(1, wraps.size());
-            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
-            LinkService atA = service.get();
-            NostrEvent wrap = (NostrEvent) wraps.get(0);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, wrap, cont));
-            assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).stream()
-                    .filter(m -> m.id.equals("r1")).findFirst().get().state);
-        } finally {
-            if (service != null) service.destroy();
-            relay[0].stop(1000);
-        }
+        List<?> wraps = fetchFor(a, url, 1059);
+        assertEquals(1, wraps.size());
+        service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+        LinkService atA = service.get();
+        NostrEvent wrap = (NostrEvent) wraps.get(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, wrap, cont));
+        assertEquals(ReceiptState.Read, new LinkStore(app).messages(LinkHandshakeReceiverTest.B).stream()
+                .filter(m -> m.id.equals("r1")).findFirst().get().state);
     }
 
     @Test
     public void typingInALinkedConversationShowsAtThePeer() throws Exception {
         notifyingSms();
         Application app = RuntimeEnvironment.getApplication();
-        NostrRelay[] relay = new NostrRelay[1];
-        ServiceController<LinkService> service = null;
-        try {
-            String url = LinkHandshakeReceiverTest.startRelay(relay);
-            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
-            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Encrypted message")));
+        String url = LinkHandshakeReceiverTest.startRelay(relay);
+        ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Encrypted message")));
 
-            assertTrue(host.typeText("On my"));
+        assertTrue(host.typeText("On my"));
 
-            // The typing signal is an ephemeral gift wrap (kind 21059) for A; A shows B typing.
-            List<?> wraps = fetchFor(a, url, 21059);
-            assertEquals(1, wraps.size());
-            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
-            LinkService atA = service.get();
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, (NostrEvent) wraps.get(0), cont));
-            assertTrue(TypingState.typing.getValue().containsKey(LinkHandshakeReceiverTest.B));
-        } finally {
-            TypingState.typing.setValue(Collections.emptyMap());
-            if (service != null) service.destroy();
-            relay[0].stop(1000);
-        }
+        // The typing signal is an ephemeral gift wrap (kind 21059) for A; A shows B typing.
+        List<?> wraps = fetchFor(a, url, 21059);
+        assertEquals(1, wraps.size());
+        service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+        LinkService atA = service.get();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> atA.handleMessage(a, (NostrEvent) wraps.get(0), cont));
+        assertTrue(TypingState.typing.getValue().containsKey(LinkHandshakeReceiverTest.B));
     }
 
     @Test
     public void aReactionGoesToThePeerAndTheirsShows() throws Exception {
         notifyingSms();
         Application app = RuntimeEnvironment.getApplication();
-        NostrRelay[] relay = new NostrRelay[1];
-        ServiceController<LinkService> service = null;
-        try {
-            String url = LinkHandshakeReceiverTest.startRelay(relay);
-            ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
-            // No read receipt goes to A first.
-            new AccountStore(app).prefs.edit().putBoolean("read_receipts", false).commit();
-            long at = System.currentTimeMillis();
-            // A's message, as A keeps it (under B) and as it reached this phone (under A); and one of ours.
-            LinkStore store = new LinkStore(app);
-            store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.B, "Lunch?", at, ReceiptState.Sent, true, null, null, 0L));
-            store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.A, "Lunch?", at, ReceiptState.Received, false, null, null, 0L));
-            store.insert(new LinkMessage("x2", LinkHandshakeReceiverTest.A, "Sure", at + 1, ReceiptState.Sent, true, null, null, 0L));
-            ComposeHostView host = open(LinkHandshakeReceiverTest.A);
-            assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure")));
-            service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
-            LinkService link = service.get();
+        String url = LinkHandshakeReceiverTest.startRelay(relay);
+        ContactLinkManager a = new ContactLinkManager(LinkHandshakeReceiverTest.handshake(app, url));
+        // No read receipt goes to A first.
+        new AccountStore(app).prefs.edit().putBoolean("read_receipts", false).commit();
+        long at = System.currentTimeMillis();
+        // A's message, as A keeps it (under B) and as it reached this phone (under A); and one of ours.
+        LinkStore store = new LinkStore(app);
+        store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.B, "Lunch?", at, ReceiptState.Sent, true, null, null, 0L));
+        store.insert(new LinkMessage("x1", LinkHandshakeReceiverTest.A, "Lunch?", at, ReceiptState.Received, false, null, null, 0L));
+        store.insert(new LinkMessage("x2", LinkHandshakeReceiverTest.A, "Sure", at + 1, ReceiptState.Sent, true, null, null, 0L));
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure")));
+        service = Robolectric.buildService(LinkService.class, new Intent(app, LinkService.class)).create();
+        LinkService link = service.get();
 
-            // Ours to A's message reaches A, and shows here.
-            menu(host, "Lunch?", "👍");
-            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("👍")));
-            NostrEvent wrap = (NostrEvent) fetchFor(a, url, 1059).get(0);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(a, wrap, cont));
-            try (Cursor row = store.db.rawQuery("SELECT their_reaction FROM messages WHERE id = 'x1' AND number = ?",
-                    new String[] {LinkHandshakeReceiverTest.B})) {
-                assertTrue(row.moveToFirst());
-                assertEquals("👍", row.getString(0));
-            }
-
-            // A's to ours shows beside it.
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> a.sendMessage(LinkHandshakeReceiverTest.B,
-                    new Reaction("x2", "😂"), cont));
-            ContactLinkManager b = new ContactLinkManager(app);
-            NostrEvent theirs = (NostrEvent) fetchFor(b, url, 1059).get(0);
-            BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(b, theirs, cont));
-            assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("😂")));
-        } finally {
-            if (service != null) service.destroy();
-            relay[0].stop(1000);
+        // Ours to A's message reaches A, and shows here.
+        menu(host, "Lunch?", "👍");
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("👍")));
+        NostrEvent wrap = (NostrEvent) fetchFor(a, url, 1059).get(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(a, wrap, cont));
+        try (Cursor row = store.db.rawQuery("SELECT their_reaction FROM messages WHERE id = 'x1' AND number = ?",
+                new String[] {LinkHandshakeReceiverTest.B})) {
+            assertTrue(row.moveToFirst());
+            assertEquals("👍", row.getString(0));
         }
+
+        // A's to ours shows beside it.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> a.sendMessage(LinkHandshakeReceiverTest.B,
+                new Reaction("x2", "😂"), cont));
+        ContactLinkManager b = new ContactLinkManager(app);
+        NostrEvent theirs = (NostrEvent) fetchFor(b, url, 1059).get(0);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> link.handleMessage(b, theirs, cont));
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> t.contains("😂")));
     }
 
 
