@@ -406,9 +406,7 @@ public final class ContentLambda implements Function2, Function5 {
             AccountStore settings = viewModel.getRepository().settings;
             if (key.equals("status") && !settings.isEnabled()) {
                 settings.setEnabled(true);
-                viewModel.setLoadingFlag(false);
-                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                        new PrivacyUpdateCoroutine(null, viewModel, true, false));
+                reloadLinkSettings(viewModel);
             }
         };
         ComposeContent content = new ComposeContent(state.settings, activity, relays,
@@ -471,28 +469,23 @@ public final class ContentLambda implements Function2, Function5 {
         }
         MutableState[] values = (MutableState[]) remembered;
         StateUpdater status = state.settings;
-        Runnable reload = () -> {
-            viewModel.setLoadingFlag(false);
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    new PrivacyUpdateCoroutine(null, viewModel, true, false));
-        };
         Function1 rows = builder -> {
             ListBuilder list = (ListBuilder) builder;
             settingsRow(list, 0, 4, R.string.link_title, new LinkPeerContent(status, (byte) 6), () -> {
                 link.setEnabled(!link.isEnabled());
-                reload.run();
+                reloadLinkSettings(viewModel);
             });
             settingsRow(list, 1, 4, R.string.read_receipts, new LinkPeerContent(status, (byte) 4), () -> {
                 link.prefs.edit().putBoolean("read_receipts", !status.primaryToggle).apply();
-                reload.run();
+                reloadLinkSettings(viewModel);
             });
             settingsRow(list, 2, 4, R.string.typing_indicator, new LinkPeerContent(status, (byte) 5), () -> {
                 link.prefs.edit().putBoolean("typing_indicator", !status.secondaryToggle).apply();
-                reload.run();
+                reloadLinkSettings(viewModel);
             });
             settingsRow(list, 3, 4, R.string.use_tor, new AutoSettingsLambda(values[0], (byte) 3), () -> {
                 flip(values[0], link.prefs, "use_tor");
-                reload.run();
+                reloadLinkSettings(viewModel);
             });
             settingsRow(list, 0, 3, R.string.app_lock, new AutoSettingsLambda(values[1], (byte) 8), () -> flip(values[1], prefs, "lock"));
             settingsRow(list, 1, 3, R.string.private_screen, new AutoSettingsLambda(values[2], (byte) 9), () -> {
@@ -553,6 +546,13 @@ public final class ContentLambda implements Function2, Function5 {
             return Unit.INSTANCE;
         };
         UiResources.scaffold(null, label(R.string.settings), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+    }
+
+    /** Reads the link's settings into the state again (PrivacyUpdateCoroutine 0 reads them only while not loaded). */
+    private static void reloadLinkSettings(MessagesViewModel viewModel) {
+        viewModel.setLoadingFlag(false);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new PrivacyUpdateCoroutine(null, viewModel, true, false));
     }
 
     /** One settings row of a group: its title and the toggle showing its value; a tap runs onClick. */
