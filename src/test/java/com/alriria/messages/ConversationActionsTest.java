@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import com.alriria.messages.link.LinkService;
+import com.alriria.messages.link.LinkServiceTest;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -54,7 +55,6 @@ import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.ContactStore;
 import unnamed.DisappearingTimers;
-import unnamed.FetchResult;
 import unnamed.HostKeyStore;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
@@ -65,7 +65,6 @@ import unnamed.PreferenceStore;
 import unnamed.LinkPeer;
 import unnamed.Reaction;
 import unnamed.ReceiptState;
-import unnamed.TorConfig;
 import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -418,14 +417,10 @@ public class ConversationActionsTest {
 
     /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 15 s). */
     static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {
-        String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> a.getSelfIdentity(cont))).nostrKeys.publicKey;
-        String filter = "{\"kinds\":[" + kind + "],\"#p\":[\"" + key + "\"]}";
         List<?> wraps = List.of();
         for (int i = 0; i < 300 && wraps.isEmpty(); i++) {
             Thread.sleep(50);
-            wraps = (List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
+            wraps = LinkServiceTest.wrapsFor(url, a, kind);
         }
         return wraps;
     }

@@ -66,8 +66,13 @@ public class LinkServiceTest {
 
     @SuppressWarnings("unchecked")
     static List<NostrEvent> wrapsFor(String url, ContactLinkManager to) throws Exception {
+        return wrapsFor(url, to, 1059);
+    }
+
+    /** The events of kind the relay at url holds addressed to to's key. */
+    public static List<NostrEvent> wrapsFor(String url, ContactLinkManager to, int kind) throws Exception {
         String key = ((FetchResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> to.getSelfIdentity(cont))).nostrKeys.publicKey;
-        String filter = "{\"kinds\":[1059],\"#p\":[\"" + key + "\"]}";
+        String filter = "{\"kinds\":[" + kind + "],\"#p\":[\"" + key + "\"]}";
         return (List<NostrEvent>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> new TorConfig(false).fetchEvents(url, filter, cont));
     }
 
