@@ -35,8 +35,8 @@ import org.robolectric.shadows.ShadowLooper;
 public class QrScanTest {
     @Rule public TemporaryFolder dir = new TemporaryFolder();
 
-    /** A PNG of the picture: a QR code of text, or plain white when text is null. */
-    private File picture(String text) throws Exception {
+    /** file made a PNG of the picture: a QR code of text, or plain white when text is null. */
+    public static File picture(File file, String text) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.WHITE);
         if (text != null) {
@@ -44,7 +44,6 @@ public class QrScanTest {
             for (int y = 0; y < 240; y++)
                 for (int x = 0; x < 240; x++) if (code.get(x, y)) bitmap.setPixel(x, y, Color.BLACK);
         }
-        File file = dir.newFile("camera.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -70,14 +69,14 @@ public class QrScanTest {
 
     @Test
     public void readsTheCodeInThePicture() throws Exception {
-        Object[] seen = scan(picture("05 12345 67890 12345"));
+        Object[] seen = scan(picture(dir.newFile("camera.png"), "05 12345 67890 12345"));
         assertNotNull(seen[0]);
         assertEquals("05 12345 67890 12345", seen[1]);
     }
 
     @Test
     public void aPictureWithNoCodeGivesNoResult() throws Exception {
-        Object[] seen = scan(picture(null));
+        Object[] seen = scan(picture(dir.newFile("camera.png"), null));
         assertNotNull(seen[0]);
         assertNull(seen[1]);
     }

@@ -1,21 +1,12 @@
 package com.alriria.messages;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import java.io.File;
-import java.io.FileOutputStream;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
@@ -30,6 +21,7 @@ import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.FingerprintResult;
 import unnamed.NostrRelay;
+import unnamed.QrScanTest;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,19 +33,6 @@ public class VerifyTest {
     @After
     public void stopRelay() throws Exception {
         if (relay[0] != null) relay[0].stop(1000);
-    }
-
-    /** What the camera sees: a QR code of text. */
-    private void cameraSees(String text) throws Exception {
-        BitMatrix code = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 320);
-        Bitmap bitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
-        for (int y = 0; y < 320; y++)
-            for (int x = 0; x < 320; x++) bitmap.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
-        File file = dir.newFile();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.setProperty("messages.camera.image", file.getPath());
     }
 
     @Test
@@ -71,7 +50,8 @@ public class VerifyTest {
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains(theirs.display)));
 
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        cameraSees(theirs.display);
+        // What the camera sees: their code.
+        System.setProperty("messages.camera.image", QrScanTest.picture(dir.newFile(), theirs.display).getPath());
         assertTrue(host.performClick("Scan their code"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Verified: the codes match")));
         assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).verified);
