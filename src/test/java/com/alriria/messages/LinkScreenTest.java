@@ -137,7 +137,9 @@ public class LinkScreenTest {
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
         ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
         assertTrue(host.performClick("Encrypted link"));
-        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Request link")));
+        // Pressed once this phone's own keys are made (its fingerprint shows), as a user sees them.
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host, t -> t.contains("Request link")
+                && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
 
         assertTrue(host.performClick("Request link"));
 
