@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -16,7 +17,11 @@ import android.provider.Telephony;
 import java.io.ByteArrayOutputStream;
 import java.util.List;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+import com.alriria.messages.MainActivityTest;
+import com.alriria.messages.TestSmsProvider;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -56,16 +61,20 @@ public class SmsDeliverReceiverTest {
         return out.toByteArray();
     }
 
+    /** The text from, delivered to the app as the phone's SMS app. */
+    static void deliver(Application app, String from, String text) {
+        app.sendBroadcast(new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
+                .setClassName(app, SmsDeliverReceiver.class.getName())
+                .putExtra("pdus", new Object[] {deliverPdu(from, text)})
+                .putExtra("format", "3gpp"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void storesNotifiesAndOffersAQuickReply() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent intent = new Intent(Telephony.Sms.Intents.SMS_DELIVER_ACTION)
-                .setClassName(app, SmsDeliverReceiver.class.getName())
-                .putExtra("pdus", new Object[] {deliverPdu("5551234", "Hello there")})
-                .putExtra("format", "3gpp");
-        app.sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        deliver(app, "5551234", "Hello there");
 
         List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
         assertEquals(Telephony.Sms.Inbox.CONTENT_URI, inserts.get(0).getUri());
@@ -78,5 +87,20 @@ public class SmsDeliverReceiverTest {
         assertEquals("Hello there", shadowOf(notification).getContentText().toString());
         assertEquals(1, notification.actions.length);
         assertEquals(1, notification.actions[0].getRemoteInputs().length);
+    }
+
+    @Test
+    public void aTextArrivingWhileTheAppIsOpenIsNotNotified() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        TestSmsProvider.register();
+        Activity activity = (Activity) MainActivityTest.start(new Intent(Intent.ACTION_MAIN)).getContext();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+
+        deliver(app, "5551234", "Hello there");
+        assertEquals(0, notifications.size());
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        deliver(app, "5551234", "Still there?");
+        assertEquals(1, notifications.size());
     }
 }
