@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stand-in for Material3's ColorScheme: the colours the screens read (packed Compose colours), filled
-// from the M3 baseline light or dark palette.
+// from the M3 baseline light palette, or the dark one on a pure black surface (the app's black theme).
 public final class ColorScheme {
     public final long primary;
     public final long onPrimary;
@@ -30,7 +30,7 @@ public final class ColorScheme {
         error = c(dark ? 0xFFF2B8B5 : 0xFFB3261E);
         errorContainer = c(dark ? 0xFF8C1D18 : 0xFFF9DEDC);
         onErrorContainer = c(dark ? 0xFFF9DEDC : 0xFF410E0B);
-        surface = c(dark ? 0xFF141218 : 0xFFFEF7FF);
+        surface = c(dark ? 0xFF000000 : 0xFFFEF7FF);
         onSurface = c(dark ? 0xFFE6E0E9 : 0xFF1D1B20);
         onSurfaceVariant = c(dark ? 0xFFCAC4D0 : 0xFF49454F);
         surfaceContainerLow = c(dark ? 0xFF1D1B20 : 0xFFF7F2FA);

@@ -1,8 +1,8 @@
 package unnamed
 
 /**
- * A message of a conversation: an SMS row, an MMS row or a link message. The time is in
- * milliseconds; expiresAt is 0 for a message that does not disappear.
+ * A message of a conversation: an SMS row, an MMS row ([mms]) or a link message ([encrypted]). The
+ * time is in milliseconds; expiresAt is 0 for a message that does not disappear.
  */
 data class ChatMessage(
     @JvmField val id: Long,
@@ -21,6 +21,7 @@ data class ChatMessage(
     @JvmField val myReaction: String? = null,
     @JvmField val expiresAt: Long = 0L,
     @JvmField val notificationTag: String? = null,
+    @JvmField val mms: Boolean = false,
 ) {
     /** Everything but a received message was written on this phone. */
     val isOutgoing: Boolean

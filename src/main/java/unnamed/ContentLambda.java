@@ -210,6 +210,17 @@ public final class ContentLambda implements Function2, Function5 {
         Object top = labels.get(labels.size() - 1);
         SessionState lock = (SessionState) activity.sessionLock.getValue();
         boolean locked = (Boolean) lock.locked.getValue();
+        // The theme's colours: the pure black scheme while the theme asks for it.
+        boolean blackChanged = composer.changed(state.theme.black);
+        Object theme = composer.rememberedValue();
+        if (blackChanged || theme == Composer_androidKt.EMPTY) {
+            ColorScheme colors = new ColorScheme(state.theme.black);
+            theme = new ProvidedValue[]{Theme.LOCAL_THEME.provides(new ThemeValues(colors,
+                    ((ThemeValues) composer.consume(Theme.LOCAL_THEME)).typography)),
+                    ColorLocals.LOCAL_COLOR.provides(new ColorHolder(colors.onSurface))};
+            composer.updateRememberedValue(theme);
+        }
+        composer.startProviders(composer.getCurrentCompositionLocalMap().plus((ProvidedValue[]) theme));
         composer.startReplaceGroup(locked ? -1 : top.hashCode());
         if (locked) {
             lockScreen(lock, composer);
@@ -233,6 +244,7 @@ public final class ContentLambda implements Function2, Function5 {
             conversation(viewModel, state, (Notice) top, composer);
         }
         composer.end(false);
+        composer.endProviders();
         return Unit.INSTANCE;
     }
 
@@ -315,12 +327,18 @@ public final class ContentLambda implements Function2, Function5 {
         };
         Function2 topBar = (c, flags) -> {
             ThemeValues theme = (ThemeValues) ((Composer) c).consume(Theme.LOCAL_THEME);
-            Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 16f),
+            // The title, then the actions in one row; the search field below it.
+            MaterialComponents.startNode((Composer) c, Rows.measurePolicy(Layouts.START, LayoutConstants.CENTER_VERTICALLY,
+                    (Composer) c, 0), Sizes.FILL_WIDTH);
+            Texts.text(UiResources.stringResource(title, (Composer) c), Paddings.paddingSymmetric(new LayoutWeight(1f, true), 16f, 16f),
                     Color.UNSPECIFIED, 0L, null, 0L, null, 0L, 0, true, 1, 0, theme.typography.titleLarge, (Composer) c, 0, 0, 0);
             if (main) {
                 Buttons.IconButton(newMessage, null, true, null, null, null, IconSet.of(Icons.CHAT, compose), (Composer) c, 0, 0);
                 Buttons.IconButton(openLink, null, true, null, null, null, IconSet.of(Icons.LINK, link), (Composer) c, 0, 0);
                 Buttons.IconButton(openSettingsScreen, null, true, null, null, null, Actions.Settings, (Composer) c, 0, 0);
+            }
+            MaterialComponents.endNode((Composer) c);
+            if (main) {
                 TextFields.textField(state.query, search, Paddings.paddingSymmetric(Sizes.FILL_WIDTH, 16f, 8f), false,
                         label(R.string.search), null, null, null, null, null, null, null, 1, 1, null, null, (Composer) c, 0);
             }
@@ -342,10 +360,17 @@ public final class ContentLambda implements Function2, Function5 {
      * provider finds or makes for the address; the Notice's text is the draft it opens with.
      */
     private void conversation(MessagesViewModel viewModel, ConversationState state, Notice notice, Composer composer) {
+        // The saved contacts (ContinuationTask kind 1), by each of their numbers.
         Map<String, Contact> contacts = new HashMap<>();
+        for (Object item : state.contacts) {
+            for (PhoneNumber phone : ((ContactItem) item).numbers) {
+                Contact saved = new Contact(phone.number, -1, "", 0, false);
+                saved.name = ((ContactItem) item).displayName;
+                contacts.putIfAbsent(phone.number, saved);
+            }
+        }
         Contact row = null;
         for (Object item : state.labels) {
-            contacts.put(((Contact) item).id, (Contact) item);
             if (PhoneNumberUtils.compare(((Contact) item).id, notice.recipient)) {
                 row = (Contact) item;
             }

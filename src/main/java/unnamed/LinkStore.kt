@@ -63,6 +63,11 @@ class LinkStore(context: Context) {
         if (db.delete("messages", "number = ?", arrayOf(number)) > 0) changes.tryEmit(Unit)
     }
 
+    /** Deletes the link message [id] of this number. */
+    fun delete(number: String, id: String) {
+        if (db.delete("messages", "number = ? AND id = ?", arrayOf(number, id)) > 0) changes.tryEmit(Unit)
+    }
+
     fun messages(number: String): List<LinkMessage> =
         db.query("messages", null, "number = ?", arrayOf(number), null, null, "at").use { c ->
             val states = ReceiptState.entries

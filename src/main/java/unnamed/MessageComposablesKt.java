@@ -1504,7 +1504,7 @@ public abstract class MessageComposablesKt {
                     null, null, 0, transparent, onSurface, null,
                     ComposeExtras.composableLambda(-326140272,
                             new MessageListContent(coroutineScope, viewModel, draft, fullScreenPhoto, replyTarget,
-                                    context, title, photoSaved, saveFailed, messages, templates, messagesById, secure),
+                                    context, title, photoSaved, saveFailed, messages, templates, messagesById, secure, conversation),
                             composer),
                     composer, 806879664, 313);
             // Closes the gradient box. The photo viewer and the confirm dialog follow outside it,

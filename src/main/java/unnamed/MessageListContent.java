@@ -2,7 +2,10 @@ package unnamed;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.ContentUris;
 import android.content.Context;
+import android.provider.Telephony;
+import android.telephony.PhoneNumberUtils;
 import android.text.format.DateUtils;
 import android.widget.Toast;
 
@@ -10,6 +13,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import com.alriria.messages.R;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -26,8 +30,9 @@ import kotlinx.coroutines.Dispatchers;
 
 /**
  * The conversation scaffold's content: the messages in date order, a day header before the first
- * of each day, each as a MessageBubble joined to its neighbours of the same group, then the quick
- * reply templates while the draft is empty.
+ * of each day, each as a MessageBubble joined to its neighbours of the same group, then the
+ * messages scheduled to the conversation's number, then the quick reply templates while the draft
+ * is empty.
  */
 public final class MessageListContent implements Function3 {
     public final CoroutineScope coroutineScope;
@@ -43,10 +48,12 @@ public final class MessageListContent implements Function3 {
     public final List templates;
     public final Map messagesById;
     public final boolean secure;
+    public final Conversation conversation;
 
     public MessageListContent(CoroutineScope coroutineScope, MessagesViewModel viewModel, MutableState draft,
             MutableState fullScreenPhoto, MutableState replyTarget, Context context, String title, String photoSaved,
-            String saveFailed, List messages, List templates, Map messagesById, boolean secure) {
+            String saveFailed, List messages, List templates, Map messagesById, boolean secure,
+            Conversation conversation) {
         this.coroutineScope = coroutineScope;
         this.viewModel = viewModel;
         this.draft = draft;
@@ -60,6 +67,7 @@ public final class MessageListContent implements Function3 {
         this.templates = templates;
         this.messagesById = messagesById;
         this.secure = secure;
+        this.conversation = conversation;
     }
 
     @Override
@@ -67,9 +75,20 @@ public final class MessageListContent implements Function3 {
         Composer composer = (Composer) obj;
         List messages = this.messages;
         String you = UiResources.stringResource(R.string.you, composer);
+        List<ScheduledMessage> scheduled = new ArrayList<>();
+        for (ScheduledMessage item : this.viewModel.clock.listMessages()) {
+            if (PhoneNumberUtils.compare(item.address, this.conversation.address)) {
+                scheduled.add(item);
+            }
+        }
         Function1 content = builder -> {
             ((ListBuilder) builder).items(messages.size(), i -> ((ChatMessage) messages.get((Integer) i)).id, null,
                     new ItemContent(this, you));
+            ((ListBuilder) builder).items(scheduled.size(), i -> "scheduled-" + scheduled.get((Integer) i).id, null,
+                    (kotlin.jvm.functions.Function4) (scope, i, c, f) -> {
+                        scheduledBubble(scheduled.get((Integer) i), (Composer) c);
+                        return Unit.INSTANCE;
+                    });
             if (((String) this.draft.getValue()).isEmpty() && !this.templates.isEmpty()) {
                 ((ListBuilder) builder).item("templates", null, (Function3) (scope, c, f) -> {
                     templates((Composer) c);
@@ -98,6 +117,29 @@ public final class MessageListContent implements Function3 {
             }, composer, 0, 124);
         }
         MaterialComponents.endNode(composer);
+    }
+
+    /**
+     * A scheduled message: Send now sends it at once (SuspendTask2 13), Edit puts its text back in
+     * the draft and Cancel drops it; both take it off the schedule and its alarm.
+     */
+    private void scheduledBubble(ScheduledMessage item, Composer composer) {
+        MessagesViewModel viewModel = this.viewModel;
+        MutableState draft = this.draft;
+        MessageComposablesKt.ScheduledBubble(item, () -> {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    new SuspendTask2(viewModel, item, null, (byte) 13));
+            return Unit.INSTANCE;
+        }, () -> {
+            draft.setValue(item.body);
+            viewModel.clock.deleteMessage(item.id);
+            viewModel.updateTimestamp();
+            return Unit.INSTANCE;
+        }, () -> {
+            viewModel.clock.deleteMessage(item.id);
+            viewModel.updateTimestamp();
+            return Unit.INSTANCE;
+        }, composer, 0);
     }
 
     /** Saves the photo at uri to the gallery (Pictures/Quillet, SuspendTask3 2); says whether that worked. */
@@ -164,7 +206,15 @@ public final class MessageListContent implements Function3 {
                         clipboard.setPrimaryClip(ClipData.newPlainText(null, message.text));
                         return Unit.INSTANCE;
                     }, (Function0) () -> {
-                        viewModel.getSettings().delete(message.id);
+                        // Each message leaves its own store: the link store (by its number's E.164 form), mms or sms.
+                        if (message.encrypted) {
+                            String key = SmsSender.formatPhoneNumber(context, message.address);
+                            new LinkStore(context).delete(key != null ? key : message.address, message.externalId);
+                        } else if (message.mms) {
+                            context.getContentResolver().delete(ContentUris.withAppendedId(Telephony.Mms.CONTENT_URI, message.id), null, null);
+                        } else {
+                            viewModel.getSettings().delete(message.id);
+                        }
                         return Unit.INSTANCE;
                     }, (Function1) uri -> {
                         fullScreenPhoto.setValue(uri);

@@ -69,6 +69,6 @@ public final class MessageRecord {
                 break;
         }
         return new ChatMessage(id, threadId, recipient.address, body, date, status, null, null, photoUri, voiceUri,
-                false, null, null, null, 0L, null);
+                false, null, null, null, 0L, null, true);
     }
 }

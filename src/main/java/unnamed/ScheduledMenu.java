@@ -5,12 +5,13 @@ import com.alriria.messages.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
- * Dropdown of a scheduled message: send now, edit, cancel. Each entry closes the menu before it
+ * Dropdown column content of a scheduled message: send now, edit, cancel. Each entry closes the menu before it
  * runs its action.
  */
-public final class ScheduledMenu implements Function2 {
+public final class ScheduledMenu implements Function3 {
     public final Function0 onSendNow;
     public final Function0 onEdit;
     public final Function0 onCancel;
@@ -26,7 +27,7 @@ public final class ScheduledMenu implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object columnScope, Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Number) obj2).intValue();
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {

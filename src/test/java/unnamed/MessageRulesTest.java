@@ -15,7 +15,7 @@ public class MessageRulesTest {
 
     private static ChatMessage at(String time, MessageStatus status) {
         long millis = LocalDateTime.parse(time).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-        return new ChatMessage(1L, 1L, "5550100", "hi", millis, status, null, null, null, null, false, null, null, null, 0L, null);
+        return new ChatMessage(1L, 1L, "5550100", "hi", millis, status, null, null, null, null, false, null, null, null, 0L, null, false);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -65,6 +66,7 @@ import unnamed.PreferenceStore;
 import unnamed.LinkPeer;
 import unnamed.Reaction;
 import unnamed.ReceiptState;
+import unnamed.TaggedHolder;
 import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -198,20 +200,95 @@ public class ConversationActionsTest {
                 String.valueOf(java.time.Year.now().getValue())));
     }
 
-    @Test
-    public void deleteRemovesTheMessage() throws Exception {
-        TestSmsProvider sms = notifyingSms();
-        sms.add("5550100", "Dinner?", System.currentTimeMillis() - 1_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
-        sms.add("5550100", "Sure", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
-        ComposeHostView host = open("5550100");
-        MainActivityTest.await(host, t -> t.contains("Sure"));
+    /**
+     * The phone's MMS store for a test: one received message, _id 1 in thread, with a text part; deletes are
+     * kept and told to the observers of mms-sms, as the phone's store does.
+     */
+    static class OneMms extends TestSmsProvider {
+        final long thread;
+        final List<Uri> deleted = new java.util.ArrayList<>();
 
-        menu(host, "Dinner?", "Delete");
-
-        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure") && !t.contains("Dinner?")));
-        try (Cursor rows = sms.db.rawQuery("SELECT body FROM sms", null)) {
-            assertEquals(1, rows.getCount());
+        OneMms(long thread) {
+            this.thread = thread;
         }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            String path = uri.getPath();
+            Object[] row = path.endsWith("/addr") ? new Object[]{"+14155550100", 0x89}
+                    : path.endsWith("/part") ? new Object[]{9L, "text/plain", "Here it is"}
+                    : new Object[]{1L, thread, System.currentTimeMillis() / 1000L, Telephony.Mms.MESSAGE_BOX_INBOX, null};
+            if (deleted.isEmpty()) cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            deleted.add(uri);
+            RuntimeEnvironment.getApplication().getContentResolver().notifyChange(Telephony.MmsSms.CONTENT_URI, null);
+            return 1;
+        }
+    }
+
+    @Test
+    public void eachMessageIsDeletedFromItsOwnStore() throws Exception {
+        TestSmsProvider sms = notifyingSms();
+        sms.add("+14155550100", "Dinner?", System.currentTimeMillis() - 2_000L, Telephony.Sms.MESSAGE_TYPE_INBOX);
+        sms.add("+14155550100", "Sure", System.currentTimeMillis() - 1_000L, Telephony.Sms.MESSAGE_TYPE_SENT);
+        OneMms mms = new OneMms(sms.threadId("+14155550100"));
+        ShadowContentResolver.registerProviderInternal("mms", mms);
+        Application app = RuntimeEnvironment.getApplication();
+        LinkStore link = new LinkStore(app);
+        link.insert(new LinkMessage("l1", "+14155550100", "Secret", System.currentTimeMillis(), ReceiptState.Received,
+                false, null, null, 0L));
+        ComposeHostView host = open("+14155550100");
+        MainActivityTest.await(host, t -> t.contains("Sure") && t.contains("Here it is"));
+
+        // The MMS (_id 1, as the first SMS) goes from mms, and no SMS with it.
+        menu(host, "Here it is", "Delete");
+        assertEquals(List.of(Uri.parse("content://mms/1")), mms.deleted);
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Dinner?") && !t.contains("Here it is")));
+        // A link message goes from the link store.
+        menu(host, "Secret", "Delete");
+        assertTrue(link.messages("+14155550100").isEmpty());
+        // An SMS from sms.
+        menu(host, "Dinner?", "Delete");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Sure") && !t.contains("Dinner?")));
+        assertEquals(List.of("Sure"), sms.column("body"));
+    }
+
+    private static long scheduledShown(List<String> texts) {
+        return texts.stream().filter(text -> text.startsWith("Scheduled for ")).count();
+    }
+
+    @Test
+    public void aScheduledMessageShowsAndIsSentNowEditedOrCancelled() throws Exception {
+        notifyingSms();
+        Application app = RuntimeEnvironment.getApplication();
+        TaggedHolder schedule = new TaggedHolder(app);
+        long later = System.currentTimeMillis() + 3_600_000L;
+        schedule.scheduleMessage(later, "5550100", "Happy birthday");
+        schedule.scheduleMessage(later, "5550100", "Cake at six");
+        schedule.scheduleMessage(later, "5550100", "See you");
+        schedule.scheduleMessage(later, "5550199", "Not this one");
+        ComposeHostView host = open("5550100");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Happy birthday")
+                && t.contains("Cake at six") && t.contains("See you") && !t.contains("Not this one")));
+        assertEquals(3, scheduledShown(host.getTexts()));
+
+        menu(host, "Happy birthday", "Send now");
+        ShadowSmsManager smsManager = shadowOf(app.getSystemService(SmsManager.class));
+        assertTrue(MainActivityTest.await(host, t -> t.contains("Happy birthday") && scheduledShown(t) == 2));
+        assertEquals("5550100 Happy birthday", smsManager.getLastSentTextMessageParams().getDestinationAddress() + " "
+                + smsManager.getLastSentTextMessageParams().getText());
+
+        // Edit puts the text in the draft (the field's text) and takes it off the schedule.
+        menu(host, "Cake at six", "Edit");
+        assertTrue(host.describe(), MainActivityTest.await(host, t -> scheduledShown(t) == 1 && t.contains("Cake at six")));
+        menu(host, "See you", "Cancel");
+        assertTrue(MainActivityTest.await(host, t -> scheduledShown(t) == 0 && !t.contains("See you")));
+        assertEquals(List.of("Not this one"), schedule.listMessages().stream().map(m -> m.body).collect(java.util.stream.Collectors.toList()));
     }
 
     @Test
@@ -276,7 +353,9 @@ public class ConversationActionsTest {
 
     @Test
     public void aNumberWrittenToIsInvitedToTheLinkOnceADay() throws Exception {
-        notifyingSms().add("+12015550123", "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        TestSmsProvider sms = notifyingSms();
+        sms.add("+12015550123", "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        sms.add("+12015550777", "Who is this?", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
         Application app = RuntimeEnvironment.getApplication();
         HostKeyStore.install();
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
@@ -284,7 +363,13 @@ public class ConversationActionsTest {
         new AccountStore(app).setEnabled(true);
         ShadowSmsManager smsManager = shadowOf(app.getSystemService(SmsManager.class));
 
-        ComposeHostView host = open("+12015550123");
+        // A number that has only written to us, and is not saved, is not invited.
+        ComposeHostView host = open("+12015550777");
+        MainActivityTest.await(host, t -> t.contains("Who is this?"));
+        Thread.sleep(500);
+        assertNull(smsManager.getLastSentDataMessageParams());
+
+        host = open("+12015550123");
 
         assertTrue(awaitLink(host, t -> smsManager.getLastSentDataMessageParams() != null));
         ShadowSmsManager.DataMessageParams invite = smsManager.getLastSentDataMessageParams();

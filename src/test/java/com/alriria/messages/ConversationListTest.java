@@ -170,6 +170,7 @@ public class ConversationListTest {
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Ada Lovelace")));
 
         assertTrue(host.performClick("Ada Lovelace"));
-        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Back") && t.contains("5550142")));
+        // The conversation is titled with her saved name.
+        assertTrue(host.getTexts().toString(), await(host, t -> t.contains("Call") && t.contains("Ada Lovelace")));
     }
 }

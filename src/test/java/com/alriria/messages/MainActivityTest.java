@@ -14,6 +14,8 @@ import android.view.WindowManager;
 import androidx.lifecycle.ViewModelProvider;
 import java.lang.reflect.Field;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +70,17 @@ public class MainActivityTest {
 
         assertTrue(host.getTexts().toString(), await(host, t -> t.contains("5550100") && t.contains("See you at noon")
                 && t.contains("5550199") && t.contains("Thanks!")));
+        // The title's actions stand in its row, the search field below them.
+        assertEquals(top(host, "New message"), top(host, "Encrypted link"), 0f);
+        assertEquals(top(host, "New message"), top(host, "Settings"), 0f);
+        assertTrue(top(host, "Search") > top(host, "New message") + 24f);
+    }
+
+    /** The top of the first node with text, as the screen describes it. */
+    static float top(ComposeHostView host, String text) {
+        Matcher bounds = Pattern.compile('"' + text + "\" \\[[\\d.]+,([\\d.]+)\\]").matcher(host.describe());
+        assertTrue(host.describe(), bounds.find());
+        return Float.parseFloat(bounds.group(1));
     }
 
     @Test

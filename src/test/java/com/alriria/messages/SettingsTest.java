@@ -14,6 +14,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSystemClock;
 import unnamed.ComposeHostView;
@@ -75,11 +79,20 @@ public class SettingsTest {
         return screen.substring(at + 8, screen.indexOf(']', at));
     }
 
+    /** The screen's background, at its bottom left corner. */
+    private static int background(ComposeHostView host) {
+        Bitmap bitmap = Bitmap.createBitmap(host.getWidth(), host.getHeight(), Bitmap.Config.ARGB_8888);
+        host.draw(new Canvas(bitmap));
+        return bitmap.getPixel(1, host.getHeight() - 2);
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the background's colour is drawn
     public void settingsAreStoredAndShownAfterARestart() throws Exception {
         TestSmsProvider.register();
         Robolectric.setupContentProvider(SuiteTheme.class, "com.alriria.contacts.suite");
         ComposeHostView host = openSettings();
+        assertEquals(0xFFFEF7FF, background(host));
         host.performClick("Read receipts");
         host.performClick("Connect through Tor");
         host.performClick("Private screen");
@@ -87,6 +100,7 @@ public class SettingsTest {
         host.performClick("Keep one-time codes");
         assertTrue(MainActivityTest.await(host, t -> t.contains("5 minutes")));
         assertEquals(1, SuiteTheme.black);
+        assertTrue(MainActivityTest.await(host, t -> background(host) == Color.BLACK));
         Activity activity = (Activity) host.getContext();
         assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
 
@@ -97,6 +111,7 @@ public class SettingsTest {
         assertEquals("true", toggle(again, "Connect through Tor"));
         assertEquals("true", toggle(again, "Private screen"));
         assertEquals("true", toggle(again, "Pure black theme"));
+        assertTrue(MainActivityTest.await(again, t -> background(again) == Color.BLACK));
     }
 
     @Test
