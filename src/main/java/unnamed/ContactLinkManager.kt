@@ -288,7 +288,7 @@ class ContactLinkManager(context: Context) {
         val filter = org.json.JSONObject().put("kinds", org.json.JSONArray(listOf(1059, 21059)))
             .put("#p", org.json.JSONArray(listOf(getSelfIdentity().nostrKeys.publicKey))).put("since", since).toString()
         for (url in settings.relays()) {
-            runCatching { nostrGateway.fetchEvents(url, filter) }.getOrDefault(emptyList()).forEach { received.emit(it) }
+            nostrGateway.fetchEvents(url, filter).forEach { received.emit(it) }
         }
     }
 
@@ -484,7 +484,7 @@ class RelayTask(@JvmField val first: Any?, @JvmField val second: Any?, completio
             val filter = JSONObject().put("kinds", JSONArray(listOf(30078))).put("authors", JSONArray(keys))
                 .put("#d", JSONArray(listOf("seca-link/prekeys"))).toString()
             val answers = coroutineScope {
-                manager.settings.relays().map { url -> async { runCatching { manager.torConfig.fetchEvents(url, filter) }.getOrNull() } }.awaitAll()
+                manager.settings.relays().map { url -> async { manager.torConfig.fetchLinks(url, filter) } }.awaitAll()
             }
             if (answers.all { it == null }) {
                 null

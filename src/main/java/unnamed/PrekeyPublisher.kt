@@ -96,7 +96,7 @@ class RelayPublishTask(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         if (publisher.torConfig.publish(relay, event) !== RelayAccepted) return false
-        val kept = runCatching { publisher.torConfig.fetchEvents(relay, filter) }.getOrDefault(emptyList()).any { it.id == event.id }
+        val kept = publisher.torConfig.fetchEvents(relay, filter).any { it.id == event.id }
         if (kept) published.add(relay)
         return kept
     }

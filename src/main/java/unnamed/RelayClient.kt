@@ -99,10 +99,13 @@ class TorConfig(@JvmField val useTor: Boolean) {
         }
 
     /** The stored events matching [filter] on [url]; null when the relay can't be reached. */
-    suspend fun fetchLinks(url: String, filter: String): List<NostrEvent>? = runCatching { fetchEvents(url, filter) }.getOrNull()
+    suspend fun fetchLinks(url: String, filter: String): List<NostrEvent>? = runCatching { fetchStored(url, filter) }.getOrNull()
+
+    /** The stored events matching [filter] on [url]; none when the relay can't be reached, as from a relay that holds none. */
+    suspend fun fetchEvents(url: String, filter: String): List<NostrEvent> = fetchLinks(url, filter) ?: emptyList()
 
     /** The stored events matching [filter] (a JSON object) up to EOSE; throws when the relay can't be reached. */
-    suspend fun fetchEvents(url: String, filter: String): List<NostrEvent> {
+    private suspend fun fetchStored(url: String, filter: String): List<NostrEvent> {
         val connection = RelayConnection(url, proxy)
         val found = ArrayList<NostrEvent>()
         try {

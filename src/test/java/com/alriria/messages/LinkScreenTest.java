@@ -134,7 +134,9 @@ public class LinkScreenTest {
         sms.clearLastSentDataMessageParams();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
                 SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
-        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        // This phone's list also names a relay that can't be reached: the one that is up is enough.
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true)
+                .putString("relays", url + "\n" + LinkHandshakeReceiverTest.closedRelay()).commit();
         ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
         assertTrue(host.performClick("Encrypted link"));
         // Pressed once this phone's own keys are made (its fingerprint shows), as a user sees them.

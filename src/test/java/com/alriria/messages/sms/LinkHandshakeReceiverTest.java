@@ -109,6 +109,25 @@ public class LinkHandshakeReceiverTest {
         assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.getLinkSession(cont))).containsSession(new SignalProtocolAddress(A, 1)));
     }
 
+    @Test
+    public void invitedPhoneAnswersWhileOneRelayOfItsListIsDown() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = startRelay(holder);
+        relay = holder[0];
+        // A second relay that nothing listens on: it answers nothing, and the one that is up does.
+        Peer a = handshake(RuntimeEnvironment.getApplication(), url + "\n" + closedRelay());
+        assertTrue(new ContactLinkManager(a).links.get(B).isActive());
+        ContactLinkManager mb = new ContactLinkManager(RuntimeEnvironment.getApplication());
+        assertTrue(mb.links.get(A).isActive());
+        // What every app start runs (RefreshActiveLinksTask) goes through as well.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.refreshActiveLinks(cont));
+    }
+
+    /** The URL of a relay that can't be reached: a free port on this machine. */
+    public static String closedRelay() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) { return "ws://127.0.0.1:" + socket.getLocalPort(); }
+    }
+
     /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
     public static Peer handshake(Application app, String url) throws Exception {
         HostKeyStore.install();
