@@ -5,8 +5,9 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * The conversation screen's invitation effect: a link invitation received from a number the user
- * knows (a saved contact, or one written to) is checked over the network, which links it; without
- * one, such a number is invited (when the link is on and it is not linked yet).
+ * knows (a saved contact, or one written to) is checked over the network, which links it, and
+ * answered with an Accept; without one, such a number is invited (when the link is on and it is not
+ * linked yet).
  */
 class InviteEffect(
     @JvmField val hasPendingInvite: Boolean,
@@ -18,7 +19,8 @@ class InviteEffect(
     override fun invoke(scope: Any?, completion: Any?): Any? =
         suspend {
             if (hasPendingInvite && hasOutgoing) {
-                viewModel.repository.requestLink(conversation.address)
+                // Checked as the link screen's Request link does, so the Accept goes back by data SMS.
+                SmsSender.sendFetchedMessage(viewModel.context, conversation.address)
             } else if (hasOutgoing) {
                 // No invitation from them: ours goes out by data SMS, at most once a day.
                 SmsSender.sendMessage(viewModel.context, conversation.address)

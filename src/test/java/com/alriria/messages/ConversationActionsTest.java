@@ -56,6 +56,7 @@ import unnamed.ContactLinkManager;
 import unnamed.ContactStore;
 import unnamed.DisappearingTimers;
 import unnamed.HostKeyStore;
+import unnamed.LinkDecoder;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
@@ -65,6 +66,8 @@ import unnamed.PreferenceStore;
 import unnamed.LinkPeer;
 import unnamed.Reaction;
 import unnamed.ReceiptState;
+import unnamed.RelaySync;
+import unnamed.SmsSender;
 import unnamed.TypingState;
 
 @RunWith(RobolectricTestRunner.class)
@@ -295,6 +298,42 @@ public class ConversationActionsTest {
         MainActivityTest.await(host, t -> t.contains("Hi"));
         Thread.sleep(500);
         assertNull(smsManager.getLastSentDataMessageParams());
+    }
+
+    @Test
+    public void anInvitationThatCameWhileTheLinkWasOffIsAcceptedWhenItsConversationOpens() throws Exception {
+        String url = LinkHandshakeReceiverTest.startRelay(relay);
+        Application app = RuntimeEnvironment.getApplication();
+        HostKeyStore.install();
+        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
+        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
+        notifyingSms().add(LinkHandshakeReceiverTest.A, "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        // A (link on, its keys on the relay) invites this phone, whose link is off: A's keys are kept.
+        LinkHandshakeReceiverTest.Peer a = new LinkHandshakeReceiverTest.Peer(app);
+        a.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(a, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, LinkHandshakeReceiverTest.B, cont));
+        ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
+        byte[] invite = sms.getLastSentDataMessageParams().getData();
+        sms.clearLastSentDataMessageParams();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(app, cont));
+
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+
+        // The Accept goes to A by data SMS; A takes it, and both sides are linked.
+        assertTrue(awaitLink(host, t -> sms.getLastSentDataMessageParams() != null));
+        assertEquals(LinkHandshakeReceiverTest.A, sms.getLastSentDataMessageParams().getDestinationAddress());
+        assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).isActive());
+        byte[] accept = sms.getLastSentDataMessageParams().getData();
+        // The start's refresh took this phone's bundle off the relay (published_at 0); its link service's next round puts a new one.
+        assertTrue(awaitLink(host, t -> app.getSharedPreferences("seca_link", 0).getLong("published_at", -1L) == 0L));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(app, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(a, LinkHandshakeReceiverTest.B, LinkDecoder.decode(accept), false, cont));
+        assertTrue(new ContactLinkManager(a).links.get(LinkHandshakeReceiverTest.B).isActive());
     }
 
     /** A conversation with a ready link (encryption on), opened. */
