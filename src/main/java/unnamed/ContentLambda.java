@@ -393,8 +393,8 @@ public final class ContentLambda implements Function2, Function5 {
 
     /**
      * The link screen (Filter.Link): ComposeContent's rows, with the relays' connection states. A
-     * tap on the status turns the link on when it is off; while shown, the peers' states are
-     * refreshed.
+     * tap on the status turns the link on when it is off and starts the link service; while shown,
+     * the peers' states are refreshed.
      */
     private void linkScreen(MessagesViewModel viewModel, ConversationState state, Composer composer) {
         MutableState relays = (MutableState) UiResources.collectAsState(LinkStatus.states, composer);
@@ -406,6 +406,7 @@ public final class ContentLambda implements Function2, Function5 {
             AccountStore settings = viewModel.getRepository().settings;
             if (key.equals("status") && !settings.isEnabled()) {
                 settings.setEnabled(true);
+                AppUtils.startLinkService(activity);
                 reloadLinkSettings(viewModel);
             }
         };
@@ -473,6 +474,7 @@ public final class ContentLambda implements Function2, Function5 {
             ListBuilder list = (ListBuilder) builder;
             settingsRow(list, 0, 4, R.string.link_title, new LinkPeerContent(status, (byte) 6), () -> {
                 link.setEnabled(!link.isEnabled());
+                AppUtils.startLinkService(activity);
                 reloadLinkSettings(viewModel);
             });
             settingsRow(list, 1, 4, R.string.read_receipts, new LinkPeerContent(status, (byte) 4), () -> {

@@ -95,6 +95,9 @@ public class LinkScreenTest {
         assertTrue(host.performClick("Link is off"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+        // The link service is started at once, as at the app's start with the link on.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LinkService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

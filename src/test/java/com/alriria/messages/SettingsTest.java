@@ -2,6 +2,7 @@ package com.alriria.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.WindowManager;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.alriria.messages.link.LinkService;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,6 +140,16 @@ public class SettingsTest {
 
         shadowOf(app.getSystemService(PowerManager.class)).setIgnoringBatteryOptimizations("com.alriria.messages", true);
         assertTrue(openSettings().getTexts().contains("Allowed to run in the background"));
+    }
+
+    @Test
+    public void turningTheLinkOnStartsTheLinkService() throws Exception {
+        TestSmsProvider.register();
+        HostKeyStore.install();
+        ComposeHostView host = openSettings();
+        assertNull(shadowOf(app).getNextStartedService());
+        host.performClick("Encrypted link");
+        assertEquals(LinkService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
