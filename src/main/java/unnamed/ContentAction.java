@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelKt;
  * The rows of the link screen (ComposeContent): the link's status, the network, the clock, the relay count,
  * one row per relay with its connection (stateValue holds the states by relay URL), then one row
  * per linked peer (items) with its action. A tap on the status goes to callback; a peer's action
- * done, the peers' states are read again.
+ * done, a failure is toasted and the peers' states are read again.
  */
 public final class ContentAction implements Function1 {
     public final StateUpdater status;
@@ -59,8 +59,11 @@ public final class ContentAction implements Function1 {
             return Unit.INSTANCE;
         };
         builder.items(relays.size(), index -> relays.get((Integer) index), index -> "relay", relayRow);
-        ActionHandler refresh = outcome -> BuildersKt.launch(ViewModelKt.getViewModelScope(actions), EmptyCoroutineContext.INSTANCE,
-                CoroutineStart.DEFAULT, new RefreshActiveLinksTask(null, actions, false, false));
+        ActionHandler refresh = outcome -> {
+            if (outcome instanceof LinkFailure) context.getMainExecutor().execute(() -> actions.showToast(((LinkFailure) outcome).message));
+            BuildersKt.launch(ViewModelKt.getViewModelScope(actions), EmptyCoroutineContext.INSTANCE,
+                    CoroutineStart.DEFAULT, new RefreshActiveLinksTask(null, actions, false, false));
+        };
         Function4 peerRow = (scope, index, composer, changed) -> {
             LinkPeer peer = (LinkPeer) items.get((Integer) index);
             new PeerStatusRow(peer, state, status, actions.clock, refresh).invoke(composer, 0);

@@ -61,13 +61,17 @@ class ConversationActions(
 
         /**
          * Sends [payload] over the link with [address]; a text that was delivered is kept as a sent
-         * link message, so the conversation shows it.
+         * link message, so the conversation shows it, and a failure is toasted.
          */
         @JvmStatic
         fun sendLink(viewModel: MessagesViewModel, address: String, payload: LinkPayload) {
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 val key = viewModel.repository.keyFor(address) ?: return@launch
                 val result = viewModel.repository.sendMessage(key, payload)
+                // What the user sent and could not go out is told; the typing and read signals stay quiet.
+                if (result is LinkFailure && payload !is Typing && payload !is ReadReceipt) {
+                    launch(Dispatchers.Main) { viewModel.showToast(result.message) }
+                }
                 if (payload is TextMessage && result === Delivered) {
                     LinkStore(viewModel.context).insert(LinkMessage(payload.id, key, payload.body, payload.createdAt,
                         ReceiptState.Sent, true, null, payload.replyTo, DisappearingTimers.expiresAt(payload.timer, payload.createdAt)))

@@ -453,6 +453,18 @@ public class ConversationActionsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
     }
 
+    @Test
+    public void aTextThatNoRelayTakesSaysSo() throws Exception {
+        notifyingSms();
+        LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
+        relay[0].stop(1000);
+        ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
+
+        assertTrue(host.performClick("Send encrypted"));
+
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> "No relay accepted the message".equals(ShadowToast.getTextOfLatestToast())));
+    }
 
     /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 15 s). */
     static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {

@@ -22,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
@@ -31,6 +34,7 @@ import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.HostKeyStore;
 import unnamed.LinkDecoder;
+import unnamed.LinkPeer;
 import unnamed.RelaySync;
 import unnamed.SmsSender;
 import unnamed.NostrRelay;
@@ -118,6 +122,26 @@ public class LinkScreenTest {
         assertEquals("+12015550150", sms.getLastSentDataMessageParams().getDestinationAddress());
         assertEquals(19734, sms.getLastSentDataMessageParams().getDestinationPort());
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.stream().anyMatch(s -> s.startsWith("Invitation sent"))));
+    }
+
+    @Test
+    public void aRequestLinkThatFailsSaysWhy() throws Exception {
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        String closed = LinkHandshakeReceiverTest.closedRelay();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", closed).commit();
+        // A contact whose invitation came (its keys named), whose relays can't be reached.
+        new ContactLinkManager(app).links.update("+12015550150", (Function1) peer -> new LinkPeer("+12015550150", "ab".repeat(32),
+                List.of(closed), "0011223344556677", null, false, false, 0L, 0L, false, 0L, 0, 0L, 0L, 0L, 0L));
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host, t -> t.contains("Request link")
+                && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+
+        assertTrue(host.performClick("Request link"));
+
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host,
+                t -> "Could not find this contact's keys".equals(ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
