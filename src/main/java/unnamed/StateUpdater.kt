@@ -3,7 +3,9 @@ package unnamed
 /**
  * Link and privacy status shown by the settings and link screens. The privacy reload names its
  * fields by their first use (drawText, showResultsList, ...); the Java screens read them as
- * enabled, relays, primaryToggle, secondaryToggle and torEnabled.
+ * enabled, relays, primaryToggle, secondaryToggle and torEnabled. The last two fields are the Tor
+ * app's state as StatusCoroutine 0 finds it: installed, and answering on its port (null before the
+ * check).
  */
 data class StateUpdater(
     @JvmField val drawText: Boolean,
@@ -15,7 +17,7 @@ data class StateUpdater(
     @JvmField val showNewConversationInput: Boolean,
     @JvmField val showNewDirectMessageInput: Boolean,
     @JvmField val autoLockEnabled: Boolean,
-    @JvmField val networkBlocked: Boolean,
+    @JvmField val torInstalled: Boolean,
     @JvmField val torResponding: Boolean?,
 ) {
     @JvmField val enabled: Boolean = drawText
@@ -23,6 +25,8 @@ data class StateUpdater(
     @JvmField val primaryToggle: Boolean = showNewConversationInput
     @JvmField val secondaryToggle: Boolean = showNewDirectMessageInput
     @JvmField val torEnabled: Boolean = autoLockEnabled
+    /** With Tor on and no Tor app nothing goes out: the link never falls back to a direct connection. */
+    @JvmField val networkBlocked: Boolean = torEnabled && !torInstalled
 
     companion object {
         /** A copy where a clear bit in [mask] (bit = field position) takes the argument. */
@@ -38,7 +42,7 @@ data class StateUpdater(
             primaryToggle: Boolean,
             secondaryToggle: Boolean,
             torEnabled: Boolean,
-            networkBlocked: Boolean,
+            torInstalled: Boolean,
             torResponding: Boolean?,
             mask: Int,
         ): StateUpdater = StateUpdater(
@@ -51,7 +55,7 @@ data class StateUpdater(
             if (mask and 64 != 0) state.showNewConversationInput else primaryToggle,
             if (mask and 128 != 0) state.showNewDirectMessageInput else secondaryToggle,
             if (mask and 256 != 0) state.autoLockEnabled else torEnabled,
-            if (mask and 512 != 0) state.networkBlocked else networkBlocked,
+            if (mask and 512 != 0) state.torInstalled else torInstalled,
             if (mask and 1024 != 0) state.torResponding else torResponding,
         )
 
@@ -68,12 +72,12 @@ data class StateUpdater(
             primaryToggle: Boolean,
             secondaryToggle: Boolean,
             torEnabled: Boolean,
-            networkBlocked: Boolean,
+            torInstalled: Boolean,
             torResponding: Boolean?,
             mask: Int,
         ): StateUpdater = copyOf(
             state, enabled, relays, peerStates, fingerprint, error, linkEnabled, primaryToggle,
-            secondaryToggle, torEnabled, networkBlocked, torResponding, mask,
+            secondaryToggle, torEnabled, torInstalled, torResponding, mask,
         )
     }
 }

@@ -13,6 +13,7 @@ import android.app.KeyguardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -153,7 +154,22 @@ public class SettingsTest {
     }
 
     @Test
-    public void torOnWithoutTorRunningIsShownOnTheLinkScreen() throws Exception {
+    public void torOnWithTheTorAppNotRunningIsShownOnTheLinkScreen() throws Exception {
+        PackageInfo tor = new PackageInfo();
+        tor.packageName = "org.torproject.android";
+        shadowOf(app.getPackageManager()).installPackage(tor);
+        ComposeHostView host = linkScreenWithTorOn();
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Tor is not responding")));
+    }
+
+    @Test
+    public void torOnWithoutTheTorAppShowsTheNetworkBlocked() throws Exception {
+        ComposeHostView host = linkScreenWithTorOn();
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Network access is blocked")));
+    }
+
+    /** The link screen after Tor was turned on in the settings (the link on); nothing listens on Tor's port here. */
+    private ComposeHostView linkScreenWithTorOn() throws Exception {
         TestSmsProvider.register();
         HostKeyStore.install();
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).commit();
@@ -162,6 +178,6 @@ public class SettingsTest {
         ((MainActivity) host.getContext()).getOnBackPressedDispatcher().onBackPressed();
         MainActivityTest.await(host, t -> t.contains("Encrypted link"));
         host.performClick("Encrypted link");
-        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Tor is not responding")));
+        return host;
     }
 }
