@@ -4,6 +4,9 @@
 package unnamed;
 
 import java.net.InetSocketAddress;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -11,7 +14,12 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.java_websocket.WebSocket;
+import org.java_websocket.drafts.Draft;
+import org.java_websocket.drafts.Draft_6455;
+import org.java_websocket.exceptions.InvalidHandshakeException;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.handshake.HandshakeBuilder;
+import org.java_websocket.handshake.ServerHandshakeBuilder;
 import org.java_websocket.server.WebSocketServer;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -21,19 +29,47 @@ import org.json.JSONObject;
  * Keeps events in memory; answers REQ with the stored events that match, then EOSE; sends each new
  * matching event to the open subscriptions; answers EVENT with OK; CLOSE ends a subscription.
  * Replaceable kinds (30000-39999 by pubkey, kind and d tag) keep only the newest; a kind-5 event
- * deletes the events it names by "e" id or "a" address.
+ * deletes the events it names by "e" id or "a" address. Its clock, which the Date of its handshake
+ * answer gives, may be set ahead of this machine's (behind when negative).
  */
 public final class NostrRelay extends WebSocketServer {
     private final List<JSONObject> events = new ArrayList<>();
     private final Map<WebSocket, Map<String, JSONArray>> subscriptions = new ConcurrentHashMap<>();
 
     public NostrRelay(int port) {
-        super(new InetSocketAddress("127.0.0.1", port));
+        this(port, 0);
+    }
+
+    public NostrRelay(int port, long clockAhead) {
+        super(new InetSocketAddress("127.0.0.1", port), List.of(new ClockDraft(clockAhead)));
         setReuseAddr(true);
     }
 
+    /** The standard protocol, whose handshake answer is dated by the relay's clock. */
+    private static final class ClockDraft extends Draft_6455 {
+        private final long ahead;
+
+        ClockDraft(long ahead) {
+            this.ahead = ahead;
+        }
+
+        @Override
+        public HandshakeBuilder postProcessHandshakeResponseAsServer(ClientHandshake request, ServerHandshakeBuilder response)
+                throws InvalidHandshakeException {
+            super.postProcessHandshakeResponseAsServer(request, response);
+            response.put("Date", DateTimeFormatter.RFC_1123_DATE_TIME.format(ZonedDateTime.now(ZoneOffset.UTC).plusSeconds(ahead)));
+            return response;
+        }
+
+        @Override
+        public Draft copyInstance() {
+            return new ClockDraft(ahead);
+        }
+    }
+
+    /** Arguments: the port (7447), then how many seconds the relay's clock runs ahead (0). */
     public static void main(String[] args) throws Exception {
-        NostrRelay relay = new NostrRelay(args.length > 0 ? Integer.parseInt(args[0]) : 7447);
+        NostrRelay relay = new NostrRelay(args.length > 0 ? Integer.parseInt(args[0]) : 7447, args.length > 1 ? Long.parseLong(args[1]) : 0);
         relay.start();
         System.out.println("relay on ws://127.0.0.1:" + relay.getPort());
         Thread.currentThread().join();

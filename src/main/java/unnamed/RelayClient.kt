@@ -4,6 +4,8 @@ import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.Proxy
 import java.net.URI
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter.RFC_1123_DATE_TIME
 import java.util.UUID
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.channels.Channel
@@ -25,6 +27,8 @@ class RelayConnection(url: String, proxy: Proxy) {
     private val opened = CompletableDeferred<Unit>()
     private val socket = object : WebSocketClient(URI(url)) {
         override fun onOpen(handshake: ServerHandshake) {
+            // The relay's clock, as the Date of its handshake answer gives it, sets how far ours is off.
+            runCatching { TimeOffset.seconds = ZonedDateTime.parse(handshake.getFieldValue("Date"), RFC_1123_DATE_TIME).toEpochSecond() - System.currentTimeMillis() / 1000 }
             opened.complete(Unit)
         }
 

@@ -37,6 +37,7 @@ import unnamed.LinkDecoder;
 import unnamed.LinkPeer;
 import unnamed.RelaySync;
 import unnamed.SmsSender;
+import unnamed.TimeOffset;
 import unnamed.NostrRelay;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +50,7 @@ public class LinkScreenTest {
     public void stop() throws Exception {
         if (service != null) service.destroy();
         if (relay != null) relay.stop(1000);
+        TimeOffset.setSeconds(0L);
     }
 
     String startRelay() throws Exception {
@@ -75,6 +77,26 @@ public class LinkScreenTest {
                 && t.contains("Network") && t.contains("Direct connection") && t.contains("Your clock is on time") && t.contains("1 relay")
                 && t.contains(url) && t.stream().anyMatch(s -> s.startsWith("Listening")));
         assertTrue(host.getTexts().toString(), shown);
+    }
+
+    @Test
+    public void theClockRowSaysHowFarThisPhonesClockIsFromTheRelays() throws Exception {
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) { port = socket.getLocalPort(); }
+        // A relay whose clock runs two minutes ahead of this phone's.
+        relay = new NostrRelay(port, 120);
+        relay.start();
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", "ws://127.0.0.1:" + port).commit();
+
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        service = Robolectric.buildService(LinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(host.performClick("Encrypted link"));
+
+        // The Date header is whole seconds: 119 or 120 behind.
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host,
+                t -> t.stream().anyMatch(s -> s.matches("Your clock is 1(19|20) seconds behind"))));
     }
 
     @Test
