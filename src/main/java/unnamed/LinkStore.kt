@@ -49,11 +49,12 @@ class LinkStore(context: Context) {
         return added
     }
 
-    fun updateState(ids: List<String>, state: ReceiptState) {
+    /** Moves our messages [ids] to [number] forward to [state]; a receipt speaks only for its sender's thread. */
+    fun updateState(ids: List<String>, number: String, state: ReceiptState) {
         var rows = 0
         for (id in ids) {
             val values = ContentValues().apply { put("state", state.ordinal) }
-            rows += db.update("messages", values, "id = ? AND outgoing = 1 AND state < ?", arrayOf(id, state.ordinal.toString()))
+            rows += db.update("messages", values, "id = ? AND number = ? AND outgoing = 1 AND state < ?", arrayOf(id, number, state.ordinal.toString()))
         }
         if (rows > 0) changes.tryEmit(Unit)
     }

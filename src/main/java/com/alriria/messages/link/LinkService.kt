@@ -204,8 +204,8 @@ class LinkService : Service() {
                 // Media messages carry an empty body; the content lives in the staged file.
                 deliverMessage(im, store, LinkMessage(result.id, number, "", now, ReceiptState.Received, false, result.mimeType, null, DisappearingTimers.expiresAt(result.timer, now)))
             }
-            is DeliveryReceipt -> store.updateState(result.messageId, ReceiptState.Delivered)
-            is ReadReceipt -> store.updateState(result.messageId, ReceiptState.Read)
+            is DeliveryReceipt -> store.updateState(result.messageId, number, ReceiptState.Delivered)
+            is ReadReceipt -> store.updateState(result.messageId, number, ReceiptState.Read)
             Typing -> {
                 TypingState.typing.update { current -> current + (number to System.currentTimeMillis()) }
             }

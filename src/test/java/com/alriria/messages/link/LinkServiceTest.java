@@ -45,6 +45,7 @@ import unnamed.LinkStore;
 import unnamed.NostrEvent;
 import unnamed.NostrRelay;
 import unnamed.Reaction;
+import unnamed.ReadReceipt;
 import unnamed.ReceiptState;
 import unnamed.TextMessage;
 import unnamed.TimerChange;
@@ -149,6 +150,19 @@ public class LinkServiceTest {
         assertSame(Delivered.INSTANCE, send(ma, new Reaction("b1", "👍")));
         assertTrue(await(() -> "👍".equals(reaction(app, A))));
         assertNull(reaction(app, "+12015550199"));
+    }
+
+    @Test
+    public void aReadReceiptMarksOnlyTheMessageToItsSender() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // B's message to A, and one with the same id to someone else.
+        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        assertSame(Delivered.INSTANCE, send(ma, new ReadReceipt(List.of("b1"))));
+        assertTrue(await(() -> new LinkStore(app).messages(A).get(0).state == ReceiptState.Read));
+        assertEquals(ReceiptState.Sent, new LinkStore(app).messages("+12015550199").get(0).state);
     }
 
     static String reaction(Application app, String number) {
