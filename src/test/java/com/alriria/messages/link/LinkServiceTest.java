@@ -13,7 +13,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -163,6 +165,13 @@ public class LinkServiceTest {
         assertSame(Delivered.INSTANCE, send(ma, new ReadReceipt(List.of("b1"))));
         assertTrue(await(() -> new LinkStore(app).messages(A).get(0).state == ReceiptState.Read));
         assertEquals(ReceiptState.Sent, new LinkStore(app).messages("+12015550199").get(0).state);
+    }
+
+    @Test
+    public void theServiceDeclaresTheForegroundTypeItStartsWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, LinkService.class), 0);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING, info.getForegroundServiceType());
     }
 
     static String reaction(Application app, String number) {
