@@ -304,20 +304,10 @@ public class ConversationActionsTest {
     public void anInvitationThatCameWhileTheLinkWasOffIsAcceptedWhenItsConversationOpens() throws Exception {
         String url = LinkHandshakeReceiverTest.startRelay(relay);
         Application app = RuntimeEnvironment.getApplication();
-        HostKeyStore.install();
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         notifyingSms().add(LinkHandshakeReceiverTest.A, "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
         // A (link on, its keys on the relay) invites this phone, whose link is off: A's keys are kept.
-        LinkHandshakeReceiverTest.Peer a = new LinkHandshakeReceiverTest.Peer(app);
-        a.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(a, cont));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, LinkHandshakeReceiverTest.B, cont));
+        LinkHandshakeReceiverTest.Peer a = LinkHandshakeReceiverTest.inviteWhileTheLinkIsOff(app, url);
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        byte[] invite = sms.getLastSentDataMessageParams().getData();
-        sms.clearLastSentDataMessageParams();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(app, cont));
 

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.SmsManager;
-import android.telephony.TelephonyManager;
 
 import com.alriria.messages.link.LinkService;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
@@ -26,17 +25,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.HostKeyStore;
-import unnamed.LinkDecoder;
 import unnamed.LinkPeer;
-import unnamed.RelaySync;
-import unnamed.SmsSender;
 import unnamed.TimeOffset;
 import unnamed.NostrRelay;
 
@@ -170,19 +164,9 @@ public class LinkScreenTest {
     public void aContactWhoseKeyCameWhileTheLinkWasOffIsAskedForTheLinkFromItsRow() throws Exception {
         String url = startRelay();
         Application app = RuntimeEnvironment.getApplication();
-        HostKeyStore.install();
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         // A (link on, its keys on the relay) invites this phone, whose link is still off: A's keys are kept.
-        LinkHandshakeReceiverTest.Peer a = new LinkHandshakeReceiverTest.Peer(app);
-        a.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(a, cont));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, LinkHandshakeReceiverTest.B, cont));
+        LinkHandshakeReceiverTest.inviteWhileTheLinkIsOff(app, url);
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        byte[] invite = sms.getLastSentDataMessageParams().getData();
-        sms.clearLastSentDataMessageParams();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
         // This phone's list also names a relay that can't be reached: the one that is up is enough.
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true)
                 .putString("relays", url + "\n" + LinkHandshakeReceiverTest.closedRelay()).commit();

@@ -141,12 +141,16 @@ public class LinkServiceTest {
         return false;
     }
 
+    /** B's message b1 to A, kept as ConversationActions.sendLink keeps it, and one with the same id to someone else. */
+    static void messagesWithOneId(Application app) {
+        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+    }
+
     @Test
     public void reactionIsStoredOnTheMessageAtTheOtherPhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // B's message to A, kept as ConversationActions.sendLink keeps it, and one with the same id to someone else.
-        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
-        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        messagesWithOneId(app);
         ContactLinkManager ma = linkedWithServiceAtB();
 
         assertSame(Delivered.INSTANCE, send(ma, new Reaction("b1", "👍")));
@@ -157,9 +161,7 @@ public class LinkServiceTest {
     @Test
     public void aReadReceiptMarksOnlyTheMessageToItsSender() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // B's message to A, and one with the same id to someone else.
-        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
-        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        messagesWithOneId(app);
         ContactLinkManager ma = linkedWithServiceAtB();
 
         assertSame(Delivered.INSTANCE, send(ma, new ReadReceipt(List.of("b1"))));

@@ -128,13 +128,34 @@ public class LinkHandshakeReceiverTest {
         try (ServerSocket socket = new ServerSocket(0)) { return "ws://127.0.0.1:" + socket.getLocalPort(); }
     }
 
-    /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
-    public static Peer handshake(Application app, String url) throws Exception {
+    /**
+     * A second phone (A, link on, its keys on the relay at url) invites the app (B), whose link is still off: B keeps
+     * A's keys and answers nothing. A, with no data SMS left sent.
+     */
+    public static Peer inviteWhileTheLinkIsOff(Application app, String url) throws Exception {
+        Peer a = secondPhone(app, url);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, B, cont));
+        ShadowSmsManager sms = shadowOf(app.getSystemService(android.telephony.SmsManager.class));
+        byte[] invite = sms.getLastSentDataMessageParams().getData();
+        sms.clearLastSentDataMessageParams();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(app, A, LinkDecoder.decode(invite), false, cont));
+        return a;
+    }
+
+    /** A second phone (A) whose link is on with the relay at url, the app allowed to send SMS in the US. */
+    static Peer secondPhone(Application app, String url) throws Exception {
         HostKeyStore.install();
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
         shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimCountryIso("us");
         Peer a = new Peer(app);
         linkOn(a, url);
+        return a;
+    }
+
+    /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
+    public static Peer handshake(Application app, String url) throws Exception {
+        Peer a = secondPhone(app, url);
         linkOn(app, url);
 
         // A invites B.
