@@ -57,6 +57,7 @@ import unnamed.ContactLinkManager;
 import unnamed.ContactStore;
 import unnamed.DisappearingTimers;
 import unnamed.HostKeyStore;
+import unnamed.LinkDecoder;
 import unnamed.LinkMediaStaging;
 import unnamed.LinkMessage;
 import unnamed.LinkStore;
@@ -66,6 +67,8 @@ import unnamed.PreferenceStore;
 import unnamed.LinkPeer;
 import unnamed.Reaction;
 import unnamed.ReceiptState;
+import unnamed.RelaySync;
+import unnamed.SmsSender;
 import unnamed.TaggedHolder;
 import unnamed.TypingState;
 
@@ -382,6 +385,32 @@ public class ConversationActionsTest {
         assertNull(smsManager.getLastSentDataMessageParams());
     }
 
+    @Test
+    public void anInvitationThatCameWhileTheLinkWasOffIsAcceptedWhenItsConversationOpens() throws Exception {
+        String url = LinkHandshakeReceiverTest.startRelay(relay);
+        Application app = RuntimeEnvironment.getApplication();
+        notifyingSms().add(LinkHandshakeReceiverTest.A, "Hi", System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_SENT);
+        // A (link on, its keys on the relay) invites this phone, whose link is off: A's keys are kept.
+        LinkHandshakeReceiverTest.Peer a = LinkHandshakeReceiverTest.inviteWhileTheLinkIsOff(app, url);
+        ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(app, cont));
+
+        ComposeHostView host = open(LinkHandshakeReceiverTest.A);
+
+        // The Accept goes to A by data SMS; A takes it, and both sides are linked.
+        assertTrue(awaitLink(host, t -> sms.getLastSentDataMessageParams() != null));
+        assertEquals(LinkHandshakeReceiverTest.A, sms.getLastSentDataMessageParams().getDestinationAddress());
+        assertTrue(new ContactLinkManager(app).links.get(LinkHandshakeReceiverTest.A).isActive());
+        byte[] accept = sms.getLastSentDataMessageParams().getData();
+        // The start's refresh took this phone's bundle off the relay (published_at 0); its link service's next round puts a new one.
+        assertTrue(awaitLink(host, t -> app.getSharedPreferences("seca_link", 0).getLong("published_at", -1L) == 0L));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(app, cont));
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(a, LinkHandshakeReceiverTest.B, LinkDecoder.decode(accept), false, cont));
+        assertTrue(new ContactLinkManager(a).links.get(LinkHandshakeReceiverTest.B).isActive());
+    }
+
     /** A conversation with a ready link (encryption on), opened. */
     static ComposeHostView openLinked(String number, String body) throws Exception {
         notifyingSms().add(number, body, System.currentTimeMillis(), Telephony.Sms.MESSAGE_TYPE_INBOX);
@@ -499,6 +528,18 @@ public class ConversationActionsTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication().getSystemService(SmsManager.class)).getLastSentTextMessageParams());
     }
 
+    @Test
+    public void aTextThatNoRelayTakesSaysSo() throws Exception {
+        notifyingSms();
+        LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), LinkHandshakeReceiverTest.startRelay(relay));
+        relay[0].stop(1000);
+        ComposeHostView host = sendTo(LinkHandshakeReceiverTest.A, "Running late");
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Send encrypted")));
+
+        assertTrue(host.performClick("Send encrypted"));
+
+        assertTrue(host.getTexts().toString(), awaitLink(host, t -> "No relay accepted the message".equals(ShadowToast.getTextOfLatestToast())));
+    }
 
     /** What the relay holds for a: the gift wraps of kind addressed to its key (awaited up to 15 s). */
     static List<?> fetchFor(ContactLinkManager a, String url, int kind) throws Exception {

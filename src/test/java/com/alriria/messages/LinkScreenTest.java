@@ -8,7 +8,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.SmsManager;
-import android.telephony.TelephonyManager;
 
 import com.alriria.messages.link.LinkService;
 import com.alriria.messages.sms.LinkHandshakeReceiverTest;
@@ -22,17 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
-import kotlin.coroutines.EmptyCoroutineContext;
+import java.util.List;
+
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.BuildersKt;
 
 import unnamed.ComposeHostView;
 import unnamed.ContactLinkManager;
 import unnamed.HostKeyStore;
-import unnamed.LinkDecoder;
-import unnamed.RelaySync;
-import unnamed.SmsSender;
+import unnamed.LinkPeer;
+import unnamed.TimeOffset;
 import unnamed.NostrRelay;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,6 +44,7 @@ public class LinkScreenTest {
     public void stop() throws Exception {
         if (service != null) service.destroy();
         if (relay != null) relay.stop(1000);
+        TimeOffset.setSeconds(0L);
     }
 
     String startRelay() throws Exception {
@@ -74,6 +74,26 @@ public class LinkScreenTest {
     }
 
     @Test
+    public void theClockRowSaysHowFarThisPhonesClockIsFromTheRelays() throws Exception {
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) { port = socket.getLocalPort(); }
+        // A relay whose clock runs two minutes ahead of this phone's.
+        relay = new NostrRelay(port, 120);
+        relay.start();
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", "ws://127.0.0.1:" + port).commit();
+
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        service = Robolectric.buildService(LinkService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(host.performClick("Encrypted link"));
+
+        // The Date header is whole seconds: 119 or 120 behind.
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host,
+                t -> t.stream().anyMatch(s -> s.matches("Your clock is 1(19|20) seconds behind"))));
+    }
+
+    @Test
     public void aPeerWhoseKeyChangedIsShownSo() throws Exception {
         String url = startRelay();
         LinkHandshakeReceiverTest.handshake(RuntimeEnvironment.getApplication(), url);
@@ -95,6 +115,9 @@ public class LinkScreenTest {
         assertTrue(host.performClick("Link is off"));
         assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Link is on")
                 && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+        // The link service is started at once, as at the app's start with the link on.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LinkService.class.getName(), started.getComponent().getClassName());
     }
 
     @Test
@@ -118,23 +141,35 @@ public class LinkScreenTest {
     }
 
     @Test
+    public void aRequestLinkThatFailsSaysWhy() throws Exception {
+        HostKeyStore.install();
+        Application app = RuntimeEnvironment.getApplication();
+        String closed = LinkHandshakeReceiverTest.closedRelay();
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", closed).commit();
+        // A contact whose invitation came (its keys named), whose relays can't be reached.
+        new ContactLinkManager(app).links.update("+12015550150", (Function1) peer -> new LinkPeer("+12015550150", "ab".repeat(32),
+                List.of(closed), "0011223344556677", null, false, false, 0L, 0L, false, 0L, 0, 0L, 0L, 0L, 0L));
+        ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
+        assertTrue(host.performClick("Encrypted link"));
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host, t -> t.contains("Request link")
+                && t.stream().anyMatch(s -> s.startsWith("Fingerprint: "))));
+
+        assertTrue(host.performClick("Request link"));
+
+        assertTrue(host.getTexts().toString(), ConversationActionsTest.awaitLink(host,
+                t -> "Could not find this contact's keys".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void aContactWhoseKeyCameWhileTheLinkWasOffIsAskedForTheLinkFromItsRow() throws Exception {
         String url = startRelay();
         Application app = RuntimeEnvironment.getApplication();
-        HostKeyStore.install();
-        shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
-        shadowOf(app.getSystemService(TelephonyManager.class)).setSimCountryIso("us");
         // A (link on, its keys on the relay) invites this phone, whose link is still off: A's keys are kept.
-        LinkHandshakeReceiverTest.Peer a = new LinkHandshakeReceiverTest.Peer(app);
-        a.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> RelaySync.sync(a, cont));
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, LinkHandshakeReceiverTest.B, cont));
+        LinkHandshakeReceiverTest.inviteWhileTheLinkIsOff(app, url);
         ShadowSmsManager sms = shadowOf(app.getSystemService(SmsManager.class));
-        byte[] invite = sms.getLastSentDataMessageParams().getData();
-        sms.clearLastSentDataMessageParams();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
-                SmsSender.INSTANCE.handleKeyExchange(app, LinkHandshakeReceiverTest.A, LinkDecoder.decode(invite), false, cont));
-        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).putString("relays", url).commit();
+        // This phone's list also names a relay that can't be reached: the one that is up is enough.
+        app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true)
+                .putString("relays", url + "\n" + LinkHandshakeReceiverTest.closedRelay()).commit();
         ComposeHostView host = MainActivityTest.start(new Intent(Intent.ACTION_MAIN));
         assertTrue(host.performClick("Encrypted link"));
         // Pressed once this phone's own keys are made (its fingerprint shows), as a user sees them.

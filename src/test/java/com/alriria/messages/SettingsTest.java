@@ -2,6 +2,7 @@ package com.alriria.messages;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.KeyguardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
@@ -22,6 +24,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.WindowManager;
 import androidx.test.platform.app.InstrumentationRegistry;
+import com.alriria.messages.link.LinkService;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -156,7 +159,32 @@ public class SettingsTest {
     }
 
     @Test
-    public void torOnWithoutTorRunningIsShownOnTheLinkScreen() throws Exception {
+    public void turningTheLinkOnStartsTheLinkService() throws Exception {
+        TestSmsProvider.register();
+        HostKeyStore.install();
+        ComposeHostView host = openSettings();
+        assertNull(shadowOf(app).getNextStartedService());
+        host.performClick("Encrypted link");
+        assertEquals(LinkService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void torOnWithTheTorAppNotRunningIsShownOnTheLinkScreen() throws Exception {
+        PackageInfo tor = new PackageInfo();
+        tor.packageName = "org.torproject.android";
+        shadowOf(app.getPackageManager()).installPackage(tor);
+        ComposeHostView host = linkScreenWithTorOn();
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Tor is not responding")));
+    }
+
+    @Test
+    public void torOnWithoutTheTorAppShowsTheNetworkBlocked() throws Exception {
+        ComposeHostView host = linkScreenWithTorOn();
+        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Network access is blocked")));
+    }
+
+    /** The link screen after Tor was turned on in the settings (the link on); nothing listens on Tor's port here. */
+    private ComposeHostView linkScreenWithTorOn() throws Exception {
         TestSmsProvider.register();
         HostKeyStore.install();
         app.getSharedPreferences("seca_link", 0).edit().putBoolean("enabled", true).commit();
@@ -165,6 +193,6 @@ public class SettingsTest {
         ((MainActivity) host.getContext()).getOnBackPressedDispatcher().onBackPressed();
         MainActivityTest.await(host, t -> t.contains("Encrypted link"));
         host.performClick("Encrypted link");
-        assertTrue(host.getTexts().toString(), MainActivityTest.await(host, t -> t.contains("Tor is not responding")));
+        return host;
     }
 }

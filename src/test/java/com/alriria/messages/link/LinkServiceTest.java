@@ -13,7 +13,9 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.database.Cursor;
 import android.os.Looper;
 
@@ -45,6 +47,7 @@ import unnamed.LinkStore;
 import unnamed.NostrEvent;
 import unnamed.NostrRelay;
 import unnamed.Reaction;
+import unnamed.ReadReceipt;
 import unnamed.ReceiptState;
 import unnamed.TextMessage;
 import unnamed.TimerChange;
@@ -138,17 +141,39 @@ public class LinkServiceTest {
         return false;
     }
 
+    /** B's message b1 to A, kept as ConversationActions.sendLink keeps it, and one with the same id to someone else. */
+    static void messagesWithOneId(Application app) {
+        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+    }
+
     @Test
     public void reactionIsStoredOnTheMessageAtTheOtherPhone() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // B's message to A, kept as ConversationActions.sendLink keeps it, and one with the same id to someone else.
-        new LinkStore(app).insert(new LinkMessage("b1", A, "Lunch?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
-        new LinkStore(app).insert(new LinkMessage("b1", "+12015550199", "Dinner?", 1_000L, ReceiptState.Sent, true, null, null, 0L));
+        messagesWithOneId(app);
         ContactLinkManager ma = linkedWithServiceAtB();
 
         assertSame(Delivered.INSTANCE, send(ma, new Reaction("b1", "👍")));
         assertTrue(await(() -> "👍".equals(reaction(app, A))));
         assertNull(reaction(app, "+12015550199"));
+    }
+
+    @Test
+    public void aReadReceiptMarksOnlyTheMessageToItsSender() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        messagesWithOneId(app);
+        ContactLinkManager ma = linkedWithServiceAtB();
+
+        assertSame(Delivered.INSTANCE, send(ma, new ReadReceipt(List.of("b1"))));
+        assertTrue(await(() -> new LinkStore(app).messages(A).get(0).state == ReceiptState.Read));
+        assertEquals(ReceiptState.Sent, new LinkStore(app).messages("+12015550199").get(0).state);
+    }
+
+    @Test
+    public void theServiceDeclaresTheForegroundTypeItStartsWith() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceInfo info = app.getPackageManager().getServiceInfo(new ComponentName(app, LinkService.class), 0);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING, info.getForegroundServiceType());
     }
 
     static String reaction(Application app, String number) {

@@ -109,13 +109,53 @@ public class LinkHandshakeReceiverTest {
         assertTrue(((SessionStore) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.getLinkSession(cont))).containsSession(new SignalProtocolAddress(A, 1)));
     }
 
-    /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
-    public static Peer handshake(Application app, String url) throws Exception {
+    @Test
+    public void invitedPhoneAnswersWhileOneRelayOfItsListIsDown() throws Exception {
+        NostrRelay[] holder = new NostrRelay[1];
+        String url = startRelay(holder);
+        relay = holder[0];
+        // A second relay that nothing listens on: it answers nothing, and the one that is up does.
+        Peer a = handshake(RuntimeEnvironment.getApplication(), url + "\n" + closedRelay());
+        assertTrue(new ContactLinkManager(a).links.get(B).isActive());
+        ContactLinkManager mb = new ContactLinkManager(RuntimeEnvironment.getApplication());
+        assertTrue(mb.links.get(A).isActive());
+        // What every app start runs (RefreshActiveLinksTask) goes through as well.
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> mb.refreshActiveLinks(cont));
+    }
+
+    /** The URL of a relay that can't be reached: a free port on this machine. */
+    public static String closedRelay() throws Exception {
+        try (ServerSocket socket = new ServerSocket(0)) { return "ws://127.0.0.1:" + socket.getLocalPort(); }
+    }
+
+    /**
+     * A second phone (A, link on, its keys on the relay at url) invites the app (B), whose link is still off: B keeps
+     * A's keys and answers nothing. A, with no data SMS left sent.
+     */
+    public static Peer inviteWhileTheLinkIsOff(Application app, String url) throws Exception {
+        Peer a = secondPhone(app, url);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> SmsSender.INSTANCE.sendMessageWithReceipt(a, B, cont));
+        ShadowSmsManager sms = shadowOf(app.getSystemService(android.telephony.SmsManager.class));
+        byte[] invite = sms.getLastSentDataMessageParams().getData();
+        sms.clearLastSentDataMessageParams();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) ->
+                SmsSender.INSTANCE.handleKeyExchange(app, A, LinkDecoder.decode(invite), false, cont));
+        return a;
+    }
+
+    /** A second phone (A) whose link is on with the relay at url, the app allowed to send SMS in the US. */
+    static Peer secondPhone(Application app, String url) throws Exception {
         HostKeyStore.install();
         shadowOf(app).grantPermissions(Manifest.permission.SEND_SMS);
         shadowOf(app.getSystemService(android.telephony.TelephonyManager.class)).setSimCountryIso("us");
         Peer a = new Peer(app);
         linkOn(a, url);
+        return a;
+    }
+
+    /** Turns the link on for the app (B) and a second phone (A), A invites B by data SMS, B's receiver answers, A takes the answer. */
+    public static Peer handshake(Application app, String url) throws Exception {
+        Peer a = secondPhone(app, url);
         linkOn(app, url);
 
         // A invites B.
