@@ -126,20 +126,19 @@ public final class MessageListContent implements Function3 {
     private void scheduledBubble(ScheduledMessage item, Composer composer) {
         MessagesViewModel viewModel = this.viewModel;
         MutableState draft = this.draft;
+        Function0 cancel = () -> {
+            viewModel.clock.deleteMessage(item.id);
+            viewModel.updateTimestamp();
+            return Unit.INSTANCE;
+        };
         MessageComposablesKt.ScheduledBubble(item, () -> {
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
                     new SuspendTask2(viewModel, item, null, (byte) 13));
             return Unit.INSTANCE;
         }, () -> {
             draft.setValue(item.body);
-            viewModel.clock.deleteMessage(item.id);
-            viewModel.updateTimestamp();
-            return Unit.INSTANCE;
-        }, () -> {
-            viewModel.clock.deleteMessage(item.id);
-            viewModel.updateTimestamp();
-            return Unit.INSTANCE;
-        }, composer, 0);
+            return cancel.invoke();
+        }, cancel, composer, 0);
     }
 
     /** Saves the photo at uri to the gallery (Pictures/Quillet, SuspendTask3 2); says whether that worked. */
