@@ -1242,7 +1242,7 @@ public abstract class AppUtils {
 			}
 			Launcher restoreLauncher = ComposeFactories.rememberLauncher(openContract, (Function1) restoreCallback, composer, 48);
 			long containerColor = ((ThemeValues) composer.consume(ThemeLocals.COLORS)).palette.containerColor;
-			ScreenHelpers.scaffold(null, ComposableLambdas.composableLambda(1792034031, new TopBarContent(conversationActions, (byte) 7), composer), null, null, null, 0, containerColor, 0L, null,
+			ScreenHelpers.scaffold(null, ComposableLambdas.composableLambda(1792034031, new TopBarContent(conversationActions, R.string.backup_title), composer), null, null, null, 0, containerColor, 0L, null,
 					ComposableLambdas.composableLambda(-1439821062, new BackupContent(enabled, context, onBack, backupState, exportLauncher, restoreLauncher, needDefaultAppText, conversationActions, noDefaultApp), composer), composer, 805306416, 445);
 			Uri pendingExport = (Uri) exportUri.getValue();
 			if (pendingExport == null) {

@@ -239,7 +239,7 @@ public final class ContentLambda implements Function2, Function5 {
         } else if (top instanceof Filter) {
             folderList(viewModel, state, (Filter) top, (MutableState) pending, composer);
         } else if (((Notice) top).recipient.isEmpty()) {
-            newMessage(labels, state, (Notice) top, composer);
+            newMessage(viewModel, state, (Notice) top, composer);
         } else {
             conversation(viewModel, state, (Notice) top, composer);
         }
@@ -399,7 +399,7 @@ public final class ContentLambda implements Function2, Function5 {
      * (at the keyboard's action), or a number of a contact picked from the list below it (narrowed by
      * what is typed), opens its conversation with the text.
      */
-    private void newMessage(LabelSet labels, ConversationState state, Notice notice, Composer composer) {
+    private void newMessage(MessagesViewModel viewModel, ConversationState state, Notice notice, Composer composer) {
         Object remembered = composer.rememberedValue();
         if (remembered == Composer_androidKt.EMPTY) {
             remembered = StateFactory.mutableStateOf("");
@@ -411,9 +411,9 @@ public final class ContentLambda implements Function2, Function5 {
             focus = new FocusHandle();
             composer.updateRememberedValue(focus);
         }
-        ContentLambda2 panel = new ContentLambda2(false, new RouteController(labels, typed), notice.text, (FocusHandle) focus,
+        ContentLambda2 panel = new ContentLambda2(false, new RouteController(viewModel.labelSet, typed), notice.text, (FocusHandle) focus,
                 (ObservableState) typed, new PanelConfig(true), state.contacts);
-        UiResources.scaffold(null, label(R.string.new_message), null, null, null, 0, 0L, 0L, null, panel, composer, 0, 0);
+        UiResources.scaffold(null, new TopBarContent(viewModel, R.string.new_message), null, null, null, 0, 0L, 0L, null, panel, composer, 0, 0);
     }
 
     /**
@@ -438,7 +438,7 @@ public final class ContentLambda implements Function2, Function5 {
         ComposeContent content = new ComposeContent(state.settings, activity, relays,
                 new ArrayList(state.settings.peerStates.values()), viewModel, state, callback,
                 new ContentConfig(System::currentTimeMillis));
-        UiResources.scaffold(null, label(R.string.link_title), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+        UiResources.scaffold(null, new TopBarContent(viewModel, R.string.link_title), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
     }
 
     /**
@@ -572,7 +572,7 @@ public final class ContentLambda implements Function2, Function5 {
             ListLayouts.lazyList(0, 0, null, null, null, null, rows, (Composer) c, null, Sizes.FILL_SIZE, padding, false, true);
             return Unit.INSTANCE;
         };
-        UiResources.scaffold(null, label(R.string.settings), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+        UiResources.scaffold(null, new TopBarContent(viewModel, R.string.settings), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
     }
 
     /** Reads the link's settings into the state again (PrivacyUpdateCoroutine 0 reads them only while not loaded). */
@@ -725,7 +725,7 @@ public final class ContentLambda implements Function2, Function5 {
             MaterialComponents.endNode(cc);
             return Unit.INSTANCE;
         };
-        UiResources.scaffold(null, new TopBarContent(viewModel, (byte) 8), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
+        UiResources.scaffold(null, new TopBarContent(viewModel, R.string.safety_number), null, null, null, 0, 0L, 0L, null, content, composer, 0, 0);
     }
 
     /** text as a QR code, black on white. */
