@@ -20,7 +20,8 @@ public final class IconViews {
             long own = ((SolidColor) ((VectorPath) vector.root.children.get(0)).fill).value;
             color = Color.copyAlpha((Color.toArgb(color) >>> 24) / 255f, own);
         }
-        IconElement element = new IconElement(vector, contentDescription, color);
+        IconElement element = new IconElement(vector, contentDescription, color,
+                shape && contentDescription != null ? contentDescription.split(" ")[0] : null);
         MaterialComponents.startNode(composer, element, MaterialComponents.orEmpty(modifier).then(element));
         MaterialComponents.endNode(composer);
         composer.end(false);
@@ -34,11 +35,11 @@ public final class IconViews {
         final String word;
         VectorPainterState painter;
 
-        IconElement(ImageVector vector, String contentDescription, long tint) {
+        IconElement(ImageVector vector, String contentDescription, long tint, String word) {
             this.vector = vector;
             this.contentDescription = contentDescription;
             this.tint = tint;
-            this.word = vector.name.startsWith(Icons.SHAPE) && contentDescription != null ? contentDescription.split(" ")[0] : null;
+            this.word = word;
         }
 
         @Override
