@@ -427,11 +427,11 @@ public abstract class AppUtils {
 									String mimeType;
 									int typeEnd;
 									// Short form: one byte with the top bit set, whose low 7 bits
-									// are looked up in getWapMimeType.
+									// are looked up in getWapMimeType. No parameters follow it.
 									if (typeValue >= 128) {
 										reader.readByte();
 										mimeType = getWapMimeType(typeValue & 0x7f);
-										typeEnd = headersEnd;
+										typeEnd = reader.position;
 									} else {
 										Long typeLength = reader.readValueLength();
 										if (typeLength == null) {

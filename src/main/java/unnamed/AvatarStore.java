@@ -108,8 +108,8 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
      */
     private static final String KEY_ALIAS = "seca-link-identity";
     /**
-     * Shared by all instances. It is volatile because getIdentityKey locks only its own instance,
-     * so a key published through one instance must still be visible to another.
+     * Shared by all instances. getIdentityKey locks the class, so two instances never generate
+     * a key under the alias at once.
      */
     public static volatile SecretKey cachedIdentityKey;
     // Selects which of the merged behaviours this instance provides.
@@ -690,7 +690,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
     }
 
-    public synchronized SecretKey getIdentityKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
+    public static synchronized SecretKey getIdentityKey() throws IOException, InvalidAlgorithmParameterException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException {
         SecretKey secretKey;
         // The cached key is returned without touching the keystore. Only the first call per
         // process does the lookup or generation.

@@ -620,8 +620,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // The error is kept in first because resuming at label 4 rethrows it.
                         first = error
                         state = 4
-                        onFinish.invoke(this)
-                        if (unit === suspended) {
+                        if (onFinish.invoke(this) === suspended) {
                             return suspended
                         }
                     }
@@ -631,8 +630,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (onFinish != null) {
                     // Label 3 marks a successful finish, and resuming there returns unit.
                     state = 3
-                    onFinish.invoke(this)
-                    if (unit === suspended) {
+                    if (onFinish.invoke(this) === suspended) {
                         return suspended
                     }
                 }

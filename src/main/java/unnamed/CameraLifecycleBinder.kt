@@ -129,7 +129,7 @@ internal suspend fun bindCameraToLifecycle(
                     ?: throw IllegalStateException("CameraX not initialized yet.")
                 val coordinator = components.coordinator as ModeCoordinator
                 synchronized(coordinator.lock) {
-                    if (coordinator.concurrent) 1 else 0
+                    if (coordinator.concurrent) 2 else 1
                 }
             } else {
                 0
@@ -162,7 +162,7 @@ internal suspend fun bindCameraToLifecycle(
                     ?: throw IllegalStateException("CameraX not initialized yet.")
                 val coordinator = components.coordinator as ModeCoordinator
                 synchronized(coordinator.lock) {
-                    mode = if (coordinator.concurrent) 1 else 0
+                    mode = if (coordinator.concurrent) 2 else 1
                 }
             }
             if (mode == 2) {

@@ -20,8 +20,7 @@ public final class ChunkedSource extends SourceBase {
         		return -1;
         	}
 
-            // Always asks for 8192 bytes, whatever count the caller passed.
-            long b = super.read(8192, buffer);
+            long b = super.read(j, buffer);
             if (b != -1) {
             	return b;
             }

@@ -104,19 +104,21 @@ public final class DeferredAction implements Function0 {
                 MutableState mutableState2 = (MutableState) obj3;
                 PlaybackListener playbackListener = (PlaybackListener) obj2;
                 // The player is created on the first call and cached in mutableState. If
-                // setDataSource or prepare throws, the state stays null and the call does nothing,
-                // so the next call retries creation.
+                // setDataSource or prepare throws, the new player is released, the state stays null
+                // and the call does nothing, so the next call retries creation.
                 MediaPlayer mediaPlayer = (MediaPlayer) mutableState.getValue();
                 if (mediaPlayer == null) {
                     Object failure;
+                    MediaPlayer mediaPlayer2 = null;
                     try {
-                        MediaPlayer mediaPlayer2 = new MediaPlayer();
+                        mediaPlayer2 = new MediaPlayer();
                         mediaPlayer2.setDataSource(videoUrl);
                         mediaPlayer2.setOnCompletionListener(new CompletionListener(mutableState2, playbackListener));
                         // prepare is synchronous and blocks this call until the source is ready.
                         mediaPlayer2.prepare();
                         failure = mediaPlayer2;
                     } catch (Throwable th) {
+                        if (mediaPlayer2 != null) mediaPlayer2.release();
                         failure = new Result.Failure(th);
                     }
                     MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);

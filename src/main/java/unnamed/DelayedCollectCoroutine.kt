@@ -18,7 +18,7 @@ class DelayedCollectCoroutine(
 ) : SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
 
     var started: Boolean = false
-    val delayMillis: Short = delay.toInt().toShort()
+    val delayMillis: Long = delay
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val completion = completion as Continuation<Any?>

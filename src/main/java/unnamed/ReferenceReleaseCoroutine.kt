@@ -65,7 +65,13 @@ class ReferenceReleaseCoroutine(
                 action = pending as Function2<Any?, Any?, Any?>?
                 mutex = heldLock
                 token = input as GuardToken?
-                result.getOrThrow()
+                try {
+                    result.getOrThrow()
+                } catch (e: Throwable) {
+                    // Cancelled while waiting for the lock: it is not held, so only the token is cleared.
+                    (holder!!.active as AtomicReference<GuardToken?>).compareAndSet(token, null)
+                    throw e
+                }
             } else if (label == 0) {
                 result.getOrThrow()
                 // The token pairs lock with the current Job, so the context must hold a Job, or

@@ -39,11 +39,12 @@ object SmsSender {
                 null
             )
         } catch (e: Throwable) {
-            // Failed to send message
+            // Failed to send message: no receipt is recorded.
+            return
         }
 
-        // The receipt is recorded even when sending threw above, because send failures are
-        // swallowed and no sent or delivery intents are passed to report them.
+        // No sent or delivery intents are passed, so a message the radio later fails to send
+        // still gets its receipt.
         if (sendReceipt) {
             val linkDao = PlainSmsSender(context)
             linkDao.insert(-1, phoneNumber, outcome.toText())

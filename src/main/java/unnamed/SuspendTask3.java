@@ -215,6 +215,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                                 }
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(openOutputStream, th);
+                                contentResolver2.delete(insert, null, null);
                                 throw th;
                             }
                             openOutputStream.close();

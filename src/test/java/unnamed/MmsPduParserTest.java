@@ -39,6 +39,9 @@ public class MmsPduParserTest {
         assertEquals(List.of("+1555"), conf.to);
         assertEquals(1000L, conf.date);
         assertEquals(List.of(), conf.parts);
+        // A part whose type is the one-byte short form still has its content id read from the part headers.
+        conf = (MmsRetrieveConf) AppUtils.parseMmsPdu(pdu(0x8C, 0x84, 0x84, 0x01, 0xB3, 0x01, 0x07, 0x01, 0x9E, 0xC0, "<i1>", 0x2A));
+        assertEquals("i1", conf.parts.get(0).contentId);
 
         assertNull(AppUtils.parseMmsPdu(pdu(0x8C, 0x86, 0x98, "T")));        // a delivery report
         assertNull(AppUtils.parseMmsPdu(pdu(0x84, 0xA3, 0x8C, 0x84, 0x00))); // content type before the type
