@@ -7,13 +7,14 @@ import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
+import android.view.WindowManager;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -64,17 +65,13 @@ import unnamed.WindowHelper;
 
 public final class MainActivity extends BaseActivity {
 
-    public static final int COMPANION_ID;
+    public static final int COMPANION_ID = 0;
 
     public final Lazy2 sessionLock;
     public final FlagState isDefaultSmsApp;
     public final FlagState hasSmsPermission;
     public final FlagState hasContactsPermission;
     public final LazyViewModel viewModelState;
-
-    static {
-        COMPANION_ID = 0;
-    }
 
     public MainActivity() {
         this.hasSmsPermission = AppUtils.wrapValue(false);
@@ -104,17 +101,15 @@ public final class MainActivity extends BaseActivity {
                 String address = null;
                 Uri data = intent.getData();
                 if (data != null) {
-                    String scheme = data.getSchemeSpecificPart();
-                    String rawAddress = null;
-                    if (scheme != null) {
-                        String beforeQuery = StringSplitter.substringBefore(scheme, '?');
+                    String schemeSpecificPart = data.getSchemeSpecificPart();
+                    if (schemeSpecificPart != null) {
+                        String beforeQuery = StringSplitter.substringBefore(schemeSpecificPart, '?');
                         String firstPart = (String) CollectionsKt.firstOrNull(
                                 StringSplitter.splitOn(beforeQuery, new char[]{',', ';'}));
                         if (firstPart != null) {
-                            rawAddress = StringSplitter.trim(firstPart).toString();
+                            address = StringSplitter.trim(firstPart).toString();
                         }
                     }
-                    address = rawAddress;
                 }
                 if (address == null) address = "";
                 String text = intent.getStringExtra("sms_body");
@@ -146,9 +141,9 @@ public final class MainActivity extends BaseActivity {
     }
 
     public final void refreshPermissionState() {
-        boolean hasRead = checkSelfPermission("android.permission.READ_SMS") == 0;
+        boolean hasRead = checkSelfPermission("android.permission.READ_SMS") == PackageManager.PERMISSION_GRANTED;
         hasSmsPermission.setValue(hasRead);
-        boolean hasContacts = checkSelfPermission("android.permission.READ_CONTACTS") == 0;
+        boolean hasContacts = checkSelfPermission("android.permission.READ_CONTACTS") == PackageManager.PERMISSION_GRANTED;
         hasContactsPermission.setValue(hasContacts);
         RoleManager roleManager = getSystemService(RoleManager.class);
         boolean isDefault = roleManager != null && roleManager.isRoleHeld("android.app.role.SMS");
@@ -168,7 +163,7 @@ public final class MainActivity extends BaseActivity {
         View decorView = getWindow().getDecorView();
         BarStyleController controller = EdgeToEdgeDefaults.controller;
         if (controller == null) {
-            if (Build.VERSION.SDK_INT >= 35) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 controller = new BarStyleController35();
             } else {
                 controller = new BarStyleController();
@@ -198,8 +193,7 @@ public final class MainActivity extends BaseActivity {
             decorGroup.addView(markerView);
         }
         setup.run();
-        Window window = getWindow();
-        controller.configureWindow(window);
+        controller.configureWindow(getWindow());
 
         refreshPermissionState();
         if (savedInstanceState == null) {
@@ -256,15 +250,14 @@ public final class MainActivity extends BaseActivity {
         ComposeHostView composeView = new ComposeHostView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(composable);
-        View windowDecor = getWindow().getDecorView();
-        if (LifecycleOwnerTags.find(windowDecor) == null) {
-            windowDecor.setTag(R.id.view_tree_lifecycle_owner, this);
+        if (LifecycleOwnerTags.find(decorView) == null) {
+            decorView.setTag(R.id.view_tree_lifecycle_owner, this);
         }
-        if (ViewModelStoreOwnerTags.find(windowDecor) == null) {
-            windowDecor.setTag(R.id.view_tree_view_model_store_owner, this);
+        if (ViewModelStoreOwnerTags.find(decorView) == null) {
+            decorView.setTag(R.id.view_tree_view_model_store_owner, this);
         }
-        if (SavedStateOwnerTags.find(windowDecor) == null) {
-            windowDecor.setTag(R.id.view_tree_saved_state_registry_owner, this);
+        if (SavedStateOwnerTags.find(decorView) == null) {
+            decorView.setTag(R.id.view_tree_saved_state_registry_owner, this);
         }
         setContentView(composeView, LayoutDefaults.params);
     }
@@ -302,11 +295,10 @@ public final class MainActivity extends BaseActivity {
         }
         Activity activity = lock.activity;
         boolean privateScreen = prefs.getBoolean("private_screen", false);
-        // 8192 is FLAG_SECURE
         if (privateScreen) {
-            activity.getWindow().addFlags(8192);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            activity.getWindow().clearFlags(8192);
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
         WindowHelper.setRecentsScreenshotEnabled(activity, !privateScreen);
     }
