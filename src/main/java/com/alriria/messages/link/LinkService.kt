@@ -79,8 +79,8 @@ class LinkService : Service() {
             }
         }
 
-        val im = ContactLinkManager(this)
-        if (!im.settings.isEnabled()) {
+        val manager = ContactLinkManager(this)
+        if (!manager.settings.isEnabled()) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -97,12 +97,12 @@ class LinkService : Service() {
 
         // A repeated start replaces the collector, so only one collects incoming events.
         mainJob?.cancel()
-        mainJob = scope.launch { im.incoming.collect { event -> handleMessage(im, event) } }
+        mainJob = scope.launch { manager.incoming.collect { event -> handleMessage(manager, event) } }
 
         // The two loops are started only when not already running, so repeated starts do not
         // duplicate them.
         if (stopJob?.isActive != true) {
-            stopJob = scope.launch { notifyStoppedLinks(im) }
+            stopJob = scope.launch { notifyStoppedLinks(manager) }
         }
 
         if (cleanupJob?.isActive != true) {
@@ -115,7 +115,7 @@ class LinkService : Service() {
 
     // ── Message delivery ─────────────────────────────────────────────────────
 
-    suspend fun handleMessage(im: ContactLinkManager, event: NostrEvent) {
+    suspend fun handleMessage(manager: ContactLinkManager, event: NostrEvent) {
         // Kind 1059 events are recorded in the "seen" table so each one is handled only once.
         val isWrap = event.kind == 1059
         val store = LinkStore(this)
@@ -130,10 +130,10 @@ class LinkService : Service() {
 
         // A null decrypt drops the event before it is marked seen, so the same wrap is attempted
         // again if it arrives again.
-        val lh = withContext(Dispatchers.IO) { im.decrypt(event) } ?: return
-        if (lh.keyChanged) {
+        val decrypted = withContext(Dispatchers.IO) { manager.decrypt(event) } ?: return
+        if (decrypted.keyChanged) {
             try {
-                val target = lh.number
+                val target = decrypted.number
                 val keyChanged = getString(R.string.key_changed)
                 Notifier.showLinkNotice(this, target, "link-key", keyChanged) { LinkIntents.keyChanged(this) }
             } catch (e: Throwable) {
@@ -160,11 +160,11 @@ class LinkService : Service() {
                 .edit { putLong("last_seen", System.currentTimeMillis() / 1000) }
         }
 
-        val number = lh.number
+        val number = decrypted.number
         val now = System.currentTimeMillis()
-        when (val result = lh.payload) {
+        when (val result = decrypted.payload) {
             is TextMessage -> {
-                deliverMessage(im, store, LinkMessage(result.id, number, result.body, now, ReceiptState.Received, false, null, result.replyTo, DisappearingTimers.expiresAt(result.timer, now)))
+                deliverMessage(manager, store, LinkMessage(result.id, number, result.body, now, ReceiptState.Received, false, null, result.replyTo, DisappearingTimers.expiresAt(result.timer, now)))
             }
             is MediaChunk -> {
                 val staging = LinkMediaStaging(this)
@@ -202,7 +202,7 @@ class LinkService : Service() {
                     staging.fileFor(number, result.id, result.mimeType).writeBytes(sealed)
                 }
                 // Media messages carry an empty body; the content lives in the staged file.
-                deliverMessage(im, store, LinkMessage(result.id, number, "", now, ReceiptState.Received, false, result.mimeType, null, DisappearingTimers.expiresAt(result.timer, now)))
+                deliverMessage(manager, store, LinkMessage(result.id, number, "", now, ReceiptState.Received, false, result.mimeType, null, DisappearingTimers.expiresAt(result.timer, now)))
             }
             is DeliveryReceipt -> store.updateState(result.messageId, number, ReceiptState.Delivered)
             is ReadReceipt -> store.updateState(result.messageId, number, ReceiptState.Read)
@@ -212,18 +212,18 @@ class LinkService : Service() {
             is Reaction -> {
                 // An empty emoji clears the reaction by storing null.
                 val normalized = result.emoji.ifEmpty { null }
-                val that = ContentValues().apply {
+                val values = ContentValues().apply {
                     put("their_reaction", normalized)
                 }
                 // Matching on number as well limits a reaction to messages in that sender's own
                 // thread.
-                val rows = store.db.update("messages", that, "id = ? AND number = ?", arrayOf(result.messageId, number))
+                val rows = store.db.update("messages", values, "id = ? AND number = ?", arrayOf(result.messageId, number))
                 // Listeners are signalled only when a row actually changed.
                 if (rows > 0) LinkStore.changes.tryEmit(Unit)
             }
             is TimerChange -> DisappearingTimers.get(this).setTimer(result.timer, number)
             LinkStopped -> {
-                im.peerStates.update(number) { it.markStopped() }
+                manager.peerStates.update(number) { it.markStopped() }
                 try {
                     val linkStopped = getString(R.string.link_stopped)
                     Notifier.showLinkNotice(this, number, "link-stopped", linkStopped) { LinkIntents.linkStopped(this) }
@@ -235,20 +235,20 @@ class LinkService : Service() {
 
     // ── Stopped link detection ───────────────────────────────────────────────
 
-    suspend fun notifyStoppedLinks(im: ContactLinkManager) {
+    suspend fun notifyStoppedLinks(manager: ContactLinkManager) {
         while (true) {
-            if (im.settings.isEnabled() && im.connection.isReady()) {
-                if (LinkPolicy.shouldPoll(im.settings)) {
+            if (manager.settings.isEnabled() && manager.connection.isReady()) {
+                if (LinkPolicy.shouldPoll(manager.settings)) {
                     runCatching {
-                        // Collecting keeps the flow open until im.poll returns.
-                        channelFlow<Unit> { im.poll(this) }.collect { }
+                        // Collecting keeps the flow open until manager.poll returns.
+                        channelFlow<Unit> { manager.poll(this) }.collect { }
                     }
                 }
 
                 runCatching { RelaySync.sync(this) }
 
                 // A failure here yields no stopped links for this round.
-                val stoppedLinks = runCatching { im.stopStaleLinks(System.currentTimeMillis()) }
+                val stoppedLinks = runCatching { manager.stopStaleLinks(System.currentTimeMillis()) }
                     .getOrDefault(emptyList())
                 for (stopped in stoppedLinks) {
                     try {
@@ -264,21 +264,21 @@ class LinkService : Service() {
         }
     }
 
-    fun deliverMessage(im: ContactLinkManager, nh: LinkStore, lh: LinkMessage) {
+    fun deliverMessage(manager: ContactLinkManager, store: LinkStore, message: LinkMessage) {
         // When insert returns false, no typing update, notification or acknowledgement follows.
-        if (!nh.insert(lh)) return
+        if (!store.insert(message)) return
         // A delivered message ends the sender's typing indicator.
-        TypingState.typing.update { current -> current - lh.number }
+        TypingState.typing.update { current -> current - message.number }
         // A notification is shown only when the app is not in the foreground and this sender's
         // thread is not open.
-        if (!ActiveScreen.isForeground && lh.number != ActiveScreen.openThread) {
+        if (!ActiveScreen.isForeground && message.number != ActiveScreen.openThread) {
             try {
-                Notifier.showMessage(this, lh.number, LinkNotifications.build(this, lh))
+                Notifier.showMessage(this, message.number, LinkNotifications.build(this, message))
             } catch (e: Throwable) {
             }
         }
         // The acknowledgement runs on the service scope and is not awaited.
-        scope.launch { im.acknowledge(lh) }
+        scope.launch { manager.acknowledge(message) }
     }
 
     fun startForegroundSafely(): Boolean {
@@ -286,10 +286,10 @@ class LinkService : Service() {
             val notif = Notifier.foregroundNotification(this)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 // From API 34, startForeground needs a service type.
-                startForeground(91, notif, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING)
+                startForeground(Notifier.FOREGROUND_ID, notif, ServiceInfo.FOREGROUND_SERVICE_TYPE_REMOTE_MESSAGING)
             } else {
                 @Suppress("DEPRECATION")
-                startForeground(91, notif)
+                startForeground(Notifier.FOREGROUND_ID, notif)
             }
             true
         } catch (e: Throwable) {
@@ -314,7 +314,7 @@ class LinkService : Service() {
 
     // ── Relay connections ────────────────────────────────────────────────────
     // Each relay connection (runLink) hands the events it receives here, for the collector of
-    // im.incoming.
+    // manager.incoming.
 
     fun onLinkMessage(client: LinkClient, address: String, message: NostrEvent) {
         LinkStatus.received(address)
