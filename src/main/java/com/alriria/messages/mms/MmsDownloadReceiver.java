@@ -86,8 +86,7 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         long sentMillis = conf.date;
         // DATE falls back to the current time when the message has no positive date, while
         // DATE_SENT keeps the raw value. Both are stored in seconds, e.g. 5000 ms becomes 5.
-        Long dateMillis = sentMillis > 0 ? sentMillis : null;
-        long when = dateMillis != null ? dateMillis : System.currentTimeMillis();
+        long when = sentMillis > 0 ? sentMillis : System.currentTimeMillis();
         values.put(Telephony.Mms.DATE, when / 1000);
         values.put(Telephony.Mms.DATE_SENT, sentMillis / 1000);
         values.put(Telephony.Mms.MESSAGE_BOX, Telephony.Mms.MESSAGE_BOX_INBOX);
@@ -116,12 +115,11 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
             ContentValues row = new ContentValues();
             row.put(Telephony.Mms.Part.MSG_ID, messageId);
             row.put(Telephony.Mms.Part.SEQ, sequence);
-            String displayed = part.contentType;
-            String identity = part.contentType;
+            String contentType = part.contentType;
             byte[] bytes = part.data;
-            row.put(Telephony.Mms.Part.CONTENT_TYPE, displayed);
-            String url = part.contentId;
-            if (url != null) row.put(Telephony.Mms.Part.CONTENT_ID, url);
+            row.put(Telephony.Mms.Part.CONTENT_TYPE, contentType);
+            String contentId = part.contentId;
+            if (contentId != null) row.put(Telephony.Mms.Part.CONTENT_ID, contentId);
             String name = part.name;
             if (name != null) {
                 row.put(Telephony.Mms.Part.NAME, name);
@@ -129,27 +127,25 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
             }
             // Text parts keep their content in the TEXT column, with a null text stored as "".
             // Other parts get their bytes written through the part uri once the row exists.
-            if (StringsKt.startsWith(identity, "text/", false)) {
+            if (StringsKt.startsWith(contentType, "text/", false)) {
                 row.put(Telephony.Mms.Part.CHARSET, 0x6A); // UTF-8
                 String body = part.getText();
                 row.put(Telephony.Mms.Part.TEXT, body != null ? body : "");
             }
             // The part row must be inserted first, because the uri it returns is where the binary
             // data is streamed.
-            Uri partPoint = MmsProvider.insert(context, partUri, row);
+            Uri partRow = MmsProvider.insert(context, partUri, row);
             // A non-text part with zero bytes keeps its row but has no data written.
-            if (partPoint != null && !StringsKt.startsWith(identity, "text/", false)
+            if (partRow != null && !StringsKt.startsWith(contentType, "text/", false)
                     && bytes.length != 0) {
-                Throwable failed = null;
                 try (OutputStream output =
-                             context.getContentResolver().openOutputStream(partPoint)) {
+                             context.getContentResolver().openOutputStream(partRow)) {
                     if (output != null) output.write(bytes);
                 } catch (Throwable e) {
-                    failed = e;
+                    // A failed write only logs; the part row stays and the remaining parts are
+                    // still stored.
+                    Log.w("SecaMms", "part not written", e);
                 }
-                // A failed write only logs; the part row stays and the remaining parts are still
-                // stored.
-                if (failed != null) Log.w("SecaMms", "part not written", failed);
             }
         }
 
@@ -164,16 +160,14 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         // This removes the 0x82 announcement row stored when the push arrived. Without a
         // transaction id, that row stays.
         if (transactionId != null) {
-            Throwable doneError = null;
             try {
                 context.getContentResolver().delete(
                         Telephony.Mms.CONTENT_URI, Telephony.Mms.TRANSACTION_ID + " = ? AND "
                                 + Telephony.Mms.MESSAGE_TYPE + " = ?",
                         new String[]{transactionId, String.valueOf(0x82)});
             } catch (Throwable e) {
-                doneError = e;
+                Log.w("SecaMms", "notification row kept", e);
             }
-            if (doneError != null) Log.w("SecaMms", "notification row kept", doneError);
         }
         return messageId;
     }
@@ -201,14 +195,14 @@ public final class MmsDownloadReceiver extends BroadcastReceiver {
         if (text == null) text = conf.subject;
         if (text != null && StringsKt.isBlank(text)) text = null;
         if (text == null) {
-            MmsPart picture = null;
+            MmsPart media = null;
             for (MmsPart part : conf.parts) {
                 if (!StringsKt.startsWith(part.contentType, "text/", false)) {
-                    picture = part;
+                    media = part;
                     break;
                 }
             }
-            String kind = picture != null ? picture.contentType : null;
+            String kind = media != null ? media.contentType : null;
             if (kind == null) kind = "";
             if (StringsKt.startsWith(kind, "image/", false)) {
                 text = context.getString(R.string.preview_photo);

@@ -86,9 +86,9 @@ public final class MmsDeliverReceiver extends BroadcastReceiver {
                 StringBuilder builder = new StringBuilder();
                 int length = transactionId.length();
                 for (int i = 0; i < length; i++) {
-                    char charAt = transactionId.charAt(i);
-                    if (Character.isLetterOrDigit(charAt)) {
-                        builder.append(charAt);
+                    char c = transactionId.charAt(i);
+                    if (Character.isLetterOrDigit(c)) {
+                        builder.append(c);
                     }
                 }
                 stamp = builder.toString();
@@ -137,7 +137,6 @@ public final class MmsDeliverReceiver extends BroadcastReceiver {
 
             // A refused download is only logged. The announcement row stays and the download
             // receiver is never called.
-            Throwable downloadError = null;
             try {
                 SmsManager manager = context.getSystemService(SmsManager.class);
                 if (subscription >= 0) {
@@ -145,9 +144,8 @@ public final class MmsDeliverReceiver extends BroadcastReceiver {
                 }
                 manager.downloadMultimediaMessage(context, locationUrl, contentUri, null, callback);
             } catch (Throwable e) {
-                downloadError = e;
+                Log.w("SecaMms", "download refused", e);
             }
-            if (downloadError != null) Log.w("SecaMms", "download refused", downloadError);
         }
     }
 }

@@ -41,14 +41,14 @@ public final class RespondViaMessageService extends Service {
             for (String part : StringsKt.split(recipients, new char[]{',', ';'}, false, 0)) {
                 receivers.add(StringsKt.trim(part).toString());
             }
-            List<String> list = new ArrayList<>();
+            List<String> nonEmpty = new ArrayList<>();
             for (String receiver : receivers) {
                 if (receiver.length() > 0) {
-                    list.add(receiver);
+                    nonEmpty.add(receiver);
                 }
             }
-            for (String remote : list) {
-                sender.send(-1, remote, body);
+            for (String recipient : nonEmpty) {
+                sender.send(-1, recipient, body);
             }
         }
         // Only this start is stopped, so a newer pending start keeps the service running. Not
