@@ -81,11 +81,11 @@ public final class BackupTask implements Function0 {
                 }
                 case 2: {
                     boolean preview = state;
-                    f60 value = (f60) subject;
-                    e60 observer = (e60) argument;
+                    WatchedContent value = (WatchedContent) subject;
+                    ContentChangeObserver observer = (ContentChangeObserver) argument;
                     // The observer is unregistered only when state is true.
                     if (preview) {
-                        value.a.unregisterContentObserver(observer);
+                        value.resolver.unregisterContentObserver(observer);
                     }
                     break;
                 }

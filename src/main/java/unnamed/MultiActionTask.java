@@ -94,10 +94,10 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 2: {
-                    to1 source = (to1) subject;
-                    e60 observer = (e60) argument;
+                    WatchedContentSource source = (WatchedContentSource) subject;
+                    ContentChangeObserver observer = (ContentChangeObserver) argument;
 
-                    source.b.unregisterContentObserver(observer);
+                    source.resolver.unregisterContentObserver(observer);
                     return Unit.INSTANCE;
                 }
                 case 3: {
@@ -117,7 +117,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 4: {
                     ConnectivityManager manager = (ConnectivityManager) subject;
-                    tv1 callback = (tv1) argument;
+                    NetworkStateCallback callback = (NetworkStateCallback) argument;
 
                     manager.unregisterNetworkCallback(callback);
                     return Unit.INSTANCE;

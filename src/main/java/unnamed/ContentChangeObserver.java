@@ -6,10 +6,10 @@ import android.os.Handler;
 import kotlin.jvm.functions.Function0;
 
 /** The observer behind a content-change flow: each change runs onChange. */
-public final class e60 extends ContentObserver {
+public final class ContentChangeObserver extends ContentObserver {
     public final Function0 onChange;
 
-    public e60(Handler handler, Function0 onChange) {
+    public ContentChangeObserver(Handler handler, Function0 onChange) {
         super(handler);
         this.onChange = onChange;
     }

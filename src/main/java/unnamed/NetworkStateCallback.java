@@ -6,10 +6,10 @@ import android.net.Network;
 import kotlin.jvm.functions.Function1;
 
 /** The network callback behind a connectivity flow: onConnected hears true when a network comes up, false when it is lost. */
-public final class tv1 extends ConnectivityManager.NetworkCallback {
+public final class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
     public final Function1 onConnected;
 
-    public tv1(Function1 onConnected) {
+    public NetworkStateCallback(Function1 onConnected) {
         this.onConnected = onConnected;
     }
 
