@@ -356,7 +356,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         if (scope != null) {
             // The restart lambda captures the same arguments, so a recomposition re-runs this
             // method with identical inputs.
-            scope.d = new z70(this, enabled, source, colors, target, changed);
+            scope.d = new DrawAvatarRestart(this, enabled, source, colors, target, changed);
         }
     }
 
@@ -468,7 +468,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         if (scope != null) {
             // The captured modifier and widths may already be replaced by their defaults. defaults
             // is passed along too, so they are reset again on restart.
-            scope.d = new n02(this, enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, changed, defaults);
+            scope.d = new AnimatedAvatarRestart(this, enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, changed, defaults);
         }
     }
 
@@ -530,7 +530,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 // enabled, source, colors and target.
                 padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -3670017;
-                resolvedContainer = zl1.D(417908150, new u70(enabled, source, colors, target), composer);
+                resolvedContainer = zl1.D(417908150, new DefaultAvatarContainer(enabled, source, colors, target), composer);
             }
             composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
@@ -559,7 +559,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         if (scope != null) {
             // The lambda receives padding and resolvedContainer, which may already be the defaults
             // chosen above.
-            scope.d = new u13(this, text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText, target, colors, padding, resolvedContainer, changed);
+            scope.d = new AvatarListItemRestart(this, text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText, target, colors, padding, resolvedContainer, changed);
         }
     }
 
@@ -645,7 +645,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
         rb2 scope = composer.r();
         if (scope != null) {
-            scope.d = new o02(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
+            scope.d = new AvatarCardRestart(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
         }
     }
 
@@ -659,7 +659,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             // A new painter is built only when the drawable argument differs from the previous
             // one. Otherwise the remembered painter is reused.
             if (drawableChanged || painter == h40.a) {
-                painter = new sq2(drawable, (byte) 6);
+                painter = new DrawableFillLambda(drawable, (byte) 6);
                 composer.f0(painter);
             }
             bm.a(i2.r(fillModifier, (Function1) painter), composer, 0);
@@ -668,7 +668,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
         rb2 scope = composer.r();
         if (scope != null) {
-            scope.d = new g80((byte) 24, changed, this, drawable);
+            scope.d = new DrawableAvatarRestart((byte) 24, changed, this, drawable);
         }
     }
 

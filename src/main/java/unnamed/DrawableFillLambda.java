@@ -5,11 +5,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Draw lambdas of merged kinds; kind 6 draws the drawable over the whole draw area (AvatarStore.DrawableAvatar). */
-public final class sq2 implements Function1 {
+public final class DrawableFillLambda implements Function1 {
     public final Object captured;
     public final byte kind;
 
-    public sq2(Object captured, byte kind) {
+    public DrawableFillLambda(Object captured, byte kind) {
         this.captured = captured;
         this.kind = kind;
     }
@@ -26,7 +26,7 @@ public final class sq2 implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new UnsupportedOperationException("sq2 kind " + kind);
+                throw new UnsupportedOperationException("DrawableFillLambda kind " + kind);
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of AvatarStore.AvatarListItem: runs it again with the same arguments. */
-public final class u13 implements Function2 {
+public final class AvatarListItemRestart implements Function2 {
     public final AvatarStore store;
     public final String text;
     public final Function2 innerContent;
@@ -21,7 +21,7 @@ public final class u13 implements Function2 {
     public final Function2 container;
     public final int changed;
 
-    public u13(AvatarStore store, String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source,
+    public AvatarListItemRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source,
             Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors,
             z12 padding, Function2 container, int changed) {
         this.store = store;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of AvatarStore.drawAvatar: runs it again with the same arguments. */
-public final class z70 implements Function2 {
+public final class DrawAvatarRestart implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
     public final s71 source;
@@ -12,7 +12,7 @@ public final class z70 implements Function2 {
     public final br2 target;
     public final int changed;
 
-    public z70(AvatarStore store, boolean enabled, s71 source, t13 colors, br2 target, int changed) {
+    public DrawAvatarRestart(AvatarStore store, boolean enabled, s71 source, t13 colors, br2 target, int changed) {
         this.store = store;
         this.enabled = enabled;
         this.source = source;

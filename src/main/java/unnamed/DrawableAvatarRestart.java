@@ -5,13 +5,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart blocks of merged kinds; kind 24 runs AvatarStore.DrawableAvatar again with the same drawable. */
-public final class g80 implements Function2 {
+public final class DrawableAvatarRestart implements Function2 {
     public final byte kind;
     public final int changed;
     public final Object owner;
     public final Object argument;
 
-    public g80(byte kind, int changed, Object owner, Object argument) {
+    public DrawableAvatarRestart(byte kind, int changed, Object owner, Object argument) {
         this.kind = kind;
         this.changed = changed;
         this.owner = owner;
@@ -25,7 +25,7 @@ public final class g80 implements Function2 {
                 ((AvatarStore) owner).DrawableAvatar((Drawable) argument, (nw0) composer, ChangedFlags.update(changed | 1));
                 return Unit.INSTANCE;
             default:
-                throw new UnsupportedOperationException("g80 kind " + kind);
+                throw new UnsupportedOperationException("DrawableAvatarRestart kind " + kind);
         }
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of AvatarStore.drawAnimatedAvatar: runs it again with the same arguments and defaults. */
-public final class n02 implements Function2 {
+public final class AnimatedAvatarRestart implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
     public final boolean error;
@@ -17,7 +17,7 @@ public final class n02 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public n02(AvatarStore store, boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target,
+    public AnimatedAvatarRestart(AvatarStore store, boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target,
             float focusedWidth, float unfocusedWidth, int changed, int defaults) {
         this.store = store;
         this.enabled = enabled;

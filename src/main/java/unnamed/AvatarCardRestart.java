@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /** Restart block of AvatarStore.AvatarCard: runs it again with the same arguments. */
-public final class o02 implements Function2 {
+public final class AvatarCardRestart implements Function2 {
     public final AvatarStore store;
     public final String text;
     public final Function2 innerContent;
@@ -21,7 +21,7 @@ public final class o02 implements Function2 {
     public final d30 container;
     public final int changed;
 
-    public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
+    public AvatarCardRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
             s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 padding,
             d30 container, int changed) {
         this.store = store;
