@@ -494,7 +494,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     o.getOrThrow()
                     val producer = first as ProducerScope<Any?>
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
-                    // Otherwise the vl1 block runs in that context through p6.a0.
+                    // Otherwise the CollectOrRestoreTask block runs in that context through p6.a0.
                     if (context == EmptyCoroutineContext) {
                         val collector = z80(producer, 1.toByte())
                         state = 1
@@ -502,7 +502,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                             return suspended
                         }
                     } else {
-                        val block = vl1(flow, producer, null, 18.toByte())
+                        val block = CollectOrRestoreTask(flow, producer, null, 18.toByte())
                         state = 2
                         if (suspend { withContext(context, block as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended

@@ -102,7 +102,7 @@ public final class BackupTask implements Function0 {
                         // A failure in pf.D becomes a we2 and counts as no data. Nothing is
                         // written, but the stream is still closed.
                         try {
-                            zw2 action = new zw2(preview1, context1, null);
+                            SuiteExportTask action = new SuiteExportTask(preview1, context1, null);
                             result = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                         } catch (final Throwable e) {
                             result = new Result.Failure(e);

@@ -57,18 +57,18 @@ public final class MultiActionTask implements Function0 {
         try {
             switch (kind) {
                 case 0: {
-                    gi1 target = (gi1) subject;
+                    KeyResolvingViewModel target = (KeyResolvingViewModel) subject;
                     String key = (String) argument;
 
-                    // Both null checks throw NullPointerException before target.f runs.
+                    // Both null checks throw NullPointerException before target.resolveKey runs.
                     target.getClass();
                     key.getClass();
-                    String resolved = target.f(key);
-                    // The fg task is launched only when target.f resolves the key.
+                    String resolved = target.resolveKey(key);
+                    // The ResolvedKeyTask is launched only when target.resolveKey resolves the key.
                     if (resolved != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(target);
                         Dispatchers dispatcher = Dispatchers.INSTANCE;
-                        fg task = new fg(target, resolved, null, (byte) 9);
+                        ResolvedKeyTask task = new ResolvedKeyTask(target, resolved, null, (byte) 9);
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
                         return Unit.INSTANCE;
                     }
@@ -178,11 +178,11 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 8: {
-                    xp1 model = (xp1) subject;
-                    wh2 entry = (wh2) argument;
+                    LabelListViewModel model = (LabelListViewModel) subject;
+                    LabelEntry entry = (LabelEntry) argument;
 
-                    zh2 label2 = new zh2(entry.a, false);
-                    model.j.add(label2);
+                    LabelItem item = new LabelItem(entry.label, false);
+                    model.items.add(item);
 
                     return Unit.INSTANCE;
                 }
@@ -201,17 +201,17 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 10: {
                     Function1 function1 = (Function1) subject;
-                    uk2 messageEvent = (uk2) argument;
+                    MessageEvent messageEvent = (MessageEvent) argument;
 
                     function1.invoke(messageEvent);
                     return Unit.INSTANCE;
                 }
                 case 11: {
-                    xp1 model = (xp1) subject;
-                    km2 document = (km2) argument;
+                    LabelListViewModel model = (LabelListViewModel) subject;
+                    ModelDocument document = (ModelDocument) argument;
 
                     CoroutineScope scope = ViewModelKt.getViewModelScope(model);
-                    vl1 task = new vl1(model, document, null, (byte) 4);
+                    CollectOrRestoreTask task = new CollectOrRestoreTask(model, document, null, (byte) 4);
 
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                     return Unit.INSTANCE;
@@ -244,7 +244,7 @@ public final class MultiActionTask implements Function0 {
 
                     Object restoreResult;
                     try {
-                        vl1 action = new vl1(backup, data, null, (byte) 19);
+                        CollectOrRestoreTask action = new CollectOrRestoreTask(backup, data, null, (byte) 19);
                         restoreResult = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                     } catch (final Throwable e) {
                         restoreResult = new Result.Failure(e);
@@ -270,7 +270,7 @@ public final class MultiActionTask implements Function0 {
                     Function1 function = (Function1) subject;
                     bm1 message = (bm1) argument;
 
-                    yg channel = new yg(message, (byte) 6);
+                    LauncherLambda channel = new LauncherLambda(message, (byte) 6);
                     function.invoke(channel);
                     return Unit.INSTANCE;
                 }

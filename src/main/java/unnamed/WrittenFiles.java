@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-public final class WrittenFiles implements sg {
+public final class WrittenFiles implements FileWriteResult {
     public final List files;
 
     public WrittenFiles(List files) {

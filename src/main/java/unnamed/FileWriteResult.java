@@ -1,5 +1,5 @@
 package unnamed;
 
 /** What a write of files gives back (WrittenFiles: the files written). */
-public interface sg {
+public interface FileWriteResult {
 }

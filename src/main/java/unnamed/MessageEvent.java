@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A message event handed to a listener; no member of it is read here. */
-public final class uk2 {
+public final class MessageEvent {
 }

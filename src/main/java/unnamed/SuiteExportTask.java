@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
  * The data the suite reads from this app's backup provider: the backup JSON, or with portable
  * set, the plain XML export of the messages.
  */
-public final class zw2 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class SuiteExportTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean portable;
     public final ContentProvider provider;
 
-    public zw2(boolean portable, ContentProvider provider, Continuation continuation) {
+    public SuiteExportTask(boolean portable, ContentProvider provider, Continuation continuation) {
         super(2, continuation);
         this.portable = portable;
         this.provider = provider;
@@ -24,12 +24,12 @@ public final class zw2 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new zw2(portable, provider, completion);
+        return new SuiteExportTask(portable, provider, completion);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((zw2) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((SuiteExportTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -27,13 +27,13 @@ import org.json.JSONObject;
  * part's JSON text) and returns the line the suite shows: how many messages were added. A part
  * that is missing or not this app's throws, which the caller reports as a failed restore.
  */
-public final class vl1 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class CollectOrRestoreTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object owner;
     public final Object arg;
     public final byte kind;
     public int label;
 
-    public vl1(Object owner, Object arg, Continuation continuation, byte kind) {
+    public CollectOrRestoreTask(Object owner, Object arg, Continuation continuation, byte kind) {
         super(2, continuation);
         this.owner = owner;
         this.arg = arg;
@@ -42,12 +42,12 @@ public final class vl1 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new vl1(owner, arg, completion, kind);
+        return new CollectOrRestoreTask(owner, arg, completion, kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((vl1) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CollectOrRestoreTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

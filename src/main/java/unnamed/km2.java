@@ -1,5 +1,0 @@
-package unnamed;
-
-/** A document handed to a view model's work (vl1 kind 4); no member of it is read here. */
-public final class km2 {
-}
