@@ -17,7 +17,7 @@ import android.os.ParcelFileDescriptor;
 import com.alriria.messages.MessagesSuiteBackup;
 
 /**
- * One task type for several actions. kind picks the branch in a(), and the meaning of state,
+ * One task type for several actions. kind picks the branch in invoke(), and the meaning of state,
  * subject and argument depends on it.
  */
 public final class BackupTask implements Function0 {
@@ -25,22 +25,22 @@ public final class BackupTask implements Function0 {
     public final boolean state;
 
     /**
-     * This constructor fixes kind 3, so a() takes the default branch and writes backup data to fd.
+     * This constructor fixes kind 3, so invoke() takes the default branch and writes backup data to fd.
      */
-    public BackupTask(ParcelFileDescriptor fd, MessagesSuiteBackup context, boolean state) {
+    public BackupTask(ParcelFileDescriptor fd, MessagesSuiteBackup backup, boolean state) {
         this.kind = 3;
         this.state = state;
         this.subject = fd;
-        this.argument = context;
+        this.argument = backup;
     }
 
     public final byte kind;
     public final Object subject;
     public final Object argument;
 
-    public BackupTask(byte kind, Object subject, Object argument, boolean preview) {
+    public BackupTask(byte kind, Object subject, Object argument, boolean state) {
         this.kind = kind;
-        this.state = preview;
+        this.state = state;
         this.subject = subject;
         this.argument = argument;
     }
@@ -65,12 +65,12 @@ public final class BackupTask implements Function0 {
                     break;
                 }
                 case 1: {
-                    boolean enableEdgeToEdge = state;
+                    boolean openSettings = state;
                     Context context = (Context) subject;
                     Function0 onAdded = (Function0) argument;
                     // When state is true the default-apps settings screen is opened. Otherwise the
-                    // uu0 callback runs.
-                    if (enableEdgeToEdge) {
+                    // onAdded callback runs.
+                    if (openSettings) {
                         context.getClass();
                         Intent intent = new Intent("android.settings.MANAGE_DEFAULT_APPS_SETTINGS");
                         ContextCompat.startActivity(context, intent, null);
@@ -80,11 +80,11 @@ public final class BackupTask implements Function0 {
                     break;
                 }
                 case 2: {
-                    boolean preview = state;
+                    boolean unregister = state;
                     WatchedContent value = (WatchedContent) subject;
                     ContentChangeObserver observer = (ContentChangeObserver) argument;
                     // The observer is unregistered only when state is true.
-                    if (preview) {
+                    if (unregister) {
                         value.resolver.unregisterContentObserver(observer);
                     }
                     break;
@@ -92,17 +92,17 @@ public final class BackupTask implements Function0 {
                 /* case 3 */
                 default: {
                     ParcelFileDescriptor fd = (ParcelFileDescriptor) subject;
-                    MessagesSuiteBackup context1 = (MessagesSuiteBackup) argument;
-                    boolean preview1 = state;
+                    MessagesSuiteBackup backup = (MessagesSuiteBackup) argument;
+                    boolean portable = state;
                     // Closing this stream also closes fd.
                     ParcelFileDescriptor.AutoCloseOutputStream out = new ParcelFileDescriptor.AutoCloseOutputStream(fd);
 
                     try {
                         Object result;
-                        // A failure in pf.D becomes a we2 and counts as no data. Nothing is
+                        // A failure in the export becomes a Result.Failure and counts as no data. Nothing is
                         // written, but the stream is still closed.
                         try {
-                            SuiteExportTask action = new SuiteExportTask(preview1, context1, null);
+                            SuiteExportTask action = new SuiteExportTask(portable, backup, null);
                             result = (String) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, action);
                         } catch (final Throwable e) {
                             result = new Result.Failure(e);
@@ -114,7 +114,7 @@ public final class BackupTask implements Function0 {
                             out.write(bytes);
                         }
                     } catch (Throwable thrown) {
-                        // On failure nu1.q gets the stream and the throwable before the original
+                        // On failure closeFinally gets the stream and the throwable before the original
                         // throwable propagates.
                         try {
                             throw thrown;
@@ -126,10 +126,10 @@ public final class BackupTask implements Function0 {
                     break;
                 }
             }
-            // Every kind returns o83.a.
+            // Every kind returns Unit.INSTANCE.
             return Unit.INSTANCE;
         } catch (Throwable undeclared) {
-            // Lets checked exceptions such as IOException from write or close escape a() without
+            // Lets checked exceptions such as IOException from write or close escape invoke() without
             // being declared.
             throw sneakyThrow(undeclared);
         }
