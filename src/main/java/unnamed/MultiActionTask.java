@@ -35,8 +35,8 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /**
- * kind selects the action in a(), and subject and argument are cast to whatever that branch needs.
- * Cases 3, 14, 17 and the default return a value; the others return o83.a.
+ * kind selects the action in invoke(), and subject and argument are cast to whatever that branch needs.
+ * Cases 3, 14, 17 and the default return a value; the others return Unit.INSTANCE.
  */
 public final class MultiActionTask implements Function0 {
 
@@ -67,7 +67,6 @@ public final class MultiActionTask implements Function0 {
                     // The ResolvedKeyTask is launched only when target.resolveKey resolves the key.
                     if (resolved != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(target);
-                        Dispatchers dispatcher = Dispatchers.INSTANCE;
                         ResolvedKeyTask task = new ResolvedKeyTask(target, resolved, null, (byte) 9);
                         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, task);
                         return Unit.INSTANCE;
@@ -76,7 +75,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 1: {
                     Context context = (Context) subject;
-                    bm1 context2 = (bm1) argument;
+                    bm1 launcher = (bm1) argument;
 
                     // The SMS role is requested only when RoleManager exists, the role is
                     // available and not already held. Otherwise nothing happens.
@@ -87,7 +86,7 @@ public final class MultiActionTask implements Function0 {
                             if (!roleManager.isRoleHeld("android.app.role.SMS")) {
                                 Intent createRequestRoleIntent = roleManager.createRequestRoleIntent("android.app.role.SMS");
                                 createRequestRoleIntent.getClass();
-                                context2.J(createRequestRoleIntent);
+                                launcher.J(createRequestRoleIntent);
                             }
                         }
                     }
@@ -187,7 +186,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 9: {
-                    Function1 continuation = (Function1) subject;
+                    Function1 callback = (Function1) subject;
                     st1 textState = (st1) argument;
 
                     // The value must be a String. The callback gets a fresh char array, not the
@@ -195,15 +194,15 @@ public final class MultiActionTask implements Function0 {
                     String text = (String) textState.getValue();
                     char[] array = text.toCharArray();
                     array.getClass();
-                    continuation.invoke(array);
+                    callback.invoke(array);
 
                     return Unit.INSTANCE;
                 }
                 case 10: {
-                    Function1 function1 = (Function1) subject;
+                    Function1 listener = (Function1) subject;
                     MessageEvent messageEvent = (MessageEvent) argument;
 
-                    function1.invoke(messageEvent);
+                    listener.invoke(messageEvent);
                     return Unit.INSTANCE;
                 }
                 case 11: {
@@ -222,8 +221,8 @@ public final class MultiActionTask implements Function0 {
 
                     Object readResult;
                     try {
-                        // Any failure opening, reading or closing becomes a we2. The restore then
-                        // still runs with null data.
+                        // Any failure opening, reading or closing becomes a Result.Failure. The restore
+                        // then still runs with null data.
                         ParcelFileDescriptor.AutoCloseInputStream in = new ParcelFileDescriptor.AutoCloseInputStream(descriptor);
                         try {
                             readResult = new String(ByteStreamsKt.readBytes(in), Charsets.UTF_8);
@@ -250,14 +249,12 @@ public final class MultiActionTask implements Function0 {
                         restoreResult = new Result.Failure(e);
                     }
 
-                    // A non-null xe2.a result replaces the restore output with the localized
-                    // failure text.
+                    // A failure replaces the restore output with the localized failure text.
                     Object error = restoreResult instanceof Result.Failure ? ((Result.Failure) restoreResult).exception : null;
                     String message;
                     if (error != null) {
                         Context suiteContext = backup.requireContext();
-                        String s = suiteContext.getString(R.string.suite_restore_failed);
-                        message = s;
+                        message = suiteContext.getString(R.string.suite_restore_failed);
                         message.getClass();
                     } else
                         message = (String) restoreResult;
@@ -268,17 +265,15 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 13: {
                     Function1 function = (Function1) subject;
-                    bm1 message = (bm1) argument;
+                    bm1 launcher = (bm1) argument;
 
-                    LauncherLambda channel = new LauncherLambda(message, (byte) 6);
-                    function.invoke(channel);
+                    LauncherLambda launch = new LauncherLambda(launcher, (byte) 6);
+                    function.invoke(launch);
                     return Unit.INSTANCE;
                 }
                 case 14: {
                     kx2 value3 = (kx2) subject;
                     List controlInterface = (List) argument;
-
-                    oh option = rv2.a;
 
                     // Unlike most kinds, this returns the rv2.a result itself.
                     Object list = rv2.a(value3.a, controlInterface);
@@ -286,7 +281,7 @@ public final class MultiActionTask implements Function0 {
                     return list;
                 }
                 case 15: {
-                    Context context3 = (Context) subject;
+                    Context context = (Context) subject;
                     TextClassification classification = (TextClassification) argument;
 
                     String text = classification.getText();
@@ -295,13 +290,13 @@ public final class MultiActionTask implements Function0 {
                     int requestCode = text != null ? text.hashCode() : 0;
 
                     Intent intent = classification.getIntent();
-                    // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT.
                     PendingIntent pendingIntent = PendingIntent.getActivity(
-                            context3, requestCode, intent, 201326592
+                            context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                     );
 
-                    // Below API 34 the intent is sent directly. From 34 on, c1.w sends it.
-                    if (Build.VERSION.SDK_INT < 34) {
+                    // Below API 34 the intent is sent directly. From 34 on, it is sent with background
+                    // activity starts allowed.
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         pendingIntent.send();
                     } else {
                         pendingIntent.send(ActivityOptions.makeBasic().setPendingIntentBackgroundActivityStartMode(ActivityOptions.MODE_BACKGROUND_ACTIVITY_START_ALLOWED).toBundle());
@@ -408,8 +403,7 @@ public final class MultiActionTask implements Function0 {
                     // Without a configured executor, a single-thread pool is created and
                     // registered with callbacks under rt.THREAD.
                     if (executor == null) {
-                        String str = "CXCP-Camera-E";
-                        hb name = jb.b(jb.b, str);
+                        hb name = jb.b(jb.b, "CXCP-Camera-E");
                         executor = Executors.newFixedThreadPool(1, new gb(-3, name));
                         executor.getClass();
                         t task = new t(executor, (byte) 28);
