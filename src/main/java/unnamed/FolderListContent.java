@@ -28,18 +28,18 @@ public final class FolderListContent implements Function1 {
     public final LabelProvider labelSource;
     public final MessagesViewModel clickHandler;
 
-    public FolderListContent(boolean z, boolean z2, List list, Map map, List list2, int i, int i2, Function0 bannerTitle, Function0 bannerSubtitle, boolean z3, String str, ComposableBlock rowContent, LabelProvider labelSource, MessagesViewModel clickHandler) {
-        this.showBanner = z;
-        this.showEmptyState = z2;
-        this.pinnedItems = list;
-        this.sections = map;
-        this.hitItems = list2;
-        this.archivedCount = i;
-        this.spamCount = i2;
+    public FolderListContent(boolean showBanner, boolean showEmptyState, List pinnedItems, Map sections, List hitItems, int archivedCount, int spamCount, Function0 bannerTitle, Function0 bannerSubtitle, boolean isSearching, String query, ComposableBlock rowContent, LabelProvider labelSource, MessagesViewModel clickHandler) {
+        this.showBanner = showBanner;
+        this.showEmptyState = showEmptyState;
+        this.pinnedItems = pinnedItems;
+        this.sections = sections;
+        this.hitItems = hitItems;
+        this.archivedCount = archivedCount;
+        this.spamCount = spamCount;
         this.bannerTitle = bannerTitle;
         this.bannerSubtitle = bannerSubtitle;
-        this.isSearching = z3;
-        this.query = str;
+        this.isSearching = isSearching;
+        this.query = query;
         this.rowContent = rowContent;
         this.labelSource = labelSource;
         this.clickHandler = clickHandler;
@@ -47,7 +47,7 @@ public final class FolderListContent implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i;
+        int folderRows;
         ListBuilder listBuilder = (ListBuilder) obj;
         listBuilder.getClass();
         if (this.showBanner) {
@@ -55,23 +55,21 @@ public final class FolderListContent implements Function1 {
             // The banner and empty-state flags are independent, so both can appear together.
             listBuilder.item("banner", "banner", new ComposableBlock(-911684082, true, bannerLambda));
         }
-        boolean z = this.showEmptyState;
-        String str = this.query;
-        if (z) {
-            EmptyStateContent emptyStateContent = new EmptyStateContent(str, this.isSearching);
+        String query = this.query;
+        if (this.showEmptyState) {
+            EmptyStateContent emptyStateContent = new EmptyStateContent(query, this.isSearching);
             listBuilder.item("empty", "empty", new ComposableBlock(1089613751, true, emptyStateContent));
         }
-        List list = this.pinnedItems;
-        boolean isEmpty = list.isEmpty();
+        List pinned = this.pinnedItems;
         ComposableBlock rowBlock = this.rowContent;
         // The pinned label is added only when there are pinned items.
-        if (!isEmpty) {
+        if (!pinned.isEmpty()) {
             listBuilder.item("pinned-label", "label", CloseUtils.PINNED_LABEL);
             KeyLambda keyLambda = new KeyLambda((byte) 19);
-            int size = list.size();
-            IndexedKeyLambda keys = new IndexedKeyLambda(keyLambda, list, (byte) 7);
-            ContentTypeLambda contentTypes = new ContentTypeLambda(list, (byte) 1);
-            RowItemLambda rowItems = new RowItemLambda(list, list, rowBlock, (byte) 0);
+            int size = pinned.size();
+            IndexedKeyLambda keys = new IndexedKeyLambda(keyLambda, pinned, (byte) 7);
+            ContentTypeLambda contentTypes = new ContentTypeLambda(pinned, (byte) 1);
+            RowItemLambda rowItems = new RowItemLambda(pinned, pinned, rowBlock, (byte) 0);
             listBuilder.items(size, keys, contentTypes, new ComposableBlock(2039820996, true, rowItems));
         }
         // Sections follow the map's iteration order. Every section gets a label, even when its
@@ -79,52 +77,51 @@ public final class FolderListContent implements Function1 {
         Iterator it = this.sections.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry entry = (Map.Entry) it.next();
-            String str2 = (String) entry.getKey();
-            List list2 = (List) entry.getValue();
+            String title = (String) entry.getKey();
+            List rows = (List) entry.getValue();
             // The "section-" prefix keeps these keys apart from fixed keys such as "banner" and
             // "archived".
-            String sectionKey = HashUtils.concat("section-", str2);
-            SectionLabelLambda sectionLabel = new SectionLabelLambda(str2, (byte) 1);
+            String sectionKey = HashUtils.concat("section-", title);
+            SectionLabelLambda sectionLabel = new SectionLabelLambda(title, (byte) 1);
             listBuilder.item(sectionKey, "label", new ComposableBlock(443233742, true, sectionLabel));
-            KeyLambda keyLambda2 = new KeyLambda((byte) 20);
-            int size2 = list2.size();
-            IndexedKeyLambda keys2 = new IndexedKeyLambda(keyLambda2, list2, (byte) 9);
-            ContentTypeLambda contentTypes2 = new ContentTypeLambda(list2, (byte) 3);
-            RowItemLambda rowItems2 = new RowItemLambda(list2, list2, rowBlock, (byte) 1);
-            listBuilder.items(size2, keys2, contentTypes2, new ComposableBlock(2039820996, true, rowItems2));
+            KeyLambda keyLambda = new KeyLambda((byte) 20);
+            int size = rows.size();
+            IndexedKeyLambda keys = new IndexedKeyLambda(keyLambda, rows, (byte) 9);
+            ContentTypeLambda contentTypes = new ContentTypeLambda(rows, (byte) 3);
+            RowItemLambda rowItems = new RowItemLambda(rows, rows, rowBlock, (byte) 1);
+            listBuilder.items(size, keys, contentTypes, new ComposableBlock(2039820996, true, rowItems));
         }
-        List list3 = this.hitItems;
-        boolean isEmpty2 = list3.isEmpty();
+        List hits = this.hitItems;
         MessagesViewModel conversationActions = this.clickHandler;
-        if (!isEmpty2) {
+        if (!hits.isEmpty()) {
             listBuilder.item("hits-label", "label", CloseUtils.HITS_LABEL);
-            KeyLambda keyLambda3 = new KeyLambda((byte) 21);
-            int size3 = list3.size();
-            IndexedKeyLambda keys3 = new IndexedKeyLambda(keyLambda3, list3, (byte) 8);
-            ContentTypeLambda contentTypes3 = new ContentTypeLambda(list3, (byte) 2);
+            KeyLambda keyLambda = new KeyLambda((byte) 21);
+            int size = hits.size();
+            IndexedKeyLambda keys = new IndexedKeyLambda(keyLambda, hits, (byte) 8);
+            ContentTypeLambda contentTypes = new ContentTypeLambda(hits, (byte) 2);
             // Hit rows use labelSource, the query and clickHandler instead of the shared
             // rowContent block.
-            HitItemLambda hitItems = new HitItemLambda(list3, list3, this.labelSource, str, conversationActions);
-            listBuilder.items(size3, keys3, contentTypes3, new ComposableBlock(2039820996, true, hitItems));
+            HitItemLambda hitItems = new HitItemLambda(hits, hits, this.labelSource, query, conversationActions);
+            listBuilder.items(size, keys, contentTypes, new ComposableBlock(2039820996, true, hitItems));
         }
-        // i counts the folder rows that will show, from 0 to 2, and each row receives it. For
-        // example, archived 3 and spam 0 give i = 1.
-        int i2 = this.archivedCount;
-        if (i2 > 0) {
-            i = 1;
+        // folderRows counts the folder rows that will show, from 0 to 2, and each row receives
+        // it. For example, archived 3 and spam 0 give folderRows = 1.
+        int archived = this.archivedCount;
+        if (archived > 0) {
+            folderRows = 1;
         } else {
-            i = 0;
+            folderRows = 0;
         }
-        int i3 = this.spamCount;
-        if (i3 > 0) {
-            i++;
+        int spam = this.spamCount;
+        if (spam > 0) {
+            folderRows++;
         }
-        if (i2 > 0) {
-            FolderRowLambda archivedRow = new FolderRowLambda(i, conversationActions, i2, (byte) 0);
+        if (archived > 0) {
+            FolderRowLambda archivedRow = new FolderRowLambda(folderRows, conversationActions, archived, (byte) 0);
             listBuilder.item("archived", "folder", new ComposableBlock(-1143167916, true, archivedRow));
         }
-        if (i3 > 0) {
-            FolderRowLambda spamRow = new FolderRowLambda(i, conversationActions, i3, (byte) 1);
+        if (spam > 0) {
+            FolderRowLambda spamRow = new FolderRowLambda(folderRows, conversationActions, spam, (byte) 1);
             listBuilder.item("spam", "folder", new ComposableBlock(975883059, true, spamRow));
         }
         return Unit.INSTANCE;
