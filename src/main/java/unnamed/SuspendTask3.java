@@ -141,7 +141,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 }
                 return Boolean.valueOf(!remoteChange);
             case 1:
-                CoroutineScope coroutineScope = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 Function1 invoke = (Function1) this.firstArg;
                 ContentResolver contentResolver = (ContentResolver) this.secondArg;
@@ -174,18 +173,17 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 }
                 return bitmapResult;
             case 2:
-                CoroutineScope coroutineScope2 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 Context context = (Context) this.firstArg;
-                String now = (String) this.secondArg;
+                String location = (String) this.secondArg;
                 Object saveResult;
                 try {
                     ContentResolver contentResolver2 = context.getContentResolver();
-                    boolean isContentUri = Texts.startsWith(now, "content:", false);
+                    boolean isContentUri = Texts.startsWith(location, "content:", false);
                     boolean saved = false;
                     // Only content: URIs are asked for their MIME type. Plain file paths, and
                     // content URIs the resolver cannot type, fall back to image/webp.
-                    String type = isContentUri ? contentResolver2.getType(Uri.parse(now)) : null;
+                    String type = isContentUri ? contentResolver2.getType(Uri.parse(location)) : null;
                     if (type == null) {
                         type = "image/webp";
                     }
@@ -203,7 +201,7 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                             try {
                                 // The source is opened the same way its type was chosen: through
                                 // the resolver for content: URIs, otherwise as a local file path.
-                                InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(now)) : new FileInputStream(new File(now));
+                                InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(location)) : new FileInputStream(new File(location));
                                 if (openInputStream != null) {
                                     try {
                                         ByteStreamsKt.copyTo(openInputStream, openOutputStream, 8192);
@@ -241,7 +239,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 AppUtils.throwIfFailed(obj);
                 ContactLinkManager manager = (ContactLinkManager) this.firstArg;
                 List allowed = manager.settings.getAllowedNumbers();
-                MutableStateFlow mutableStateFlow = Preferences.linkStates;
                 allowed.getClass();
                 MutableStateFlow mutableStateFlow2 = Preferences.linkStates;
                 Object value2;
@@ -280,7 +277,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 1));
                 return BuildersKt.launch(coroutineScope4, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, new FlowCollectCoroutine(mergeFlow, collector, null, (byte) 2));
             case 5:
-                CoroutineScope coroutineScope5 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 // The dedupe key is address|date|body. For example, "5551|1000|hi" matches an
                 // existing row with the same three values.
@@ -339,7 +335,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // exists.
                 return new Integer(i);
             case 6:
-                CoroutineScope coroutineScope6 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 ContactsSource source = (ContactsSource) this.firstArg;
                 String address2 = (String) this.secondArg;
@@ -356,7 +351,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 }
                 return threadIdResult;
             case 7:
-                CoroutineScope coroutineScope7 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 MessagesViewModel viewModel = (MessagesViewModel) this.firstArg;
                 Uri next = (Uri) this.secondArg;
@@ -421,7 +415,6 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 }
                 return Unit.INSTANCE;
             default:
-                CoroutineScope coroutineScope10 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 ContactsSource contactsSource2 = (ContactsSource) this.firstArg;
                 ExportItem backup = (ExportItem) this.secondArg;
