@@ -23,7 +23,7 @@ public final class SessionCallback extends LoadCallback {
         session.data = data;
         // The source is set up before loadState becomes 1, so callbacks that are dispatched find
         // it ready.
-        session.source = new SyncSource(session.data, session.owner.settings, session.owner.filter, Build.VERSION.SDK_INT >= 34 ? Api34Helper.create() : CloseUtils.defaultChecker());
+        session.source = new SyncSource(session.data, session.owner.settings, session.owner.filter, Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE ? Api34Helper.create() : CloseUtils.defaultChecker());
         LoadCoordinator owner = session.owner;
         ArrayList list = new ArrayList<>();
         // Mark the load as done and take the queued callbacks under the write lock.

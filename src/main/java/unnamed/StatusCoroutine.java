@@ -15,6 +15,7 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.SubscriptionInfo;
 import android.telephony.SubscriptionManager;
 
@@ -161,7 +162,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                 SubscriptionManager subscriptionManager;
                 // Without granted READ_PHONE_STATE or a SubscriptionManager, the result is
                 // emptyList.
-                if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == 0
+                if (context.checkSelfPermission("android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED
                         && (subscriptionManager = context.getSystemService(SubscriptionManager.class)) != null) {
                     Object loaded;
                     try {

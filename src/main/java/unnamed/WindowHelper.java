@@ -9,7 +9,7 @@ public final class WindowHelper {
 
     /** Hides the app's snapshot in the recents screen when false (private screen); API 33 and up. */
     public static void setRecentsScreenshotEnabled(Activity activity, boolean enabled) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             activity.setRecentsScreenshotEnabled(enabled);
         }
     }
