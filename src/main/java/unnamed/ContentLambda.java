@@ -17,6 +17,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import android.app.role.RoleManager;
 import android.provider.Telephony;
+import android.view.WindowManager;
 import android.telephony.PhoneNumberUtils;
 import android.text.format.DateUtils;
 
@@ -516,8 +517,9 @@ public final class ContentLambda implements Function2, Function5 {
             });
             settingsRow(list, 0, 3, R.string.app_lock, new AutoSettingsLambda(values[1], (byte) 8), () -> flip(values[1], prefs, "lock"));
             settingsRow(list, 1, 3, R.string.private_screen, new AutoSettingsLambda(values[2], (byte) 9), () -> {
-                // 8192 is FLAG_SECURE, as MainActivity.onStart sets it
-                activity.getWindow().setFlags(flip(values[2], prefs, "private_screen") ? 8192 : 0, 8192);
+                // As MainActivity.onStart sets it
+                activity.getWindow().setFlags(flip(values[2], prefs, "private_screen") ? WindowManager.LayoutParams.FLAG_SECURE : 0,
+                        WindowManager.LayoutParams.FLAG_SECURE);
             });
             settingsRow(list, 2, 3, R.string.pure_black, new AutoSettingsLambda(values[3], (byte) 11), () -> {
                 boolean black = !(Boolean) values[3].getValue();
