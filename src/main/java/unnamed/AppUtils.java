@@ -24,6 +24,8 @@ import android.net.Uri;
 import android.os.PowerManager;
 import android.view.View;
 
+import androidx.compose.ui.text.input.OffsetMapping;
+
 import com.alriria.messages.R;
 import com.alriria.messages.link.LinkService;
 
