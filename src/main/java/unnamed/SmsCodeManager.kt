@@ -22,7 +22,7 @@ import java.util.Arrays
 /**
  * Only tag 19 has its own toString output. The interface members here are fixed values or no-ops.
  */
-class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
+class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn, ef2, gq1 {
 
   override fun a() {
     // no-op
@@ -74,21 +74,21 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     @JvmField val instanceTag0: SmsCodeManager = SmsCodeManager(0)
     /** The key of the animation duration scale in a coroutine context. */
     @JvmField val DurationScaleKey: kotlin.coroutines.CoroutineContext.Key<DurationScale> = DurationScale.Key
-    @JvmField val biasMinMin: al = al(-1.0f, -1.0f)
-    @JvmField val biasMidMin: al = al(0.0f, -1.0f)
-    @JvmField val biasMaxMin: al = al(1.0f, -1.0f)
-    @JvmField val biasMinMid: al = al(-1.0f, 0.0f)
-    @JvmField val biasMidMid: al = al(0.0f, 0.0f)
-    @JvmField val biasMaxMid: al = al(1.0f, 0.0f)
-    @JvmField val biasMinMax: al = al(-1.0f, 1.0f)
-    @JvmField val biasMidMax: al = al(0.0f, 1.0f)
-    @JvmField val biasMaxMax: al = al(1.0f, 1.0f)
-    @JvmField val firstBiasMin: zk = zk(-1.0f)
-    @JvmField val firstBiasMid: zk = zk(0.0f)
-    @JvmField val firstBiasMax: zk = zk(1.0f)
-    @JvmField val secondBiasMin: yk = yk(-1.0f)
-    @JvmField val secondBiasMid: yk = yk(0.0f)
-    @JvmField val secondBiasMax: yk = yk(1.0f)
+    @JvmField val biasMinMin: BiasAlignment = BiasAlignment(-1.0f, -1.0f)
+    @JvmField val biasMidMin: BiasAlignment = BiasAlignment(0.0f, -1.0f)
+    @JvmField val biasMaxMin: BiasAlignment = BiasAlignment(1.0f, -1.0f)
+    @JvmField val biasMinMid: BiasAlignment = BiasAlignment(-1.0f, 0.0f)
+    @JvmField val biasMidMid: BiasAlignment = BiasAlignment(0.0f, 0.0f)
+    @JvmField val biasMaxMid: BiasAlignment = BiasAlignment(1.0f, 0.0f)
+    @JvmField val biasMinMax: BiasAlignment = BiasAlignment(-1.0f, 1.0f)
+    @JvmField val biasMidMax: BiasAlignment = BiasAlignment(0.0f, 1.0f)
+    @JvmField val biasMaxMax: BiasAlignment = BiasAlignment(1.0f, 1.0f)
+    @JvmField val firstBiasMin: HorizontalBias = HorizontalBias(-1.0f)
+    @JvmField val firstBiasMid: HorizontalBias = HorizontalBias(0.0f)
+    @JvmField val firstBiasMax: HorizontalBias = HorizontalBias(1.0f)
+    @JvmField val secondBiasMin: VerticalBias = VerticalBias(-1.0f)
+    @JvmField val secondBiasMid: VerticalBias = VerticalBias(0.0f)
+    @JvmField val secondBiasMax: VerticalBias = VerticalBias(1.0f)
     @JvmField val instanceTag2: SmsCodeManager = SmsCodeManager(2)
     @JvmField val instanceTag3: SmsCodeManager = SmsCodeManager(3)
     @JvmField val instanceTag4: SmsCodeManager = SmsCodeManager(4)
@@ -119,7 +119,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, fd1, sn, ef2, gq1 {
     @JvmField val instanceTag19: SmsCodeManager = SmsCodeManager(19)
     @JvmField val instanceTag20: SmsCodeManager = SmsCodeManager(20)
     @JvmField val instanceTag21: SmsCodeManager = SmsCodeManager(21)
-    @JvmField val unspecifiedBounds: ec2 = ec2(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
+    @JvmField val unspecifiedBounds: FloatRect = FloatRect(Float.NaN, Float.NaN, Float.NaN, Float.NaN)
     @JvmField val instanceTag23: SmsCodeManager = SmsCodeManager(23)
     @JvmField val instanceTag24: SmsCodeManager = SmsCodeManager(24)
     @JvmField val instanceTag25: SmsCodeManager = SmsCodeManager(25)

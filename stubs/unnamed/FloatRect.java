@@ -1,13 +1,13 @@
 package unnamed;
 
 /** Stands in for Compose's Rect: left, top, right and bottom edges (NaN when unspecified). */
-public final class ec2 {
+public final class FloatRect {
     public final float left;
     public final float top;
     public final float right;
     public final float bottom;
 
-    public ec2(float left, float top, float right, float bottom) {
+    public FloatRect(float left, float top, float right, float bottom) {
         this.left = left;
         this.top = top;
         this.right = right;

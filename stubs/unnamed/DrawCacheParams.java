@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's BuildDrawCacheParams: density b(), size d() (width and height float bits packed) and layout direction. */
-public interface fd1 {
+public interface DrawCacheParams {
     ze0 b();
 
     long d();
