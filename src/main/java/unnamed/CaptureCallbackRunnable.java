@@ -10,12 +10,12 @@ import android.hardware.camera2.TotalCaptureResult;
  */
 public final class CaptureCallbackRunnable implements Runnable {
     public final byte kind;
-    public final mv callbackHolder;
+    public final CaptureCallbackHolder callbackHolder;
     public final CameraCaptureSession session;
     public final Object result;
     public final CaptureRequest request;
 
-    public CaptureCallbackRunnable(mv captureCallbackHolder, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Object obj, byte kind) {
+    public CaptureCallbackRunnable(CaptureCallbackHolder captureCallbackHolder, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Object obj, byte kind) {
         this.kind = kind;
         this.callbackHolder = captureCallbackHolder;
         this.session = cameraCaptureSession;

@@ -275,13 +275,13 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    kx2 value3 = (kx2) subject;
+                    UseCaseOptions value3 = (UseCaseOptions) subject;
                     List controlInterface = (List) argument;
 
-                    oh option = rv2.a;
+                    oh option = SupportedResolutionsOption.a;
 
-                    // Unlike most kinds, this returns the rv2.a result itself.
-                    Object list = rv2.a(value3.a, controlInterface);
+                    // Unlike most kinds, this returns the SupportedResolutionsOption.a result itself.
+                    Object list = SupportedResolutionsOption.a(value3.a, controlInterface);
 
                     return list;
                 }
@@ -400,20 +400,20 @@ public final class MultiActionTask implements Function0 {
                     return new sx1(position);
                 }
                 default: {
-                    j20 holder = (j20) subject;
-                    tt callbacks = (tt) argument;
+                    PipeConfigHolder holder = (PipeConfigHolder) subject;
+                    ShutdownRegistry callbacks = (ShutdownRegistry) argument;
 
-                    mt config = (mt) holder.b;
+                    CameraThreadConfig config = (CameraThreadConfig) holder.b;
                     Executor executor = config.a;
                     // Without a configured executor, a single-thread pool is created and
-                    // registered with callbacks under rt.THREAD.
+                    // registered with callbacks under ShutdownKind.THREAD.
                     if (executor == null) {
                         String str = "CXCP-Camera-E";
-                        hb name = jb.b(jb.b, str);
-                        executor = Executors.newFixedThreadPool(1, new gb(-3, name));
+                        ThreadNamer name = ThreadNames.b(ThreadNames.b, str);
+                        executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory(-3, name));
                         executor.getClass();
                         t task = new t(executor, (byte) 28);
-                        callbacks.a(rt.THREAD, task);
+                        callbacks.a(ShutdownKind.THREAD, task);
                     }
 
                     return executor;

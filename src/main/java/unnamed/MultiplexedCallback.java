@@ -80,7 +80,7 @@ public final class MultiplexedCallback implements
                     analysis.j(proxy);
                     break;
                 default:
-                    sg3 deque = (sg3) target;
+                    ZslControl deque = (ZslControl) target;
                     try {
                         n31 image = proxy.c();
                         if (image != null) {

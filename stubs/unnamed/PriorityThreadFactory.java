@@ -5,11 +5,11 @@ import android.os.Process;
 import java.util.concurrent.ThreadFactory;
 
 /** Stands in for camera-pipe's thread factory: named threads that run at the given Android priority. */
-public final class gb implements ThreadFactory {
+public final class PriorityThreadFactory implements ThreadFactory {
     public final int priority;
-    public final hb name;
+    public final ThreadNamer name;
 
-    public gb(int priority, hb name) {
+    public PriorityThreadFactory(int priority, ThreadNamer name) {
         this.priority = priority;
         this.name = name;
     }

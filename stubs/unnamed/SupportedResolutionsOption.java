@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /** Stands in for CameraX's ImageOutputConfig supported-resolutions option (a) and its getter with a fallback. */
-public final class rv2 {
+public final class SupportedResolutionsOption {
     public static final oh a = new oh("camerax.core.imageOutput.supportedResolutions", List.class, null);
 
-    private rv2() {
+    private SupportedResolutionsOption() {
     }
 
     public static Object a(OptionSnapshot config, List valueIfMissing) {

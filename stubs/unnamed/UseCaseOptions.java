@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for a CameraX use-case config: its options (a). */
-public final class kx2 {
+public final class UseCaseOptions {
     public final OptionSnapshot a;
 
-    public kx2(OptionSnapshot options) {
+    public UseCaseOptions(OptionSnapshot options) {
         this.a = options;
     }
 }

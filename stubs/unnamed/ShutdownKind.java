@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for camera-pipe's kinds of resource to release on shutdown. */
-public enum rt {
+public enum ShutdownKind {
     THREAD
 }
