@@ -256,7 +256,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
     }
 
     /**
-     * The result is cached in colorScheme.g0. Only the roundness taken from p43.a is replaced when
+     * The result is cached in colorScheme.g0. Only the roundness taken from TextSelectionColorsLocal.a is replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
     public static t13 rememberAvatarColors(nw0 composer) {
@@ -269,7 +269,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             composer.p(false);
         } else {
             composer.V(390452339);
-            n43 avatarRoundness = (n43) composer.j(p43.a);
+            n43 avatarRoundness = (n43) composer.j(TextSelectionColorsLocal.a);
             if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
                 colors = t13.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             return colors;
         }
         composer.V(-1788321191);
-        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.j(p43.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.j(TextSelectionColorsLocal.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -451,10 +451,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             }
             float width = ((gh0) animatedWidth.getValue()).T;
             long color = ((n00) animatedColor.getValue()).a;
-            lu2 border = h31.J(new sl(width, new pt2(color)), composer);
+            lu2 border = h31.J(new BorderStroke(width, new pt2(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
             lu2 fillColor = as2.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
-            sl stroke = (sl) border.getValue();
+            BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
             pt2 brush = stroke.b;
             dr1 bordered = modifier.c(new rl(strokeWidth, brush, target));

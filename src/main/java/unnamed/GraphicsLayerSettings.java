@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Defaults are unit scale, no translation, camera distance 8 and the ambient shadow color from
- * n63.b.
+ * GraphicsLayerDefaults.b.
  */
 public final class GraphicsLayerSettings {
     public float scaleX = 1.0f;
@@ -13,7 +13,7 @@ public final class GraphicsLayerSettings {
     public long ambientShadowColor;
 
     public GraphicsLayerSettings() {
-        int ignored = n63.c;
-        this.ambientShadowColor = n63.b;
+        int ignored = GraphicsLayerDefaults.c;
+        this.ambientShadowColor = GraphicsLayerDefaults.b;
     }
 }

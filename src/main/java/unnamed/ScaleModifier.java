@@ -143,7 +143,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
             int h = (int) (size & 0xFFFFFFFF);
 
             boolean correct = w >= 0 & h >= 0;
-            if (!correct) b61.a("width and height must be >= 0");
+            if (!correct) PreconditionFailure.a("width and height must be >= 0");
 
             // Min and max are equal, so the content is measured at exactly w by h.
             constraints = x50.h(w, w, h, h);

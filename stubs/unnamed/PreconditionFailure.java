@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stands in for Compose's requirePrecondition failure. */
-public final class b61 {
-    private b61() {
+public final class PreconditionFailure {
+    private PreconditionFailure() {
     }
 
     public static void a(String message) {
