@@ -8,15 +8,15 @@ import android.hardware.display.DisplayManager;
  */
 public final class DisplayChangeListener implements DisplayManager.DisplayListener {
 
-    public final gg0 owner;
+    public final DisplayInfoManager owner;
 
-    public DisplayChangeListener(gg0 owner) {
+    public DisplayChangeListener(DisplayInfoManager owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onDisplayAdded(int displayId) {
-        gg0 cameraDisplayCached = owner;
+        DisplayInfoManager cameraDisplayCached = owner;
         synchronized(cameraDisplayCached.c) {
             cameraDisplayCached.d = null;
             cameraDisplayCached.f = null;
@@ -25,7 +25,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayChanged(int displayId) {
-        gg0 cameraDisplayCached = owner;
+        DisplayInfoManager cameraDisplayCached = owner;
         synchronized(cameraDisplayCached.c) {
             cameraDisplayCached.d = null;
             cameraDisplayCached.f = null;
@@ -34,7 +34,7 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayRemoved(int displayId) {
-        gg0 cameraDisplayCached = owner;
+        DisplayInfoManager cameraDisplayCached = owner;
         synchronized(cameraDisplayCached.c) {
             cameraDisplayCached.d = null;
             cameraDisplayCached.f = null;

@@ -8,15 +8,15 @@ public final class SurfaceEdges {
     public final ArrayList outConfigs;
 
     public SurfaceEdges(wx2 primarySurfaceEdge, wx2 secondarySurfaceEdge, ArrayList outConfigs) {
-        // Both edges are required. throw null raises NullPointerException after ep2.a. outConfigs
+        // Both edges are required. throw null raises NullPointerException after ValueClassNullCheck.a. outConfigs
         // is not checked.
         if (primarySurfaceEdge == null) {
-            ep2.a("Null primarySurfaceEdge");
+            ValueClassNullCheck.a("Null primarySurfaceEdge");
             throw null;
         }
         this.primary = primarySurfaceEdge;
         if (secondarySurfaceEdge == null) {
-            ep2.a("Null secondarySurfaceEdge");
+            ValueClassNullCheck.a("Null secondarySurfaceEdge");
             throw null;
         }
         this.secondary = secondarySurfaceEdge;

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the outlined null check of CameraX's generated value classes: throws with the message. */
-public final class ep2 {
+public final class ValueClassNullCheck {
     public static void a(String message) {
         throw new NullPointerException(message);
     }
