@@ -28,7 +28,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         // getClass() throws NullPointerException at this point when the view has no layout params.
         layoutParams.getClass();
 
-        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int widthSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.width);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         self.measure(widthSpec, heightSpec);
 
@@ -43,7 +43,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        int heightSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.height);
         self.measure(widthSpec, heightSpec);
 
         return self.getMeasuredWidth();
@@ -76,8 +76,8 @@ public final class AndroidViewMeasurePolicy implements gn1 {
 
         // Each spec is built from the constraint's minimum and maximum together with the layout
         // param on that axis.
-        int widthSpec = ac.f(w50.j(constraints), w50.h(constraints), self.getLayoutParams().width);
-        int heightSpec = ac.f(w50.i(constraints), w50.g(constraints), self.getLayoutParams().height);
+        int widthSpec = ViewMeasureSpecs.f(w50.j(constraints), w50.h(constraints), self.getLayoutParams().width);
+        int heightSpec = ViewMeasureSpecs.f(w50.i(constraints), w50.g(constraints), self.getLayoutParams().height);
         self.measure(widthSpec, heightSpec);
 
         return measureScope.n0(
@@ -95,7 +95,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int widthSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.width);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         self.measure(widthSpec, heightSpec);
 
@@ -110,7 +110,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        int heightSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.height);
         self.measure(widthSpec, heightSpec);
 
         return self.getMeasuredWidth();

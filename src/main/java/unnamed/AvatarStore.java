@@ -57,7 +57,7 @@ import kotlin.Pair;
  * Each instance behaves according to kind. equivalent and toString treat kinds 1, 17 and 27
  * specially, and every other kind falls through to their default branch.
  */
-public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2, fg2, hg2, jg2 {
+public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy, oa3, dg2, fg2, hg2, jg2 {
 
     /**
      * Several fields share kind 11. They are distinct objects with identical behaviour, so compare
@@ -348,7 +348,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             v13 valueProvider = new v13(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
-            bm.a(i2.s(ar1.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
+            bm.a(i2.s(ModifierCompanion.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
@@ -410,7 +410,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 }
             } else {
                 if ((defaults & 8) != 0) {
-                    modifier = ar1.a;
+                    modifier = ModifierCompanion.a;
                 }
                 if ((defaults & 64) != 0) {
                     dirty &= -3670017;
@@ -477,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, z12 contentPadding, Function2 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -513,7 +513,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         // Constant bits are ORed in for the slots whose arguments are fixed here, so those slots
         // never force the body to run.
         int dirty1 = 100663296 | (composer.h(trailingIcon) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(target) ? 16384 : 8192) | (composer.f(colors) ? 131072 : 65536) | 13107200;
-        z12 padding;
+        TextFieldPadding padding;
         Function2 resolvedContainer;
         // The body runs if either dirty word reports a change, with dirty checked against mask
         // 306783379 and dirty1 against mask 38347923.
@@ -528,7 +528,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             } else {
                 // When defaults apply, padding is 16 on every side and the container is built from
                 // enabled, source, colors and target.
-                padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
+                padding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -3670017;
                 resolvedContainer = zl1.D(417908150, new u70(enabled, source, colors, target), composer);
             }
@@ -563,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -597,7 +597,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             dirty |= composer.h(null) ? 536870912 : 268435456;
         }
         int dirty1 = 14155776 | (composer.h(null) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(colors) ? 16384 : 8192) | 65536;
-        z12 padding;
+        TextFieldPadding padding;
         // The same skip rule as AvatarListItem applies, but the second word is checked against
         // mask 4793491 because fewer of its slots are in use.
         if (composer.N(dirty & 1, (dirty & 306783379) != 306783378 || (4793491 & dirty1) != 4793490)) {
@@ -608,7 +608,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 defaultsDirty = dirty1 & -458753;
                 padding = contentPadding;
             } else {
-                padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
+                padding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -458753;
             }
             composer.q();
@@ -653,7 +653,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            dr1 fillModifier = es2.g(ar1.a, u60.e);
+            dr1 fillModifier = es2.g(ModifierCompanion.a, FullFraction.e);
             boolean drawableChanged = composer.h(drawable);
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous

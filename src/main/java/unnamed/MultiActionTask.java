@@ -102,7 +102,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 3: {
                     ze0 density = (ze0) subject;
-                    o22 bounds = (o22) argument;
+                    MeasuredSize bounds = (MeasuredSize) argument;
 
                     int button = density.S(56.0f);
                     // Horizontal centring. Example: if bounds.g() is 400 and S gives 140, left is
@@ -171,7 +171,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    mc2 holder = (mc2) subject;
+                    CapturedRef holder = (CapturedRef) subject;
                     ha source = (ha) argument;
 
                     holder.T = source.i0.a();
@@ -330,13 +330,13 @@ public final class MultiActionTask implements Function0 {
                         long pointerBits = pointer.a;
                         fe transformedText = manager.k();
                         if (transformedText != null && transformedText.U.length() != 0) {
-                            ty0 selectionMode = (ty0) manager.r.getValue();
+                            SelectionHandle selectionMode = (SelectionHandle) manager.r.getValue();
 
                             int handleIndex;
                             if (selectionMode == null) {
                                 handleIndex = -1;
                             } else {
-                                handleIndex = k33.$SwitchMap$unnamed$ty0[selectionMode.ordinal()];
+                                handleIndex = HandleWhenMappings.$SwitchMap$unnamed$SelectionHandle[selectionMode.ordinal()];
                             }
                             // No selection mode gives -1 and keeps the fallback. Modes 1 and 2 use
                             // the high half of the range and mode 3 the low half. Anything else

@@ -7,12 +7,12 @@ import kotlin.ranges.RangesKt;
 public final class ScaleFunction extends Lambda implements Function1 {
 
     public final byte kind;
-    public final sf2 kotlinPartialScale;
+    public final RgbColorSpace kotlinPartialScale;
 
-    public ScaleFunction(sf2 sf2, byte kind) {
+    public ScaleFunction(RgbColorSpace colorSpace, byte kind) {
         super(1);
         this.kind = kind;
-        this.kotlinPartialScale = sf2;
+        this.kotlinPartialScale = colorSpace;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class ScaleFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 double doubleValue = ((Number) obj).doubleValue();
-                sf2 sf2Var = this.kotlinPartialScale;
+                RgbColorSpace sf2Var = this.kotlinPartialScale;
                 return Double.valueOf(sf2Var.n.b(RangesKt.coerceIn(doubleValue, sf2Var.e, sf2Var.f)));
             default:
                 double doubleValue2 = ((Number) obj).doubleValue();
-                sf2 sf2Var2 = this.kotlinPartialScale;
+                RgbColorSpace sf2Var2 = this.kotlinPartialScale;
                 return Double.valueOf(RangesKt.coerceIn(sf2Var2.k.b(doubleValue2), sf2Var2.e, sf2Var2.f));
         }
     }

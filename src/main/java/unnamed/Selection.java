@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class Selection {
-    public final rn2 start;
-    public final rn2 end;
+    public final AnchorInfo start;
+    public final AnchorInfo end;
     public final boolean handlesCrossed;
 
-    public Selection(rn2 start, rn2 end, boolean handlesCrossed) {
+    public Selection(AnchorInfo start, AnchorInfo end, boolean handlesCrossed) {
         this.start = start;
         this.end = end;
         this.handlesCrossed = handlesCrossed;
@@ -17,7 +17,7 @@ public final class Selection {
      * Each set bit in mask keeps a field of selection instead of the passed value: 1 keeps start,
      * 2 keeps end, so 3 keeps both. handlesCrossed always comes from the argument.
      */
-    public static Selection copy(Selection selection, rn2 start, rn2 end, boolean handlesCrossed, int mask) {
+    public static Selection copy(Selection selection, AnchorInfo start, AnchorInfo end, boolean handlesCrossed, int mask) {
         if ((mask & 1) != 0) {
             start = selection.start;
         }

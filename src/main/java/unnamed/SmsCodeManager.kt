@@ -115,7 +115,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn
     @JvmField val instanceTag17: SmsCodeManager = SmsCodeManager(17)
     @JvmField val instanceTag18: SmsCodeManager = SmsCodeManager(18)
     @JvmField val defaultDirection: bb1 = bb1.Ltr
-    @JvmField val defaultScale: af0 = af0(1.0f, 1.0f)
+    @JvmField val defaultScale: DensityImpl = DensityImpl(1.0f, 1.0f)
     @JvmField val instanceTag19: SmsCodeManager = SmsCodeManager(19)
     @JvmField val instanceTag20: SmsCodeManager = SmsCodeManager(20)
     @JvmField val instanceTag21: SmsCodeManager = SmsCodeManager(21)

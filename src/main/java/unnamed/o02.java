@@ -17,12 +17,12 @@ public final class o02 implements Function2 {
     public final Function2 placeholder;
     public final Function2 supportingText;
     public final t13 colors;
-    public final z12 padding;
+    public final TextFieldPadding padding;
     public final d30 container;
     public final int changed;
 
     public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
-            s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 padding,
+            s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding padding,
             d30 container, int changed) {
         this.store = store;
         this.text = text;

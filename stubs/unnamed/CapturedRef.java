@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for kotlin.jvm.internal.Ref.ObjectRef: a captured variable (T). */
-public final class mc2 {
+public final class CapturedRef {
     public Object T;
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for Compose's DensityImpl: pixels per dp and the font scale. */
-public final class af0 implements ze0 {
+public final class DensityImpl implements ze0 {
     public final float density;
     public final float fontScale;
 
-    public af0(float density, float fontScale) {
+    public DensityImpl(float density, float fontScale) {
         this.density = density;
         this.fontScale = fontScale;
     }

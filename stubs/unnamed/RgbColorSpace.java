@@ -4,13 +4,13 @@ package unnamed;
  * Stands in for Compose's ColorSpaces.Rgb as ScaleFunction reads it: the component range e..f and
  * the transfer functions k (linear to encoded, oetf) and n (encoded to linear, eotf).
  */
-public final class sf2 {
+public final class RgbColorSpace {
     public final float e;
     public final float f;
     public final Transfer k;
     public final Transfer n;
 
-    public sf2(float min, float max, Transfer oetf, Transfer eotf) {
+    public RgbColorSpace(float min, float max, Transfer oetf, Transfer eotf) {
         this.e = min;
         this.f = max;
         this.k = oetf;

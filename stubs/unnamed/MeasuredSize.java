@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for Compose's measured size as the code reads it: g is the width in pixels. */
-public interface o22 {
+public interface MeasuredSize {
     int g();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's text selection Handle: the cursor or an end of a selection. */
-public enum ty0 {
+public enum SelectionHandle {
     Cursor,
     SelectionStart,
     SelectionEnd

@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Stands in for Compose's PaddingValuesImpl (b22): fixed start, top, end and bottom padding in dp. */
-public final class b22 implements z12 {
+/** Stands in for Compose's PaddingValuesImpl: fixed start, top, end and bottom padding in dp. */
+public final class FixedPadding implements TextFieldPadding {
     public final float a;
     public final float b;
     public final float c;
     public final float d;
 
-    public b22(float start, float top, float end, float bottom) {
+    public FixedPadding(float start, float top, float end, float bottom) {
         this.a = start;
         this.b = top;
         this.c = end;
@@ -31,7 +31,7 @@ public final class b22 implements z12 {
     }
 
     public boolean equals(Object other) {
-        return other instanceof b22 && ((b22) other).a == a && ((b22) other).b == b && ((b22) other).c == c && ((b22) other).d == d;
+        return other instanceof FixedPadding && ((FixedPadding) other).a == a && ((FixedPadding) other).b == b && ((FixedPadding) other).c == c && ((FixedPadding) other).d == d;
     }
 
     public int hashCode() {

@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Stands in for Compose's AndroidViewHolder.obtainMeasureSpec. */
-public final class ac {
-    private ac() {
+public final class ViewMeasureSpecs {
+    private ViewMeasureSpecs() {
     }
 
     /** The measure spec for min..max pixels and a layout-params size (px, MATCH_PARENT or WRAP_CONTENT). */
