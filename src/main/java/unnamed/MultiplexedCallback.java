@@ -60,7 +60,7 @@ public final class MultiplexedCallback implements
 
     @Override
     public void b(ji error) {
-        ((ou2) this.target).k(error);
+        ((StateFlowHolder) this.target).k(error);
     }
 
     // Image analysis callback
@@ -187,7 +187,7 @@ public final class MultiplexedCallback implements
                         }
                         repository.c.addAll(repository.b.values());
                         for (zs cameraInternal : (Collection<zs>) repository.b.values()) {
-                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), uf0.a());
+                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
                         }
                         repository.b.clear();
                     }

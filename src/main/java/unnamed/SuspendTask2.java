@@ -91,7 +91,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
             case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
             case 2: return new SuspendTask2((Handle) owner, (CompletableDeferred) arg, completion, (byte) 2);
-            case 3: return new SuspendTask2((String) owner, (cq) arg, completion, (byte) 3);
+            case 3: return new SuspendTask2((String) owner, (DeviceSetupProvider) arg, completion, (byte) 3);
             case 4: return new SuspendTask2((Resolver) owner, (String) arg, completion, (byte) 4);
             // The incoming value becomes the owner here, and the stored arg is kept.
             case 5: { SuspendTask2 task = new SuspendTask2((String) arg, completion, (byte) 5); task.owner = value; return task; }
@@ -110,7 +110,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
             case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
             case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
-            default: return new SuspendTask2((cq2) owner, (be0) arg, completion, (byte) 20);
+            default: return new SuspendTask2((cq2) owner, (SurfaceClosedError) arg, completion, (byte) 20);
         }
     }
 
@@ -216,7 +216,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
 
                 // The secondary setup is optional: an UnsupportedOperationException there is
                 // swallowed so the primary one is still returned.
-                cq setup = (cq) arg;
+                DeviceSetupProvider setup = (DeviceSetupProvider) arg;
                 gq errorReporter = setup.c;
                 try {
                     xr characteristics = (xr) setup.l.getValue();
@@ -233,7 +233,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         }
                     }
                     // The list may be empty when neither characteristic is present.
-                    return new q3(setups);
+                    return new CompositeDeviceSetup(setups);
                 } catch (Exception c) {
                     if (c instanceof CameraAccessException) {
                         Log.w("CXCP", "Failed to execute call: Camera encountered an error: " + c.getMessage());
@@ -463,7 +463,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         String cameraId = list[index];
                         us identifier;
                         try {
-                            identifier = oc0.m(cameraId, null, null);
+                            identifier = CameraIdentifierFactory.m(cameraId, null, null);
                         } catch (IllegalArgumentException e) {
                             Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
                             identifier = null;
@@ -496,7 +496,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 ln channel = (ln) lambda.e;
                 Object obj = channel.g();
                 while (!(obj instanceof my)) {
-                    ny.b(obj);
+                    NonNullCheck.b(obj);
                     queue.addLast(obj);
                     obj = channel.g();
                 }
@@ -645,7 +645,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             default: {
-                be0 focusRequest = (be0) arg;
+                SurfaceClosedError focusRequest = (SurfaceClosedError) arg;
 
                 ResultKt.throwOnFailure(result);
                 cq2 focus = (cq2) owner;

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.Lazy;
 
 /** Stands in for CameraPipe's CameraDeviceSetupCompat provider: c reports errors, l gives the camera services (xr) once asked. */
-public final class cq {
+public final class DeviceSetupProvider {
     public final gq c;
     public final Lazy l;
 
-    public cq(gq errorListener, Lazy services) {
+    public DeviceSetupProvider(gq errorListener, Lazy services) {
         this.c = errorListener;
         this.l = services;
     }

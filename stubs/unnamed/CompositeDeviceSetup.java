@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /** Stands in for CameraPipe's composite CameraDeviceSetupCompat: the setups (ip) to ask, in order. */
-public final class q3 {
+public final class CompositeDeviceSetup {
     public final List a;
 
-    public q3(List setups) {
+    public CompositeDeviceSetup(List setups) {
         this.a = setups;
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Stands in for CameraX's CameraXExecutors: a is directExecutor. */
-public final class uf0 {
-    private uf0() {
+public final class CameraXExecutors {
+    private CameraXExecutors() {
     }
 
     public static Executor a() {
