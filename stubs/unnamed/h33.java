@@ -20,14 +20,14 @@ public final class h33 {
         }
     }
 
-    public te1 d;
+    public LegacyTextFieldState d;
     public Mapping b;
     public st1 r;
     public Value value;
     public fe transformed;
-    public sx1 pointer;
+    public BoxedOffset pointer;
 
-    public sx1 g() {
+    public BoxedOffset g() {
         return pointer;
     }
 

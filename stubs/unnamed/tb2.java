@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 /** Stands in for Compose draw lambdas of merged kinds (tb2): kind 10 fills the shape with the producer's colour (the text-field container). */
 public final class tb2 implements Function1 {
     public final br2 shape;
-    public final v13 color;
+    public final ColorProducer color;
     public final byte kind;
 
-    public tb2(br2 shape, v13 color, byte kind) {
+    public tb2(br2 shape, ColorProducer color, byte kind) {
         this.shape = shape;
         this.color = color;
         this.kind = kind;

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's VisualTransformation (ud3): a turns the field's text into the text shown. */
 public interface ud3 {
-    r63 a(fe text);
+    TransformedText a(fe text);
 }

@@ -343,10 +343,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             // Disabled wins over focused when choosing the fill colour, and the change animates
-            // through the spec from k51.C(4, ...).
-            lu2 color = as2.a(!enabled ? colors.g : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
+            // through the spec from MotionTokens.C(4, ...).
+            lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
             sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
-            v13 valueProvider = new v13(valueRef);
+            ColorProducer valueProvider = new ColorProducer(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
             bm.a(i2.s(ModifierCompanion.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
         } else {
@@ -425,24 +425,24 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
-            op0 colorSpec = k51.C(4, composer);
+            op0 colorSpec = MotionTokens.C(4, composer);
             lu2 animatedColor;
             // Colour and width animate only while enabled. When disabled, both are held as plain
             // state, and the width is always unfocusedWidth whatever the focus.
             if (enabled) {
                 composer.V(-1674528831);
-                animatedColor = as2.a(borderColor, colorSpec, null, composer, 0, 12);
+                animatedColor = AnimatedColor.a(borderColor, colorSpec, null, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674448076);
                 animatedColor = h31.J(new n00(borderColor), composer);
                 composer.p(false);
             }
-            op0 widthSpec = k51.C(1, composer);
+            op0 widthSpec = MotionTokens.C(1, composer);
             lu2 animatedWidth;
             if (enabled) {
                 composer.V(-1674266664);
-                animatedWidth = lc.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
+                animatedWidth = AnimatedDp.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674084601);
@@ -453,13 +453,13 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             long color = ((n00) animatedColor.getValue()).a;
             lu2 border = h31.J(new BorderStroke(width, new pt2(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
-            lu2 fillColor = as2.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
+            lu2 fillColor = AnimatedColor.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
             pt2 brush = stroke.b;
             dr1 bordered = modifier.c(new rl(strokeWidth, brush, target));
             sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
-            v13 valueProvider = new v13(valueRef);
+            ColorProducer valueProvider = new ColorProducer(valueRef);
             bm.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
@@ -541,7 +541,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 transformed = transformation.a(new fe(text));
                 composer.f0(transformed);
             }
-            String display = ((r63) transformed).a.U;
+            String display = ((TransformedText) transformed).a.U;
             p23 type = new p23();
             composer.V(-1353189719);
             composer.p(false);
@@ -620,7 +620,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 transformed = transformation.a(new fe(text));
                 composer.f0(transformed);
             }
-            String display = ((r63) transformed).a.U;
+            String display = ((TransformedText) transformed).a.U;
             o23 type = new o23();
             d30 wrappedLabel;
             // A null label is passed on as null rather than wrapped, so the downstream layout can
@@ -653,7 +653,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            dr1 fillModifier = es2.g(ModifierCompanion.a, FullFraction.e);
+            dr1 fillModifier = FillMaxSize.g(ModifierCompanion.a, FullFraction.e);
             boolean drawableChanged = composer.h(drawable);
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous

@@ -56,10 +56,10 @@ public final class BackupTask implements Function0 {
                     // The callsign entry is removed only when state is true, under the lock on
                     // cache.c.
                     if (remove) {
-                        ri2 cache = (ri2) value.U;
+                        KeyedCache cache = (KeyedCache) value.U;
 
                         synchronized (cache.c) {
-                            qi2 currentStack = (qi2) cache.d.remove(callsign);
+                            KeyedCacheEntry currentStack = (KeyedCacheEntry) cache.d.remove(callsign);
                         }
                     }
                     break;

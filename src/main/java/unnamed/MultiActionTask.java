@@ -113,7 +113,7 @@ public final class MultiActionTask implements Function0 {
                     // left goes in the high 32 bits and top in the low, both as raw float bits.
                     long packed = Float.floatToRawIntBits(top) & 0xFFFFFFFFL | leftBits << 32;
 
-                    return new sx1(packed);
+                    return new BoxedOffset(packed);
                 }
                 case 4: {
                     ConnectivityManager manager = (ConnectivityManager) subject;
@@ -323,7 +323,7 @@ public final class MultiActionTask implements Function0 {
                     o71 state = (o71) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
-                    sx1 pointer = manager.g();
+                    BoxedOffset pointer = manager.g();
                     // Fallback result, replaced only when every lookup below succeeds.
                     long position = 9205357640488583168L;
                     if (pointer != null) {
@@ -349,26 +349,26 @@ public final class MultiActionTask implements Function0 {
                                         return null;
                                     }
                                     long range = manager.l().b;
-                                    int ignored = m43.c;
+                                    int ignored = TextRangeHelpers.c;
                                     offsetBits = range & 0xFFFFFFFFL;
                                 } else {
                                     long range = manager.l().b;
-                                    int ignored = m43.c;
+                                    int ignored = TextRangeHelpers.c;
                                     offsetBits = range >> 32;
                                 }
                                 int offset = (int) offsetBits;
 
-                                te1 contentLayout = manager.d;
+                                LegacyTextFieldState contentLayout = manager.d;
                                 if (contentLayout != null) {
-                                    g43 layoutResult = contentLayout.d();
+                                    TextLayoutResultProxy layoutResult = contentLayout.d();
                                     if (layoutResult != null) {
-                                        te1 contentLayout2 = manager.d;
+                                        LegacyTextFieldState contentLayout2 = manager.d;
                                         if (contentLayout2 != null) {
                                             fe text3 = (fe) contentLayout2.a.d;
                                             if (text3 != null) {
                                                 int to = RangesKt.coerceIn(manager.b.r(offset), 0, text3.U.length());
                                                 float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));
-                                                f43 textLayout = layoutResult.a;
+                                                ParagraphsLayout textLayout = layoutResult.a;
                                                 ds1 paragraphs = textLayout.b;
 
                                                 int lineIndex = paragraphs.d(to);
@@ -397,7 +397,7 @@ public final class MultiActionTask implements Function0 {
                             }
                         }
                     }
-                    return new sx1(position);
+                    return new BoxedOffset(position);
                 }
                 default: {
                     PipeConfigHolder holder = (PipeConfigHolder) subject;

@@ -47,7 +47,7 @@ public final class OwnerAccessor implements Function1 {
             return unit;
          }
          case 2 -> {
-            xr0 direction = (xr0) value;
+            FocusDirection direction = (FocusDirection) value;
             js0 focusOwner = owner.getFocusOwner();
             int focusDirection = direction.a;
             ((ms0) focusOwner).g(focusDirection, false);

@@ -173,12 +173,12 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
           result.getOrThrow()
           var text: fe? = null
-          if (!m43.c(manager.l().b) && manager.f !is w22) {
+          if (!TextRangeHelpers.c(manager.l().b) && manager.f !is w22) {
             text = f01.v(manager.l())
             if (i != 0) {
-              val end = m43.e(manager.l().b)
+              val end = TextRangeHelpers.e(manager.l().b)
               // The replacement value gets a range that starts and ends at the same offset, end.
-              val value = h33.b(manager.l().a, x21.e(end, end))
+              val value = h33.b(manager.l().a, PackedTextRange.e(end, end))
               manager.c.invoke(value)
               manager.r(vy0.None)
             }

@@ -5,7 +5,7 @@ class TextOffsetTracker {
   @JvmField var lastIndex: Int
   @JvmField val source: Any?
 
-  constructor(layout: d43) {
+  constructor(layout: PlatformTextLayout) {
     source = layout
     // -1 never equals a key built from a non-negative offset, so the first lookup always computes.
     lastIndex = -1
@@ -17,7 +17,7 @@ class TextOffsetTracker {
   }
 
   fun getPosition(offset: Int, checkEdge: Boolean, cache: Boolean, primary: Boolean): Float {
-    val layout = source as d43
+    val layout = source as PlatformTextLayout
     var variant = 1
     val atEdge: Boolean
     if (checkEdge) {

@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function2;
 
 import com.alriria.messages.R;
 
-public final class WrappedCompositionHolder implements k40, mf1 {
+public final class WrappedCompositionHolder implements CompositionHandle, mf1 {
 
     public final b6 view;
     public final q40 host;

@@ -3,7 +3,7 @@ package unnamed
 import android.text.Layout
 
 /** Stands in for Compose's TextLayout as the code reads it: the platform layout f and its horizontal positions. */
-class d43(@JvmField val f: Layout) {
+class PlatformTextLayout(@JvmField val f: Layout) {
     fun e(line: Int): Int = f.getLineEnd(line)
 
     fun i(offset: Int, upstream: Boolean): Float = f.getPrimaryHorizontal(offset)

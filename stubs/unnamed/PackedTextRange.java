@@ -1,8 +1,8 @@
 package unnamed;
 
 // Stands in for Compose's TextRange(start, end): the pair packed start high, end low.
-public final class x21 {
-    private x21() {
+public final class PackedTextRange {
+    private PackedTextRange() {
     }
 
     public static long e(int start, int end) {

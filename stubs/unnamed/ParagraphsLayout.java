@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for Compose's TextLayoutResult: its paragraphs (b); d and e a line's left and right edges. */
-public final class f43 {
+public final class ParagraphsLayout {
     public final ds1 b;
 
-    public f43(ds1 paragraphs) {
+    public ParagraphsLayout(ds1 paragraphs) {
         this.b = paragraphs;
     }
 

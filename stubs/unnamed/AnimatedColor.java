@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's animateColorAsState as AvatarStore calls it (as2.a): the stand-in moves to the target colour at once. */
-public final class as2 {
-    private as2() {
+/** Stands in for Compose's animateColorAsState (a): the stand-in moves to the target colour at once. */
+public final class AnimatedColor {
+    private AnimatedColor() {
     }
 
     public static lu2 a(long target, op0 spec, String label, nw0 composer, int changed, int defaults) {

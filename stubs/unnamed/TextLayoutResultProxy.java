@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for Compose's TextLayoutResultProxy: the text's layout (a), drawn at an offset in its field; d moves a field position into the text. */
-public final class g43 {
-    public final f43 a;
+public final class TextLayoutResultProxy {
+    public final ParagraphsLayout a;
     public final long offset;
 
-    public g43(f43 layout, long offset) {
+    public TextLayoutResultProxy(ParagraphsLayout layout, long offset) {
         this.a = layout;
         this.offset = offset;
     }

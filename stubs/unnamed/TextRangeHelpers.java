@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for Compose's TextRange helpers: a range packs start (high) and end (low); the field c is read only to load the class. */
-public final class m43 {
+public final class TextRangeHelpers {
     public static int c;
 
-    private m43() {
+    private TextRangeHelpers() {
     }
 
     public static boolean c(long range) {

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's SizeKt as AvatarStore calls it (es2.g: fillMaxSize). */
-public final class es2 {
-    private es2() {
+/** Stands in for Compose's SizeKt.fillMaxSize (g). */
+public final class FillMaxSize {
+    private FillMaxSize() {
     }
 
     /** fillMaxSize(fraction): takes fraction of the bounded maximum width and height. */

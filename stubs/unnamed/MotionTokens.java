@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Material3's MotionSchemeKeyTokens.value() (C): the animation spec of a motion token. */
+public final class MotionTokens {
+    private MotionTokens() {
+    }
+
+    public static op0 C(int token, nw0 composer) {
+        return new op0(token);
+    }
+}
