@@ -11,6 +11,6 @@ import java.util.HashMap;
 public final class tg2 {
     public final Object a = new Object();
     public OrientationEventListener b;
-    public final HashMap<Object, sg2> c = new HashMap<>();
+    public final HashMap<Object, RotationListener> c = new HashMap<>();
     public int d = -1;
 }

@@ -5,7 +5,7 @@ import android.util.Size;
 import java.util.List;
 
 /**
- * Kind selects the branch and must match the runtime types: 0 expects a Presenter with a q21, any
+ * Kind selects the branch and must match the runtime types: 0 expects a Presenter with a CloseableErrorListener, any
  * other kind an Editor with a Size.
  */
 public final class ActionDispatcher implements ActionListener {
@@ -26,7 +26,7 @@ public final class ActionDispatcher implements ActionListener {
 		switch (kind) {
 			case 0 -> {
 				Presenter thisPresenter = ((Presenter) target);
-				q21 holder = ((q21) argument);
+				CloseableErrorListener holder = ((CloseableErrorListener) argument);
 				if (thisPresenter.d() != null) {
 					r41.q();
 

@@ -245,7 +245,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
                 val cameraManager = (third as wo).d
                 val unit = Unit
-                (cameraManager.a.a.h as y10).V(unit)
+                (cameraManager.a.a.h as DeferredValue).V(unit)
                 val request = be2()
                 val done = request.a
                 // When submitting the close request gives my, done receives unit here, so the

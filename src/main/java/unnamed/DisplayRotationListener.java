@@ -46,7 +46,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
                 }
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
-                    ((sg2) it.next()).a(rotation2);
+                    ((RotationListener) it.next()).a(rotation2);
                 }
             }
         }

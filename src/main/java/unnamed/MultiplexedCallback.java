@@ -32,7 +32,7 @@ public final class MultiplexedCallback implements
         k21,
         vf,
         sv0,
-        p31,
+        ImageAvailableListener,
         FilterExceptions.ThrowingLongConsumer,
         FilterExceptions.ThrowingLongFunction {
     public final byte kind;
@@ -169,12 +169,12 @@ public final class MultiplexedCallback implements
                 fu repository = processor.a;
                 tj1 future;
                 synchronized (repository.a) {
-                    // With b empty, the existing d is returned, or d41.V if there is none, and d
+                    // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
                     // stays unset.
                     if (repository.b.isEmpty()) {
                         future = repository.d;
                         if (future == null) {
-                            future = d41.V;
+                            future = ImmediateFuture.V;
                         }
                     } else {
                         // Otherwise one future is created and kept in d. Every camera is moved

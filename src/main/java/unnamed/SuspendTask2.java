@@ -103,7 +103,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 11: return new SuspendTask2((String) owner, (ContactsSource) arg, completion, (byte) 11);
             case 12: return new SuspendTask2((ChatMessage) owner, (MessagesViewModel) arg, completion, (byte) 12);
             case 13: return new SuspendTask2((MessagesViewModel) owner, (ScheduledMessage) arg, completion, (byte) 13);
-            case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
+            case 14: return new SuspendTask2((CameraPresenceSource) owner, (po) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
             case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
             case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
@@ -212,7 +212,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 3: {
                 ResultKt.throwOnFailure(result);
                 String id = (String) owner;
-                Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + ts.b(id));
+                Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + CameraIdFormat.b(id));
 
                 // The secondary setup is optional: an UnsupportedOperationException there is
                 // swallowed so the primary one is still returned.
@@ -450,7 +450,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             }
             case 14: {
                 po completer = (po) arg;
-                d52 source = (d52) owner;
+                CameraPresenceSource source = (CameraPresenceSource) owner;
                 ResultKt.throwOnFailure(result);
                 try {
                     String[] list = source.j.getCameraIdList();
@@ -570,7 +570,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 k93 captureRequest = camera.e;
                 // Without an active request target the task fails with an error and sends nothing.
                 if(captureRequest == null) {
-                    camera.c(new nr("Camera is not active."));
+                    camera.c(new OperationCanceledError("Camera is not active."));
                 } else {
                     boolean hasNewRequest;
                     synchronized(camera.d) {

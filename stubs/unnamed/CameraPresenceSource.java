@@ -8,12 +8,12 @@ import java.util.List;
  * Stands in for CameraX's camera presence source over the system camera service (j): c records the
  * last refresh, the cameras found or the failure.
  */
-public final class d52 {
+public final class CameraPresenceSource {
     public final CameraManager j;
     public volatile List a;
     public volatile Throwable b;
 
-    public d52(CameraManager manager) {
+    public CameraPresenceSource(CameraManager manager) {
         this.j = manager;
     }
 

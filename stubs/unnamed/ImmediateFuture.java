@@ -4,12 +4,12 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /** Stands in for CameraX's ImmediateFuture: a future done from the start; V is the one holding null. */
-public final class d41 implements tj1 {
-    public static final d41 V = new d41(null);
+public final class ImmediateFuture implements tj1 {
+    public static final ImmediateFuture V = new ImmediateFuture(null);
 
     private final Object value;
 
-    public d41(Object value) {
+    public ImmediateFuture(Object value) {
         this.value = value;
     }
 

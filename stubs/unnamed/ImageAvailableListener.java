@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's ImageReaderProxy.OnImageAvailableListener: c is told a reader has an image. */
-public interface p31 {
+public interface ImageAvailableListener {
     void c(q31 reader);
 }

@@ -5,7 +5,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CompletableDeferred
 
 /** Stands in for kotlinx.coroutines' CompletableDeferred as the obfuscated code calls it: V completes, t awaits (with the caller's continuation). */
-open class y10 {
+open class DeferredValue {
     @JvmField val deferred = CompletableDeferred<Any?>()
 
     fun V(value: Any?): Boolean = deferred.complete(value)
@@ -15,12 +15,12 @@ open class y10 {
 
 /** Stands in for camera-pipe's request to close every camera: [a] completes once it is done. */
 class be2 {
-    @JvmField val a = y10()
+    @JvmField val a = DeferredValue()
 }
 
 /** Stands in for camera-pipe's virtual camera: [closed] completes with true once it has closed; a awaits that. */
 class hp {
-    @JvmField val closed = y10()
+    @JvmField val closed = DeferredValue()
 
     fun a(completion: Continuation<Any?>): Any? = closed.t(completion)
 }
@@ -39,7 +39,7 @@ class wo(@JvmField val d: wo.Devices) {
 
     class Controller(@JvmField val a: State)
 
-    class State(@JvmField val h: y10)
+    class State(@JvmField val h: DeferredValue)
 
     class Queue(@JvmField val e: ln)
 }

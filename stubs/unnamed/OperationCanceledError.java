@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraControl.OperationCanceledException. */
-public final class nr extends Exception {
-    public nr(String message) {
+public final class OperationCanceledError extends Exception {
+    public OperationCanceledError(String message) {
         super(message);
     }
 }

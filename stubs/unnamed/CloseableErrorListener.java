@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for CameraX's SessionConfig.CloseableErrorListener: forwards session errors until closed (d). */
-public final class q21 implements ActionListener {
+public final class CloseableErrorListener implements ActionListener {
     private ActionListener listener;
 
-    public q21(ActionListener listener) {
+    public CloseableErrorListener(ActionListener listener) {
         this.listener = listener;
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's RotationProvider.Listener: told the new target rotation (a Surface.ROTATION_* value). */
-public interface sg2 {
+public interface RotationListener {
     void a(int rotation);
 }
