@@ -24,7 +24,7 @@ import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * The meaning of buffer depends on which methods are used: byte[] for the readers, long[] for the
- * set methods, zf[] for the heap methods, or a Shader from fromXml. Each method casts buffer to
+ * set methods, TimeoutNode[] for the heap methods, or a Shader from fromXml. Each method casts buffer to
  * its own type, so mixing roles on one instance throws ClassCastException.
  */
 public final class BufferCursor {
@@ -301,7 +301,7 @@ public final class BufferCursor {
    }
 
    // Moves a node up the 1-based heap until its parent's key is not greater
-   public void siftUp(int startIdx, zf elementToInsert) {
+   public void siftUp(int startIdx, TimeoutNode elementToInsert) {
       int idx = startIdx;
       while (true) {
          int parentIdx = idx >> 1;
@@ -309,17 +309,17 @@ public final class BufferCursor {
             break;
          }
 
-         zf e = ((zf[])this.buffer)[parentIdx];
+         TimeoutNode e = ((TimeoutNode[])this.buffer)[parentIdx];
          if (Intrinsics.compare(0L, elementToInsert.g - e.g) <= 0) {
             break;
          }
 
          e.f = idx;
-         ((zf[])this.buffer)[idx] = e;
+         ((TimeoutNode[])this.buffer)[idx] = e;
          idx = parentIdx;
       }
 
-      ((zf[])this.buffer)[idx] = elementToInsert;
+      ((TimeoutNode[])this.buffer)[idx] = elementToInsert;
       elementToInsert.f = idx;
    }
 
@@ -393,15 +393,15 @@ public final class BufferCursor {
    }
 
    // Replaces the node with the last heap element and restores heap order
-   public void removeAt(zf node) {
+   public void removeAt(TimeoutNode node) {
       // A node index of -1 means the node is not in the heap.
       int nodeIdx = node.f;
       if (nodeIdx != -1) {
          // Position is the heap size, so with 1-based slots it is also the last filled index.
          int lastIdx = this.position;
-         zf last = ((zf[])this.buffer)[lastIdx];
+         TimeoutNode last = ((TimeoutNode[])this.buffer)[lastIdx];
          node.f = -1;
-         ((zf[])this.buffer)[lastIdx] = null;
+         ((TimeoutNode[])this.buffer)[lastIdx] = null;
          // The heap shrinks before any sifting, so the vacated last slot is never chosen as a
          // child.
          this.position = lastIdx - 1;
@@ -411,7 +411,7 @@ public final class BufferCursor {
 
          int direction = Intrinsics.compare(0L, last.g - node.g);
          if (direction == 0) {
-            ((zf[])this.buffer)[nodeIdx] = last;
+            ((TimeoutNode[])this.buffer)[nodeIdx] = last;
             last.f = nodeIdx;
             return;
          }
@@ -421,10 +421,10 @@ public final class BufferCursor {
                int left = nodeIdx << 1;
                int right = left + 1;
                int size = this.position;
-               zf child;
+               TimeoutNode child;
                if (right <= size) {
-                  child = ((zf[])this.buffer)[left];
-                  zf rightChild = ((zf[])this.buffer)[right];
+                  child = ((TimeoutNode[])this.buffer)[left];
+                  TimeoutNode rightChild = ((TimeoutNode[])this.buffer)[right];
                   // On a tie the right child is chosen.
                   if (Intrinsics.compare(0L, rightChild.g - child.g) >= 0) {
                      child = rightChild;
@@ -434,7 +434,7 @@ public final class BufferCursor {
                      break;
                   }
 
-                  child = ((zf[])this.buffer)[left];
+                  child = ((TimeoutNode[])this.buffer)[left];
                }
 
                if (Intrinsics.compare(0L, child.g - last.g) <= 0) {
@@ -443,11 +443,11 @@ public final class BufferCursor {
 
                int childIdx = child.f;
                child.f = nodeIdx;
-               ((zf[])this.buffer)[nodeIdx] = child;
+               ((TimeoutNode[])this.buffer)[nodeIdx] = child;
                nodeIdx = childIdx;
             }
 
-            ((zf[])this.buffer)[nodeIdx] = last;
+            ((TimeoutNode[])this.buffer)[nodeIdx] = last;
             last.f = nodeIdx;
             return;
          }

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 
 import java.util.Objects;
 
-public final class CurrentWindowMetricsReader implements qf3 {
+public final class CurrentWindowMetricsReader implements WindowMetricsHelper {
 
     public static final CurrentWindowMetricsReader INSTANCE = new CurrentWindowMetricsReader();
 

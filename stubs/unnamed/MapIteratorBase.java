@@ -3,10 +3,10 @@ package unnamed;
 import java.util.Iterator;
 
 /** Stands in for kotlinx.collections.immutable's map iterator base: walks a node's pairs with the first sampler. */
-public abstract class c42 implements Iterator {
+public abstract class MapIteratorBase implements Iterator {
     public final Sampler[] path;
 
-    public c42(Parent node, Sampler[] path) {
+    public MapIteratorBase(Parent node, Sampler[] path) {
         this.path = path;
         path[0].reset(node.buffer, node.buffer.length);
     }

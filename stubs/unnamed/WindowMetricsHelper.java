@@ -3,6 +3,6 @@ package unnamed;
 import android.content.Context;
 
 /** Stands in for androidx.window WindowMetricsCompatHelper: d reads the current window metrics. */
-public interface qf3 {
+public interface WindowMetricsHelper {
     mf3 d(Context context, j2 densityHelper);
 }
