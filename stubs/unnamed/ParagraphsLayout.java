@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stands in for Compose's TextLayoutResult: its paragraphs (b); d and e a line's left and right edges. */
 public final class ParagraphsLayout {
-    public final ds1 b;
+    public final MultiParagraph b;
 
-    public ParagraphsLayout(ds1 paragraphs) {
+    public ParagraphsLayout(MultiParagraph paragraphs) {
         this.b = paragraphs;
     }
 

@@ -7,7 +7,7 @@ public final class h31 {
 
     public static lu2 J(Object value, nw0 composer) {
         Object slot = composer.K();
-        if (slot == h40.a) {
+        if (slot == ComposerEmpty.a) {
             slot = StateFactory.mutableStateOf(value);
             composer.f0(slot);
         }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a Compose internal interface of merged objects (AvatarStore) that is handed a qw2 collection. */
+/** Stands in for a Compose internal interface of merged objects (AvatarStore) that is handed a ClearableCollection collection. */
 public interface n03 {
-    void d(qw2 collection);
+    void d(ClearableCollection collection);
 }

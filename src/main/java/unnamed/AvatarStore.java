@@ -260,7 +260,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * it changes, and the full set is built only when nothing is cached yet.
      */
     public static t13 rememberAvatarColors(nw0 composer) {
-        q00 colorScheme = ((um1) composer.j(xm1.b)).a;
+        q00 colorScheme = ((um1) composer.j(MaterialThemeLocal.b)).a;
         t13 colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return colors;
         }
         composer.V(-1788321191);
-        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.j(TextSelectionColorsLocal.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+        t13 created = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (n43) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), n00.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -295,7 +295,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public static t13 getAvatarColors(q00 colorScheme, n43 avatarRoundness) {
         t13 colors = colorScheme.h0;
         if (colors == null) {
-            colors = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 25), r00.d(colorScheme, 1), avatarRoundness, r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+            colors = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
@@ -348,7 +348,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
-            bm.a(i2.s(ModifierCompanion.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
+            bm.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
@@ -365,7 +365,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     }
 
     @Override
-    public void d(qw2 collection) {
+    public void d(ClearableCollection collection) {
         collection.clear();
     }
 
@@ -457,7 +457,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
             pt2 brush = stroke.b;
-            dr1 bordered = modifier.c(new rl(strokeWidth, brush, target));
+            dr1 bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             bm.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
@@ -534,10 +534,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             }
             composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
-            // slot changed, or when nothing has been remembered yet (h40.a).
+            // slot changed, or when nothing has been remembered yet (ComposerEmpty.a).
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) == 16384 ? 1 : 0);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == h40.a) {
+            if (invalid != 0 || transformed == ComposerEmpty.a) {
                 transformed = transformation.a(new fe(text));
                 composer.f0(transformed);
             }
@@ -616,7 +616,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             // text or transformation change, or on the first composition.
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) != 16384 ? 0 : 1);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == h40.a) {
+            if (invalid != 0 || transformed == ComposerEmpty.a) {
                 transformed = transformation.a(new fe(text));
                 composer.f0(transformed);
             }
@@ -658,7 +658,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous
             // one. Otherwise the remembered painter is reused.
-            if (drawableChanged || painter == h40.a) {
+            if (drawableChanged || painter == ComposerEmpty.a) {
                 painter = new sq2(drawable, (byte) 6);
                 composer.f0(painter);
             }

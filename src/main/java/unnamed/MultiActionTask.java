@@ -369,7 +369,7 @@ public final class MultiActionTask implements Function0 {
                                                 int to = RangesKt.coerceIn(manager.b.r(offset), 0, text3.U.length());
                                                 float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));
                                                 ParagraphsLayout textLayout = layoutResult.a;
-                                                ds1 paragraphs = textLayout.b;
+                                                MultiParagraph paragraphs = textLayout.b;
 
                                                 int lineIndex = paragraphs.d(to);
                                                 float left = textLayout.d(lineIndex);

@@ -11,7 +11,7 @@ class TextOffsetTracker {
     lastIndex = -1
   }
 
-  constructor(lastIndex: Int, block: v30) {
+  constructor(lastIndex: Int, block: ScrollDeltaHandler) {
     this.lastIndex = lastIndex
     source = block
   }
@@ -53,7 +53,7 @@ class TextOffsetTracker {
   }
 
   suspend fun accumulate(delta: Float) {
-    val block = source as v30
+    val block = source as ScrollDeltaHandler
     val consumed = block.invoke(delta)
     // Adds each consumed amount to the running total.
     lastValue += (consumed as Number).toFloat()

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Material3's ColorScheme.fromToken (r00.d): the scheme's colour for a ColorSchemeKeyTokens ordinal. */
-public final class r00 {
-    private r00() {
+/** Stands in for Material3's ColorScheme.fromToken (d): the scheme's colour for a ColorSchemeKeyTokens ordinal. */
+public final class ColorSchemeTokens {
+    private ColorSchemeTokens() {
     }
 
     /** Tokens in the enum's alphabetical order: 1 Error, 17 OnSurface, 18 OnSurfaceVariant, 23 Outline, 25 Primary, 38 SurfaceContainerHighest. */

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.graphics.Canvas;
 
-/** Stands in for Compose's BorderModifierNodeElement as AvatarStore builds it (rl): a stroke width dp wide inside the shape (see BorderElement). */
-public final class rl implements dr1, Modifier.Draw {
+/** Stands in for Compose's BorderModifierNodeElement: a stroke width dp wide inside the shape (see BorderElement). */
+public final class BorderNodeElement implements dr1, Modifier.Draw {
     public final BorderElement border;
 
-    public rl(float width, pt2 brush, br2 shape) {
+    public BorderNodeElement(float width, pt2 brush, br2 shape) {
         this.border = new BorderElement(width, brush, shape);
     }
 
@@ -16,7 +16,7 @@ public final class rl implements dr1, Modifier.Draw {
     }
 
     public boolean equals(Object other) {
-        return other instanceof rl && ((rl) other).border.equals(border);
+        return other instanceof BorderNodeElement && ((BorderNodeElement) other).border.equals(border);
     }
 
     public int hashCode() {

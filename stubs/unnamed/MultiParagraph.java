@@ -3,10 +3,10 @@ package unnamed;
 import android.text.Layout;
 
 /** Stands in for Compose's MultiParagraph over a laid-out text: d the line of an offset, f its top, b its bottom. */
-public final class ds1 {
+public final class MultiParagraph {
     public final Layout layout;
 
-    public ds1(Layout layout) {
+    public MultiParagraph(Layout layout) {
         this.layout = layout;
     }
 

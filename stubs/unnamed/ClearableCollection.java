@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for an internal mutable collection that n03.d is handed and clears. */
-public interface qw2 {
+public interface ClearableCollection {
     void clear();
 }

@@ -3,14 +3,14 @@ package unnamed;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-/** Stands in for Material3's indicatorLine modifier element (x41): a line along the bottom edge in the indicator colour, 2dp when focused, else 1dp. */
-public final class x41 implements dr1, Modifier.Draw {
+/** Stands in for Material3's indicatorLine modifier element: a line along the bottom edge in the indicator colour, 2dp when focused, else 1dp. */
+public final class IndicatorLine implements dr1, Modifier.Draw {
     public final boolean enabled;
     public final s71 source;
     public final t13 colors;
     public final br2 shape;
 
-    public x41(boolean enabled, s71 source, t13 colors, br2 shape) {
+    public IndicatorLine(boolean enabled, s71 source, t13 colors, br2 shape) {
         this.enabled = enabled;
         this.source = source;
         this.colors = colors;
@@ -28,10 +28,10 @@ public final class x41 implements dr1, Modifier.Draw {
     }
 
     public boolean equals(Object other) {
-        if (!(other instanceof x41)) {
+        if (!(other instanceof IndicatorLine)) {
             return false;
         }
-        x41 o = (x41) other;
+        IndicatorLine o = (IndicatorLine) other;
         return o.enabled == enabled && o.source == source && o.colors == colors && o.shape.equals(shape);
     }
 

@@ -1,9 +1,0 @@
-package unnamed;
-
-/** Stands in for MaterialTheme's composition local as AvatarStore reads it (xm1.b): by default the M3 baseline light scheme. */
-public final class xm1 {
-    public static final LocalKey b = new LocalKey(() -> new um1(new q00(new ColorScheme(false))), (byte) 0);
-
-    private xm1() {
-    }
-}
