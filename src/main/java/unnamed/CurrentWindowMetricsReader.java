@@ -10,7 +10,7 @@ public final class CurrentWindowMetricsReader implements WindowMetricsHelper {
     public static final CurrentWindowMetricsReader INSTANCE = new CurrentWindowMetricsReader();
 
     @Override
-    public mf3 d(Context context, j2 context2) {
+    public WindowMetrics d(Context context, j2 context2) {
         WindowManager windowManager;
         // isUiContext needs API 31 and getDensity API 34. Non-UI contexts use the application
         // context's WindowManager.
@@ -21,6 +21,6 @@ public final class CurrentWindowMetricsReader implements WindowMetricsHelper {
         }
         // getCurrentWindowMetrics is called twice, so bounds and density come from separate
         // snapshots.
-        return new mf3(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
+        return new WindowMetrics(Objects.requireNonNull(windowManager.getCurrentWindowMetrics().getBounds()), windowManager.getCurrentWindowMetrics().getDensity());
     }
 }

@@ -3,20 +3,20 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks th2 nodes from _list.T along V links.
+ * Walks SafeIterableMap nodes from _list.T along V links.
  */
-public final class LinkedNodeIterator extends sh2 implements Iterator {
-    public final th2 _list;
+public final class LinkedNodeIterator extends SupportRemove implements Iterator {
+    public final SafeIterableMap _list;
     public boolean first;
-    public qh2 current;
+    public SafeIterableEntry current;
 
-    public LinkedNodeIterator(th2 _list) {
+    public LinkedNodeIterator(SafeIterableMap _list) {
         this._list = _list;
         this.first = true;
     }
 
     @Override
-    public final void a(qh2 _next) {
+    public final void a(SafeIterableEntry _next) {
         if (_next == this.current) {
             current = _next.W;
             this.first = this.current == null;

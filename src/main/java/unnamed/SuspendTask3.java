@@ -226,8 +226,8 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                         saved = true;
                     }
                     saveResult = saved;
-                } catch (Throwable th2) {
-                    saveResult = new Result.Failure(th2);
+                } catch (Throwable failure) {
+                    saveResult = new Result.Failure(failure);
                 }
                 // Every failure collapses to false, so callers cannot tell a failed insert from an
                 // exception.
