@@ -8,17 +8,17 @@ import androidx.lifecycle.LifecycleOwner;
  * Stands in for the activity's Lifecycle as the app's copy of the lifecycle code reads it: a
  * registry that follows the activity's androidx lifecycle, and the holder of its coroutine scope.
  */
-public final class AppContainer extends sf1 implements LifecycleEventObserver {
+public final class AppContainer extends LifecycleCopy implements LifecycleEventObserver {
     public final Holder holder = new Holder();
 
-    public AppContainer(of1 owner) {
+    public AppContainer(LifecycleSource owner) {
         super(owner);
     }
 
     @Override
     public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         if (event != Lifecycle.Event.ON_ANY) {
-            handle(af1.valueOf(event.name()));
+            handle(LifecycleEvent.valueOf(event.name()));
         }
     }
 }

@@ -17,10 +17,10 @@ public final class DelayedTask implements Runnable {
     public final void run() {
         if (owner.activeCount == 0) {
             owner.attached = true;
-            owner.observer.handle(af1.ON_PAUSE);
+            owner.observer.handle(LifecycleEvent.ON_PAUSE);
         }
         if (owner.foregroundCount == 0 && owner.attached) {
-            owner.observer.handle(af1.ON_STOP);
+            owner.observer.handle(LifecycleEvent.ON_STOP);
             owner.visible = true;
         }
     }

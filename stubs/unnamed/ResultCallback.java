@@ -29,13 +29,13 @@ public final class ResultCallback implements Function1 {
         switch (kind) {
             case 22: {
                 WrappedCompositionHolder holder = (WrappedCompositionHolder) owner;
-                sf1 lifecycle = (sf1) value;
+                LifecycleCopy lifecycle = (LifecycleCopy) value;
                 if (!holder.disposed) {
                     holder.content = (d30) arg;
                     if (holder.lifecycle == null) {
                         holder.lifecycle = lifecycle;
                         lifecycle.a(holder);
-                    } else if (lifecycle.i.compareTo(bf1.CREATED) >= 0) {
+                    } else if (lifecycle.i.compareTo(LifecycleState.CREATED) >= 0) {
                         holder.view.setContent(new ComposableBlock(-2000640158, true, holder.content));
                     }
                 }

@@ -20,8 +20,8 @@ import kotlin.jvm.functions.Function1;
  * detached; callbacks waiting to compose get it then (at once when attached). c0 is an attachment
  * disposed with its composition.
  */
-public class b6 extends ComposeHostView implements of1 {
-    public final sf1 lifecycle = new sf1(this);
+public class b6 extends ComposeHostView implements LifecycleSource {
+    public final LifecycleCopy lifecycle = new LifecycleCopy(this);
     private final List<Function1> readyCallbacks = new ArrayList<>();
     public qg0 c0;
     private final TextInputSession.Service textInputService = new TextInputSession.Service();
@@ -47,7 +47,7 @@ public class b6 extends ComposeHostView implements of1 {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        lifecycle.handle(af1.ON_CREATE);
+        lifecycle.handle(LifecycleEvent.ON_CREATE);
         List<Function1> callbacks = new ArrayList<>(readyCallbacks);
         readyCallbacks.clear();
         for (Function1 callback : callbacks) {
@@ -57,7 +57,7 @@ public class b6 extends ComposeHostView implements of1 {
 
     @Override
     protected void onDetachedFromWindow() {
-        lifecycle.handle(af1.ON_DESTROY);
+        lifecycle.handle(LifecycleEvent.ON_DESTROY);
         super.onDetachedFromWindow();
     }
 

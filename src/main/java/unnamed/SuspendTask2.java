@@ -96,7 +96,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             // The incoming value becomes the owner here, and the stored arg is kept.
             case 5: { SuspendTask2 task = new SuspendTask2((String) arg, completion, (byte) 5); task.owner = value; return task; }
             case 6: { SuspendTask2 task = new SuspendTask2((Holder) arg, completion, (byte) 6); task.owner = value; return task; }
-            case 7: { SuspendTask2 task = new SuspendTask2((hf1) arg, completion, (byte) 7); task.owner = value; return task; }
+            case 7: { SuspendTask2 task = new SuspendTask2((LifecycleScope) arg, completion, (byte) 7); task.owner = value; return task; }
             case 8: return new SuspendTask2((ExportRepository) owner, (Uri) arg, completion, (byte) 8);
             case 9: return new SuspendTask2((ContactHolder) owner, (String) arg, completion, (byte) 9);
             case 10: return new SuspendTask2((ListHolder) owner, (List) arg, completion, (byte) 10);
@@ -332,14 +332,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
             }
             case 7: {
-                hf1 lifecycleObserver = (hf1) arg;
+                LifecycleScope lifecycleObserver = (LifecycleScope) arg;
                 CoroutineScope cs = (CoroutineScope) owner;
 
                 ResultKt.throwOnFailure(result);
-                sf1 lifecycle = lifecycleObserver.T;
+                LifecycleCopy lifecycle = lifecycleObserver.T;
                 // Enum order is used here: the observer is added only at INITIALIZED or a later
                 // state.
-                if (lifecycle.i.compareTo(bf1.INITIALIZED) >= 0) {
+                if (lifecycle.i.compareTo(LifecycleState.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleObserver);
                 } else {
                     JobKt.cancel(cs.getCoroutineContext(), (CancellationException) null);

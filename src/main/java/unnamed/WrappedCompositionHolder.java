@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function2;
 
 import com.alriria.messages.R;
 
-public final class WrappedCompositionHolder implements CompositionHandle, mf1 {
+public final class WrappedCompositionHolder implements CompositionHandle, LifecycleEventListener {
 
     public final b6 view;
     public final q40 host;
-    public sf1 lifecycle;
+    public LifecycleCopy lifecycle;
     public boolean disposed;
     public d30 content;
 
@@ -26,7 +26,7 @@ public final class WrappedCompositionHolder implements CompositionHandle, mf1 {
             disposed = true;
 
             view.getView().setTag(R.id.wrapped_composition_tag, null);
-            sf1 registry = lifecycle;
+            LifecycleCopy registry = lifecycle;
             if (registry != null) {
                 registry.f(this);
             }
@@ -48,13 +48,13 @@ public final class WrappedCompositionHolder implements CompositionHandle, mf1 {
     }
 
     @Override
-    public final void o(of source, af1 event) {
-        if (event == af1.ON_DESTROY) {
+    public final void o(of source, LifecycleEvent event) {
+        if (event == LifecycleEvent.ON_DESTROY) {
             a();
             return;
         }
         // Content is installed only if teardown has not already run.
-        if (event == af1.ON_CREATE && !disposed) {
+        if (event == LifecycleEvent.ON_CREATE && !disposed) {
             b(content);
         }
     }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for androidx.lifecycle LifecycleOwner, as the registry's dispatch names it. */
-public interface of1 extends of {
+public interface LifecycleSource extends of {
 }

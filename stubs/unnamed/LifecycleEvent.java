@@ -1,28 +1,28 @@
 package unnamed;
 
 /** Stands in for androidx.lifecycle Lifecycle.Event; a() is the state the event leads to. */
-public enum af1 {
+public enum LifecycleEvent {
     ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
 
-    public final bf1 a() {
+    public final LifecycleState a() {
         switch (this) {
             case ON_CREATE:
             case ON_STOP:
-                return bf1.CREATED;
+                return LifecycleState.CREATED;
             case ON_START:
             case ON_PAUSE:
-                return bf1.STARTED;
+                return LifecycleState.STARTED;
             case ON_RESUME:
-                return bf1.RESUMED;
+                return LifecycleState.RESUMED;
             case ON_DESTROY:
-                return bf1.DESTROYED;
+                return LifecycleState.DESTROYED;
             default:
                 throw new IllegalArgumentException(this + " has no target state");
         }
     }
 
     /** The event that moves an observer one step up from state, or null at the top. */
-    public static af1 upFrom(bf1 state) {
+    public static LifecycleEvent upFrom(LifecycleState state) {
         switch (state) {
             case INITIALIZED: return ON_CREATE;
             case CREATED: return ON_START;
@@ -32,7 +32,7 @@ public enum af1 {
     }
 
     /** The event that moves an observer one step down from state, or null at the bottom. */
-    public static af1 downFrom(bf1 state) {
+    public static LifecycleEvent downFrom(LifecycleState state) {
         switch (state) {
             case CREATED: return ON_DESTROY;
             case STARTED: return ON_STOP;

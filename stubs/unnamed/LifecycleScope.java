@@ -10,14 +10,14 @@ import java.util.concurrent.CancellationException;
  * Stands in for androidx.lifecycle LifecycleCoroutineScopeImpl: a coroutine scope tied to the
  * lifecycle T, cancelled when T reaches DESTROYED (it observes T once registered).
  */
-public class hf1 implements mf1, CoroutineScope {
-    public final sf1 T;
+public class LifecycleScope implements LifecycleEventListener, CoroutineScope {
+    public final LifecycleCopy T;
     public final CoroutineContext context;
 
-    public hf1(sf1 lifecycle, CoroutineContext context) {
+    public LifecycleScope(LifecycleCopy lifecycle, CoroutineContext context) {
         this.T = lifecycle;
         this.context = context;
-        if (lifecycle.i == bf1.DESTROYED) {
+        if (lifecycle.i == LifecycleState.DESTROYED) {
             JobKt.cancel(context, (CancellationException) null);
         }
     }
@@ -28,8 +28,8 @@ public class hf1 implements mf1, CoroutineScope {
     }
 
     @Override
-    public final void o(of source, af1 event) {
-        if (T.i.compareTo(bf1.DESTROYED) <= 0) {
+    public final void o(of source, LifecycleEvent event) {
+        if (T.i.compareTo(LifecycleState.DESTROYED) <= 0) {
             T.f(this);
             JobKt.cancel(context, (CancellationException) null);
         }

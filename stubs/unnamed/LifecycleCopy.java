@@ -8,29 +8,29 @@ import java.util.LinkedHashMap;
  * it: i is the current state, a adds an observer (brought up to the current state at once), f
  * removes one, handle moves the state and brings every observer along, one event at a time.
  */
-public class sf1 {
-    public bf1 i = bf1.INITIALIZED;
-    public final of1 owner;
-    private final LinkedHashMap<mf1, MinBoundsTracker> observers = new LinkedHashMap<>();
+public class LifecycleCopy {
+    public LifecycleState i = LifecycleState.INITIALIZED;
+    public final LifecycleSource owner;
+    private final LinkedHashMap<LifecycleEventListener, MinBoundsTracker> observers = new LinkedHashMap<>();
 
-    public sf1(of1 owner) {
+    public LifecycleCopy(LifecycleSource owner) {
         this.owner = owner;
     }
 
-    public final synchronized void a(mf1 observer) {
+    public final synchronized void a(LifecycleEventListener observer) {
         if (observers.containsKey(observer)) return;
         MinBoundsTracker tracker = new MinBoundsTracker();
-        tracker.minBound = i == bf1.DESTROYED ? bf1.DESTROYED : bf1.INITIALIZED;
+        tracker.minBound = i == LifecycleState.DESTROYED ? LifecycleState.DESTROYED : LifecycleState.INITIALIZED;
         tracker.delegate = observer;
         observers.put(observer, tracker);
         sync(tracker);
     }
 
-    public final synchronized void f(mf1 observer) {
+    public final synchronized void f(LifecycleEventListener observer) {
         observers.remove(observer);
     }
 
-    public final synchronized void handle(af1 event) {
+    public final synchronized void handle(LifecycleEvent event) {
         i = event.a();
         for (MinBoundsTracker tracker : new ArrayList<>(observers.values())) {
             sync(tracker);
@@ -39,7 +39,7 @@ public class sf1 {
 
     private void sync(MinBoundsTracker tracker) {
         while (observers.get(tracker.delegate) == tracker && tracker.minBound != i) {
-            af1 event = tracker.minBound.compareTo(i) < 0 ? af1.upFrom(tracker.minBound) : af1.downFrom(tracker.minBound);
+            LifecycleEvent event = tracker.minBound.compareTo(i) < 0 ? LifecycleEvent.upFrom(tracker.minBound) : LifecycleEvent.downFrom(tracker.minBound);
             if (event == null) {
                 tracker.minBound = i;
                 break;
