@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for CameraX's ImageReaderProxy.OnImageAvailableListener: c is told a reader has an image. */
 public interface ImageAvailableListener {
-    void c(q31 reader);
+    void c(ImageReaderProxy reader);
 }

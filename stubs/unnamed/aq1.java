@@ -9,5 +9,5 @@ public abstract class aq1 {
     public final Object T = new Object();
     public int V;
 
-    public abstract void j(q31 reader);
+    public abstract void j(ImageReaderProxy reader);
 }

@@ -11,8 +11,8 @@ import java.util.Set;
  */
 public final class fu {
     public final Object a = new Object();
-    public final Map<String, zs> b = new LinkedHashMap<>();
-    public final Set<zs> c = new HashSet<>();
+    public final Map<String, ReleasableCamera> b = new LinkedHashMap<>();
+    public final Set<ReleasableCamera> c = new HashSet<>();
     public tj1 d;
     public po e;
 }

@@ -8,13 +8,13 @@ import java.util.Map;
  * (kept per type, the newer value of a key wins) and gives a deferred completed once they apply.
  */
 public final class k93 {
-    public final Map<j93, Map> parameters = new LinkedHashMap<>();
+    public final Map<RequestControlType, Map> parameters = new LinkedHashMap<>();
 
-    public final de0 c(Map values, j93 type, i93 priority) {
+    public final CameraDeferred c(Map values, RequestControlType type, OptionPriority priority) {
         synchronized (parameters) {
             parameters.computeIfAbsent(type, t -> new LinkedHashMap()).putAll(values);
         }
-        de0 applied = new de0();
+        CameraDeferred applied = new CameraDeferred();
         applied.a(kotlin.Unit.INSTANCE);
         return applied;
     }

@@ -64,7 +64,7 @@ public final class ku2 {
         }
         Function1 run = l;
         if (run != null) {
-            run.invoke(new lc2(id));
+            run.invoke(new Update3ARequest(id));
         }
     }
 }

@@ -30,7 +30,7 @@ public final class MultiplexedCallback implements
         FilterExceptions.ThrowingNativeVoidOperation,
         FilterExceptions.ThrowingNativeOperation,
         k21,
-        vf,
+        AsyncFunction,
         sv0,
         ImageAvailableListener,
         FilterExceptions.ThrowingLongConsumer,
@@ -65,7 +65,7 @@ public final class MultiplexedCallback implements
 
     // Image analysis callback
     @Override
-    public void c(q31 proxy) {
+    public void c(ImageReaderProxy proxy) {
         // Any Throwable, checked ones included, leaves unchanged through rethrow.
         try {
             int type = this.kind;
@@ -82,23 +82,23 @@ public final class MultiplexedCallback implements
                 default:
                     ZslControl deque = (ZslControl) target;
                     try {
-                        n31 image = proxy.c();
+                        CapturedImage image = proxy.c();
                         if (image != null) {
                             gv1 queue = deque.c;
                             queue.getClass();
-                            f31 camera2Info = image.i();
-                            er cameraState = null;
-                            if (camera2Info instanceof fr_2) {
-                                fr_2 camera2 = (fr_2) camera2Info;
+                            CaptureImageInfo camera2Info = image.i();
+                            CameraCaptureResult cameraState = null;
+                            if (camera2Info instanceof CaptureResultImageInfo) {
+                                CaptureResultImageInfo camera2 = (CaptureResultImageInfo) camera2Info;
                                 cameraState = camera2.a;
                             }
                             // An image is kept only when focus is LOCKED_FOCUSED or
                             // PASSIVE_FOCUSED and both d() and f() are CONVERGED. Any other image
                             // is closed immediately.
                             if (cameraState != null &&
-                                    (cameraState.g() == cr.LOCKED_FOCUSED || cameraState.g() == cr.PASSIVE_FOCUSED) &&
-                                    cameraState.d() == br.CONVERGED &&
-                                    cameraState.f() == dr.CONVERGED) {
+                                    (cameraState.g() == AfState.LOCKED_FOCUSED || cameraState.g() == AfState.PASSIVE_FOCUSED) &&
+                                    cameraState.d() == AeState.CONVERGED &&
+                                    cameraState.f() == AwbState.CONVERGED) {
                                 Object evicted = null;
                                 synchronized (queue.V) {
                                     // The deque holds at most 3 images. At 3, j() removes one
@@ -111,7 +111,7 @@ public final class MultiplexedCallback implements
                                 }
                                 // The evicted image is closed after the lock is released.
                                 if (evicted != null) {
-                                    ((n31) evicted).close();
+                                    ((CapturedImage) evicted).close();
                                 }
                             } else {
                                 image.close();
@@ -186,7 +186,7 @@ public final class MultiplexedCallback implements
                             repository.d = future;
                         }
                         repository.c.addAll(repository.b.values());
-                        for (zs cameraInternal : (Collection<zs>) repository.b.values()) {
+                        for (ReleasableCamera cameraInternal : (Collection<ReleasableCamera>) repository.b.values()) {
                             cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
                         }
                         repository.b.clear();

@@ -109,7 +109,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
             case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
-            case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
+            case 19: return new SuspendTask2(completion, (ku2) owner, (Update3ARequest) arg, (byte) 19);
             default: return new SuspendTask2((cq2) owner, (SurfaceClosedError) arg, completion, (byte) 20);
         }
     }
@@ -563,7 +563,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 19: {
-                lc2 request = (lc2) arg;
+                Update3ARequest request = (Update3ARequest) arg;
                 ResultKt.throwOnFailure(result);
                 ku2 camera = (ku2) owner;
                 long requestId = request.T;
@@ -627,8 +627,8 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         Pair[] pairs = new Pair[]{aePair, afPair, awbPair};
                         Map map = MapsKt.mapOf(pairs);
                         try {
-                            j93 templateType = j93.DEFAULT;
-                            de0 update = captureRequest.c(map, templateType, i93.b);
+                            RequestControlType templateType = RequestControlType.DEFAULT;
+                            CameraDeferred update = captureRequest.c(map, templateType, OptionPriority.b);
                             List pending;
                             synchronized(camera.d) {
                                 // The pending list is copied under the lock so the callback gets a

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraInternal: a releases the camera; the future completes once it is released. */
-public interface zs {
+public interface ReleasableCamera {
     tj1 a();
 }

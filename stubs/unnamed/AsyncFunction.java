@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's AsyncFunction: apply turns a value into a future. */
-public interface vf {
+public interface AsyncFunction {
     tj1 apply(Object input) throws Exception;
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's Config.OptionPriority: a always overrides, b is required, c optional. */
-public enum i93 {
+public enum OptionPriority {
     a, b, c
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraCaptureResult: g is the auto-focus state, d auto-exposure, f auto-white-balance. */
-public interface er {
-    cr g();
+public interface CameraCaptureResult {
+    AfState g();
 
-    br d();
+    AeState d();
 
-    dr f();
+    AwbState f();
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Stands in for kotlinx.coroutines' CompletableDeferred as the camera code returns it: a completes it with a value. */
-public class de0 extends i91 {
-    public de0() {
+public class CameraDeferred extends i91 {
+    public CameraDeferred() {
         super(true);
     }
 

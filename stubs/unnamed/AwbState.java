@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraCaptureMetaData.AwbState. */
-public enum dr {
+public enum AwbState {
     UNKNOWN, INACTIVE, METERING, CONVERGED, LOCKED
 }

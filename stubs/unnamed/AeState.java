@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraCaptureMetaData.AeState. */
-public enum br {
+public enum AeState {
     UNKNOWN, INACTIVE, SEARCHING, FLASH_REQUIRED, CONVERGED, LOCKED
 }
