@@ -9,7 +9,7 @@ import android.graphics.RectF;
  * Stands in for Compose's LayoutNodeDrawScope: the first commit's DrawScope over an Android canvas.
  * Offsets and sizes are two floats packed (x or width high); image sizes are two ints packed.
  */
-public final class NodeDrawScope implements DrawScope, yi0 {
+public final class NodeDrawScope implements DrawScope, VectorDrawScope {
     public final CanvasDrawer drawer;
     public final qe context;
     public final Density density;

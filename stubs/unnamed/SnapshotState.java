@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * it; a write is recorded by the current snapshot and invalidates every scope that read the state,
  * so they run again on the main looper.
  */
-abstract class SnapshotState implements ru2 {
+abstract class SnapshotState implements StateObject {
     private final ArrayList<RecomposeScope> readers = new ArrayList<>();
 
     final void recordRead() {

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * observes, it does not isolate.
  */
 public abstract class ss2 {
-    public ws2 a;
+    public SnapshotIdSet a;
     public final long b;
     public boolean c;
 
-    public ss2(long id, ws2 invalid) {
+    public ss2(long id, SnapshotIdSet invalid) {
         this.b = id;
         this.a = invalid;
         synchronized (ys2.c) {
@@ -58,7 +58,7 @@ public abstract class ss2 {
 
     public abstract void m();
 
-    public abstract void n(ru2 value);
+    public abstract void n(StateObject value);
 
     public abstract ss2 u(Function1 readObserver);
 }

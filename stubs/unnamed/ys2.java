@@ -19,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class ys2 {
     public static final Object c = new Object();
     public static List h = new ArrayList();
-    static ws2 open = ws2.EMPTY;
+    static SnapshotIdSet open = SnapshotIdSet.EMPTY;
     private static long nextId = 1;
     static final ThreadLocal<ss2> CURRENT = new ThreadLocal<>();
-    public static final cl2 a = new cl2(newId(), ws2.EMPTY);
+    public static final GlobalSnapshot a = new GlobalSnapshot(newId(), SnapshotIdSet.EMPTY);
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Set<Object> changed = new LinkedHashSet<>();
@@ -68,7 +68,7 @@ public final class ys2 {
     }
 
     /** Records a global write; the apply observers hear of it on the main looper. */
-    static void globalWrite(ru2 state) {
+    static void globalWrite(StateObject state) {
         boolean post;
         synchronized (c) {
             post = changed.isEmpty();

@@ -10,7 +10,7 @@ public final class ReadOnlySnapshot extends ss2 {
      */
     public int refCount;
 
-    public ReadOnlySnapshot(long id, ws2 invalid, Function1 readObserver) {
+    public ReadOnlySnapshot(long id, SnapshotIdSet invalid, Function1 readObserver) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.refCount = 1;
@@ -62,8 +62,8 @@ public final class ReadOnlySnapshot extends ss2 {
     }
 
     @Override
-    public void n(ru2 value) {
-        cl2 recorrect = ys2.a;
+    public void n(StateObject value) {
+        GlobalSnapshot recorrect = ys2.a;
         // Every write attempt throws, whatever the value.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
@@ -72,6 +72,6 @@ public final class ReadOnlySnapshot extends ss2 {
     public ss2 u(Function1 readObserver) {
         // The nested snapshot combines both read observers and keeps this snapshot as its parent.
         ys2.v(this);
-        return new jv1(this.b, this.a, ys2.i(readObserver, this.readObserver, true), this);
+        return new NestedReadonlySnapshot(this.b, this.a, ys2.i(readObserver, this.readObserver, true), this);
     }
 }

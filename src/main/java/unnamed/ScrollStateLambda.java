@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class ScrollStateLambda implements Function1 {
     public final byte kind;
-    public final ya3 owner;
+    public final VectorRootComponent owner;
 
-    public ScrollStateLambda(ya3 owner, byte kind) {
+    public ScrollStateLambda(VectorRootComponent owner, byte kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -15,20 +15,20 @@ public final class ScrollStateLambda implements Function1 {
     @Override
     public final Object invoke(Object arg) {
         byte k = this.kind;
-        ya3 self = this.owner;
+        VectorRootComponent self = this.owner;
         Unit unit = Unit.INSTANCE;
 
         switch (k) {
             case 0: {
-                ta3 measurement = (ta3) arg;
-                // The ta3 argument is not read. d is set before f.a() runs.
+                VNode measurement = (VNode) arg;
+                // The VNode argument is not read. d is set before f.a() runs.
                 self.d = true;
                 self.f.a();
                 return unit;
             }
             default: {
-                yi0 scope = (yi0) arg;
-                my0 drawBlock = self.b;
+                VectorDrawScope scope = (VectorDrawScope) arg;
+                GroupComponent drawBlock = self.b;
                 float xOffset = self.k;
                 float yOffset = self.l;
                 qe context = scope.D();

@@ -1,6 +1,6 @@
 package unnamed;
 
 // Stand-in for Compose's DrawScope as the vector painter sees it: D() is its draw context.
-public interface yi0 {
+public interface VectorDrawScope {
     qe D();
 }

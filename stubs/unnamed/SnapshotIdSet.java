@@ -3,12 +3,12 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stands in for Compose's SnapshotIdSet: an unchanging set of snapshot ids. */
-public final class ws2 {
-    static final ws2 EMPTY = new ws2(new long[0]);
+public final class SnapshotIdSet {
+    static final SnapshotIdSet EMPTY = new SnapshotIdSet(new long[0]);
 
     private final long[] ids;
 
-    private ws2(long[] ids) {
+    private SnapshotIdSet(long[] ids) {
         this.ids = ids;
     }
 
@@ -16,17 +16,17 @@ public final class ws2 {
         return Arrays.binarySearch(ids, id) >= 0;
     }
 
-    ws2 set(long id) {
+    SnapshotIdSet set(long id) {
         if (get(id)) {
             return this;
         }
         long[] more = Arrays.copyOf(ids, ids.length + 1);
         more[ids.length] = id;
         Arrays.sort(more);
-        return new ws2(more);
+        return new SnapshotIdSet(more);
     }
 
-    ws2 clear(long id) {
+    SnapshotIdSet clear(long id) {
         int i = Arrays.binarySearch(ids, id);
         if (i < 0) {
             return this;
@@ -34,6 +34,6 @@ public final class ws2 {
         long[] less = new long[ids.length - 1];
         System.arraycopy(ids, 0, less, 0, i);
         System.arraycopy(ids, i + 1, less, i, ids.length - i - 1);
-        return new ws2(less);
+        return new SnapshotIdSet(less);
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's StateObject: a state whose reads and writes snapshots observe. */
-public interface ru2 {
+public interface StateObject {
 }

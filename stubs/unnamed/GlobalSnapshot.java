@@ -3,8 +3,8 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's GlobalSnapshot: the snapshot outside any other; its writes go to the apply observers. */
-public final class cl2 extends ss2 {
-    cl2(long id, ws2 invalid) {
+public final class GlobalSnapshot extends ss2 {
+    GlobalSnapshot(long id, SnapshotIdSet invalid) {
         super(id, invalid);
     }
 
@@ -41,7 +41,7 @@ public final class cl2 extends ss2 {
     }
 
     @Override
-    public void n(ru2 value) {
+    public void n(StateObject value) {
         ys2.globalWrite(value);
     }
 

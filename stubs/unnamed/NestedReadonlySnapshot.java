@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's NestedReadonlySnapshot: a read-only snapshot taken inside another, which it keeps active. */
-public final class jv1 extends ss2 {
+public final class NestedReadonlySnapshot extends ss2 {
     private final Function1 readObserver;
     private final ss2 parent;
 
-    public jv1(long id, ws2 invalid, Function1 readObserver, ss2 parent) {
+    public NestedReadonlySnapshot(long id, SnapshotIdSet invalid, Function1 readObserver, ss2 parent) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -55,12 +55,12 @@ public final class jv1 extends ss2 {
     }
 
     @Override
-    public void n(ru2 value) {
+    public void n(StateObject value) {
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
     @Override
     public ss2 u(Function1 readObserver) {
-        return new jv1(b, a, ys2.i(readObserver, this.readObserver, true), parent);
+        return new NestedReadonlySnapshot(b, a, ys2.i(readObserver, this.readObserver, true), parent);
     }
 }
