@@ -5,7 +5,7 @@ public final class AnimatedColor {
     private AnimatedColor() {
     }
 
-    public static lu2 a(long target, op0 spec, String label, nw0 composer, int changed, int defaults) {
-        return h31.J(new n00(target), composer);
+    public static lu2 a(long target, FiniteAnimationSpec spec, String label, nw0 composer, int changed, int defaults) {
+        return RememberUpdatedState.J(new BoxedColor(target), composer);
     }
 }

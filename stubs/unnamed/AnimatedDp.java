@@ -5,7 +5,7 @@ public final class AnimatedDp {
     private AnimatedDp() {
     }
 
-    public static lu2 a(float target, op0 spec, nw0 composer, int changed, int defaults) {
-        return h31.J(new gh0(target), composer);
+    public static lu2 a(float target, FiniteAnimationSpec spec, nw0 composer, int changed, int defaults) {
+        return RememberUpdatedState.J(new BoxedDp(target), composer);
     }
 }

@@ -18,7 +18,7 @@ val LocalContentStyle = NodeLocal(ColorLocals.LOCAL_COLOR) { (it as ColorHolder)
 
 typealias PackedColor = Color
 
-typealias SizeValue = gh0
+typealias SizeValue = BoxedDp
 
 /** A spec that jumps to the target at once. */
 class InstantSpec

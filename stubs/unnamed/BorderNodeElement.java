@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 public final class BorderNodeElement implements dr1, Modifier.Draw {
     public final BorderElement border;
 
-    public BorderNodeElement(float width, pt2 brush, br2 shape) {
+    public BorderNodeElement(float width, SolidBrush brush, br2 shape) {
         this.border = new BorderElement(width, brush, shape);
     }
 

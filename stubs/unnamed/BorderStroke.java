@@ -3,9 +3,9 @@ package unnamed;
 /** Stands in for Compose's BorderStroke: a width in dp and a brush. */
 public final class BorderStroke {
     public final float a;
-    public final pt2 b;
+    public final SolidBrush b;
 
-    public BorderStroke(float a, pt2 b) {
+    public BorderStroke(float a, SolidBrush b) {
         this.a = a;
         this.b = b;
     }

@@ -44,12 +44,12 @@ public class BoxMeasurePolicy implements gn1 {
                     new DrawContentAction(placeables[0], (bn1) measurables.get(0), scope, layoutWidth, layoutHeight, this));
         }
         LayoutDirection direction = scope.getLayoutDirection();
-        long space = o71.pack(layoutWidth, layoutHeight);
+        long space = IntSizes.pack(layoutWidth, layoutHeight);
         return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
             for (int i = 0; i < n; i++) {
                 f52 placeable = placeables[i];
                 Alignment own = ParentDataHolder.of(placeable.getParentData()).boxAlignment;
-                long offset = (own != null ? own : alignment).align(o71.pack(placeable.width, placeable.height), space, direction);
+                long offset = (own != null ? own : alignment).align(IntSizes.pack(placeable.width, placeable.height), space, direction);
                 PlacementScope.place((PlacementScope) placementScope, placeable, (int) (offset >> 32), (int) offset);
             }
             return Unit.INSTANCE;

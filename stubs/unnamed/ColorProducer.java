@@ -11,6 +11,6 @@ public final class ColorProducer {
     }
 
     public long a() {
-        return ((n00) producer.invoke()).a;
+        return ((BoxedColor) producer.invoke()).a;
     }
 }

@@ -8,8 +8,8 @@ public final class ContentDrawer {
     public static void drawContent(PlacementScope scope, Placeable placeable, bn1 measurable, LayoutDirection direction,
             int width, int height, Alignment alignment) {
         Alignment own = ParentDataHolder.of(measurable.getParentData()).boxAlignment;
-        long offset = (own != null ? own : alignment).align(o71.pack(placeable.width, placeable.height),
-                o71.pack(width, height), direction);
+        long offset = (own != null ? own : alignment).align(IntSizes.pack(placeable.width, placeable.height),
+                IntSizes.pack(width, height), direction);
         PlacementScope.place(scope, placeable, (int) (offset >> 32), (int) offset);
     }
 }

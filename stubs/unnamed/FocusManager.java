@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Stands in for Compose's FocusOwner: the focused target of a host view and moving the focus (g is moveFocus). */
-public final class FocusManager implements ms0 {
+public final class FocusManager implements FocusOwnerImpl {
     private final ComposeHostView host;
     private FocusTarget active;
 

@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Stands in for Compose's MutableInteractionSource: interactions are emitted to whoever collects.
- * Press, Release and Cancel stand in for PressInteraction's three kinds (interactions, r71).
+ * Press, Release and Cancel stand in for PressInteraction's three kinds (interactions, Interaction).
  */
 class ListenerList {
     val interactions = MutableSharedFlow<Any>(extraBufferCapacity = 16)
 
     suspend fun emit(interaction: Any) = interactions.emit(interaction)
 
-    class Press(val position: Long) : r71
-    class Release(val press: Press) : r71
-    class Cancel(val press: Press) : r71
+    class Press(val position: Long) : Interaction
+    class Release(val press: Press) : Interaction
+    class Cancel(val press: Press) : Interaction
 }
 
 /** Stands in for the press-gesture scope: awaitResult suspends until the pointer lifts, true when released inside. */

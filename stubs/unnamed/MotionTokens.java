@@ -5,7 +5,7 @@ public final class MotionTokens {
     private MotionTokens() {
     }
 
-    public static op0 C(int token, nw0 composer) {
-        return new op0(token);
+    public static FiniteAnimationSpec C(int token, nw0 composer) {
+        return new FiniteAnimationSpec(token);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Stands in for Compose's RecomposeScopeImpl: the scope of one restart group. block is the restart
  * lambda (a kotlin Function2 of composer and changed flags) that runs the group again (files that
- * call it rb2 set d instead); a state its body read invalidates it and the composition root runs
+ * call it RecomposeScopeImpl set d instead); a state its body read invalidates it and the composition root runs
  * it again on the main looper.
  */
-public final class RecomposeScope extends rb2 {
+public final class RecomposeScope extends RecomposeScopeImpl {
     public kotlin.jvm.functions.Function2 block;
     final CompositionRoot root;
     final Composer.Group group;

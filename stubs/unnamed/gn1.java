@@ -10,23 +10,23 @@ import java.util.List;
 public interface gn1 {
     hn1 f(in1 scope, List measurables, long constraints);
 
-    default int a(y71 scope, List measurables, int width) {
+    default int a(PolicyIntrinsicScope scope, List measurables, int width) {
         return f(asScope(scope), measurables, x50.h(0, width, 0, Integer.MAX_VALUE)).height;
     }
 
-    default int b(y71 scope, List measurables, int height) {
+    default int b(PolicyIntrinsicScope scope, List measurables, int height) {
         return f(asScope(scope), measurables, x50.h(0, Integer.MAX_VALUE, 0, height)).width;
     }
 
-    default int g(y71 scope, List measurables, int width) {
+    default int g(PolicyIntrinsicScope scope, List measurables, int width) {
         return a(scope, measurables, width);
     }
 
-    default int i(y71 scope, List measurables, int height) {
+    default int i(PolicyIntrinsicScope scope, List measurables, int height) {
         return b(scope, measurables, height);
     }
 
-    static in1 asScope(y71 scope) {
+    static in1 asScope(PolicyIntrinsicScope scope) {
         return scope instanceof in1 ? (in1) scope : new in1(scope.getDensityValue(), scope.getLayoutDirection());
     }
 }

@@ -39,16 +39,16 @@ public final class h33 {
         return value;
     }
 
-    /** The field's visual transformation (w22 hides a password). */
+    /** The field's visual transformation (PasswordTransformation hides a password). */
     public Object f;
     /** The field's onValueChange. */
     public kotlin.jvm.functions.Function1<Value, ?> c;
     /** The clipboard (i5) copies go to. */
     public Object h;
     /** Which selection handles show. */
-    public vy0 handleState = vy0.None;
+    public HandleState handleState = HandleState.None;
 
-    public void r(vy0 state) {
+    public void r(HandleState state) {
         handleState = state;
     }
 

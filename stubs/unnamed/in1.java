@@ -4,7 +4,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's MeasureScope: n0 is layout(width, height, alignmentLines, placementBlock). */
-public final class in1 implements y71, al1 {
+public final class in1 implements PolicyIntrinsicScope, ModifierIntrinsicScope {
     public final Density density;
     public final LayoutDirection layoutDirection;
     public ComposeHostView host;

@@ -34,12 +34,12 @@ class jc(initial: Any?, @JvmField val converter: s73.Converter, threshold: Any?,
     }
 }
 
-/** Stands in for Compose's vector converters: j converts a Dp (gh0), color a Color, to and from floats. */
+/** Stands in for Compose's vector converters: j converts a Dp (BoxedDp), color a Color, to and from floats. */
 object s73 {
     class Converter(val toVector: (Any?) -> FloatArray, val fromVector: (FloatArray) -> Any?)
 
     @JvmField
-    val j = Converter({ floatArrayOf((it as gh0).T) }, { gh0(it[0]) })
+    val j = Converter({ floatArrayOf((it as BoxedDp).T) }, { BoxedDp(it[0]) })
 
     @JvmField
     val color = Converter({
@@ -53,7 +53,7 @@ object s73 {
 
 /** Stands in for Compose's elevation animation: moves anim to target dp when the interaction changes from from to to. */
 object xk0 {
-    suspend fun a(anim: jc, target: Float, from: r71?, to: r71?) {
-        anim.animateTo(gh0(target))
+    suspend fun a(anim: jc, target: Float, from: Interaction?, to: Interaction?) {
+        anim.animateTo(BoxedDp(target))
     }
 }

@@ -29,7 +29,7 @@ public abstract class nw0 {
         return self().startRestartGroup(key);
     }
 
-    public final rb2 r() {
+    public final RecomposeScopeImpl r() {
         return self().endRestartGroup();
     }
 

@@ -12,9 +12,9 @@ public final class t13 {
     public final long f;
     public final long g;
     public final long h;
-    public final n43 k;
+    public final FieldSelectionColors k;
 
-    public t13(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, n43 k,
+    public t13(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, FieldSelectionColors k,
             long c10, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20,
             long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31,
             long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41) {
@@ -22,7 +22,7 @@ public final class t13 {
                 c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, c33, c34, c35, c36, c37, c38, c39, c40, c41}, k);
     }
 
-    private t13(long[] colors, n43 k) {
+    private t13(long[] colors, FieldSelectionColors k) {
         this.colors = colors;
         this.e = colors[4];
         this.f = colors[5];
@@ -32,7 +32,7 @@ public final class t13 {
     }
 
     /** copy(textSelectionColors = selection). */
-    public static t13 b(t13 colors, n43 selection) {
+    public static t13 b(t13 colors, FieldSelectionColors selection) {
         return new t13(colors.colors, selection);
     }
 

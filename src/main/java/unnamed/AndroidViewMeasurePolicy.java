@@ -21,7 +21,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
      * uses makeMeasureSpec(0, 0), which is the UNSPECIFIED mode.
      */
     @Override
-    public final int a(y71 scope, List list, int constraint) {
+    public final int a(PolicyIntrinsicScope scope, List list, int constraint) {
         mc3 self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
@@ -36,7 +36,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final int b(y71 scope, List list, int constraint) {
+    public final int b(PolicyIntrinsicScope scope, List list, int constraint) {
         mc3 self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
@@ -89,7 +89,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final int g(y71 scope, List list, int constraint) {
+    public final int g(PolicyIntrinsicScope scope, List list, int constraint) {
         mc3 self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
@@ -103,7 +103,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final int i(y71 scope, List list, int constraint) {
+    public final int i(PolicyIntrinsicScope scope, List list, int constraint) {
         mc3 self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);

@@ -260,7 +260,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * it changes, and the full set is built only when nothing is cached yet.
      */
     public static t13 rememberAvatarColors(nw0 composer) {
-        q00 colorScheme = ((um1) composer.j(MaterialThemeLocal.b)).a;
+        q00 colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
         t13 colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
@@ -269,7 +269,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.p(false);
         } else {
             composer.V(390452339);
-            n43 avatarRoundness = (n43) composer.j(TextSelectionColorsLocal.a);
+            FieldSelectionColors avatarRoundness = (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a);
             if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
                 colors = t13.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return colors;
         }
         composer.V(-1788321191);
-        t13 created = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (n43) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), n00.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+        t13 created = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -292,10 +292,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * This cache is h0, separate from the g0 used by rememberAvatarColors, so the two colour sets
      * never overwrite each other. A cached entry is rebuilt only when the roundness differs.
      */
-    public static t13 getAvatarColors(q00 colorScheme, n43 avatarRoundness) {
+    public static t13 getAvatarColors(q00 colorScheme, FieldSelectionColors avatarRoundness) {
         t13 colors = colorScheme.h0;
         if (colors == null) {
-            colors = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), n00.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+            colors = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
@@ -327,7 +327,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         return MapsKt.emptyMap();
     }
 
-    public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, nw0 composer, int changed) {
+    public void drawAvatar(boolean enabled, InteractionSource source, t13 colors, br2 target, nw0 composer, int changed) {
         composer.W(-818661242);
         // Each argument sets one bit of its slot: the larger value when the composer reports a
         // change, the smaller when it does not. The second slot always checks the constant false.
@@ -348,11 +348,11 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
-            bm.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
+            EmptyBox.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The restart lambda captures the same arguments, so a recomposition re-runs this
             // method with identical inputs.
@@ -378,7 +378,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public void f(ce0 scope) {
     }
 
-    public void drawAnimatedAvatar(boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
+    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
         composer.W(1035477640);
         // The defaults bits are 8 for modifier, 64 for focusedWidth and 128 for unfocusedWidth. A
         // set bit means the caller left that argument to its default.
@@ -425,7 +425,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
-            op0 colorSpec = MotionTokens.C(4, composer);
+            FiniteAnimationSpec colorSpec = MotionTokens.C(4, composer);
             lu2 animatedColor;
             // Colour and width animate only while enabled. When disabled, both are held as plain
             // state, and the width is always unfocusedWidth whatever the focus.
@@ -435,10 +435,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 composer.p(false);
             } else {
                 composer.V(-1674448076);
-                animatedColor = h31.J(new n00(borderColor), composer);
+                animatedColor = RememberUpdatedState.J(new BoxedColor(borderColor), composer);
                 composer.p(false);
             }
-            op0 widthSpec = MotionTokens.C(1, composer);
+            FiniteAnimationSpec widthSpec = MotionTokens.C(1, composer);
             lu2 animatedWidth;
             if (enabled) {
                 composer.V(-1674266664);
@@ -446,25 +446,25 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 composer.p(false);
             } else {
                 composer.V(-1674084601);
-                animatedWidth = h31.J(new gh0(unfocusedWidth), composer);
+                animatedWidth = RememberUpdatedState.J(new BoxedDp(unfocusedWidth), composer);
                 composer.p(false);
             }
-            float width = ((gh0) animatedWidth.getValue()).T;
-            long color = ((n00) animatedColor.getValue()).a;
-            lu2 border = h31.J(new BorderStroke(width, new pt2(color)), composer);
+            float width = ((BoxedDp) animatedWidth.getValue()).T;
+            long color = ((BoxedColor) animatedColor.getValue()).a;
+            lu2 border = RememberUpdatedState.J(new BorderStroke(width, new SolidBrush(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
             lu2 fillColor = AnimatedColor.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
-            pt2 brush = stroke.b;
+            SolidBrush brush = stroke.b;
             dr1 bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
-            bm.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
+            EmptyBox.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The captured modifier and widths may already be replaced by their defaults. defaults
             // is passed along too, so they are reset again on restart.
@@ -477,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -555,7 +555,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             padding = contentPadding;
             resolvedContainer = container;
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The lambda receives padding and resolvedContainer, which may already be the defaults
             // chosen above.
@@ -563,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -643,7 +643,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.Q();
             padding = contentPadding;
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = new o02(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
         }
@@ -662,11 +662,11 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 painter = new sq2(drawable, (byte) 6);
                 composer.f0(painter);
             }
-            bm.a(i2.r(fillModifier, (Function1) painter), composer, 0);
+            EmptyBox.a(i2.r(fillModifier, (Function1) painter), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = new g80((byte) 24, changed, this, drawable);
         }

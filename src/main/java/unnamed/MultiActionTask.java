@@ -320,7 +320,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 17: {
                     h33 manager = (h33) subject;
-                    o71 state = (o71) ((st1) argument).getValue();
+                    IntSizes state = (IntSizes) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
                     BoxedOffset pointer = manager.g();
@@ -381,7 +381,7 @@ public final class MultiActionTask implements Function0 {
                                                 // Position is set when sizeBits is 0 or x lies
                                                 // within half the stored width of the line. Example:
                                                 // width 41 allows 20 past an edge.
-                                                if (o71.a(sizeBits, 0L)
+                                                if (IntSizes.a(sizeBits, 0L)
                                                         || !(Math.abs(x - clamped) > (int) (sizeBits >> 32) / 2)) {
                                                     float f2 = paragraphs.f(lineIndex);
                                                     // Vertical midpoint of the line. Example: top 10,

@@ -48,9 +48,9 @@ public final class OwnerAccessor implements Function1 {
          }
          case 2 -> {
             FocusDirection direction = (FocusDirection) value;
-            js0 focusOwner = owner.getFocusOwner();
+            FocusOwner focusOwner = owner.getFocusOwner();
             int focusDirection = direction.a;
-            ((ms0) focusOwner).g(focusDirection, false);
+            ((FocusOwnerImpl) focusOwner).g(focusDirection, false);
             return unit;
          }
          case 3 -> {

@@ -173,14 +173,14 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         } else {
           result.getOrThrow()
           var text: fe? = null
-          if (!TextRangeHelpers.c(manager.l().b) && manager.f !is w22) {
+          if (!TextRangeHelpers.c(manager.l().b) && manager.f !is PasswordTransformation) {
             text = f01.v(manager.l())
             if (i != 0) {
               val end = TextRangeHelpers.e(manager.l().b)
               // The replacement value gets a range that starts and ends at the same offset, end.
               val value = h33.b(manager.l().a, PackedTextRange.e(end, end))
               manager.c.invoke(value)
-              manager.r(vy0.None)
+              manager.r(HandleState.None)
             }
           }
           if (text != null) {

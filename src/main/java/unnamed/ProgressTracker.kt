@@ -7,15 +7,15 @@ class ProgressTracker(
   @JvmField var tertiaryValue: Float
 ) {
 
-  @JvmField val anim = jc(gh0(defaultValue), s73.j, null, 12)
-  @JvmField var previous: r71? = null
-  @JvmField var current: r71? = null
+  @JvmField val anim = jc(BoxedDp(defaultValue), s73.j, null, 12)
+  @JvmField var previous: Interaction? = null
+  @JvmField var current: Interaction? = null
 
   /**
    * previous is set before animating. current is set in finally, so it updates even on the early
    * return or a cancelled animation.
    */
-  suspend fun animateTo(f: r71) {
+  suspend fun animateTo(f: Interaction) {
     val target = when (f) {
       is x72 -> primaryValue
       is q01 -> secondaryValue
@@ -26,7 +26,7 @@ class ProgressTracker(
     previous = f
 
     try {
-      if (gh0.b((anim.e.value as gh0).T, target)) {
+      if (BoxedDp.b((anim.e.value as BoxedDp).T, target)) {
         return
       }
       val last = current
@@ -48,11 +48,11 @@ class ProgressTracker(
       else -> defaultValue
     }
 
-    if (gh0.b((anim.e.value as gh0).T, target)) {
+    if (BoxedDp.b((anim.e.value as BoxedDp).T, target)) {
       return
     }
     try {
-      val value = gh0(target)
+      val value = BoxedDp(target)
       anim.e(value)
     } finally {
       current = previous

@@ -85,21 +85,21 @@ public final class ScaleModifier extends cr1 implements jb1 {
         // Try each candidate in turn until one yields a size; checked candidates come first.
         if (!reverse) {
             size = divideSecond(constraints, true);
-            if (o71.a(size, 0L)) {
+            if (IntSizes.a(size, 0L)) {
                 size = scaleFirst(constraints, true);
-                if (o71.a(size, 0L)) {
+                if (IntSizes.a(size, 0L)) {
                     size = divideSecondAny(constraints, true);
-                    if (o71.a(size, 0L)) {
+                    if (IntSizes.a(size, 0L)) {
                         size = scaleFirstAny(constraints, true);
-                        if (o71.a(size, 0L)) {
+                        if (IntSizes.a(size, 0L)) {
                             size = divideSecond(constraints, false);
-                            if (o71.a(size, 0L)) {
+                            if (IntSizes.a(size, 0L)) {
                                 size = scaleFirst(constraints, false);
-                                if (o71.a(size, 0L)) {
+                                if (IntSizes.a(size, 0L)) {
                                     size = divideSecondAny(constraints, false);
-                                    if (o71.a(size, 0L)) {
+                                    if (IntSizes.a(size, 0L)) {
                                         size = scaleFirstAny(constraints, false);
-                                        if (o71.a(size, 0L))
+                                        if (IntSizes.a(size, 0L))
                                             size = 0L;
                                     }
                                 }
@@ -112,21 +112,21 @@ public final class ScaleModifier extends cr1 implements jb1 {
             // Reverse mode swaps each pair, trying the height-driven candidate before the
             // width-driven one at every stage.
             size = scaleFirst(constraints, true);
-            if (o71.a(size, 0L)) {
+            if (IntSizes.a(size, 0L)) {
                 size = divideSecond(constraints, true);
-                if (o71.a(size, 0L)) {
+                if (IntSizes.a(size, 0L)) {
                     size = scaleFirstAny(constraints, true);
-                    if (o71.a(size, 0L)) {
+                    if (IntSizes.a(size, 0L)) {
                         size = divideSecondAny(constraints, true);
-                        if (o71.a(size, 0L)) {
+                        if (IntSizes.a(size, 0L)) {
                             size = scaleFirst(constraints, false);
-                            if (o71.a(size, 0L)) {
+                            if (IntSizes.a(size, 0L)) {
                                 size = divideSecond(constraints, false);
-                                if (o71.a(size, 0L)) {
+                                if (IntSizes.a(size, 0L)) {
                                     size = scaleFirstAny(constraints, false);
-                                    if (o71.a(size, 0L)) {
+                                    if (IntSizes.a(size, 0L)) {
                                         size = divideSecondAny(constraints, false);
-                                        if (o71.a(size, 0L))
+                                        if (IntSizes.a(size, 0L))
                                             size = 0L;
                                     }
                                 }
@@ -137,7 +137,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
             }
         }
 
-        if (!o71.a(size, 0L)) {
+        if (!IntSizes.a(size, 0L)) {
             int w = (int) (size >> 32);
             // The int cast keeps only the low 32 bits, which hold the height.
             int h = (int) (size & 0xFFFFFFFF);
@@ -149,16 +149,16 @@ public final class ScaleModifier extends cr1 implements jb1 {
             constraints = x50.h(w, w, h, h);
         }
 
-        f52 bm = measurable.e(constraints);
+        f52 placeable = measurable.e(constraints);
 
-        int width = bm.T;
-        int height = bm.U;
+        int width = placeable.T;
+        int height = placeable.U;
 
-        return owner.n0(width, height, MapsKt.emptyMap(), new s5(bm, (byte) 1));
+        return owner.n0(width, height, MapsKt.emptyMap(), new s5(placeable, (byte) 1));
     }
 
     @Override
-    public int C(al1 scope, bn1 measurable, int width) {
+    public int C(ModifierIntrinsicScope scope, bn1 measurable, int width) {
         // A bounded width gives height = round(width / scale). An unbounded one is left to the
         // measurable.
         if (width != Integer.MAX_VALUE) {
@@ -171,7 +171,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
      * A bounded height gives width = round(height * scale). Example: 200 at scale 1.5 gives 300.
      */
     @Override
-    public int T(al1 scope, bn1 measurable, int height) {
+    public int T(ModifierIntrinsicScope scope, bn1 measurable, int height) {
         if (height != Integer.MAX_VALUE) {
             return Math.round(height * scale);
         }
@@ -179,7 +179,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     @Override
-    public int o(al1 scope, bn1 measurable, int width) {
+    public int o(ModifierIntrinsicScope scope, bn1 measurable, int width) {
         if (width != Integer.MAX_VALUE) {
             return Math.round(width / scale);
         }
@@ -187,7 +187,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     @Override
-    public int f(al1 scope, bn1 measurable, int width) {
+    public int f(ModifierIntrinsicScope scope, bn1 measurable, int width) {
         if (width != Integer.MAX_VALUE) {
             return Math.round(width * scale);
         }

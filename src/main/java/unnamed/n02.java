@@ -8,7 +8,7 @@ public final class n02 implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
     public final boolean error;
-    public final s71 source;
+    public final InteractionSource source;
     public final dr1 modifier;
     public final t13 colors;
     public final br2 target;
@@ -17,7 +17,7 @@ public final class n02 implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public n02(AvatarStore store, boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target,
+    public n02(AvatarStore store, boolean enabled, boolean error, InteractionSource source, dr1 modifier, t13 colors, br2 target,
             float focusedWidth, float unfocusedWidth, int changed, int defaults) {
         this.store = store;
         this.enabled = enabled;

@@ -10,8 +10,8 @@ public final class o02 implements Function2 {
     public final Function2 innerContent;
     public final boolean enabled;
     public final boolean singleLine;
-    public final ud3 transformation;
-    public final s71 source;
+    public final VisualTransformation transformation;
+    public final InteractionSource source;
     public final boolean error;
     public final Function2 label;
     public final Function2 placeholder;
@@ -21,8 +21,8 @@ public final class o02 implements Function2 {
     public final d30 container;
     public final int changed;
 
-    public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
-            s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding padding,
+    public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation,
+            InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding padding,
             d30 container, int changed) {
         this.store = store;
         this.text = text;

@@ -9,8 +9,8 @@ public final class u13 implements Function2 {
     public final String text;
     public final Function2 innerContent;
     public final boolean enabled;
-    public final ud3 transformation;
-    public final s71 source;
+    public final VisualTransformation transformation;
+    public final InteractionSource source;
     public final Function2 placeholder;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
@@ -21,7 +21,7 @@ public final class u13 implements Function2 {
     public final Function2 container;
     public final int changed;
 
-    public u13(AvatarStore store, String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source,
+    public u13(AvatarStore store, String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source,
             Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors,
             TextFieldPadding padding, Function2 container, int changed) {
         this.store = store;

@@ -6,11 +6,11 @@ import kotlin.jvm.functions.Function2;
 /** The default container of AvatarStore.AvatarListItem: its drawAvatar background with the same enabled, source, colours and shape. */
 public final class u70 implements Function2 {
     public final boolean enabled;
-    public final s71 source;
+    public final InteractionSource source;
     public final t13 colors;
     public final br2 target;
 
-    public u70(boolean enabled, s71 source, t13 colors, br2 target) {
+    public u70(boolean enabled, InteractionSource source, t13 colors, br2 target) {
         this.enabled = enabled;
         this.source = source;
         this.colors = colors;

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's IntrinsicMeasureScope (as AndroidViewMeasurePolicy sees it). */
-public interface y71 extends LayoutScope {
+public interface PolicyIntrinsicScope extends LayoutScope {
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.graphics.Paint;
 
-/** Stands in for Compose's SolidColor brush as AvatarStore names it (pt2). */
-public final class pt2 extends Brush {
+/** Stands in for Compose's SolidColor brush. */
+public final class SolidBrush extends Brush {
     public final long a;
 
-    public pt2(long a) {
+    public SolidBrush(long a) {
         this.a = a;
     }
 
@@ -17,7 +17,7 @@ public final class pt2 extends Brush {
     }
 
     public boolean equals(Object other) {
-        return other instanceof pt2 && ((pt2) other).a == a;
+        return other instanceof SolidBrush && ((SolidBrush) other).a == a;
     }
 
     public int hashCode() {

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's IntrinsicMeasureScope (as ScaleModifier sees it). */
-public interface al1 extends LayoutScope {
+public interface ModifierIntrinsicScope extends LayoutScope {
 }

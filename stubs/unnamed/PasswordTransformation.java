@@ -1,5 +1,5 @@
 package unnamed;
 
 // Stands in for Compose's PasswordVisualTransformation: a field shown with it is never copied.
-public final class w22 {
+public final class PasswordTransformation {
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for Compose's Color, boxed, as AvatarStore names it (n00): a packed colour (see Color); f is Transparent. */
-public final class n00 {
+/** Stands in for Compose's Color, boxed: a packed colour (see Color); f is Transparent. */
+public final class BoxedColor {
     public static final long f = Color.TRANSPARENT;
     public final long a;
 
-    public n00(long a) {
+    public BoxedColor(long a) {
         this.a = a;
     }
 
@@ -15,7 +15,7 @@ public final class n00 {
     }
 
     public boolean equals(Object other) {
-        return other instanceof n00 && ((n00) other).a == a;
+        return other instanceof BoxedColor && ((BoxedColor) other).a == a;
     }
 
     public int hashCode() {

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's Dp, boxed (gh0): T is the value in dp. */
-public final class gh0 {
+/** Stands in for Compose's Dp, boxed: T is the value in dp. */
+public final class BoxedDp {
     public final float T;
 
-    public gh0(float T) {
+    public BoxedDp(float T) {
         this.T = T;
     }
 
@@ -14,7 +14,7 @@ public final class gh0 {
     }
 
     public boolean equals(Object other) {
-        return other instanceof gh0 && b(((gh0) other).T, T);
+        return other instanceof BoxedDp && b(((BoxedDp) other).T, T);
     }
 
     public int hashCode() {

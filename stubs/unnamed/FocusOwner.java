@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's FocusOwner, the owner's focus state; no member is called through it. */
-public interface js0 {
+public interface FocusOwner {
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's rememberUpdatedState as AvatarStore calls it (h31.J): a remembered state set to value on every composition. */
-public final class h31 {
-    private h31() {
+/** Stands in for Compose's rememberUpdatedState (J): a remembered state set to value on every composition. */
+public final class RememberUpdatedState {
+    private RememberUpdatedState() {
     }
 
     public static lu2 J(Object value, nw0 composer) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for Compose's FiniteAnimationSpec as AvatarStore gets it from MotionTokens.C: the motion-scheme token it was chosen by. */
-public final class op0 {
+public final class FiniteAnimationSpec {
     public final int token;
 
-    public op0(int token) {
+    public FiniteAnimationSpec(int token) {
         this.token = token;
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for Compose's IntSize helpers: a size is packed as width << 32 | height. */
-public final class o71 {
+public final class IntSizes {
     public final long a;
 
-    public o71(long packed) {
+    public IntSizes(long packed) {
         this.a = packed;
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 // Stands in for Compose's text HandleState: which selection handles a field shows.
-public enum vy0 {
+public enum HandleState {
     None,
     Selection,
     Cursor

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Compose's Box with no content (a): a layout node sized and drawn by its modifier. */
+public final class EmptyBox {
+    private EmptyBox() {
+    }
+
+    public static void a(dr1 modifier, nw0 composer, int changed) {
+        Boxes.box(modifier, (Composer) composer, changed);
+    }
+}
