@@ -24,9 +24,9 @@ class UseCaseBuilder(val kind: Byte) {
 }
 
 object OptionChecks {
-    @JvmField val TARGET_NAME = oh("camerax.core.target.name", String::class.java, null)
-    @JvmField val TARGET_ASPECT_RATIO = oh("camerax.core.imageOutput.targetAspectRatio", Int::class.java, null)
-    @JvmField val TARGET_RESOLUTION = oh("camerax.core.imageOutput.targetResolution", android.util.Size::class.java, null)
+    @JvmField val TARGET_NAME = ConfigOption("camerax.core.target.name", String::class.java, null)
+    @JvmField val TARGET_ASPECT_RATIO = ConfigOption("camerax.core.imageOutput.targetAspectRatio", Int::class.java, null)
+    @JvmField val TARGET_RESOLUTION = ConfigOption("camerax.core.imageOutput.targetResolution", android.util.Size::class.java, null)
 
     fun validate(config: PreviewOptions) = check(config.options)
 
@@ -44,7 +44,7 @@ class PreviewOptions(val options: OptionSnapshot)
 class AnalysisOptions(val options: OptionSnapshot) {
     companion object {
         /** Backpressure: 0 keeps only the latest frame. */
-        @JvmField val MODE_OPTION = oh("camerax.core.imageAnalysis.backpressureStrategy", Int::class.java, null)
+        @JvmField val MODE_OPTION = ConfigOption("camerax.core.imageAnalysis.backpressureStrategy", Int::class.java, null)
     }
 }
 

@@ -5,11 +5,11 @@ import java.util.List;
 
 /** Stands in for CameraX's CaptureBundle: the captures one still takes; DEFAULT is a single plain capture. */
 public final class CaptureBundle {
-    public static final CaptureBundle DEFAULT = new CaptureBundle(Collections.singletonList(new wp2(-1)));
+    public static final CaptureBundle DEFAULT = new CaptureBundle(Collections.singletonList(new CaptureConfig(-1)));
 
-    public final List<wp2> captures;
+    public final List<CaptureConfig> captures;
 
-    public CaptureBundle(List<wp2> captures) {
+    public CaptureBundle(List<CaptureConfig> captures) {
         this.captures = captures;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CompletableDeferred;
  * Stands in for Compose merged lambdas by kind. 22: WrappedComposition's content once the view is
  * ready: the first time it observes the view's lifecycle (whose ON_CREATE sets the content again),
  * then, while the lifecycle is at least created, the view composes the content. 8: a 3A update of
- * State3AControl (ku2) finished: its waiting signals complete (or fail with its error) and leave
+ * State3AControl finished: its waiting signals complete (or fail with its error) and leave
  * the camera's list.
  */
 public final class ResultCallback implements Function1 {
@@ -43,7 +43,7 @@ public final class ResultCallback implements Function1 {
             }
             case 8: {
                 List pending = (List) owner;
-                ku2 camera = (ku2) arg;
+                State3AControl camera = (State3AControl) arg;
                 Throwable failure = (Throwable) value;
                 for (Object signal : pending) {
                     if (failure == null) {

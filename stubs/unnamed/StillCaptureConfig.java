@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for CameraX's ImageCaptureConfig: still capture options, fixed once built. */
 public final class StillCaptureConfig {
-    public static final oh BUFFER_FORMAT = new oh("camerax.core.imageCapture.bufferFormat", Integer.class, null);
+    public static final ConfigOption BUFFER_FORMAT = new ConfigOption("camerax.core.imageCapture.bufferFormat", Integer.class, null);
 
     public final OptionSnapshot config;
 

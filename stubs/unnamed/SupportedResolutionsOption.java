@@ -4,7 +4,7 @@ import java.util.List;
 
 /** Stands in for CameraX's ImageOutputConfig supported-resolutions option (a) and its getter with a fallback. */
 public final class SupportedResolutionsOption {
-    public static final oh a = new oh("camerax.core.imageOutput.supportedResolutions", List.class, null);
+    public static final ConfigOption a = new ConfigOption("camerax.core.imageOutput.supportedResolutions", List.class, null);
 
     private SupportedResolutionsOption() {
     }

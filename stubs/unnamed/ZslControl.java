@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stands in for CameraX's ZslControlImpl: c is the ring buffer of images kept for zero-shutter-lag capture. */
 public final class ZslControl {
-    public final gv1 c;
+    public final ImageRingBuffer c;
 
-    public ZslControl(gv1 ringBuffer) {
+    public ZslControl(ImageRingBuffer ringBuffer) {
         this.c = ringBuffer;
     }
 }

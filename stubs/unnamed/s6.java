@@ -20,7 +20,7 @@ public final class s6 implements Runnable {
     public void run() {
         switch (kind) {
             case 6: {
-                fu repository = (fu) a;
+                CameraRegistry repository = (CameraRegistry) a;
                 synchronized (repository.a) {
                     repository.c.remove(b);
                     if (repository.c.isEmpty()) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AppConfigOptions {
     /**
-     * Option keyed by this string, with values of type rp.
+     * Option keyed by this string, with values of type CaptureRequestConfigurator.
      */
-    public static final oh CAPTURE_REQUEST_CONFIGURATOR = new oh("camerax.core.appConfig.captureRequestConfigurator", rp.class, null);
+    public static final ConfigOption CAPTURE_REQUEST_CONFIGURATOR = new ConfigOption("camerax.core.appConfig.captureRequestConfigurator", CaptureRequestConfigurator.class, null);
 }

@@ -51,7 +51,7 @@ public final class BackupTask implements Function0 {
             switch (kind) {
                 case 0: {
                     boolean remove = state;
-                    gv1 value = (gv1) subject;
+                    ImageRingBuffer value = (ImageRingBuffer) subject;
                     String callsign = (String) argument;
                     // The callsign entry is removed only when state is true, under the lock on
                     // cache.c.

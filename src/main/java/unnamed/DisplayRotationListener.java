@@ -8,9 +8,9 @@ import android.view.OrientationEventListener;
 import java.util.Iterator;
 
 public final class DisplayRotationListener extends OrientationEventListener {
-    public final tg2 state;
+    public final RotationProvider state;
 
-    public DisplayRotationListener(Context context, tg2 q) {
+    public DisplayRotationListener(Context context, RotationProvider q) {
         super(context);
         this.state = q;
     }
@@ -19,7 +19,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
     public final void onOrientationChanged(int i) {
         // -1 means the orientation is unknown and is ignored.
         if (i != -1) {
-            tg2 current = this.state;
+            RotationProvider current = this.state;
             // Example: 45 maps to 3 when no rotation is set. Once one is set, 45 keeps it, because
             // 40 to 49 is a dead zone.
             int rotation = current.d;
@@ -35,7 +35,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
                                     (140 <= i && i < 220) ? 2 :
                                             (230 <= i && i < 310) ? 1 :
                                                     current.d;
-            tg2 target = this.state;
+            RotationProvider target = this.state;
             // Listeners are notified only on a change. They are copied under the lock on target.a,
             // so the callbacks run outside it.
             if (target.d != rotation2) {

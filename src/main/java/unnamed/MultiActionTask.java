@@ -278,7 +278,7 @@ public final class MultiActionTask implements Function0 {
                     UseCaseOptions value3 = (UseCaseOptions) subject;
                     List controlInterface = (List) argument;
 
-                    oh option = SupportedResolutionsOption.a;
+                    ConfigOption option = SupportedResolutionsOption.a;
 
                     // Unlike most kinds, this returns the SupportedResolutionsOption.a result itself.
                     Object list = SupportedResolutionsOption.a(value3.a, controlInterface);

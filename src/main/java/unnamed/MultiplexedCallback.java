@@ -72,7 +72,7 @@ public final class MultiplexedCallback implements
             Object target = this.target;
             switch (type) {
                 case 9:
-                    aq1 analysis = (aq1) target;
+                    ImageAnalysisAnalyzer analysis = (ImageAnalysisAnalyzer) target;
                     synchronized (analysis.T) {
                         // V is incremented under the T lock before j receives the image.
                         analysis.V++;
@@ -84,7 +84,7 @@ public final class MultiplexedCallback implements
                     try {
                         CapturedImage image = proxy.c();
                         if (image != null) {
-                            gv1 queue = deque.c;
+                            ImageRingBuffer queue = deque.c;
                             queue.getClass();
                             CaptureImageInfo camera2Info = image.i();
                             CameraCaptureResult cameraState = null;
@@ -148,17 +148,17 @@ public final class MultiplexedCallback implements
                 deferred.y(new q(callback, (byte) 17));
                 return "Job.asListenableFuture";
             case 1:
-                fu cache = (fu) target;
+                CameraRegistry cache = (CameraRegistry) target;
                 synchronized (cache.a) {
                     // The callback is stored under cache.a. Nothing completes it here.
                     cache.e = callback;
                 }
                 return "CameraRepository-deinit";
             default:
-                yv processor = (yv) target;
+                CameraXInstance processor = (CameraXInstance) target;
                 processor.n.f();
                 if (processor.o.c()) {
-                    tg2 videoQuality = (tg2) processor.o.getValue();
+                    RotationProvider videoQuality = (RotationProvider) processor.o.getValue();
                     synchronized (videoQuality.a) {
                         videoQuality.b.disable();
                         videoQuality.c.clear();
@@ -166,7 +166,7 @@ public final class MultiplexedCallback implements
                         videoQuality.d = -1;
                     }
                 }
-                fu repository = processor.a;
+                CameraRegistry repository = processor.a;
                 tj1 future;
                 synchronized (repository.a) {
                     // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d

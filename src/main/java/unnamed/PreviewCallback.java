@@ -4,11 +4,11 @@ package unnamed;
  * configure reports its outcome as a boolean.
  */
 public interface PreviewCallback {
-    boolean configure(ce0 cameraInternal, aq2 sessionConfig);
+    boolean configure(ce0 cameraInternal, CaptureSessionConfig sessionConfig);
 
     void clear();
 
-    void submit(wp2 request);
+    void submit(CaptureConfig request);
 
     void setEnabled(boolean enabled);
 

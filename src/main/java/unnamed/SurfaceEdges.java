@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayList;
 
 public final class SurfaceEdges {
-    public final wx2 primary;
-    public final wx2 secondary;
+    public final SurfaceEdge primary;
+    public final SurfaceEdge secondary;
     public final ArrayList outConfigs;
 
-    public SurfaceEdges(wx2 primarySurfaceEdge, wx2 secondarySurfaceEdge, ArrayList outConfigs) {
+    public SurfaceEdges(SurfaceEdge primarySurfaceEdge, SurfaceEdge secondarySurfaceEdge, ArrayList outConfigs) {
         // Both edges are required. throw null raises NullPointerException after ValueClassNullCheck.a. outConfigs
         // is not checked.
         if (primarySurfaceEdge == null) {

@@ -105,12 +105,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 13: return new SuspendTask2((MessagesViewModel) owner, (ScheduledMessage) arg, completion, (byte) 13);
             case 14: return new SuspendTask2((CameraPresenceSource) owner, (po) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
-            case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
+            case 15: { SuspendTask2 task = new SuspendTask2((PruningQueueState) arg, completion, (byte) 15); task.owner = value; return task; }
             case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
-            case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
-            case 19: return new SuspendTask2(completion, (ku2) owner, (Update3ARequest) arg, (byte) 19);
-            default: return new SuspendTask2((cq2) owner, (SurfaceClosedError) arg, completion, (byte) 20);
+            case 18: return new SuspendTask2(completion, (Set) owner, (State3AControl) arg, (byte) 18);
+            case 19: return new SuspendTask2(completion, (State3AControl) owner, (Update3ARequest) arg, (byte) 19);
+            default: return new SuspendTask2((SessionConfigAdapter) owner, (SurfaceClosedError) arg, completion, (byte) 20);
         }
     }
 
@@ -217,18 +217,18 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // The secondary setup is optional: an UnsupportedOperationException there is
                 // swallowed so the primary one is still returned.
                 DeviceSetupProvider setup = (DeviceSetupProvider) arg;
-                gq errorReporter = setup.c;
+                CameraErrorListener errorReporter = setup.c;
                 try {
-                    xr characteristics = (xr) setup.l.getValue();
+                    CameraServices characteristics = (CameraServices) setup.l.getValue();
                     ArrayList setups = new ArrayList<>();
-                    jp primary = characteristics.a;
+                    CameraServiceWrapper primary = characteristics.a;
                     if (primary != null) {
-                        setups.add(new ip(primary.a, id));
+                        setups.add(new Camera2DeviceSetup(primary.a, id));
                     }
-                    jp secondary = characteristics.b;
+                    CameraServiceWrapper secondary = characteristics.b;
                     if (secondary != null) {
                         try {
-                            setups.add(new ip(secondary.a, id));
+                            setups.add(new Camera2DeviceSetup(secondary.a, id));
                         } catch (UnsupportedOperationException ignored) {
                         }
                     }
@@ -401,11 +401,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 10: {
                 List actions = (List) arg;
                 ResultKt.throwOnFailure(result);
-                zp2 costBenefitAnalyzer = new zp2();
-                Iterator iterator = ((Iterable<b93>)actions).iterator();
+                SessionConfigValidator costBenefitAnalyzer = new SessionConfigValidator();
+                Iterator iterator = ((Iterable<SessionUseCase>)actions).iterator();
                 iterator.getClass();
                 while (iterator.hasNext()) {
-                    b93 action = (b93)iterator.next();
+                    SessionUseCase action = (SessionUseCase)iterator.next();
                     costBenefitAnalyzer.a(action.o);
                 }
                 // True when the upper end of the computed range exceeds 30; an empty list still
@@ -487,7 +487,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             }
             case 15: {
                 Object queueObject = owner;
-                uf lambda = (uf) arg;
+                PruningQueueState lambda = (PruningQueueState) arg;
                 ResultKt.throwOnFailure(result);
                 ArrayDeque queue = (ArrayDeque) lambda.f;
                 // The task's own value goes first, then everything the channel yields without
@@ -533,10 +533,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(result);
                 // An empty set changes nothing.
                 if (!((Set) owner).isEmpty()) {
-                    aq2 cameraState;
-                    cq2 callback = new cq2((Collection) cameraIds, true);
-                    if (((zp2)callback.e.getValue()).c()) {
-                        cameraState = (aq2) callback.f.getValue();
+                    CaptureSessionConfig cameraState;
+                    SessionConfigAdapter callback = new SessionConfigAdapter((Collection) cameraIds, true);
+                    if (((SessionConfigValidator)callback.e.getValue()).c()) {
+                        cameraState = (CaptureSessionConfig) callback.f.getValue();
                     } else {
                         cameraState = null;
                     }
@@ -548,7 +548,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     } else {
                         facingInt = 1;
                     }
-                    ku2 camera = ((ku2) arg);
+                    State3AControl camera = ((State3AControl) arg);
                     // The comparison and the write happen under one lock so two updates cannot
                     // both see a change.
                     synchronized(camera.d) {
@@ -565,9 +565,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 19: {
                 Update3ARequest request = (Update3ARequest) arg;
                 ResultKt.throwOnFailure(result);
-                ku2 camera = (ku2) owner;
+                State3AControl camera = (State3AControl) owner;
                 long requestId = request.T;
-                k93 captureRequest = camera.e;
+                UseCaseRequestControl captureRequest = camera.e;
                 // Without an active request target the task fails with an error and sends nothing.
                 if(captureRequest == null) {
                     camera.c(new OperationCanceledError("Camera is not active."));
@@ -648,7 +648,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 SurfaceClosedError focusRequest = (SurfaceClosedError) arg;
 
                 ResultKt.throwOnFailure(result);
-                cq2 focus = (cq2) owner;
+                SessionConfigAdapter focus = (SessionConfigAdapter) owner;
                 focus.a(focusRequest.T);
                 return Unit.INSTANCE;
             }

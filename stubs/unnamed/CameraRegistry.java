@@ -9,7 +9,7 @@ import java.util.Set;
  * Stands in for CameraX's CameraRepository: under lock a, the cameras by id (b), those being
  * released (c), the future of the running deinit (d) and its completer (e).
  */
-public final class fu {
+public final class CameraRegistry {
     public final Object a = new Object();
     public final Map<String, ReleasableCamera> b = new LinkedHashMap<>();
     public final Set<ReleasableCamera> c = new HashSet<>();

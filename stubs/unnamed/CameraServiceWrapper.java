@@ -3,10 +3,10 @@ package unnamed;
 import android.hardware.camera2.CameraManager;
 
 /** Stands in for CameraPipe's wrapper of the system camera service: a is the CameraManager. */
-public final class jp {
+public final class CameraServiceWrapper {
     public final CameraManager a;
 
-    public jp(CameraManager manager) {
+    public CameraServiceWrapper(CameraManager manager) {
         this.a = manager;
     }
 }

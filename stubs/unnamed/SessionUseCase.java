@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for CameraX's UseCase as the session code reads it: o is its attached session config. */
-public final class b93 {
-    public aq2 o;
+public final class SessionUseCase {
+    public CaptureSessionConfig o;
 
-    public b93(aq2 sessionConfig) {
+    public SessionUseCase(CaptureSessionConfig sessionConfig) {
         this.o = sessionConfig;
     }
 }

@@ -8,6 +8,6 @@ import android.hardware.camera2.CameraManager
  * Creating it throws what the system throws (CameraAccessException, or UnsupportedOperationException
  * where the device has no setup).
  */
-class ip(manager: CameraManager, cameraId: String) {
+class Camera2DeviceSetup(manager: CameraManager, cameraId: String) {
     @JvmField val a: CameraDevice.CameraDeviceSetup = manager.getCameraDeviceSetup(cameraId)
 }

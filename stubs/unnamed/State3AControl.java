@@ -13,10 +13,10 @@ import kotlinx.coroutines.CompletableDeferred;
  * newest update id, h the flash mode, i the template, j whether the torch is on, k the preferred
  * auto-exposure mode; l runs an update request (SuspendTask2 kind 19).
  */
-public final class ku2 {
+public final class State3AControl {
     public final ControlCameraProperties a;
     public final Object d = new Object();
-    public volatile k93 e;
+    public volatile UseCaseRequestControl e;
     public final List f = new ArrayList();
     public long g;
     public int h = 2;
@@ -25,7 +25,7 @@ public final class ku2 {
     public Integer k;
     public Function1 l;
 
-    public ku2(ControlCameraProperties properties) {
+    public State3AControl(ControlCameraProperties properties) {
         this.a = properties;
     }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stands in for CameraX's Config.Option: an option's id, value type and token; equal when ids are. */
-public final class oh {
+public final class ConfigOption {
     public final String id;
     public final Class<?> valueClass;
     public final Object token;
 
-    public oh(String id, Class<?> valueClass, Object token) {
+    public ConfigOption(String id, Class<?> valueClass, Object token) {
         this.id = id;
         this.valueClass = valueClass;
         this.token = token;
@@ -14,7 +14,7 @@ public final class oh {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof oh && id.equals(((oh) o).id);
+        return o instanceof ConfigOption && id.equals(((ConfigOption) o).id);
     }
 
     @Override

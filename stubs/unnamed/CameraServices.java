@@ -1,11 +1,11 @@
 package unnamed;
 
 /** Stands in for the camera services a CameraDeviceSetupCompat can be built on: a the primary, b an optional second (either may be null). */
-public final class xr {
-    public final jp a;
-    public final jp b;
+public final class CameraServices {
+    public final CameraServiceWrapper a;
+    public final CameraServiceWrapper b;
 
-    public xr(jp primary, jp secondary) {
+    public CameraServices(CameraServiceWrapper primary, CameraServiceWrapper secondary) {
         this.a = primary;
         this.b = secondary;
     }

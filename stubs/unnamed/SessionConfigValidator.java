@@ -7,18 +7,18 @@ import android.util.Range;
  * builds the merged one (first set template and frame-rate range win), c tells whether the added
  * configs agree (two different set ranges do not).
  */
-public final class zp2 {
+public final class SessionConfigValidator {
     private int template = -1;
-    private Range<Integer> frameRate = wp2.UNSPECIFIED;
+    private Range<Integer> frameRate = CaptureConfig.UNSPECIFIED;
     private boolean valid = true;
 
-    public final void a(aq2 config) {
+    public final void a(CaptureSessionConfig config) {
         if (template == -1) {
             template = config.g.c;
         }
         Range<Integer> range = config.g.a();
-        if (!range.equals(wp2.UNSPECIFIED)) {
-            if (frameRate.equals(wp2.UNSPECIFIED)) {
+        if (!range.equals(CaptureConfig.UNSPECIFIED)) {
+            if (frameRate.equals(CaptureConfig.UNSPECIFIED)) {
                 frameRate = range;
             } else if (!frameRate.equals(range)) {
                 valid = false;
@@ -26,8 +26,8 @@ public final class zp2 {
         }
     }
 
-    public final aq2 b() {
-        return new aq2(new wp2(template, frameRate));
+    public final CaptureSessionConfig b() {
+        return new CaptureSessionConfig(new CaptureConfig(template, frameRate));
     }
 
     public final boolean c() {

@@ -5,7 +5,7 @@ package unnamed;
  * reader offered; j takes the image from the reader and analyzes it (the blocking and non-blocking
  * analyzers differ there).
  */
-public abstract class aq1 {
+public abstract class ImageAnalysisAnalyzer {
     public final Object T = new Object();
     public int V;
 

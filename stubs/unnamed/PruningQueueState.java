@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
  * Stands in for CameraPipe's PruningProcessingQueue state: a prunes a batch of queued items, e is
  * the channel they arrive on, f the batch being gathered.
  */
-public final class uf {
+public final class PruningQueueState {
     public final Function1 a;
     public final ln e;
     public final ArrayDeque f = new ArrayDeque();
 
-    public uf(Function1 prune, ln channel) {
+    public PruningQueueState(Function1 prune, ln channel) {
         this.a = prune;
         this.e = channel;
     }

@@ -3,11 +3,11 @@ package unnamed;
 import java.util.ArrayDeque;
 
 /** Stands in for CameraX's ring buffer of kept images: U holds them (newest first) under the lock V; j drops the oldest. */
-public final class gv1 {
+public final class ImageRingBuffer {
     public final Object U;
     public final Object V = new Object();
 
-    public gv1(Object store) {
+    public ImageRingBuffer(Object store) {
         this.U = store;
     }
 

@@ -7,7 +7,7 @@ import java.util.Map;
  * Stands in for CameraX's UseCaseCameraRequestControl: c sets capture-request parameters of a type
  * (kept per type, the newer value of a key wins) and gives a deferred completed once they apply.
  */
-public final class k93 {
+public final class UseCaseRequestControl {
     public final Map<RequestControlType, Map> parameters = new LinkedHashMap<>();
 
     public final CameraDeferred c(Map values, RequestControlType type, OptionPriority priority) {

@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for CameraX's SessionConfig: the settings a capture session is opened with; g is its repeating request. */
-public final class aq2 {
-    public final wp2 g;
+public final class CaptureSessionConfig {
+    public final CaptureConfig g;
 
-    public aq2(wp2 repeatingConfig) {
+    public CaptureSessionConfig(CaptureConfig repeatingConfig) {
         this.g = repeatingConfig;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for CameraX's SurfaceEdge, compared and printed by identity; no member is called. */
-public class wx2 {
+public class SurfaceEdge {
 }

@@ -6,13 +6,13 @@ import java.util.concurrent.Executor;
  * Stands in for CameraX's CameraX instance as its shutdown reads it: n is shut down first, o the
  * lazily made rotation provider, a the camera repository, d the camera executor.
  */
-public final class yv {
+public final class CameraXInstance {
     public final Part n;
     public final LazyValue o;
-    public final fu a;
+    public final CameraRegistry a;
     public final Executor d;
 
-    public yv(Part n, LazyValue o, fu a, Executor d) {
+    public CameraXInstance(Part n, LazyValue o, CameraRegistry a, Executor d) {
         this.n = n;
         this.o = o;
         this.a = a;
