@@ -8,7 +8,7 @@ import androidx.core.app.ActivityOptionsCompat;
  * Stands in for activity-compose's ManagedActivityResultLauncher: launches through the launcher
  * registered for it with the activity's result registry (set in registered while it is composed).
  */
-public class ActivityLauncher extends bm1 {
+public class ActivityLauncher extends InputLauncher {
     public final ActivityResultContract contract;
     public ActivityResultLauncher registered;
 

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for CameraX's AsyncFunction: apply turns a value into a future. */
 public interface AsyncFunction {
-    tj1 apply(Object input) throws Exception;
+    ListeningFuture apply(Object input) throws Exception;
 }

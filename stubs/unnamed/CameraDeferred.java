@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for kotlinx.coroutines' CompletableDeferred as the camera code returns it: a completes it with a value. */
-public class CameraDeferred extends i91 {
+public class CameraDeferred extends JobSupportBase {
     public CameraDeferred() {
         super(true);
     }

@@ -13,6 +13,6 @@ public final class CameraRegistry {
     public final Object a = new Object();
     public final Map<String, ReleasableCamera> b = new LinkedHashMap<>();
     public final Set<ReleasableCamera> c = new HashSet<>();
-    public tj1 d;
-    public po e;
+    public ListeningFuture d;
+    public FutureCompleter e;
 }

@@ -41,5 +41,5 @@ class wo(@JvmField val d: wo.Devices) {
 
     class State(@JvmField val h: DeferredValue)
 
-    class Queue(@JvmField val e: ln)
+    class Queue(@JvmField val e: ChannelWrapper)
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
 /** Stands in for CameraX's ImmediateFuture: a future done from the start; V is the one holding null. */
-public final class ImmediateFuture implements tj1 {
+public final class ImmediateFuture implements ListeningFuture {
     public static final ImmediateFuture V = new ImmediateFuture(null);
 
     private final Object value;

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function1;
  */
 public final class PruningQueueState {
     public final Function1 a;
-    public final ln e;
+    public final ChannelWrapper e;
     public final ArrayDeque f = new ArrayDeque();
 
-    public PruningQueueState(Function1 prune, ln channel) {
+    public PruningQueueState(Function1 prune, ChannelWrapper channel) {
         this.a = prune;
         this.e = channel;
     }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for CameraX's CameraInternal: a releases the camera; the future completes once it is released. */
 public interface ReleasableCamera {
-    tj1 a();
+    ListeningFuture a();
 }

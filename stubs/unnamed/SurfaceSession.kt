@@ -9,7 +9,7 @@ import kotlinx.coroutines.CancellationException
  * the current surface request, and the handler new requests go to (its block and the receiver).
  */
 class SurfaceSession {
-    @JvmField var job: w81? = null
+    @JvmField var job: JobHandle? = null
 
     @JvmField var handler: Pair<Any?, Any?>? = null
 }

@@ -21,7 +21,7 @@ public final class q implements Function1<Throwable, Unit> {
 
     @Override
     public Unit invoke(Throwable cause) {
-        po completer = (po) a;
+        FutureCompleter completer = (FutureCompleter) a;
         if (cause == null) {
             completer.a(null);
         } else if (cause instanceof CancellationException) {

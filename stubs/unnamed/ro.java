@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException;
 /**
  * Stands in for androidx.concurrent AbstractResolvableFuture: a future completed once, by j (set),
  * i (setException) or cancel. T is its state: null while pending, then the value, a Failure or a
- * j0. Listeners added with a run on their executor once it completes.
+ * CancelledState. Listeners added with a run on their executor once it completes.
  */
 public class ro implements Future {
     private static final Object NULL = new Object();
@@ -34,7 +34,7 @@ public class ro implements Future {
 
     @Override
     public final boolean cancel(boolean mayInterruptIfRunning) {
-        return complete(new j0(mayInterruptIfRunning));
+        return complete(new CancelledState(mayInterruptIfRunning));
     }
 
     private boolean complete(Object state) {
@@ -64,7 +64,7 @@ public class ro implements Future {
 
     @Override
     public final boolean isCancelled() {
-        return T instanceof j0;
+        return T instanceof CancelledState;
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ro implements Future {
 
     private Object report() throws ExecutionException {
         Object state = T;
-        if (state instanceof j0) throw new CancellationException("Task was cancelled.");
+        if (state instanceof CancelledState) throw new CancellationException("Task was cancelled.");
         if (state instanceof Failure) throw new ExecutionException(((Failure) state).cause);
         return state == NULL ? null : state;
     }
@@ -100,7 +100,7 @@ public class ro implements Future {
     @Override
     public String toString() {
         Object state = T;
-        String status = state == null ? "PENDING" : state instanceof j0 ? "CANCELLED"
+        String status = state == null ? "PENDING" : state instanceof CancelledState ? "CANCELLED"
                 : state instanceof Failure ? "FAILURE, cause=[" + ((Failure) state).cause + "]"
                 : "SUCCESS, result=[" + (state == NULL ? null : state) + "]";
         return super.toString() + "[status=" + status + (owner != null && state == null ? ", info=[" + owner + "]" : "") + "]";

@@ -32,7 +32,7 @@ public final class s6 implements Runnable {
                 return;
             }
             default:
-                ((po) b).a(null);
+                ((FutureCompleter) b).a(null);
         }
     }
 }

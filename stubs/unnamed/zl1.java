@@ -13,8 +13,8 @@ public final class zl1 {
     }
 
     /** A future the resolver's completer completes, tagged with what the resolver returns. */
-    public static tj1 r(qo resolver) {
-        po completer = new po();
+    public static ListeningFuture r(FutureResolver resolver) {
+        FutureCompleter completer = new FutureCompleter();
         CompleterFuture future = new CompleterFuture(completer);
         completer.b = future;
         completer.a = resolver.getClass();

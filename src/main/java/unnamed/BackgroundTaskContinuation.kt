@@ -250,7 +250,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val done = request.a
                 // When submitting the close request gives my, done receives unit here, so the
                 // await below does not depend on the failed request.
-                if ((cameraManager.e.e as ln).b(request) is my) {
+                if ((cameraManager.e.e as ChannelWrapper).b(request) is my) {
                     Log.e("CXCP", "Camera close all request failed!")
                     done.V(unit)
                 }
@@ -496,7 +496,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // When f81.m accepts the context with pl0.T, the flow is collected here.
                     // Otherwise the vl1 block runs in that context through p6.a0.
                     if (context == EmptyCoroutineContext) {
-                        val collector = z80(producer, 1.toByte())
+                        val collector = SendingCollector(producer, 1.toByte())
                         state = 1
                         if (suspend { flow.collect(collector as FlowCollector<Any?>) }.startCoroutineUninterceptedOrReturn(this) === suspended) {
                             return suspended

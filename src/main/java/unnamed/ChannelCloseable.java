@@ -6,7 +6,7 @@ import kotlin.Unit;
  * close() hands o83.a to channel.b and does nothing else.
  */
 public final class ChannelCloseable implements l13 {
-    public final ln channel = vl.d(0, null, null, 7);
+    public final ChannelWrapper channel = ChannelFactory.d(0, null, null, 7);
 
     @Override
     public final void close() {

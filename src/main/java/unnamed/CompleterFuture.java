@@ -6,14 +6,14 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class CompleterFuture implements tj1 {
+public final class CompleterFuture implements ListeningFuture {
     public final ro state = new ro(this);
     /**
      * Held weakly, so this future does not keep the completer reachable.
      */
     public final WeakReference owner;
 
-    public CompleterFuture(po completer) {
+    public CompleterFuture(FutureCompleter completer) {
         this.owner = new WeakReference(completer);
     }
 
@@ -27,7 +27,7 @@ public final class CompleterFuture implements tj1 {
 
     public boolean cancel(boolean interruptIfRunning) {
         // Read before cancelling so a live completer stays strongly held through the call.
-        po attachedCompleter = (po) this.owner.get();
+        FutureCompleter attachedCompleter = (FutureCompleter) this.owner.get();
         boolean cancelled = this.state.cancel(interruptIfRunning);
         // The completer's a and b are cleared and c.j(null) is called only when this call did the
         // cancelling and the completer is still reachable.
@@ -44,8 +44,8 @@ public final class CompleterFuture implements tj1 {
     }
 
     public boolean isCancelled() {
-        // Reports cancelled only when the state's T holds a j0.
-        return this.state.T instanceof j0;
+        // Reports cancelled only when the state's T holds a CancelledState.
+        return this.state.T instanceof CancelledState;
     }
 
     public boolean isDone() {

@@ -76,7 +76,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 1: {
                     Context context = (Context) subject;
-                    bm1 context2 = (bm1) argument;
+                    InputLauncher context2 = (InputLauncher) argument;
 
                     // The SMS role is requested only when RoleManager exists, the role is
                     // available and not already held. Otherwise nothing happens.
@@ -268,7 +268,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 13: {
                     Function1 function = (Function1) subject;
-                    bm1 message = (bm1) argument;
+                    InputLauncher message = (InputLauncher) argument;
 
                     yg channel = new yg(message, (byte) 6);
                     function.invoke(channel);

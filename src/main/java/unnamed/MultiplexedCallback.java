@@ -25,13 +25,13 @@ import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialPresentation;
  * only when called. Methods without a switch ignore kind.
  */
 public final class MultiplexedCallback implements
-        qo,
+        FutureResolver,
         iy2,
         FilterExceptions.ThrowingNativeVoidOperation,
         FilterExceptions.ThrowingNativeOperation,
         k21,
         AsyncFunction,
-        sv0,
+        ArchFunction,
         ImageAvailableListener,
         FilterExceptions.ThrowingLongConsumer,
         FilterExceptions.ThrowingLongFunction {
@@ -54,8 +54,8 @@ public final class MultiplexedCallback implements
     }
 
     @Override
-    public tj1 apply(Object input) {
-        return (tj1) ((bd1) this.target).invoke(input);
+    public ListeningFuture apply(Object input) {
+        return (ListeningFuture) ((FutureFunction) this.target).invoke(input);
     }
 
     @Override
@@ -139,12 +139,12 @@ public final class MultiplexedCallback implements
     }
 
     @Override
-    public Object e(po callback) {
+    public Object e(FutureCompleter callback) {
         int type = this.kind;
         Object target = this.target;
         switch (type) {
             case 0:
-                i91 deferred = (i91) target;
+                JobSupportBase deferred = (JobSupportBase) target;
                 deferred.y(new q(callback, (byte) 17));
                 return "Job.asListenableFuture";
             case 1:
@@ -167,7 +167,7 @@ public final class MultiplexedCallback implements
                     }
                 }
                 CameraRegistry repository = processor.a;
-                tj1 future;
+                ListeningFuture future;
                 synchronized (repository.a) {
                     // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
                     // stays unset.

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Public mutable fields with no synchronization; callers decide when they change.
  */
-public final class SessionState extends vl {
+public final class SessionState extends ChannelFactory {
 
     public boolean finished;
 

@@ -103,7 +103,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 11: return new SuspendTask2((String) owner, (ContactsSource) arg, completion, (byte) 11);
             case 12: return new SuspendTask2((ChatMessage) owner, (MessagesViewModel) arg, completion, (byte) 12);
             case 13: return new SuspendTask2((MessagesViewModel) owner, (ScheduledMessage) arg, completion, (byte) 13);
-            case 14: return new SuspendTask2((CameraPresenceSource) owner, (po) arg, completion, (byte) 14);
+            case 14: return new SuspendTask2((CameraPresenceSource) owner, (FutureCompleter) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
             case 15: { SuspendTask2 task = new SuspendTask2((PruningQueueState) arg, completion, (byte) 15); task.owner = value; return task; }
             case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
@@ -449,7 +449,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 14: {
-                po completer = (po) arg;
+                FutureCompleter completer = (FutureCompleter) arg;
                 CameraPresenceSource source = (CameraPresenceSource) owner;
                 ResultKt.throwOnFailure(result);
                 try {
@@ -493,7 +493,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // The task's own value goes first, then everything the channel yields without
                 // waiting, until it hands back a my instance.
                 queue.addLast(queueObject);
-                ln channel = (ln) lambda.e;
+                ChannelWrapper channel = (ChannelWrapper) lambda.e;
                 Object obj = channel.g();
                 while (!(obj instanceof my)) {
                     NonNullCheck.b(obj);
@@ -636,7 +636,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                                 pending = CollectionsKt.toList(camera.f);
                             }
                             ResultCallback resultCallback = new ResultCallback(pending, camera, (byte)8);
-                            ((i91) update).y(resultCallback);
+                            ((JobSupportBase) update).y(resultCallback);
                         } catch(Exception unknownError) {
                             camera.c(unknownError);
                         }

@@ -57,7 +57,7 @@ public final class vl1 extends SuspendLambda implements Function2<Object, Object
             if (label == 0) {
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (((Flow) owner).collect(new z80((ProducerScope) arg, (byte) 1), this) == suspended) return suspended;
+                if (((Flow) owner).collect(new SendingCollector((ProducerScope) arg, (byte) 1), this) == suspended) return suspended;
             } else {
                 ResultKt.throwOnFailure(result);
             }

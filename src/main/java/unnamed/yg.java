@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function1;
 
 /** kind 6: launches the activity-result launcher with the input it is given. */
 public final class yg implements Function1 {
-    public final bm1 launcher;
+    public final InputLauncher launcher;
     public final byte kind;
 
-    public yg(bm1 launcher, byte kind) {
+    public yg(InputLauncher launcher, byte kind) {
         this.launcher = launcher;
         this.kind = kind;
     }

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for androidx.concurrent CallbackToFutureAdapter.Completer: a is the tag, b the future it
  * completes, c the future completed when b is cancelled. a(value) sets b, c(failure) fails it.
  */
-public final class po {
+public final class FutureCompleter {
     public Object a;
     public CompleterFuture b;
     public ro c = new ro(null);

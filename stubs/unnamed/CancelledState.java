@@ -1,10 +1,10 @@
 package unnamed;
 
 /** Stands in for AbstractResolvableFuture.Cancellation, the state of a cancelled future. */
-public final class j0 {
+public final class CancelledState {
     public final boolean wasInterrupted;
 
-    public j0(boolean wasInterrupted) {
+    public CancelledState(boolean wasInterrupted) {
         this.wasInterrupted = wasInterrupted;
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.Channel
  * mangled trySend/tryReceive): b sends without waiting, g receives without waiting; each gives the
  * value (Unit for a send) or a `my` when it could not.
  */
-open class ln(@JvmField val channel: Channel<Any?>) {
+open class ChannelWrapper(@JvmField val channel: Channel<Any?>) {
     fun b(element: Any?): Any? {
         val result = channel.trySend(element)
         return if (result.isSuccess) Unit else my(result.exceptionOrNull())

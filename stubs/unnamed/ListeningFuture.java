@@ -4,6 +4,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Future;
 
 /** Stands in for guava's ListenableFuture: a is addListener. */
-public interface tj1 extends Future {
+public interface ListeningFuture extends Future {
     void a(Runnable listener, Executor executor);
 }

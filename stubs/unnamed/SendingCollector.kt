@@ -4,7 +4,7 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Stands in for kotlinx.coroutines' channel-flow collector: kind 1 sends each value into the producer's channel. */
-class z80(@JvmField val target: Any?, @JvmField val kind: Byte) : FlowCollector<Any?> {
+class SendingCollector(@JvmField val target: Any?, @JvmField val kind: Byte) : FlowCollector<Any?> {
     @Suppress("UNCHECKED_CAST")
     override suspend fun emit(value: Any?) {
         (target as SendChannel<Any?>).send(value)

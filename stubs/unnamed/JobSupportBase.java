@@ -7,8 +7,8 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlinx.coroutines.JobSupport;
 
 /** Stands in for kotlinx.coroutines' JobSupport as the shrunk code calls it: y is invokeOnCompletion. */
-public class i91 extends JobSupport {
-    public i91(boolean active) {
+public class JobSupportBase extends JobSupport {
+    public JobSupportBase(boolean active) {
         super(active);
     }
 
