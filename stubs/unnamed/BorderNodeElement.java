@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.Canvas;
 
 /** Stands in for Compose's BorderModifierNodeElement: a stroke width dp wide inside the shape (see BorderElement). */
-public final class BorderNodeElement implements dr1, Modifier.Draw {
+public final class BorderNodeElement implements ThenModifier, Modifier.Draw {
     public final BorderElement border;
 
     public BorderNodeElement(float width, SolidBrush brush, br2 shape) {

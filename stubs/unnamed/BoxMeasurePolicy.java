@@ -40,12 +40,12 @@ public class BoxMeasurePolicy implements gn1 {
             }
         }
         if (n == 1) {
-            return scope.n0(layoutWidth, layoutHeight, sl0.T,
+            return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T,
                     new DrawContentAction(placeables[0], (bn1) measurables.get(0), scope, layoutWidth, layoutHeight, this));
         }
         LayoutDirection direction = scope.getLayoutDirection();
         long space = IntSizes.pack(layoutWidth, layoutHeight);
-        return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
+        return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T, placementScope -> {
             for (int i = 0; i < n; i++) {
                 f52 placeable = placeables[i];
                 Alignment own = ParentDataHolder.of(placeable.getParentData()).boxAlignment;

@@ -6,7 +6,7 @@ public final class ColorSchemeTokens {
     }
 
     /** Tokens in the enum's alphabetical order: 1 Error, 17 OnSurface, 18 OnSurfaceVariant, 23 Outline, 25 Primary, 38 SurfaceContainerHighest. */
-    public static long d(q00 colorScheme, int token) {
+    public static long d(CachedColorScheme colorScheme, int token) {
         ColorScheme s = colorScheme.scheme;
         switch (token) {
             case 1:

@@ -56,6 +56,6 @@ public class ColumnMeasurePolicy extends MeasurePolicy {
         }
         int[] positions = new int[n];
         arrangement.arrange(spacing, layoutHeight, sizes, positions);
-        return scope.n0(layoutWidth, layoutHeight, sl0.T, new ChildPlacementAction(placeables, this, layoutWidth, scope, positions));
+        return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T, new ChildPlacementAction(placeables, this, layoutWidth, scope, positions));
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's DensityImpl: pixels per dp and the font scale. */
-public final class DensityImpl implements ze0 {
+public final class DensityImpl implements DensityConverter {
     public final float density;
     public final float fontScale;
 

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for Compose's BuildDrawCacheParams: density b(), size d() (width and height float bits packed) and layout direction. */
 public interface DrawCacheParams {
-    ze0 b();
+    DensityConverter b();
 
     long d();
 

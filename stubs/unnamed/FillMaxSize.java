@@ -6,7 +6,7 @@ public final class FillMaxSize {
     }
 
     /** fillMaxSize(fraction): takes fraction of the bounded maximum width and height. */
-    public static dr1 g(dr1 modifier, float fraction) {
-        return modifier.c(dr1.of(new FillModifier(2, fraction)));
+    public static ThenModifier g(ThenModifier modifier, float fraction) {
+        return modifier.c(ThenModifier.of(new FillModifier(2, fraction)));
     }
 }

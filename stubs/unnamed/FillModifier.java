@@ -26,7 +26,7 @@ public final class FillModifier implements Modifier, jb1 {
             minH = maxH = Math.max(minH, Math.min(maxH, Math.round(maxH * fraction)));
         }
         f52 placeable = measurable.e(x50.h(minW, maxW, minH, maxH));
-        return scope.n0(placeable.width, placeable.height, sl0.T, new s5(placeable, (byte) 1));
+        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 
     public boolean equals(Object other) {

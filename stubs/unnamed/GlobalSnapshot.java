@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's GlobalSnapshot: the snapshot outside any other; its writes go to the apply observers. */
-public final class GlobalSnapshot extends ss2 {
+public final class GlobalSnapshot extends Snapshot {
     GlobalSnapshot(long id, SnapshotIdSet invalid) {
         super(id, invalid);
     }
@@ -42,11 +42,11 @@ public final class GlobalSnapshot extends ss2 {
 
     @Override
     public void n(StateObject value) {
-        ys2.globalWrite(value);
+        SnapshotGlobals.globalWrite(value);
     }
 
     @Override
-    public ss2 u(Function1 readObserver) {
-        return new ReadOnlySnapshot(ys2.newId(), a, readObserver);
+    public Snapshot u(Function1 readObserver) {
+        return new ReadOnlySnapshot(SnapshotGlobals.newId(), a, readObserver);
     }
 }

@@ -4,13 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 /** Stands in for Material3's indicatorLine modifier element: a line along the bottom edge in the indicator colour, 2dp when focused, else 1dp. */
-public final class IndicatorLine implements dr1, Modifier.Draw {
+public final class IndicatorLine implements ThenModifier, Modifier.Draw {
     public final boolean enabled;
     public final InteractionSource source;
-    public final t13 colors;
+    public final FieldColors colors;
     public final br2 shape;
 
-    public IndicatorLine(boolean enabled, InteractionSource source, t13 colors, br2 shape) {
+    public IndicatorLine(boolean enabled, InteractionSource source, FieldColors colors, br2 shape) {
         this.enabled = enabled;
         this.source = source;
         this.colors = colors;

@@ -34,7 +34,7 @@ public final class InsetsPadding implements Modifier, jb1 {
         int x = left;
         int y = top;
         return scope.n0(w50.constrainWidth(constraints, placeable.width + horizontal),
-                w50.constrainHeight(constraints, placeable.height + vertical), sl0.T, placementScope -> {
+                w50.constrainHeight(constraints, placeable.height + vertical), EmptyMapObject.T, placementScope -> {
                     PlacementScope.place((PlacementScope) placementScope, placeable, x, y);
                     return kotlin.Unit.INSTANCE;
                 });

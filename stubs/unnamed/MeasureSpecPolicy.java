@@ -6,6 +6,6 @@ import java.util.List;
 public final class MeasureSpecPolicy implements gn1 {
     @Override
     public hn1 f(in1 scope, List measurables, long constraints) {
-        return scope.n0(w50.j(constraints), w50.i(constraints), sl0.T, new t0((byte) 15));
+        return scope.n0(w50.j(constraints), w50.i(constraints), EmptyMapObject.T, new t0((byte) 15));
     }
 }

@@ -26,7 +26,7 @@ public final class MiscHelpers implements Modifier, jb1, Modifier.Draw {
         int width = w50.constrainWidth(constraints, Math.round(Float.intBitsToFloat((int) (size >> 32))));
         int height = w50.constrainHeight(constraints, Math.round(Float.intBitsToFloat((int) size)));
         f52 placeable = measurable.e(x50.h(width, width, height, height));
-        return scope.n0(width, height, sl0.T, new s5(placeable, (byte) 1));
+        return scope.n0(width, height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 
     @Override

@@ -3,11 +3,11 @@ package unnamed;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's NestedReadonlySnapshot: a read-only snapshot taken inside another, which it keeps active. */
-public final class NestedReadonlySnapshot extends ss2 {
+public final class NestedReadonlySnapshot extends Snapshot {
     private final Function1 readObserver;
-    private final ss2 parent;
+    private final Snapshot parent;
 
-    public NestedReadonlySnapshot(long id, SnapshotIdSet invalid, Function1 readObserver, ss2 parent) {
+    public NestedReadonlySnapshot(long id, SnapshotIdSet invalid, Function1 readObserver, Snapshot parent) {
         super(id, invalid);
         this.readObserver = readObserver;
         this.parent = parent;
@@ -60,7 +60,7 @@ public final class NestedReadonlySnapshot extends ss2 {
     }
 
     @Override
-    public ss2 u(Function1 readObserver) {
-        return new NestedReadonlySnapshot(b, a, ys2.i(readObserver, this.readObserver, true), parent);
+    public Snapshot u(Function1 readObserver) {
+        return new NestedReadonlySnapshot(b, a, SnapshotGlobals.i(readObserver, this.readObserver, true), parent);
     }
 }

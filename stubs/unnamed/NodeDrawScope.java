@@ -11,13 +11,13 @@ import android.graphics.RectF;
  */
 public final class NodeDrawScope implements DrawScope, VectorDrawScope {
     public final CanvasDrawer drawer;
-    public final qe context;
+    public final DrawContext context;
     public final Density density;
     public final LayoutDirection layoutDirection;
 
     public NodeDrawScope(Canvas canvas, float width, float height, Density density, LayoutDirection layoutDirection) {
         this.drawer = new CanvasDrawer(canvas);
-        this.context = new qe(canvas, pack(width, height));
+        this.context = new DrawContext(canvas, pack(width, height));
         this.density = density;
         this.layoutDirection = layoutDirection;
     }
@@ -121,12 +121,12 @@ public final class NodeDrawScope implements DrawScope, VectorDrawScope {
     }
 
     @Override
-    public qe D() {
+    public DrawContext D() {
         return context;
     }
 
     @Override
-    public qe getDrawContext() {
+    public DrawContext getDrawContext() {
         return context;
     }
 

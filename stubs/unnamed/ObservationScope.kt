@@ -1,6 +1,6 @@
 /*
  * Stands in for the snapshot observation under Compose's snapshotFlow: a scope that reads a source
- * in a read-only snapshot (ys2) noting the states it reads, and a manager, registered as an apply
+ * in a read-only snapshot (SnapshotGlobals) noting the states it reads, and a manager, registered as an apply
  * observer, that signals a channel when an applied change touches one of those states.
  */
 package unnamed
@@ -19,7 +19,7 @@ class ObservationScope {
     /** Reads [source]; a later applied change to a state it read signals [changes]. */
     fun observe(changes: Channel<Unit>, source: ObservedSource): Any? {
         val read = HashSet<Any?>()
-        val snapshot = ys2.takeSnapshot { state: Any? -> read.add(state) }
+        val snapshot = SnapshotGlobals.takeSnapshot { state: Any? -> read.add(state) }
         try {
             return snapshot.enter { source.read() }
         } finally {
@@ -38,7 +38,7 @@ class ObserverManagerImpl {
     }
 
     init {
-        synchronized(ys2.c) { ys2.h = ys2.h + observer }
+        synchronized(SnapshotGlobals.c) { SnapshotGlobals.h = SnapshotGlobals.h + observer }
     }
 
     fun register(changes: Channel<Unit>, read: Set<Any?>) {
@@ -50,7 +50,7 @@ class ObserverManagerImpl {
     }
 
     fun dispose() {
-        synchronized(ys2.c) { ys2.h = ys2.h - observer }
+        synchronized(SnapshotGlobals.c) { SnapshotGlobals.h = SnapshotGlobals.h - observer }
         synchronized(reads) { reads.clear() }
     }
 }

@@ -70,7 +70,7 @@ public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPaddin
         f52 placeable = measurable.e(w50.offset(constraints, horizontal, vertical));
         int width = w50.constrainWidth(constraints, placeable.width + horizontal);
         int height = w50.constrainHeight(constraints, placeable.height + vertical);
-        return scope.n0(width, height, sl0.T, placementScope -> {
+        return scope.n0(width, height, EmptyMapObject.T, placementScope -> {
             PlacementScope.place((PlacementScope) placementScope, placeable, left, topPx);
             return kotlin.Unit.INSTANCE;
         });

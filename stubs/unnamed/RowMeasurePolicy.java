@@ -58,7 +58,7 @@ public final class RowMeasurePolicy implements gn1 {
         }
         int[] positions = new int[n];
         arrangement.arrange(spacing, layoutWidth, sizes, scope.getLayoutDirection(), positions);
-        return scope.n0(layoutWidth, layoutHeight, sl0.T, placementScope -> {
+        return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T, placementScope -> {
             for (int i = 0; i < n; i++) {
                 ParentDataHolder data = ParentDataHolder.of(placeables[i].getParentData());
                 VerticalAlignment alignment = data.verticalAlignment != null ? data.verticalAlignment : crossAlignment;

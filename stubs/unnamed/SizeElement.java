@@ -46,7 +46,7 @@ public final class SizeElement implements Modifier, jb1 {
             if (ownMinH >= 0) minH = Math.min(ownMinH, maxH);
         }
         f52 placeable = measurable.e(x50.h(minW, maxW, minH, maxH));
-        return scope.n0(placeable.width, placeable.height, sl0.T, new s5(placeable, (byte) 1));
+        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 
     public boolean equals(Object other) {

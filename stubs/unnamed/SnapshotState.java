@@ -12,7 +12,7 @@ abstract class SnapshotState implements StateObject {
     private final ArrayList<RecomposeScope> readers = new ArrayList<>();
 
     final void recordRead() {
-        kotlin.jvm.functions.Function1 observer = ys2.current().e();
+        kotlin.jvm.functions.Function1 observer = SnapshotGlobals.current().e();
         if (observer != null) {
             observer.invoke(this);
         }
@@ -28,7 +28,7 @@ abstract class SnapshotState implements StateObject {
     }
 
     final void changed() {
-        ys2.current().n(this);
+        SnapshotGlobals.current().n(this);
         ArrayList<RecomposeScope> list;
         synchronized (readers) {
             list = new ArrayList<>(readers);

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stands in for Compose's TransformedText: a is the text as shown. */
 public final class TransformedText {
-    public final fe a;
+    public final AnnotatedText a;
 
-    public TransformedText(fe a) {
+    public TransformedText(AnnotatedText a) {
         this.a = a;
     }
 }

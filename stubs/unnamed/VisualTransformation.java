@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for Compose's VisualTransformation: a turns the field's text into the text shown. */
 public interface VisualTransformation {
-    TransformedText a(fe text);
+    TransformedText a(AnnotatedText text);
 }

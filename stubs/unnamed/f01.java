@@ -10,9 +10,9 @@ public final class f01 {
     }
 
     /** Compose's TextFieldValue.getSelectedText: the selected part of the field's text. */
-    public static fe v(h33.Value value) {
+    public static AnnotatedText v(TextFieldSelectionManager.Value value) {
         int start = (int) (value.b >> 32);
         int end = (int) value.b;
-        return new fe(value.a.U.substring(Math.min(start, end), Math.max(start, end)));
+        return new AnnotatedText(value.a.U.substring(Math.min(start, end), Math.max(start, end)));
     }
 }

@@ -13,16 +13,16 @@ public final class i2 {
     private i2() {
     }
 
-    public static dr1 r(dr1 modifier, Function1 onDraw) {
+    public static ThenModifier r(ThenModifier modifier, Function1 onDraw) {
         return modifier.c(new Behind(onDraw));
     }
 
-    public static dr1 s(dr1 modifier, Function1 onDraw) {
+    public static ThenModifier s(ThenModifier modifier, Function1 onDraw) {
         return modifier.c(new Behind(onDraw));
     }
 
     /** Runs onDraw on a draw scope over the node's canvas, under the node's content. */
-    static final class Behind implements dr1, Modifier.Draw {
+    static final class Behind implements ThenModifier, Modifier.Draw {
         final Function1 onDraw;
 
         Behind(Function1 onDraw) {

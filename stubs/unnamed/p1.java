@@ -3,9 +3,9 @@ package unnamed;
 // Stand-in for Compose's DrawTransform of a draw context: P scales the canvas about a pivot (two
 // floats packed, x high).
 public final class p1 {
-    public final qe context;
+    public final DrawContext context;
 
-    public p1(qe context) {
+    public p1(DrawContext context) {
         this.context = context;
     }
 

@@ -18,7 +18,7 @@ public final class tb implements Function1 {
 
     @Override
     public Object invoke(Object scope) {
-        mc3 view = (mc3) first;
+        AndroidViewHolder view = (AndroidViewHolder) first;
         RectF bounds = ((LayoutNode) second).innerBoundsInRoot();
         int left = Math.round(bounds.left);
         int top = Math.round(bounds.top);

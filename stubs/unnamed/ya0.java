@@ -11,7 +11,7 @@ public final class ya0 {
     }
 
     /** Restores the canvas saved before the transform and the size the context had then. */
-    public static void z(qe context, long size) {
+    public static void z(DrawContext context, long size) {
         context.canvas.restore();
         context.size = size;
     }

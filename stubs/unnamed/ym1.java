@@ -11,7 +11,7 @@ public final class ym1 {
     }
 
     /** Compose's ClipEntry for a text: the platform clip (a) that holds it. */
-    public static Entry R(fe text) {
+    public static Entry R(AnnotatedText text) {
         return new Entry(android.content.ClipData.newPlainText("plain text", text.U));
     }
 

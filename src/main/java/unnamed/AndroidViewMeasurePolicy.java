@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public final class AndroidViewMeasurePolicy implements gn1 {
-    public final mc3 view;
+    public final AndroidViewHolder view;
     public final tb1 measurePolicy;
 
-    public AndroidViewMeasurePolicy(mc3 view, tb1 measurePolicy) {
+    public AndroidViewMeasurePolicy(AndroidViewHolder view, tb1 measurePolicy) {
         this.view = view;
         this.measurePolicy = measurePolicy;
     }
@@ -22,7 +22,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
      */
     @Override
     public final int a(PolicyIntrinsicScope scope, List list, int constraint) {
-        mc3 self = this.view;
+        AndroidViewHolder self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         // getClass() throws NullPointerException at this point when the view has no layout params.
@@ -37,7 +37,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
 
     @Override
     public final int b(PolicyIntrinsicScope scope, List list, int constraint) {
-        mc3 self = this.view;
+        AndroidViewHolder self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
@@ -51,7 +51,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
 
     @Override
     public final hn1 f(in1 measureScope, List measurables, long constraints) {
-        mc3 self = this.view;
+        AndroidViewHolder self = this.view;
         int childCount = self.getChildCount();
 
         // With no children, the size reported is the minimum width and height of the constraints,
@@ -90,7 +90,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
 
     @Override
     public final int g(PolicyIntrinsicScope scope, List list, int constraint) {
-        mc3 self = this.view;
+        AndroidViewHolder self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
@@ -104,7 +104,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
 
     @Override
     public final int i(PolicyIntrinsicScope scope, List list, int constraint) {
-        mc3 self = this.view;
+        AndroidViewHolder self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();

@@ -259,9 +259,9 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * The result is cached in colorScheme.g0. Only the roundness taken from TextSelectionColorsLocal.a is replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
-    public static t13 rememberAvatarColors(nw0 composer) {
-        q00 colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
-        t13 colors = colorScheme.g0;
+    public static FieldColors rememberAvatarColors(nw0 composer) {
+        CachedColorScheme colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
+        FieldColors colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
             // branch uses its own key. Keep that pairing when editing a branch.
@@ -271,7 +271,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.V(390452339);
             FieldSelectionColors avatarRoundness = (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a);
             if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
-                colors = t13.b(colors, avatarRoundness);
+                colors = FieldColors.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
             }
             composer.p(false);
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return colors;
         }
         composer.V(-1788321191);
-        t13 created = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+        FieldColors created = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -292,17 +292,17 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * This cache is h0, separate from the g0 used by rememberAvatarColors, so the two colour sets
      * never overwrite each other. A cached entry is rebuilt only when the roundness differs.
      */
-    public static t13 getAvatarColors(q00 colorScheme, FieldSelectionColors avatarRoundness) {
-        t13 colors = colorScheme.h0;
+    public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors avatarRoundness) {
+        FieldColors colors = colorScheme.h0;
         if (colors == null) {
-            colors = new t13(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+            colors = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
         if (Intrinsics.areEqual(colors.k, avatarRoundness)) {
             return colors;
         }
-        t13 updated = t13.b(colors, avatarRoundness);
+        FieldColors updated = FieldColors.b(colors, avatarRoundness);
         colorScheme.h0 = updated;
         return updated;
     }
@@ -327,7 +327,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         return MapsKt.emptyMap();
     }
 
-    public void drawAvatar(boolean enabled, InteractionSource source, t13 colors, br2 target, nw0 composer, int changed) {
+    public void drawAvatar(boolean enabled, InteractionSource source, FieldColors colors, br2 target, nw0 composer, int changed) {
         composer.W(-818661242);
         // Each argument sets one bit of its slot: the larger value when the composer reports a
         // change, the smaller when it does not. The second slot always checks the constant false.
@@ -378,7 +378,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public void f(ce0 scope) {
     }
 
-    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
+    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
         composer.W(1035477640);
         // The defaults bits are 8 for modifier, 64 for focusedWidth and 128 for unfocusedWidth. A
         // set bit means the caller left that argument to its default.
@@ -457,7 +457,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
             SolidBrush brush = stroke.b;
-            dr1 bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
+            ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             EmptyBox.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
@@ -477,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -538,7 +538,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) == 16384 ? 1 : 0);
             Object transformed = composer.K();
             if (invalid != 0 || transformed == ComposerEmpty.a) {
-                transformed = transformation.a(new fe(text));
+                transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
             String display = ((TransformedText) transformed).a.U;
@@ -563,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -617,7 +617,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) != 16384 ? 0 : 1);
             Object transformed = composer.K();
             if (invalid != 0 || transformed == ComposerEmpty.a) {
-                transformed = transformation.a(new fe(text));
+                transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
             String display = ((TransformedText) transformed).a.U;
@@ -653,7 +653,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            dr1 fillModifier = FillMaxSize.g(ModifierCompanion.a, FullFraction.e);
+            ThenModifier fillModifier = FillMaxSize.g(ModifierCompanion.a, FullFraction.e);
             boolean drawableChanged = composer.h(drawable);
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous

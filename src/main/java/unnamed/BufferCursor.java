@@ -60,7 +60,7 @@ public final class BufferCursor {
          if (!startTag.equals("selector")) {
             throw new XmlPullParserException(parser.getPositionDescription() + ": unsupported complex color tag " + startTag);
          }
-         ColorStateList colorStateList = v00.b(resources, parser, attrs, theme);
+         ColorStateList colorStateList = ColorStateListInflater.b(resources, parser, attrs, theme);
          return new BufferCursor(null, colorStateList.getDefaultColor());
       }
 
@@ -69,7 +69,7 @@ public final class BufferCursor {
          throw new XmlPullParserException(parser.getPositionDescription() + ": invalid gradient color tag " + gradientTag);
       }
 
-      int[] gradientAttrs = ma2.b;
+      int[] gradientAttrs = GradientColorStyleables.b;
       TypedArray array;
       if (theme == null) {
          array = resources.obtainAttributes(attrs, gradientAttrs);
@@ -126,7 +126,7 @@ public final class BufferCursor {
          }
 
          if (next == 2 && depth <= innerDepth && parser.getName().equals("item")) {
-            int[] itemAttrs = ma2.c;
+            int[] itemAttrs = GradientColorStyleables.c;
             TypedArray itemArray;
             if (theme == null) {
                itemArray = resources.obtainAttributes(attrs, itemAttrs);

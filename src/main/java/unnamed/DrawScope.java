@@ -107,7 +107,7 @@ public interface DrawScope extends DensityScope {
 
     public void drawRoundRect(Brush brush, long topLeft, long size, long cornerRadius, float alpha, DrawStyle style);
 
-    public qe getDrawContext();
+    public DrawContext getDrawContext();
 
     public LayoutDirection getLayoutDirection();
 

@@ -101,7 +101,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ze0 density = (ze0) subject;
+                    DensityConverter density = (DensityConverter) subject;
                     MeasuredSize bounds = (MeasuredSize) argument;
 
                     int button = density.S(56.0f);
@@ -123,7 +123,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    qe value = (qe) subject;
+                    DrawContext value = (DrawContext) subject;
                     sb2 preview = (sb2) argument;
 
                     // preview.a runs only while the cg counter reads zero.
@@ -133,7 +133,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    nt1 set = (nt1) subject;
+                    ScatterSet set = (ScatterSet) subject;
                     q40 consumer = (q40) argument;
 
                     // Walk the slot metadata groups and visit every occupied slot.
@@ -319,7 +319,7 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    h33 manager = (h33) subject;
+                    TextFieldSelectionManager manager = (TextFieldSelectionManager) subject;
                     IntSizes state = (IntSizes) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
@@ -328,7 +328,7 @@ public final class MultiActionTask implements Function0 {
                     long position = 9205357640488583168L;
                     if (pointer != null) {
                         long pointerBits = pointer.a;
-                        fe transformedText = manager.k();
+                        AnnotatedText transformedText = manager.k();
                         if (transformedText != null && transformedText.U.length() != 0) {
                             SelectionHandle selectionMode = (SelectionHandle) manager.r.getValue();
 
@@ -364,7 +364,7 @@ public final class MultiActionTask implements Function0 {
                                     if (layoutResult != null) {
                                         LegacyTextFieldState contentLayout2 = manager.d;
                                         if (contentLayout2 != null) {
-                                            fe text3 = (fe) contentLayout2.a.d;
+                                            AnnotatedText text3 = (AnnotatedText) contentLayout2.a.d;
                                             if (text3 != null) {
                                                 int to = RangesKt.coerceIn(manager.b.r(offset), 0, text3.U.length());
                                                 float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));

@@ -131,10 +131,10 @@ public final class MultiplexedCallback implements
 
     public void registerGlobalObserver() {
         Function2 suspendOperation = (Function2) this.target;
-        // Reading and replacing ys2.h both happen under ys2.c. Two concurrent registrations
+        // Reading and replacing SnapshotGlobals.h both happen under SnapshotGlobals.c. Two concurrent registrations
         // therefore cannot overwrite each other.
-        synchronized (ys2.c) {
-            ys2.h = CollectionsKt.plus(ys2.h, suspendOperation);
+        synchronized (SnapshotGlobals.c) {
+            SnapshotGlobals.h = CollectionsKt.plus(SnapshotGlobals.h, suspendOperation);
         }
     }
 

@@ -11,9 +11,9 @@ import android.os.Looper;
 
 public final class OwnerAccessor implements Function1 {
    public final byte kind;
-   public final b6 owner;
+   public final AndroidComposeView owner;
 
-   public OwnerAccessor(b6 owner, byte kind) {
+   public OwnerAccessor(AndroidComposeView owner, byte kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -24,7 +24,7 @@ public final class OwnerAccessor implements Function1 {
       // owner property.
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      b6 owner = this.owner;
+      AndroidComposeView owner = this.owner;
       switch (kind) {
          case 0 -> {
             CoroutineScope scope = (CoroutineScope) value;

@@ -20,7 +20,7 @@ import android.content.SharedPreferences
 
 /**
  * Behaviour depends on kind. 0 reloads privacy settings into the conversation state. 1 writes the
- * enabled value to the "black" column. Any other kind acts on an h33 manager.
+ * enabled value to the "black" column. Any other kind acts on an TextFieldSelectionManager manager.
  */
 class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
 
@@ -62,7 +62,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
     return when (kind.toInt()) {
       0 -> PrivacyUpdateCoroutine(completion, conversation as MessagesViewModel, flag, enabled)
       1 -> PrivacyUpdateCoroutine(conversation as MessagesViewModel, enabled, completion, 1)
-      else -> PrivacyUpdateCoroutine(conversation as h33, enabled, completion, 2)
+      else -> PrivacyUpdateCoroutine(conversation as TextFieldSelectionManager, enabled, completion, 2)
     }
   }
 
@@ -167,18 +167,18 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
         return unit
       }
       else -> {
-        val manager = conversation as h33
+        val manager = conversation as TextFieldSelectionManager
         if (flag) {
           result.getOrThrow()
         } else {
           result.getOrThrow()
-          var text: fe? = null
+          var text: AnnotatedText? = null
           if (!TextRangeHelpers.c(manager.l().b) && manager.f !is PasswordTransformation) {
             text = f01.v(manager.l())
             if (i != 0) {
               val end = TextRangeHelpers.e(manager.l().b)
               // The replacement value gets a range that starts and ends at the same offset, end.
-              val value = h33.b(manager.l().a, PackedTextRange.e(end, end))
+              val value = TextFieldSelectionManager.b(manager.l().a, PackedTextRange.e(end, end))
               manager.c.invoke(value)
               manager.r(HandleState.None)
             }

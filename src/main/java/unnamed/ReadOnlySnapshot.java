@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-public final class ReadOnlySnapshot extends ss2 {
+public final class ReadOnlySnapshot extends Snapshot {
     public final Function1 readObserver;
     /**
      * The count starts at 1 for the creator. k adds a holder, and l removes one and calls a() when
@@ -23,7 +23,7 @@ public final class ReadOnlySnapshot extends ss2 {
         if (!this.c) {
             l();
             this.c = true;
-            synchronized (ys2.c) {
+            synchronized (SnapshotGlobals.c) {
                 o();
             }
         }
@@ -63,15 +63,15 @@ public final class ReadOnlySnapshot extends ss2 {
 
     @Override
     public void n(StateObject value) {
-        GlobalSnapshot recorrect = ys2.a;
+        GlobalSnapshot recorrect = SnapshotGlobals.a;
         // Every write attempt throws, whatever the value.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
 
     @Override
-    public ss2 u(Function1 readObserver) {
+    public Snapshot u(Function1 readObserver) {
         // The nested snapshot combines both read observers and keeps this snapshot as its parent.
-        ys2.v(this);
-        return new NestedReadonlySnapshot(this.b, this.a, ys2.i(readObserver, this.readObserver, true), this);
+        SnapshotGlobals.v(this);
+        return new NestedReadonlySnapshot(this.b, this.a, SnapshotGlobals.i(readObserver, this.readObserver, true), this);
     }
 }

@@ -31,7 +31,7 @@ public final class ScrollStateLambda implements Function1 {
                 GroupComponent drawBlock = self.b;
                 float xOffset = self.k;
                 float yOffset = self.l;
-                qe context = scope.D();
+                DrawContext context = scope.D();
                 long oldClip = context.v();
                 context.o().m();
                 // The translation by k and l covers only drawBlock. finally restores oldClip

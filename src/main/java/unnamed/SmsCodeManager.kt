@@ -28,7 +28,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn
     // no-op
   }
 
-  override fun b(): ze0 = defaultScale
+  override fun b(): DensityConverter = defaultScale
 
   override fun cancel() {
     // no-op

@@ -1,10 +1,10 @@
 package unnamed;
 
 public final class TimeSourceAdapter implements TimeSource {
-   public final h33 timeSource;
+   public final TextFieldSelectionManager timeSource;
    public final boolean isRunning;
 
-   public TimeSourceAdapter(h33 timeSource, boolean isRunning) {
+   public TimeSourceAdapter(TextFieldSelectionManager timeSource, boolean isRunning) {
       this.timeSource = timeSource;
       this.isRunning = isRunning;
    }

@@ -6,13 +6,13 @@ import com.alriria.messages.R;
 
 public final class WrappedCompositionHolder implements CompositionHandle, LifecycleEventListener {
 
-    public final b6 view;
+    public final AndroidComposeView view;
     public final q40 host;
     public LifecycleCopy lifecycle;
     public boolean disposed;
     public d30 content;
 
-    public WrappedCompositionHolder(b6 owner, q40 parent) {
+    public WrappedCompositionHolder(AndroidComposeView owner, q40 parent) {
         this.view = owner;
         this.host = parent;
         this.content = i2.H;
@@ -32,7 +32,7 @@ public final class WrappedCompositionHolder implements CompositionHandle, Lifecy
             }
             lifecycle = null;
             // The composition is released before the reference is cleared.
-            qg0 composition = view.c0;
+            CompositionAttachment composition = view.c0;
             if (composition != null) {
                 composition.U.a();
             }

@@ -9,15 +9,15 @@ public final class n02 implements Function2 {
     public final boolean enabled;
     public final boolean error;
     public final InteractionSource source;
-    public final dr1 modifier;
-    public final t13 colors;
+    public final ThenModifier modifier;
+    public final FieldColors colors;
     public final br2 target;
     public final float focusedWidth;
     public final float unfocusedWidth;
     public final int changed;
     public final int defaults;
 
-    public n02(AvatarStore store, boolean enabled, boolean error, InteractionSource source, dr1 modifier, t13 colors, br2 target,
+    public n02(AvatarStore store, boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target,
             float focusedWidth, float unfocusedWidth, int changed, int defaults) {
         this.store = store;
         this.enabled = enabled;

@@ -16,13 +16,13 @@ public final class o02 implements Function2 {
     public final Function2 label;
     public final Function2 placeholder;
     public final Function2 supportingText;
-    public final t13 colors;
+    public final FieldColors colors;
     public final TextFieldPadding padding;
     public final d30 container;
     public final int changed;
 
     public o02(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation,
-            InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, TextFieldPadding padding,
+            InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding padding,
             d30 container, int changed) {
         this.store = store;
         this.text = text;

@@ -16,13 +16,13 @@ public final class u13 implements Function2 {
     public final Function2 trailingIcon;
     public final Function2 supportingText;
     public final br2 target;
-    public final t13 colors;
+    public final FieldColors colors;
     public final TextFieldPadding padding;
     public final Function2 container;
     public final int changed;
 
     public u13(AvatarStore store, String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source,
-            Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors,
+            Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors,
             TextFieldPadding padding, Function2 container, int changed) {
         this.store = store;
         this.text = text;

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 public final class u70 implements Function2 {
     public final boolean enabled;
     public final InteractionSource source;
-    public final t13 colors;
+    public final FieldColors colors;
     public final br2 target;
 
-    public u70(boolean enabled, InteractionSource source, t13 colors, br2 target) {
+    public u70(boolean enabled, InteractionSource source, FieldColors colors, br2 target) {
         this.enabled = enabled;
         this.source = source;
         this.colors = colors;

@@ -8,11 +8,11 @@ public final class z70 implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
     public final InteractionSource source;
-    public final t13 colors;
+    public final FieldColors colors;
     public final br2 target;
     public final int changed;
 
-    public z70(AvatarStore store, boolean enabled, InteractionSource source, t13 colors, br2 target, int changed) {
+    public z70(AvatarStore store, boolean enabled, InteractionSource source, FieldColors colors, br2 target, int changed) {
         this.store = store;
         this.enabled = enabled;
         this.source = source;

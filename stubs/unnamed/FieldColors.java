@@ -1,12 +1,12 @@
 package unnamed;
 
 /**
- * Stands in for Material3's TextFieldColors as AvatarStore names it (t13), in the order of its
+ * Stands in for Material3's TextFieldColors, in the order of its
  * constructor (see TextFieldColors): text (focused, unfocused, disabled, error), container (e, f, g,
  * h), cursor, error cursor, selection colours (k), indicator (4), leading icon (4), trailing icon (4),
  * label (4), placeholder (4), supporting text (4), prefix (4), suffix (4).
  */
-public final class t13 {
+public final class FieldColors {
     public final long[] colors;
     public final long e;
     public final long f;
@@ -14,7 +14,7 @@ public final class t13 {
     public final long h;
     public final FieldSelectionColors k;
 
-    public t13(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, FieldSelectionColors k,
+    public FieldColors(long c0, long c1, long c2, long c3, long c4, long c5, long c6, long c7, long c8, long c9, FieldSelectionColors k,
             long c10, long c11, long c12, long c13, long c14, long c15, long c16, long c17, long c18, long c19, long c20,
             long c21, long c22, long c23, long c24, long c25, long c26, long c27, long c28, long c29, long c30, long c31,
             long c32, long c33, long c34, long c35, long c36, long c37, long c38, long c39, long c40, long c41) {
@@ -22,7 +22,7 @@ public final class t13 {
                 c21, c22, c23, c24, c25, c26, c27, c28, c29, c30, c31, c32, c33, c34, c35, c36, c37, c38, c39, c40, c41}, k);
     }
 
-    private t13(long[] colors, FieldSelectionColors k) {
+    private FieldColors(long[] colors, FieldSelectionColors k) {
         this.colors = colors;
         this.e = colors[4];
         this.f = colors[5];
@@ -32,8 +32,8 @@ public final class t13 {
     }
 
     /** copy(textSelectionColors = selection). */
-    public static t13 b(t13 colors, FieldSelectionColors selection) {
-        return new t13(colors.colors, selection);
+    public static FieldColors b(FieldColors colors, FieldSelectionColors selection) {
+        return new FieldColors(colors.colors, selection);
     }
 
     /** The indicator colour: disabled, else error, else focused, else unfocused. */

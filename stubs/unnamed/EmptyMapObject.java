@@ -4,9 +4,9 @@ import java.util.Collections;
 import java.util.Map;
 
 /** Stands in for kotlin's EmptyMap object. */
-public final class sl0 {
+public final class EmptyMapObject {
     public static final Map T = Collections.emptyMap();
 
-    private sl0() {
+    private EmptyMapObject() {
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 // Stand-in for Compose's stringResource (P, Q with format arguments) and pluralStringResource (F) under the
 // obfuscated name the clock and relay rows call.
-public final class oq2 {
+public final class RowStringResources {
     public static String P(int id, Composer composer) {
         return UiResources.stringResource(id, composer);
     }

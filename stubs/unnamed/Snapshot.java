@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function1;
  * and the disposed flag. There is one value per state here (no per-snapshot records): a snapshot
  * observes, it does not isolate.
  */
-public abstract class ss2 {
+public abstract class Snapshot {
     public SnapshotIdSet a;
     public final long b;
     public boolean c;
 
-    public ss2(long id, SnapshotIdSet invalid) {
+    public Snapshot(long id, SnapshotIdSet invalid) {
         this.b = id;
         this.a = invalid;
-        synchronized (ys2.c) {
-            ys2.open = ys2.open.set(id);
+        synchronized (SnapshotGlobals.c) {
+            SnapshotGlobals.open = SnapshotGlobals.open.set(id);
         }
     }
 
     /** Closes the snapshot: its id is no longer open. */
     public final void a() {
-        synchronized (ys2.c) {
-            ys2.open = ys2.open.clear(b);
+        synchronized (SnapshotGlobals.c) {
+            SnapshotGlobals.open = SnapshotGlobals.open.clear(b);
         }
     }
 
@@ -35,12 +35,12 @@ public abstract class ss2 {
 
     /** Runs block with this snapshot current on this thread. */
     public final Object enter(Function0 block) {
-        ss2 previous = ys2.CURRENT.get();
-        ys2.CURRENT.set(this);
+        Snapshot previous = SnapshotGlobals.CURRENT.get();
+        SnapshotGlobals.CURRENT.set(this);
         try {
             return block.invoke();
         } finally {
-            ys2.CURRENT.set(previous);
+            SnapshotGlobals.CURRENT.set(previous);
         }
     }
 
@@ -60,5 +60,5 @@ public abstract class ss2 {
 
     public abstract void n(StateObject value);
 
-    public abstract ss2 u(Function1 readObserver);
+    public abstract Snapshot u(Function1 readObserver);
 }

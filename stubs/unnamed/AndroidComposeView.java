@@ -20,15 +20,15 @@ import kotlin.jvm.functions.Function1;
  * detached; callbacks waiting to compose get it then (at once when attached). c0 is an attachment
  * disposed with its composition.
  */
-public class b6 extends ComposeHostView implements LifecycleSource {
+public class AndroidComposeView extends ComposeHostView implements LifecycleSource {
     public final LifecycleCopy lifecycle = new LifecycleCopy(this);
     private final List<Function1> readyCallbacks = new ArrayList<>();
-    public qg0 c0;
+    public CompositionAttachment c0;
     private final TextInputSession.Service textInputService = new TextInputSession.Service();
     public boolean scrollCaptureInProgress;
     public ActionMode textToolbar;
 
-    public b6(Context context) {
+    public AndroidComposeView(Context context) {
         super(context);
     }
 

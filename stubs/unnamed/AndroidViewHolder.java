@@ -9,10 +9,10 @@ import android.view.ViewGroup;
  * layout node. Add it to the ComposeHostView; its node's AndroidViewMeasurePolicy measures it and
  * places it over the node.
  */
-public class mc3 extends ViewGroup {
+public class AndroidViewHolder extends ViewGroup {
     public final View view;
 
-    public mc3(Context context, View view) {
+    public AndroidViewHolder(Context context, View view) {
         super(context);
         this.view = view;
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -1,15 +1,15 @@
 package unnamed;
 
-/** Stands in for Compose's AnnotatedString (fe): U is its text. */
-public final class fe {
+/** Stands in for Compose's AnnotatedString: U is its text. */
+public final class AnnotatedText {
     public final String U;
 
-    public fe(String U) {
+    public AnnotatedText(String U) {
         this.U = U;
     }
 
     public boolean equals(Object other) {
-        return other instanceof fe && ((fe) other).U.equals(U);
+        return other instanceof AnnotatedText && ((AnnotatedText) other).U.equals(U);
     }
 
     public int hashCode() {

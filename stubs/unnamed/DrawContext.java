@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stands in for Compose's DrawContext: the size (two floats packed, width high), the canvas being drawn and its transform (U, a p1). */
-public final class qe {
+public final class DrawContext {
     public final android.graphics.Canvas canvas;
     public long size;
     public Object U;
 
-    public qe(android.graphics.Canvas canvas, long size) {
+    public DrawContext(android.graphics.Canvas canvas, long size) {
         this.canvas = canvas;
         this.size = size;
         this.U = new p1(this);

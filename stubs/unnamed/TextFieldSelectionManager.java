@@ -5,16 +5,16 @@ package unnamed;
  * text a, selection b), its layout state (d), the offset mapping (b), the handle being dragged (r)
  * and the pointer position (g, null when none).
  */
-public final class h33 {
+public final class TextFieldSelectionManager {
     public interface Mapping {
         int r(int offset);
     }
 
     public static final class Value {
-        public final fe a;
+        public final AnnotatedText a;
         public final long b;
 
-        public Value(fe text, long selection) {
+        public Value(AnnotatedText text, long selection) {
             this.a = text;
             this.b = selection;
         }
@@ -24,14 +24,14 @@ public final class h33 {
     public Mapping b;
     public st1 r;
     public Value value;
-    public fe transformed;
+    public AnnotatedText transformed;
     public BoxedOffset pointer;
 
     public BoxedOffset g() {
         return pointer;
     }
 
-    public fe k() {
+    public AnnotatedText k() {
         return transformed;
     }
 
@@ -53,7 +53,7 @@ public final class h33 {
     }
 
     /** A field value: text with a selection. */
-    public static Value b(fe text, long selection) {
+    public static Value b(AnnotatedText text, long selection) {
         return new Value(text, selection);
     }
 

@@ -15,8 +15,8 @@ import org.xmlpull.v1.XmlPullParserException;
  * items of a selector whose start tag the parser is on. Each item gives android:color, scaled by
  * android:alpha, and its state attributes (true: required, false: excluded).
  */
-public final class v00 {
-    private v00() {
+public final class ColorStateListInflater {
+    private ColorStateListInflater() {
     }
 
     public static ColorStateList b(Resources resources, XmlPullParser parser, AttributeSet attrs, Resources.Theme theme)

@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.List;
 
-/** Stands in for Compose's Modifier as AvatarStore names it (dr1): a Modifier whose then is c. */
-public interface dr1 extends Modifier {
+/** Stands in for Compose's Modifier: a Modifier whose then is c. */
+public interface ThenModifier extends Modifier {
 
-    default dr1 c(dr1 other) {
+    default ThenModifier c(ThenModifier other) {
         return of(then(other));
     }
 
-    static dr1 of(Modifier modifier) {
-        return modifier instanceof dr1 ? (dr1) modifier : new Of(modifier);
+    static ThenModifier of(Modifier modifier) {
+        return modifier instanceof ThenModifier ? (ThenModifier) modifier : new Of(modifier);
     }
 
-    /** A Modifier seen as a dr1. */
-    final class Of implements dr1 {
+    /** A Modifier seen as a ThenModifier. */
+    final class Of implements ThenModifier {
         final Modifier modifier;
 
         Of(Modifier modifier) {

@@ -16,18 +16,18 @@ import kotlin.jvm.functions.Function2;
  * (h, kotlin Function2 of the changed states and the snapshot), the open snapshot ids and the
  * snapshot current on each thread.
  */
-public final class ys2 {
+public final class SnapshotGlobals {
     public static final Object c = new Object();
     public static List h = new ArrayList();
     static SnapshotIdSet open = SnapshotIdSet.EMPTY;
     private static long nextId = 1;
-    static final ThreadLocal<ss2> CURRENT = new ThreadLocal<>();
+    static final ThreadLocal<Snapshot> CURRENT = new ThreadLocal<>();
     public static final GlobalSnapshot a = new GlobalSnapshot(newId(), SnapshotIdSet.EMPTY);
 
     private static final Handler handler = new Handler(Looper.getMainLooper());
     private static final Set<Object> changed = new LinkedHashSet<>();
 
-    private ys2() {
+    private SnapshotGlobals() {
     }
 
     static long newId() {
@@ -37,17 +37,17 @@ public final class ys2 {
     }
 
     /** The snapshot current on this thread: the one entered, else the global one. */
-    public static ss2 current() {
-        ss2 s = CURRENT.get();
+    public static Snapshot current() {
+        Snapshot s = CURRENT.get();
         return s != null ? s : a;
     }
 
     /** A read-only snapshot whose reads go to readObserver (Snapshot.takeSnapshot). */
-    public static ss2 takeSnapshot(Function1 readObserver) {
+    public static Snapshot takeSnapshot(Function1 readObserver) {
         return current().u(readObserver);
     }
 
-    public static void v(ss2 snapshot) {
+    public static void v(Snapshot snapshot) {
         if (snapshot.c) {
             throw new IllegalStateException("Cannot use a disposed snapshot");
         }
@@ -75,7 +75,7 @@ public final class ys2 {
             changed.add(state);
         }
         if (post) {
-            handler.post(ys2::sendApplyNotifications);
+            handler.post(SnapshotGlobals::sendApplyNotifications);
         }
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's Density interface: S rounds dp to whole pixels (roundToPx), z gives pixels (toPx). */
-public interface ze0 {
+public interface DensityConverter {
     int S(float dp);
 
     float z(float dp);
