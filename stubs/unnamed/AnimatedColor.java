@@ -5,7 +5,7 @@ public final class AnimatedColor {
     private AnimatedColor() {
     }
 
-    public static lu2 a(long target, FiniteAnimationSpec spec, String label, nw0 composer, int changed, int defaults) {
+    public static lu2 a(long target, FiniteAnimationSpec spec, String label, ComposerBase composer, int changed, int defaults) {
         return RememberUpdatedState.J(new BoxedColor(target), composer);
     }
 }

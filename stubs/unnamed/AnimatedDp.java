@@ -5,7 +5,7 @@ public final class AnimatedDp {
     private AnimatedDp() {
     }
 
-    public static lu2 a(float target, FiniteAnimationSpec spec, nw0 composer, int changed, int defaults) {
+    public static lu2 a(float target, FiniteAnimationSpec spec, ComposerBase composer, int changed, int defaults) {
         return RememberUpdatedState.J(new BoxedDp(target), composer);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Stands in for Compose's Box measure policy: children stacked, each placed by its own alignment
  * or the box's; propagateMinConstraints passes the box's minimum size on to the children.
  */
-public class BoxMeasurePolicy implements gn1 {
+public class BoxMeasurePolicy implements NodeMeasurePolicy {
     public final Alignment alignment;
     public final boolean propagateMinConstraints;
 
@@ -17,14 +17,14 @@ public class BoxMeasurePolicy implements gn1 {
     }
 
     @Override
-    public hn1 f(in1 scope, List measurables, long constraints) {
+    public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
         int n = measurables.size();
-        f52[] placeables = new f52[n];
-        long childConstraints = propagateMinConstraints ? constraints : w50.loose(constraints);
-        int width = w50.j(constraints);
-        int height = w50.i(constraints);
+        MeasuredPlaceable[] placeables = new MeasuredPlaceable[n];
+        long childConstraints = propagateMinConstraints ? constraints : ConstraintsReader.loose(constraints);
+        int width = ConstraintsReader.j(constraints);
+        int height = ConstraintsReader.i(constraints);
         for (int i = 0; i < n; i++) {
-            bn1 child = (bn1) measurables.get(i);
+            NodeMeasurable child = (NodeMeasurable) measurables.get(i);
             if (ParentDataHolder.of(child.getParentData()).matchParentSize) {
                 continue;
             }
@@ -32,22 +32,22 @@ public class BoxMeasurePolicy implements gn1 {
             width = Math.max(width, placeables[i].width);
             height = Math.max(height, placeables[i].height);
         }
-        int layoutWidth = w50.constrainWidth(constraints, width);
-        int layoutHeight = w50.constrainHeight(constraints, height);
+        int layoutWidth = ConstraintsReader.constrainWidth(constraints, width);
+        int layoutHeight = ConstraintsReader.constrainHeight(constraints, height);
         for (int i = 0; i < n; i++) {
             if (placeables[i] == null) {
-                placeables[i] = ((bn1) measurables.get(i)).e(x50.h(layoutWidth, layoutWidth, layoutHeight, layoutHeight));
+                placeables[i] = ((NodeMeasurable) measurables.get(i)).e(ConstraintsFactory.h(layoutWidth, layoutWidth, layoutHeight, layoutHeight));
             }
         }
         if (n == 1) {
             return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T,
-                    new DrawContentAction(placeables[0], (bn1) measurables.get(0), scope, layoutWidth, layoutHeight, this));
+                    new DrawContentAction(placeables[0], (NodeMeasurable) measurables.get(0), scope, layoutWidth, layoutHeight, this));
         }
         LayoutDirection direction = scope.getLayoutDirection();
         long space = IntSizes.pack(layoutWidth, layoutHeight);
         return scope.n0(layoutWidth, layoutHeight, EmptyMapObject.T, placementScope -> {
             for (int i = 0; i < n; i++) {
-                f52 placeable = placeables[i];
+                MeasuredPlaceable placeable = placeables[i];
                 Alignment own = ParentDataHolder.of(placeable.getParentData()).boxAlignment;
                 long offset = (own != null ? own : alignment).align(IntSizes.pack(placeable.width, placeable.height), space, direction);
                 PlacementScope.place((PlacementScope) placementScope, placeable, (int) (offset >> 32), (int) offset);

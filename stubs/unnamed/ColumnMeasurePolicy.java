@@ -15,41 +15,41 @@ public class ColumnMeasurePolicy extends MeasurePolicy {
     }
 
     @Override
-    public hn1 f(in1 scope, List measurables, long constraints) {
+    public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
         int n = measurables.size();
-        f52[] placeables = new f52[n];
+        MeasuredPlaceable[] placeables = new MeasuredPlaceable[n];
         int spacing = scope.roundToPx(arrangement.spacing);
-        int maxHeight = w50.g(constraints);
+        int maxHeight = ConstraintsReader.g(constraints);
         int used = spacing * Math.max(0, n - 1);
         int width = 0;
         float totalWeight = 0;
         for (int i = 0; i < n; i++) {
-            bn1 child = (bn1) measurables.get(i);
+            NodeMeasurable child = (NodeMeasurable) measurables.get(i);
             ParentDataHolder data = ParentDataHolder.of(child.getParentData());
             if (data.weight > 0) {
                 totalWeight += data.weight;
                 continue;
             }
             int left = maxHeight == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.max(0, maxHeight - used);
-            placeables[i] = child.e(x50.h(0, w50.h(constraints), 0, left));
+            placeables[i] = child.e(ConstraintsFactory.h(0, ConstraintsReader.h(constraints), 0, left));
             used += placeables[i].height;
             width = Math.max(width, placeables[i].width);
         }
         if (totalWeight > 0) {
             int remaining = maxHeight == Integer.MAX_VALUE ? 0 : Math.max(0, maxHeight - used);
             for (int i = 0; i < n; i++) {
-                bn1 child = (bn1) measurables.get(i);
+                NodeMeasurable child = (NodeMeasurable) measurables.get(i);
                 ParentDataHolder data = ParentDataHolder.of(child.getParentData());
                 if (data.weight > 0) {
                     int share = Math.round(remaining * data.weight / totalWeight);
-                    placeables[i] = child.e(x50.h(0, w50.h(constraints), data.fill ? share : 0, share));
+                    placeables[i] = child.e(ConstraintsFactory.h(0, ConstraintsReader.h(constraints), data.fill ? share : 0, share));
                     used += placeables[i].height;
                     width = Math.max(width, placeables[i].width);
                 }
             }
         }
-        int layoutWidth = w50.constrainWidth(constraints, width);
-        int layoutHeight = w50.constrainHeight(constraints, used);
+        int layoutWidth = ConstraintsReader.constrainWidth(constraints, width);
+        int layoutHeight = ConstraintsReader.constrainHeight(constraints, used);
         int[] sizes = new int[n];
         for (int i = 0; i < n; i++) {
             sizes[i] = placeables[i].height;

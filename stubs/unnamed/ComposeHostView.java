@@ -131,7 +131,7 @@ public class ComposeHostView extends ViewGroup implements NodeApplier, FocusHost
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int[] w = range(widthMeasureSpec);
         int[] h = range(heightMeasureSpec);
-        f52 placeable = root.measure(x50.h(w[0], w[1], h[0], h[1]));
+        MeasuredPlaceable placeable = root.measure(ConstraintsFactory.h(w[0], w[1], h[0], h[1]));
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             child.measure(MeasureSpec.makeMeasureSpec(placeable.width, MeasureSpec.AT_MOST),

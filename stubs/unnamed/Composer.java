@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext;
  * is moved up, a group not met again before its parent ends leaves the composition (its nodes are
  * removed, its remembered observers forgotten, its scope released). Nodes go to the NodeApplier.
  */
-public final class Composer extends nw0 {
+public final class Composer extends ComposerBase {
 
     static final class Group {
         final int key;

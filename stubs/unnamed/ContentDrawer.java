@@ -5,7 +5,7 @@ public final class ContentDrawer {
     private ContentDrawer() {
     }
 
-    public static void drawContent(PlacementScope scope, Placeable placeable, bn1 measurable, LayoutDirection direction,
+    public static void drawContent(PlacementScope scope, Placeable placeable, NodeMeasurable measurable, LayoutDirection direction,
             int width, int height, Alignment alignment) {
         Alignment own = ParentDataHolder.of(measurable.getParentData()).boxAlignment;
         long offset = (own != null ? own : alignment).align(IntSizes.pack(placeable.width, placeable.height),

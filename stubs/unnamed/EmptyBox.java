@@ -5,7 +5,7 @@ public final class EmptyBox {
     private EmptyBox() {
     }
 
-    public static void a(ThenModifier modifier, nw0 composer, int changed) {
+    public static void a(ThenModifier modifier, ComposerBase composer, int changed) {
         Boxes.box(modifier, (Composer) composer, changed);
     }
 }

@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's FillElement (fillMaxWidth, fillMaxHeight, fillMaxSize): takes fraction of
  * the bounded maximum width (direction 1), height (0) or both (2).
  */
-public final class FillModifier implements Modifier, jb1 {
+public final class FillModifier implements Modifier, LayoutModifierNode {
     public final int direction;
     public final float fraction;
 
@@ -14,18 +14,18 @@ public final class FillModifier implements Modifier, jb1 {
     }
 
     @Override
-    public hn1 e(in1 scope, bn1 measurable, long constraints) {
-        int minW = w50.j(constraints);
-        int maxW = w50.h(constraints);
-        int minH = w50.i(constraints);
-        int maxH = w50.g(constraints);
+    public MeasureResult e(MeasureScope scope, NodeMeasurable measurable, long constraints) {
+        int minW = ConstraintsReader.j(constraints);
+        int maxW = ConstraintsReader.h(constraints);
+        int minH = ConstraintsReader.i(constraints);
+        int maxH = ConstraintsReader.g(constraints);
         if (direction != 0 && maxW != Integer.MAX_VALUE) {
             minW = maxW = Math.max(minW, Math.min(maxW, Math.round(maxW * fraction)));
         }
         if (direction != 1 && maxH != Integer.MAX_VALUE) {
             minH = maxH = Math.max(minH, Math.min(maxH, Math.round(maxH * fraction)));
         }
-        f52 placeable = measurable.e(x50.h(minW, maxW, minH, maxH));
+        MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(minW, maxW, minH, maxH));
         return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 

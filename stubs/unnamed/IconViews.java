@@ -28,7 +28,7 @@ public final class IconViews {
     }
 
     /** The icon node's measure policy (its default size unless constrained) and its draw and semantics element. */
-    static final class IconElement implements gn1, Modifier, Modifier.Draw, Modifier.Semantics {
+    static final class IconElement implements NodeMeasurePolicy, Modifier, Modifier.Draw, Modifier.Semantics {
         final ImageVector vector;
         final String contentDescription;
         final long tint;
@@ -43,9 +43,9 @@ public final class IconViews {
         }
 
         @Override
-        public hn1 f(in1 scope, List measurables, long constraints) {
-            int w = w50.constrainWidth(constraints, scope.roundToPx(vector.defaultWidth));
-            int h = w50.constrainHeight(constraints, scope.roundToPx(vector.defaultHeight));
+        public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
+            int w = ConstraintsReader.constrainWidth(constraints, scope.roundToPx(vector.defaultWidth));
+            int h = ConstraintsReader.constrainHeight(constraints, scope.roundToPx(vector.defaultHeight));
             return scope.n0(w, h, null, null);
         }
 

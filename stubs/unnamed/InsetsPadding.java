@@ -6,7 +6,7 @@ import android.view.WindowInsets;
  * Stands in for Compose's WindowInsets padding (windowInsetsPadding, statusBarsPadding ...): pads by
  * the system insets of the host view's window; types is a WindowInsets.Type mask.
  */
-public final class InsetsPadding implements Modifier, jb1 {
+public final class InsetsPadding implements Modifier, LayoutModifierNode {
     public final int types;
 
     public InsetsPadding(int types) {
@@ -14,7 +14,7 @@ public final class InsetsPadding implements Modifier, jb1 {
     }
 
     @Override
-    public hn1 e(in1 scope, bn1 measurable, long constraints) {
+    public MeasureResult e(MeasureScope scope, NodeMeasurable measurable, long constraints) {
         int left = 0;
         int top = 0;
         int right = 0;
@@ -30,11 +30,11 @@ public final class InsetsPadding implements Modifier, jb1 {
         }
         int horizontal = left + right;
         int vertical = top + bottom;
-        f52 placeable = measurable.e(w50.offset(constraints, horizontal, vertical));
+        MeasuredPlaceable placeable = measurable.e(ConstraintsReader.offset(constraints, horizontal, vertical));
         int x = left;
         int y = top;
-        return scope.n0(w50.constrainWidth(constraints, placeable.width + horizontal),
-                w50.constrainHeight(constraints, placeable.height + vertical), EmptyMapObject.T, placementScope -> {
+        return scope.n0(ConstraintsReader.constrainWidth(constraints, placeable.width + horizontal),
+                ConstraintsReader.constrainHeight(constraints, placeable.height + vertical), EmptyMapObject.T, placementScope -> {
                     PlacementScope.place((PlacementScope) placementScope, placeable, x, y);
                     return kotlin.Unit.INSTANCE;
                 });

@@ -5,7 +5,7 @@ package unnamed;
  * over a coordinator's node's children, for a measure or an intrinsic size.
  */
 public final class IntrinsicsCalculator {
-    public hn1 measure(NodeCoordinator coordinator, gn1 policy, long constraints) {
+    public MeasureResult measure(NodeCoordinator coordinator, NodeMeasurePolicy policy, long constraints) {
         MeasureState state = coordinator.layoutNode.layoutDelegate.layoutState;
         LayoutState previous = state.state;
         state.state = LayoutState.Measuring;
@@ -16,19 +16,19 @@ public final class IntrinsicsCalculator {
         }
     }
 
-    public int minIntrinsicHeight(NodeCoordinator coordinator, gn1 policy, int width) {
+    public int minIntrinsicHeight(NodeCoordinator coordinator, NodeMeasurePolicy policy, int width) {
         return policy.a(coordinator.layoutNode.scope(), coordinator.layoutNode.measurables, width);
     }
 
-    public int maxIntrinsicHeight(NodeCoordinator coordinator, gn1 policy, int width) {
+    public int maxIntrinsicHeight(NodeCoordinator coordinator, NodeMeasurePolicy policy, int width) {
         return policy.g(coordinator.layoutNode.scope(), coordinator.layoutNode.measurables, width);
     }
 
-    public int minIntrinsicWidth(NodeCoordinator coordinator, gn1 policy, int height) {
+    public int minIntrinsicWidth(NodeCoordinator coordinator, NodeMeasurePolicy policy, int height) {
         return policy.b(coordinator.layoutNode.scope(), coordinator.layoutNode.measurables, height);
     }
 
-    public int maxIntrinsicWidth(NodeCoordinator coordinator, gn1 policy, int height) {
+    public int maxIntrinsicWidth(NodeCoordinator coordinator, NodeMeasurePolicy policy, int height) {
         return policy.i(coordinator.layoutNode.scope(), coordinator.layoutNode.measurables, height);
     }
 }

@@ -13,7 +13,7 @@ public final class LayoutDelegate implements DelegateProvider {
 
     @Override
     public int calculateAlignmentLine(AlignmentLine alignmentLine) {
-        hn1 result = coordinator.result;
+        MeasureResult result = coordinator.result;
         Object value = result != null && result.alignmentLines != null ? result.alignmentLines.get(alignmentLine) : null;
         return value != null ? (Integer) value : Integer.MIN_VALUE;
     }

@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Stands in for Compose's LayoutNode: a node of the UI tree the composer builds (through the host's
- * NodeApplier). It measures its children with its measure policy (gn1) inside the layout modifiers
- * (jb1) of its modifier, places them, draws its Draw elements and children with android.graphics,
+ * NodeApplier). It measures its children with its measure policy (NodeMeasurePolicy) inside the layout modifiers
+ * (LayoutModifierNode) of its modifier, places them, draws its Draw elements and children with android.graphics,
  * and gathers the Semantics elements into properties the host view reads (text, click, ...).
  */
 public final class LayoutNode implements tb1 {
@@ -27,14 +27,14 @@ public final class LayoutNode implements tb1 {
     public final ArrayList<LayoutNode> children = new ArrayList<>();
     public LayoutNode parent;
     public ComposeHostView owner;
-    public gn1 measurePolicy = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
+    public NodeMeasurePolicy measurePolicy = Boxes.measurePolicy(LayoutConstants.TOP_START, false);
     public Modifier modifier = EmptyModifier.INSTANCE;
     public Object localMap;
     public int compositeKeyHash;
     /** Set while a node waits in a reuse pool; this host never pools nodes, so it stays false. */
     public boolean isDeactivated;
     public Object parentData;
-    public final List<bn1> measurables = new ArrayList<>();
+    public final List<NodeMeasurable> measurables = new ArrayList<>();
     public Coordinator outer = new Coordinator(this);
     public Coordinator inner = outer;
     private List<Object> items = new ArrayList<>();
@@ -107,15 +107,15 @@ public final class LayoutNode implements tb1 {
         }
     }
 
-    public in1 scope() {
+    public MeasureScope scope() {
         ComposeHostView host = getOwner();
         Density density = host != null ? host.density : new Density(1f, 1f);
-        in1 scope = new in1(density, LayoutDirection.Ltr);
+        MeasureScope scope = new MeasureScope(density, LayoutDirection.Ltr);
         scope.host = host;
         return scope;
     }
 
-    public void setMeasurePolicy(gn1 policy) {
+    public void setMeasurePolicy(NodeMeasurePolicy policy) {
         if (policy != measurePolicy) {
             measurePolicy = policy;
             invalidate();
@@ -187,8 +187,8 @@ public final class LayoutNode implements tb1 {
             if (item instanceof Modifier.ParentData) {
                 data = ((Modifier.ParentData) item).modifyParentData(data);
             }
-            if (item instanceof jb1) {
-                current.layout = (jb1) item;
+            if (item instanceof LayoutModifierNode) {
+                current.layout = (LayoutModifierNode) item;
                 current.wrapped = new Coordinator(this);
                 current = current.wrapped;
             } else {
@@ -211,7 +211,7 @@ public final class LayoutNode implements tb1 {
 
     private final Map<ModifierNode, Object> elementOf = new HashMap<>();
 
-    public gn1 getMeasurePolicy() {
+    public NodeMeasurePolicy getMeasurePolicy() {
         return measurePolicy;
     }
 
@@ -240,7 +240,7 @@ public final class LayoutNode implements tb1 {
     }
 
     /** Measures this node under constraints and returns its outer box. */
-    public f52 measure(long constraints) {
+    public MeasuredPlaceable measure(long constraints) {
         return outer.e(constraints);
     }
 
@@ -289,22 +289,22 @@ public final class LayoutNode implements tb1 {
      * innermost box, by the node's measure policy around the children. x, y is its place in the
      * space of the box (or parent node) around it.
      */
-    public static final class Coordinator extends f52 implements bn1 {
+    public static final class Coordinator extends MeasuredPlaceable implements NodeMeasurable {
         public final LayoutNode layoutNode;
-        public jb1 layout;
+        public LayoutModifierNode layout;
         public Coordinator wrapped;
         public final List<Object> attached = new ArrayList<>();
         public int x;
         public int y;
-        public hn1 result;
+        public MeasureResult result;
 
         Coordinator(LayoutNode layoutNode) {
             this.layoutNode = layoutNode;
         }
 
         @Override
-        public f52 e(long constraints) {
-            in1 scope = layoutNode.scope();
+        public MeasuredPlaceable e(long constraints) {
+            MeasureScope scope = layoutNode.scope();
             result = layout != null ? layout.e(scope, wrapped, constraints)
                     : layoutNode.measurePolicy.f(scope, layoutNode.measurables, constraints);
             sized(result.width, result.height);
@@ -326,17 +326,17 @@ public final class LayoutNode implements tb1 {
         }
 
         private int intrinsic(boolean height, boolean max, int other) {
-            hn1 saved = result;
+            MeasureResult saved = result;
             int w = this.width;
             int h = this.height;
-            in1 scope = layoutNode.scope();
+            MeasureScope scope = layoutNode.scope();
             int value;
             if (layout != null) {
                 value = height ? (max ? layout.o(scope, wrapped, other) : layout.C(scope, wrapped, other))
                         : (max ? layout.f(scope, wrapped, other) : layout.T(scope, wrapped, other));
             } else {
-                gn1 policy = layoutNode.measurePolicy;
-                List<bn1> children = layoutNode.measurables;
+                NodeMeasurePolicy policy = layoutNode.measurePolicy;
+                List<NodeMeasurable> children = layoutNode.measurables;
                 value = height ? (max ? policy.g(scope, children, other) : policy.a(scope, children, other))
                         : (max ? policy.i(scope, children, other) : policy.b(scope, children, other));
             }

@@ -41,7 +41,7 @@ public final class ListLayouts {
     }
 
     /** A column of the items at full width, as tall as they are; the size given is kept for fillParentMaxSize. */
-    static final class ListPolicy implements gn1 {
+    static final class ListPolicy implements NodeMeasurePolicy {
         final LayoutInfo info;
 
         ListPolicy(LayoutInfo info) {
@@ -49,22 +49,22 @@ public final class ListLayouts {
         }
 
         @Override
-        public hn1 f(in1 scope, List measurables, long constraints) {
-            info.maxWidth = w50.h(constraints);
-            info.maxHeight = w50.g(constraints);
-            int width = w50.h(constraints) == Integer.MAX_VALUE ? 0 : w50.h(constraints);
-            java.util.ArrayList<f52> placed = new java.util.ArrayList<>();
+        public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
+            info.maxWidth = ConstraintsReader.h(constraints);
+            info.maxHeight = ConstraintsReader.g(constraints);
+            int width = ConstraintsReader.h(constraints) == Integer.MAX_VALUE ? 0 : ConstraintsReader.h(constraints);
+            java.util.ArrayList<MeasuredPlaceable> placed = new java.util.ArrayList<>();
             int height = 0;
             for (Object m : measurables) {
-                f52 p = ((bn1) m).e(x50.h(0, w50.h(constraints), 0, Integer.MAX_VALUE));
+                MeasuredPlaceable p = ((NodeMeasurable) m).e(ConstraintsFactory.h(0, ConstraintsReader.h(constraints), 0, Integer.MAX_VALUE));
                 placed.add(p);
                 height += p.U;
                 width = Math.max(width, p.T);
             }
             int total = height;
-            return scope.n0(w50.constrainWidth(constraints, width), w50.constrainHeight(constraints, total), null, placement -> {
+            return scope.n0(ConstraintsReader.constrainWidth(constraints, width), ConstraintsReader.constrainHeight(constraints, total), null, placement -> {
                 int y = 0;
-                for (f52 p : placed) {
+                for (MeasuredPlaceable p : placed) {
                     PlacementScope.place((PlacementScope) placement, p, 0, y);
                     y += p.U;
                 }

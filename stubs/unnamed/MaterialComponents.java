@@ -10,7 +10,7 @@ public final class MaterialComponents {
     public static final RectangleShape RECTANGLE_SHAPE = RectangleShape.INSTANCE;
 
     /** Opens a layout node (created on first composition); children composed until endNode go into it. */
-    public static void startNode(Composer composer, gn1 policy, Modifier modifier) {
+    public static void startNode(Composer composer, NodeMeasurePolicy policy, Modifier modifier) {
         composer.startReusableNode();
         if (composer.inserting) {
             composer.createNode(NodeFactories.CONSTRUCTOR);
@@ -100,7 +100,7 @@ public final class MaterialComponents {
      * scrim) fills the whole screen and the others are placed in its middle (centered) or where the
      * overlay stands, kept on the screen.
      */
-    static final class Overlay implements gn1 {
+    static final class Overlay implements NodeMeasurePolicy {
         final boolean centered;
 
         Overlay(boolean centered) {
@@ -108,23 +108,23 @@ public final class MaterialComponents {
         }
 
         @Override
-        public hn1 f(in1 scope, java.util.List measurables, long constraints) {
+        public MeasureResult f(MeasureScope scope, java.util.List measurables, long constraints) {
             LayoutNode self = measurables.isEmpty() ? null : ((LayoutNode.Coordinator) measurables.get(0)).layoutNode.parent;
             ComposeHostView host = self != null ? self.getOwner() : null;
             android.util.DisplayMetrics screen = host != null ? host.getResources().getDisplayMetrics() : null;
             int width = host == null ? 0 : host.getWidth() > 0 ? host.getWidth() : screen.widthPixels;
             int height = host == null ? 0 : host.getHeight() > 0 ? host.getHeight() : screen.heightPixels;
-            java.util.List<f52> placeables = new java.util.ArrayList<>();
+            java.util.List<MeasuredPlaceable> placeables = new java.util.ArrayList<>();
             for (int i = 0; i < measurables.size(); i++) {
-                bn1 child = (bn1) measurables.get(i);
-                placeables.add(child.e(i == 0 ? x50.h(width, width, height, height) : x50.h(0, width, 0, height)));
+                NodeMeasurable child = (NodeMeasurable) measurables.get(i);
+                placeables.add(child.e(i == 0 ? ConstraintsFactory.h(width, width, height, height) : ConstraintsFactory.h(0, width, 0, height)));
             }
             return scope.n0(0, 0, null, placement -> {
                 android.graphics.RectF at = self.boundsInRoot();
                 int placeWidth = host != null && host.getWidth() > 0 ? host.getWidth() : width;
                 int placeHeight = host != null && host.getHeight() > 0 ? host.getHeight() : height;
                 for (int i = 0; i < placeables.size(); i++) {
-                    f52 p = placeables.get(i);
+                    MeasuredPlaceable p = placeables.get(i);
                     float x = i == 0 ? 0f : centered ? (placeWidth - p.T) / 2f : Math.max(0f, Math.min(at.left, placeWidth - p.T));
                     float y = i == 0 ? 0f : centered ? (placeHeight - p.U) / 2f : Math.max(0f, Math.min(at.top, placeHeight - p.U));
                     PlacementScope.place((PlacementScope) placement, p, Math.round(x - at.left), Math.round(y - at.top));

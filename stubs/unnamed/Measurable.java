@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's Measurable under its own name; bn1 (the name the measuring code uses) extends it. */
+/** Stands in for Compose's Measurable under its own name; NodeMeasurable (the name the measuring code uses) extends it. */
 public interface Measurable {
 }

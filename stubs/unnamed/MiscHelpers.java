@@ -7,7 +7,7 @@ import android.graphics.Canvas;
  * size within the constraints and draws the painter scaled by the content scale, centred and
  * clipped to the box.
  */
-public final class MiscHelpers implements Modifier, jb1, Modifier.Draw {
+public final class MiscHelpers implements Modifier, LayoutModifierNode, Modifier.Draw {
     public final ContentHolder painter;
     public final Object contentScale;
 
@@ -21,11 +21,11 @@ public final class MiscHelpers implements Modifier, jb1, Modifier.Draw {
     }
 
     @Override
-    public hn1 e(in1 scope, bn1 measurable, long constraints) {
+    public MeasureResult e(MeasureScope scope, NodeMeasurable measurable, long constraints) {
         long size = painter.getIntrinsicSize();
-        int width = w50.constrainWidth(constraints, Math.round(Float.intBitsToFloat((int) (size >> 32))));
-        int height = w50.constrainHeight(constraints, Math.round(Float.intBitsToFloat((int) size)));
-        f52 placeable = measurable.e(x50.h(width, width, height, height));
+        int width = ConstraintsReader.constrainWidth(constraints, Math.round(Float.intBitsToFloat((int) (size >> 32))));
+        int height = ConstraintsReader.constrainHeight(constraints, Math.round(Float.intBitsToFloat((int) size)));
+        MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(width, width, height, height));
         return scope.n0(width, height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 

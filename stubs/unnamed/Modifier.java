@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Stands in for Compose's Modifier: an ordered chain of elements, outermost first. Elements that
- * are jb1 (layout modifiers) wrap the measurement; the elements after one decorate the box it
+ * are LayoutModifierNode (layout modifiers) wrap the measurement; the elements after one decorate the box it
  * wraps. Draw, Semantics and ParentData are the element roles the layout nodes understand;
  * ModifierNodeElement elements create a ModifierNode that takes the element's place.
  */

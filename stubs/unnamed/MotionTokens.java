@@ -5,7 +5,7 @@ public final class MotionTokens {
     private MotionTokens() {
     }
 
-    public static FiniteAnimationSpec C(int token, nw0 composer) {
+    public static FiniteAnimationSpec C(int token, ComposerBase composer) {
         return new FiniteAnimationSpec(token);
     }
 }

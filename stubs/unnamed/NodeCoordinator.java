@@ -11,7 +11,7 @@ public abstract class NodeCoordinator extends Placeable {
     public final LayoutNode layoutNode;
     public boolean isDetached;
     public long constraints;
-    public hn1 result;
+    public MeasureResult result;
     public long position;
     public float zIndex;
     public Function1 layerBlock;
@@ -57,7 +57,7 @@ public abstract class NodeCoordinator extends Placeable {
         this.constraints = constraints;
     }
 
-    protected void setMeasuredSize(hn1 result) {
+    protected void setMeasuredSize(MeasureResult result) {
         this.result = result;
         sized(result.width, result.height);
     }

@@ -19,7 +19,7 @@ public final class NodeSetter implements Function2 {
         LayoutNode layoutNode = (LayoutNode) node;
         switch (kind) {
             case 0:
-                layoutNode.setMeasurePolicy((gn1) value);
+                layoutNode.setMeasurePolicy((NodeMeasurePolicy) value);
                 break;
             case 1:
                 layoutNode.localMap = value;

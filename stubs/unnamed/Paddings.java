@@ -4,7 +4,7 @@ package unnamed;
  * Stands in for Compose's padding modifier (PaddingElement) and PaddingValues: start, top, end and
  * bottom in dp; the static helpers add one to a modifier.
  */
-public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPadding {
+public final class Paddings implements Modifier, LayoutModifierNode, PaddingSpec, ContentPadding {
     public static final Paddings CONTENT = new Paddings(16f, 16f, 16f, 16f);
     public final float start;
     public final float top;
@@ -60,16 +60,16 @@ public final class Paddings implements Modifier, jb1, PaddingSpec, ContentPaddin
     }
 
     @Override
-    public hn1 e(in1 scope, bn1 measurable, long constraints) {
+    public MeasureResult e(MeasureScope scope, NodeMeasurable measurable, long constraints) {
         int left = scope.roundToPx(start);
         int right = scope.roundToPx(end);
         int topPx = scope.roundToPx(top);
         int bottomPx = scope.roundToPx(bottom);
         int horizontal = left + right;
         int vertical = topPx + bottomPx;
-        f52 placeable = measurable.e(w50.offset(constraints, horizontal, vertical));
-        int width = w50.constrainWidth(constraints, placeable.width + horizontal);
-        int height = w50.constrainHeight(constraints, placeable.height + vertical);
+        MeasuredPlaceable placeable = measurable.e(ConstraintsReader.offset(constraints, horizontal, vertical));
+        int width = ConstraintsReader.constrainWidth(constraints, placeable.width + horizontal);
+        int height = ConstraintsReader.constrainHeight(constraints, placeable.height + vertical);
         return scope.n0(width, height, EmptyMapObject.T, placementScope -> {
             PlacementScope.place((PlacementScope) placementScope, placeable, left, topPx);
             return kotlin.Unit.INSTANCE;

@@ -16,7 +16,7 @@ public final class ProgressIndicators {
         composer.end(false);
     }
 
-    static final class Bar implements gn1, Modifier, Modifier.Draw {
+    static final class Bar implements NodeMeasurePolicy, Modifier, Modifier.Draw {
         final Function0 progress;
         final long color;
         final long trackColor;
@@ -28,8 +28,8 @@ public final class ProgressIndicators {
         }
 
         @Override
-        public hn1 f(in1 scope, List measurables, long constraints) {
-            return scope.n0(w50.constrainWidth(constraints, scope.roundToPx(240f)), w50.constrainHeight(constraints, scope.roundToPx(4f)), null, null);
+        public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
+            return scope.n0(ConstraintsReader.constrainWidth(constraints, scope.roundToPx(240f)), ConstraintsReader.constrainHeight(constraints, scope.roundToPx(4f)), null, null);
         }
 
         @Override

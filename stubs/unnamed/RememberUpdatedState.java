@@ -5,7 +5,7 @@ public final class RememberUpdatedState {
     private RememberUpdatedState() {
     }
 
-    public static lu2 J(Object value, nw0 composer) {
+    public static lu2 J(Object value, ComposerBase composer) {
         Object slot = composer.K();
         if (slot == ComposerEmpty.a) {
             slot = StateFactory.mutableStateOf(value);

@@ -7,7 +7,7 @@ import kotlin.Unit;
  * Stands in for Compose's Row measure policy: children start to end, arranged by arrangement;
  * weighted children share the width left after the others.
  */
-public final class RowMeasurePolicy implements gn1 {
+public final class RowMeasurePolicy implements NodeMeasurePolicy {
     public final HorizontalArrangement arrangement;
     public final VerticalAlignment crossAlignment;
 
@@ -17,41 +17,41 @@ public final class RowMeasurePolicy implements gn1 {
     }
 
     @Override
-    public hn1 f(in1 scope, List measurables, long constraints) {
+    public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
         int n = measurables.size();
-        f52[] placeables = new f52[n];
+        MeasuredPlaceable[] placeables = new MeasuredPlaceable[n];
         int spacing = scope.roundToPx(arrangement.spacing);
-        int maxWidth = w50.h(constraints);
+        int maxWidth = ConstraintsReader.h(constraints);
         int used = spacing * Math.max(0, n - 1);
         int height = 0;
         float totalWeight = 0;
         for (int i = 0; i < n; i++) {
-            bn1 child = (bn1) measurables.get(i);
+            NodeMeasurable child = (NodeMeasurable) measurables.get(i);
             ParentDataHolder data = ParentDataHolder.of(child.getParentData());
             if (data.weight > 0) {
                 totalWeight += data.weight;
                 continue;
             }
             int left = maxWidth == Integer.MAX_VALUE ? Integer.MAX_VALUE : Math.max(0, maxWidth - used);
-            placeables[i] = child.e(x50.h(0, left, 0, w50.g(constraints)));
+            placeables[i] = child.e(ConstraintsFactory.h(0, left, 0, ConstraintsReader.g(constraints)));
             used += placeables[i].width;
             height = Math.max(height, placeables[i].height);
         }
         if (totalWeight > 0) {
             int remaining = maxWidth == Integer.MAX_VALUE ? 0 : Math.max(0, maxWidth - used);
             for (int i = 0; i < n; i++) {
-                bn1 child = (bn1) measurables.get(i);
+                NodeMeasurable child = (NodeMeasurable) measurables.get(i);
                 ParentDataHolder data = ParentDataHolder.of(child.getParentData());
                 if (data.weight > 0) {
                     int share = Math.round(remaining * data.weight / totalWeight);
-                    placeables[i] = child.e(x50.h(data.fill ? share : 0, share, 0, w50.g(constraints)));
+                    placeables[i] = child.e(ConstraintsFactory.h(data.fill ? share : 0, share, 0, ConstraintsReader.g(constraints)));
                     used += placeables[i].width;
                     height = Math.max(height, placeables[i].height);
                 }
             }
         }
-        int layoutWidth = w50.constrainWidth(constraints, used);
-        int layoutHeight = w50.constrainHeight(constraints, height);
+        int layoutWidth = ConstraintsReader.constrainWidth(constraints, used);
+        int layoutHeight = ConstraintsReader.constrainHeight(constraints, height);
         int[] sizes = new int[n];
         for (int i = 0; i < n; i++) {
             sizes[i] = placeables[i].width;

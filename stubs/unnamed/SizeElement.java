@@ -5,7 +5,7 @@ package unnamed;
  * maximum width and height in dp, NaN where unset. Without enforceIncoming the size is taken as
  * asked; with it, it stays within the incoming constraints.
  */
-public final class SizeElement implements Modifier, jb1 {
+public final class SizeElement implements Modifier, LayoutModifierNode {
     public final float minWidth;
     public final float minHeight;
     public final float maxWidth;
@@ -20,16 +20,16 @@ public final class SizeElement implements Modifier, jb1 {
         this.enforceIncoming = enforceIncoming;
     }
 
-    private static int px(in1 scope, float dp, int unset) {
+    private static int px(MeasureScope scope, float dp, int unset) {
         return Float.isNaN(dp) ? unset : scope.roundToPx(dp);
     }
 
     @Override
-    public hn1 e(in1 scope, bn1 measurable, long constraints) {
-        int minW = w50.j(constraints);
-        int maxW = w50.h(constraints);
-        int minH = w50.i(constraints);
-        int maxH = w50.g(constraints);
+    public MeasureResult e(MeasureScope scope, NodeMeasurable measurable, long constraints) {
+        int minW = ConstraintsReader.j(constraints);
+        int maxW = ConstraintsReader.h(constraints);
+        int minH = ConstraintsReader.i(constraints);
+        int maxH = ConstraintsReader.g(constraints);
         int ownMinW = px(scope, minWidth, -1);
         int ownMaxW = px(scope, maxWidth, -1);
         int ownMinH = px(scope, minHeight, -1);
@@ -45,7 +45,7 @@ public final class SizeElement implements Modifier, jb1 {
             if (ownMaxH >= 0) maxH = ownMaxH;
             if (ownMinH >= 0) minH = Math.min(ownMinH, maxH);
         }
-        f52 placeable = measurable.e(x50.h(minW, maxW, minH, maxH));
+        MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(minW, maxW, minH, maxH));
         return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
     }
 

@@ -26,7 +26,7 @@ public final class Switch {
         composer.end(false);
     }
 
-    static final class Track implements gn1, Modifier, Modifier.Draw, Modifier.Semantics {
+    static final class Track implements NodeMeasurePolicy, Modifier, Modifier.Draw, Modifier.Semantics {
         final boolean checked;
         final boolean enabled;
         final ColorScheme colors;
@@ -38,8 +38,8 @@ public final class Switch {
         }
 
         @Override
-        public hn1 f(in1 scope, List measurables, long constraints) {
-            return scope.n0(w50.constrainWidth(constraints, scope.roundToPx(52f)), w50.constrainHeight(constraints, scope.roundToPx(32f)), null, null);
+        public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
+            return scope.n0(ConstraintsReader.constrainWidth(constraints, scope.roundToPx(52f)), ConstraintsReader.constrainHeight(constraints, scope.roundToPx(32f)), null, null);
         }
 
         @Override

@@ -11,7 +11,7 @@ import java.util.Map;
 // Stand-in for the TextDelegate of a text node: it holds the text and style, measures the text with
 // android's StaticLayout (wrapping to the width given), draws it, and gives the node its text semantics.
 // One object is the node's measure policy and the draw/semantics element of its modifier.
-public final class TextLayoutState implements gn1, Modifier, Modifier.Draw, Modifier.Semantics {
+public final class TextLayoutState implements NodeMeasurePolicy, Modifier, Modifier.Draw, Modifier.Semantics {
     public final String text;
     public final Object textStyle;
     public Object density;
@@ -56,10 +56,10 @@ public final class TextLayoutState implements gn1, Modifier, Modifier.Draw, Modi
     }
 
     @Override
-    public hn1 f(in1 scope, List measurables, long constraints) {
-        android.text.Layout result = layout(scope.density, w50.h(constraints));
-        int width = w50.constrainWidth(constraints, result.getWidth());
-        int height = w50.constrainHeight(constraints, result.getHeight());
+    public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
+        android.text.Layout result = layout(scope.density, ConstraintsReader.h(constraints));
+        int width = ConstraintsReader.constrainWidth(constraints, result.getWidth());
+        int height = ConstraintsReader.constrainHeight(constraints, result.getHeight());
         return scope.n0(width, height, null, null);
     }
 

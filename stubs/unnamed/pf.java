@@ -10,8 +10,8 @@ public final class pf {
 
     /** Whether width by height fits the constraints. */
     public static boolean x(int width, int height, long constraints) {
-        return width >= w50.j(constraints) && width <= w50.h(constraints)
-                && height >= w50.i(constraints) && height <= w50.g(constraints);
+        return width >= ConstraintsReader.j(constraints) && width <= ConstraintsReader.h(constraints)
+                && height >= ConstraintsReader.i(constraints) && height <= ConstraintsReader.g(constraints);
     }
 
     /** Runs block on a new event loop in this thread until it completes. */

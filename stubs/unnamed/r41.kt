@@ -35,7 +35,7 @@ object r41 {
         text: String, innerTextField: Function2<*, *, *>?, type: Any?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?,
         leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, singleLine: Boolean,
         enabled: Boolean, isError: Boolean, source: InteractionSource?, padding: TextFieldPadding, colors: FieldColors?, container: Function2<*, *, *>?,
-        composer: nw0, changed: Int, changed1: Int,
+        composer: ComposerBase, changed: Int, changed1: Int,
     ) {
         val c = composer as Composer
         c.startReplaceGroup(-1467269713)

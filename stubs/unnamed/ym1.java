@@ -6,7 +6,7 @@ public final class ym1 {
     }
 
     /** A state that is true while the source's component holds focus. */
-    public static lu2 x(InteractionSource source, nw0 composer, int changed) {
+    public static lu2 x(InteractionSource source, ComposerBase composer, int changed) {
         return source.focused();
     }
 

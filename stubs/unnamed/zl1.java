@@ -8,7 +8,7 @@ public final class zl1 {
     private zl1() {
     }
 
-    public static d30 D(int key, Object block, nw0 composer) {
+    public static d30 D(int key, Object block, ComposerBase composer) {
         return ComposableLambdas.composableLambda(key, block, (Composer) composer);
     }
 

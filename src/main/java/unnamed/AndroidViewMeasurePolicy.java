@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class AndroidViewMeasurePolicy implements gn1 {
+public final class AndroidViewMeasurePolicy implements NodeMeasurePolicy {
     public final AndroidViewHolder view;
     public final tb1 measurePolicy;
 
@@ -50,7 +50,7 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final hn1 f(in1 measureScope, List measurables, long constraints) {
+    public final MeasureResult f(MeasureScope measureScope, List measurables, long constraints) {
         AndroidViewHolder self = this.view;
         int childCount = self.getChildCount();
 
@@ -58,26 +58,26 @@ public final class AndroidViewMeasurePolicy implements gn1 {
         // and nothing is measured.
         if (childCount == 0) {
             return measureScope.n0(
-                w50.j(constraints),
-                w50.i(constraints),
+                ConstraintsReader.j(constraints),
+                ConstraintsReader.i(constraints),
                 MapsKt.emptyMap(),
                 new t0((byte) 15)
             );
         }
 
         // Pass the minimum constraints on to the first child view before measuring.
-        if (w50.j(constraints) != 0) {
+        if (ConstraintsReader.j(constraints) != 0) {
             // A zero minimum is skipped, so the child's existing minimum is left as it was.
-            self.getChildAt(0).setMinimumWidth(w50.j(constraints));
+            self.getChildAt(0).setMinimumWidth(ConstraintsReader.j(constraints));
         }
-        if (w50.i(constraints) != 0) {
-            self.getChildAt(0).setMinimumHeight(w50.i(constraints));
+        if (ConstraintsReader.i(constraints) != 0) {
+            self.getChildAt(0).setMinimumHeight(ConstraintsReader.i(constraints));
         }
 
         // Each spec is built from the constraint's minimum and maximum together with the layout
         // param on that axis.
-        int widthSpec = ViewMeasureSpecs.f(w50.j(constraints), w50.h(constraints), self.getLayoutParams().width);
-        int heightSpec = ViewMeasureSpecs.f(w50.i(constraints), w50.g(constraints), self.getLayoutParams().height);
+        int widthSpec = ViewMeasureSpecs.f(ConstraintsReader.j(constraints), ConstraintsReader.h(constraints), self.getLayoutParams().width);
+        int heightSpec = ViewMeasureSpecs.f(ConstraintsReader.i(constraints), ConstraintsReader.g(constraints), self.getLayoutParams().height);
         self.measure(widthSpec, heightSpec);
 
         return measureScope.n0(

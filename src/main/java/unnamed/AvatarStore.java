@@ -259,7 +259,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * The result is cached in colorScheme.g0. Only the roundness taken from TextSelectionColorsLocal.a is replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
-    public static FieldColors rememberAvatarColors(nw0 composer) {
+    public static FieldColors rememberAvatarColors(ComposerBase composer) {
         CachedColorScheme colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
         FieldColors colors = colorScheme.g0;
         if (colors == null) {
@@ -327,7 +327,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         return MapsKt.emptyMap();
     }
 
-    public void drawAvatar(boolean enabled, InteractionSource source, FieldColors colors, br2 target, nw0 composer, int changed) {
+    public void drawAvatar(boolean enabled, InteractionSource source, FieldColors colors, br2 target, ComposerBase composer, int changed) {
         composer.W(-818661242);
         // Each argument sets one bit of its slot: the larger value when the composer reports a
         // change, the smaller when it does not. The second slot always checks the constant false.
@@ -378,7 +378,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public void f(ce0 scope) {
     }
 
-    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
+    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target, float focusedWidth, float unfocusedWidth, ComposerBase composer, int changed, int defaults) {
         composer.W(1035477640);
         // The defaults bits are 8 for modifier, 64 for focusedWidth and 128 for unfocusedWidth. A
         // set bit means the caller left that argument to its default.
@@ -477,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors, TextFieldPadding contentPadding, Function2 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors, TextFieldPadding contentPadding, Function2 container, ComposerBase composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -563,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding contentPadding, d30 container, ComposerBase composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -649,7 +649,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         }
     }
 
-    public void DrawableAvatar(Drawable drawable, nw0 composer, int changed) {
+    public void DrawableAvatar(Drawable drawable, ComposerBase composer, int changed) {
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {

@@ -9,13 +9,13 @@ import kotlin.Unit;
  */
 public final class DrawContentAction implements Function1 {
    public final Placeable shape;
-   public final bn1 border;
+   public final NodeMeasurable border;
    public final LayoutScope layoutScope;
    public final int width;
    public final int height;
    public final BoxMeasurePolicy style;
 
-   public DrawContentAction(Placeable shape, bn1 border, LayoutScope layoutScope, int width, int height, BoxMeasurePolicy style) {
+   public DrawContentAction(Placeable shape, NodeMeasurable border, LayoutScope layoutScope, int width, int height, BoxMeasurePolicy style) {
       this.shape = shape;
       this.border = border;
       this.layoutScope = layoutScope;

@@ -6,19 +6,19 @@ import kotlin.collections.MapsKt;
  * Layout node that sizes its content so that width / height equals {@link #scale}.
  * Candidate sizes are packed as {@code width << 32 | height}; 0 means "no fitting size".
  */
-public final class ScaleModifier extends cr1 implements jb1 {
+public final class ScaleModifier extends cr1 implements LayoutModifierNode {
 
     public boolean reverse;
     public float scale;
 
     /**
-     * Height for the width from w50.h, packed width in the high half. Example: width 300, scale
+     * Height for the width from ConstraintsReader.h, packed width in the high half. Example: width 300, scale
      * 1.5 gives height 200, packed as 300L << 32 | 200. Returns 0 when the width is
      * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.x rejects
      * the pair.
      */
     public long divideSecond(long constraints, boolean noScale) {
-        int w1 = w50.h(constraints);
+        int w1 = ConstraintsReader.h(constraints);
         if (w1 != Integer.MAX_VALUE) {
             int w2 = Math.round(w1 / scale);
 
@@ -32,11 +32,11 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     /**
-     * Mirror of divideSecond: the height comes from w50.g and width = round(height * scale).
+     * Mirror of divideSecond: the height comes from ConstraintsReader.g and width = round(height * scale).
      * Example: height 200, scale 1.5 gives width 300.
      */
     public long scaleFirst(long constraints, boolean noScale) {
-        int w1 = w50.g(constraints);
+        int w1 = ConstraintsReader.g(constraints);
         if (w1 != Integer.MAX_VALUE) {
             int w2 = Math.round(w1 * scale);
 
@@ -48,11 +48,11 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     /**
-     * Same as divideSecond but without the Integer.MAX_VALUE check, so any value from w50.j is
+     * Same as divideSecond but without the Integer.MAX_VALUE check, so any value from ConstraintsReader.j is
      * tried.
      */
     public long divideSecondAny(long constraints, boolean noScale) {
-        int w1 = w50.j(constraints);
+        int w1 = ConstraintsReader.j(constraints);
 
         int w2 = Math.round(w1 / scale);
 
@@ -63,7 +63,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     public long scaleFirstAny(long constraints, boolean noScale) {
-        int w1 = w50.i(constraints);
+        int w1 = ConstraintsReader.i(constraints);
 
         int w2 = Math.round(w1 * scale);
 
@@ -79,7 +79,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
      * constraints are passed on unchanged.
      */
     @Override
-    public hn1 e(in1 owner, bn1 measurable, long constraints) {
+    public MeasureResult e(MeasureScope owner, NodeMeasurable measurable, long constraints) {
         long size;
 
         // Try each candidate in turn until one yields a size; checked candidates come first.
@@ -146,10 +146,10 @@ public final class ScaleModifier extends cr1 implements jb1 {
             if (!correct) PreconditionFailure.a("width and height must be >= 0");
 
             // Min and max are equal, so the content is measured at exactly w by h.
-            constraints = x50.h(w, w, h, h);
+            constraints = ConstraintsFactory.h(w, w, h, h);
         }
 
-        f52 placeable = measurable.e(constraints);
+        MeasuredPlaceable placeable = measurable.e(constraints);
 
         int width = placeable.T;
         int height = placeable.U;
@@ -158,7 +158,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     @Override
-    public int C(ModifierIntrinsicScope scope, bn1 measurable, int width) {
+    public int C(ModifierIntrinsicScope scope, NodeMeasurable measurable, int width) {
         // A bounded width gives height = round(width / scale). An unbounded one is left to the
         // measurable.
         if (width != Integer.MAX_VALUE) {
@@ -171,7 +171,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
      * A bounded height gives width = round(height * scale). Example: 200 at scale 1.5 gives 300.
      */
     @Override
-    public int T(ModifierIntrinsicScope scope, bn1 measurable, int height) {
+    public int T(ModifierIntrinsicScope scope, NodeMeasurable measurable, int height) {
         if (height != Integer.MAX_VALUE) {
             return Math.round(height * scale);
         }
@@ -179,7 +179,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     @Override
-    public int o(ModifierIntrinsicScope scope, bn1 measurable, int width) {
+    public int o(ModifierIntrinsicScope scope, NodeMeasurable measurable, int width) {
         if (width != Integer.MAX_VALUE) {
             return Math.round(width / scale);
         }
@@ -187,7 +187,7 @@ public final class ScaleModifier extends cr1 implements jb1 {
     }
 
     @Override
-    public int f(ModifierIntrinsicScope scope, bn1 measurable, int width) {
+    public int f(ModifierIntrinsicScope scope, NodeMeasurable measurable, int width) {
         if (width != Integer.MAX_VALUE) {
             return Math.round(width * scale);
         }

@@ -22,7 +22,7 @@ public final class g80 implements Function2 {
     public Object invoke(Object composer, Object flags) {
         switch (kind) {
             case 24:
-                ((AvatarStore) owner).DrawableAvatar((Drawable) argument, (nw0) composer, ChangedFlags.update(changed | 1));
+                ((AvatarStore) owner).DrawableAvatar((Drawable) argument, (ComposerBase) composer, ChangedFlags.update(changed | 1));
                 return Unit.INSTANCE;
             default:
                 throw new UnsupportedOperationException("g80 kind " + kind);

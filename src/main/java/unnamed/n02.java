@@ -34,7 +34,7 @@ public final class n02 implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        store.drawAnimatedAvatar(enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, (nw0) composer,
+        store.drawAnimatedAvatar(enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, (ComposerBase) composer,
                 ChangedFlags.update(changed | 1), defaults);
         return Unit.INSTANCE;
     }

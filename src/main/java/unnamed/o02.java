@@ -44,7 +44,7 @@ public final class o02 implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         store.AvatarCard(text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText,
-                colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+                colors, padding, container, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

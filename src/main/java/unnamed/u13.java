@@ -44,7 +44,7 @@ public final class u13 implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         store.AvatarListItem(text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText,
-                target, colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+                target, colors, padding, container, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

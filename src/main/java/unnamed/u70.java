@@ -20,7 +20,7 @@ public final class u70 implements Function2 {
     @Override
     public Object invoke(Object composer, Object changed) {
         // drawAvatar reads no kind, so any AvatarStore instance serves.
-        AvatarStore.policyVariant0.drawAvatar(enabled, source, colors, target, (nw0) composer, 0);
+        AvatarStore.policyVariant0.drawAvatar(enabled, source, colors, target, (ComposerBase) composer, 0);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class z70 implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        store.drawAvatar(enabled, source, colors, target, (nw0) composer, ChangedFlags.update(changed | 1));
+        store.drawAvatar(enabled, source, colors, target, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -4,8 +4,8 @@ package unnamed;
  * Stands in for Compose's Measurable: e measures under constraints; b0/f are the min/max height for
  * a width and O/Y the min/max width for a height.
  */
-public interface bn1 extends Measurable {
-    f52 e(long constraints);
+public interface NodeMeasurable extends Measurable {
+    MeasuredPlaceable e(long constraints);
 
     int b0(int width);
 

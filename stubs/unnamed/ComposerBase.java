@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Stands in for the Compose Composer under the short member names some files call it by (nw0);
+ * Stands in for the Compose Composer under the short member names some files call it by;
  * each member is the Composer's own under another name. Composer is its only subclass.
  */
-public abstract class nw0 {
+public abstract class ComposerBase {
     private Composer self() {
         return (Composer) this;
     }
@@ -25,7 +25,7 @@ public abstract class nw0 {
         self().end(isNode);
     }
 
-    public final nw0 W(int key) {
+    public final ComposerBase W(int key) {
         return self().startRestartGroup(key);
     }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's Constraints factory; see w50 for the packing. */
-public final class x50 {
-    private x50() {
+/** Stands in for Compose's Constraints factory; see ConstraintsReader for the packing. */
+public final class ConstraintsFactory {
+    private ConstraintsFactory() {
     }
 
     private static long field(int value) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's Placeable under the name ScaleModifier uses: T is the width, U the height. */
-public abstract class f52 extends Placeable {
+public abstract class MeasuredPlaceable extends Placeable {
     public int T;
     public int U;
 

@@ -4,13 +4,13 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for Compose's MeasureResult: a size and the block that places the children. */
-public final class hn1 {
+public final class MeasureResult {
     public final int width;
     public final int height;
     public final Map alignmentLines;
     public final Function1 placement;
 
-    public hn1(int width, int height, Map alignmentLines, Function1 placement) {
+    public MeasureResult(int width, int height, Map alignmentLines, Function1 placement) {
         this.width = width;
         this.height = height;
         this.alignmentLines = alignmentLines;

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Stands in for the readers of Compose's Constraints. Constraints are packed here as four 16-bit
  * fields (min width, max width, min height, max height from the low end); 0xFFFF is Infinity
- * (Integer.MAX_VALUE). x50 packs them.
+ * (Integer.MAX_VALUE). ConstraintsFactory packs them.
  */
-public final class w50 {
-    private w50() {
+public final class ConstraintsReader {
+    private ConstraintsReader() {
     }
 
     private static int field(long constraints, int index) {
@@ -44,12 +44,12 @@ public final class w50 {
 
     /** The constraints with the minimums dropped to 0. */
     public static long loose(long constraints) {
-        return x50.h(0, h(constraints), 0, g(constraints));
+        return ConstraintsFactory.h(0, h(constraints), 0, g(constraints));
     }
 
     /** The constraints shrunk by horizontal and vertical pixels, never below 0. */
     public static long offset(long constraints, int horizontal, int vertical) {
-        return x50.h(shrink(j(constraints), horizontal), shrink(h(constraints), horizontal),
+        return ConstraintsFactory.h(shrink(j(constraints), horizontal), shrink(h(constraints), horizontal),
                 shrink(i(constraints), vertical), shrink(g(constraints), vertical));
     }
 
