@@ -345,7 +345,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             // Disabled wins over focused when choosing the fill colour, and the change animates
             // through the spec from MotionTokens.C(4, ...).
             lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
-            sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
+            PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             tb2 background = new tb2(target, valueProvider, (byte) 10);
             EmptyBox.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
@@ -458,7 +458,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             float strokeWidth = stroke.a;
             SolidBrush brush = stroke.b;
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
-            sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             EmptyBox.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
         } else {
@@ -763,7 +763,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return;
         }
         // This runs only when the rename fails, and the target then keeps its previous contents.
-        qa1.c(ya0.n("Could not save ", file.getName()));
+        ThrowHelpers.c(CompilerHelpers.n("Could not save ", file.getName()));
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlin.Unit;
 /**
  * close() hands o83.a to channel.b and does nothing else.
  */
-public final class ChannelCloseable implements l13 {
+public final class ChannelCloseable implements SignalCloseable {
     public final ChannelWrapper channel = ChannelFactory.d(0, null, null, 7);
 
     @Override

@@ -36,7 +36,7 @@ public final class ClockSkewContent implements Function2 {
 					composer.skipToGroupEnd();
 					yield unit;
 				}
-				ImageVector icon = dl2.t;
+				ImageVector icon = RowIcons.t;
 				String expectedTitle = RowStringResources.P(R.string.clock, composer);
 				String expectedText;
 				// An offset within ±2 counts as on time. For example, 5 picks the behind plural

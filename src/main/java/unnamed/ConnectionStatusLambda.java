@@ -143,11 +143,11 @@ public final class ConnectionStatusLambda implements Function2 {
                     ConnectionStatus connectionStatus = (ConnectionStatus) arg0;
                     StateUpdater listeningState = (StateUpdater) arg1;
                     TimeProvider clock = (TimeProvider) arg2;
-                    // A null status, or any state other than Connected, picks dl2.w. Only
-                    // Connected picks dl2.j.
+                    // A null status, or any state other than Connected, picks RowIcons.w. Only
+                    // Connected picks RowIcons.j.
                     ImageVector statusColor = (connectionStatus != null ? connectionStatus.state : null) == LinkState.Connected
-                            ? dl2.j
-                            : dl2.w;
+                            ? RowIcons.j
+                            : RowIcons.w;
                     // Strip the wss:// prefix
                     String relayUrl = StringsKt.removePrefix((String) arg3, "wss://");
                     // A null status falls into the null branch. The text there depends only on
@@ -189,9 +189,9 @@ public final class ConnectionStatusLambda implements Function2 {
                             default:
                                 composer.startReplaceGroup(623025286);
                                 composer.end(false);
-                                // An unlisted state closes its group, calls qa1.b() and returns
+                                // An unlisted state closes its group, calls ThrowHelpers.b() and returns
                                 // null rather than o83.a, and no row is drawn.
-                                qa1.b();
+                                ThrowHelpers.b();
                                 return null;
                         }
                     }

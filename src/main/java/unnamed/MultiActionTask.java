@@ -172,7 +172,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 7: {
                     CapturedRef holder = (CapturedRef) subject;
-                    ha source = (ha) argument;
+                    ObserverNode source = (ObserverNode) argument;
 
                     holder.T = source.i0.a();
                     return Unit.INSTANCE;
@@ -340,12 +340,12 @@ public final class MultiActionTask implements Function0 {
                             }
                             // No selection mode gives -1 and keeps the fallback. Modes 1 and 2 use
                             // the high half of the range and mode 3 the low half. Anything else
-                            // calls qa1.b and returns null.
+                            // calls ThrowHelpers.b and returns null.
                             if (handleIndex != -1) {
                                 long offsetBits;
                                 if (handleIndex != 1 && handleIndex != 2) {
                                     if (handleIndex != 3) {
-                                        qa1.b();
+                                        ThrowHelpers.b();
                                         return null;
                                     }
                                     long range = manager.l().b;

@@ -6,7 +6,7 @@ import kotlin.collections.MapsKt;
  * Layout node that sizes its content so that width / height equals {@link #scale}.
  * Candidate sizes are packed as {@code width << 32 | height}; 0 means "no fitting size".
  */
-public final class ScaleModifier extends cr1 implements LayoutModifierNode {
+public final class ScaleModifier extends ScaleNodeBase implements LayoutModifierNode {
 
     public boolean reverse;
     public float scale;

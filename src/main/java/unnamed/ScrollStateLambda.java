@@ -35,12 +35,12 @@ public final class ScrollStateLambda implements Function1 {
                 long oldClip = context.v();
                 context.o().m();
                 // The translation by k and l covers only drawBlock. finally restores oldClip
-                // through ya0.z even if drawing throws.
+                // through CompilerHelpers.z even if drawing throws.
                 try {
                     ((p1) context.U).P(xOffset, yOffset, 0L);
                     drawBlock.a(scope);
                 } finally {
-                    ya0.z(context, oldClip);
+                    CompilerHelpers.z(context, oldClip);
                 }
                 return unit;
             }

@@ -9,7 +9,7 @@ public final class SessionState extends ChannelFactory {
 
     public boolean started;
 
-    public qh0 state;
+    public SessionStateValue state;
 
     // App lock and private screen (MainActivity.onStart/onStop)
     public PreferenceStore settings;

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for the Kotlin compiler's throw helpers as the files call them (qa1.b: a `when` that matched no branch; qa1.c: error(message)). */
-public final class qa1 {
-    private qa1() {
+/** Stands in for the Kotlin compiler's throw helpers (b: a `when` that matched no branch; c: error(message)). */
+public final class ThrowHelpers {
+    private ThrowHelpers() {
     }
 
     public static void b() {

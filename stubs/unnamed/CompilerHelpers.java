@@ -2,8 +2,8 @@ package unnamed;
 
 // Stand-in for small compiler helpers: string concatenation and restoring a draw context after a
 // transformed draw.
-public final class ya0 {
-    private ya0() {
+public final class CompilerHelpers {
+    private CompilerHelpers() {
     }
 
     public static String n(String a, String b) {

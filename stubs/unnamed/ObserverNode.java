@@ -1,14 +1,14 @@
 package unnamed;
 
 /** Stands in for a Compose modifier node whose block (i0) is read again when what it read changes. */
-public final class ha {
+public final class ObserverNode {
     public interface Block {
         Object a();
     }
 
     public Block i0;
 
-    public ha(Block block) {
+    public ObserverNode(Block block) {
         this.i0 = block;
     }
 }

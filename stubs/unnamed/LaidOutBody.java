@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the laid-out body PositionResolver resolves a position in; the code calls no member of it. */
-public interface l71 {
+public interface LaidOutBody {
 }

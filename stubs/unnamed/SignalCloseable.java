@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for the closeable interface ChannelCloseable implements: close signals its channel. */
-public interface l13 {
+public interface SignalCloseable {
     void close();
 }

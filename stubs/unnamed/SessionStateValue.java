@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for the state value SessionState keeps (no members are called). */
-public interface qh0 {
+public interface SessionStateValue {
 }
