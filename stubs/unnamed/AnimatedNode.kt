@@ -70,8 +70,8 @@ open class AnimatedNode(
     var unselectedSize: Float,
     var colors: ItemColors?,
 ) : ModifierNode() {
-    var colorAnimatable: jc? = null
-    val sizeAnimatable = jc(SizeValue(if (selected && enabled) selectedSize else unselectedSize), s73.j, null, 0)
+    var colorAnimatable: Animatable? = null
+    val sizeAnimatable = Animatable(SizeValue(if (selected && enabled) selectedSize else unselectedSize), VectorConverters.j, null, 0)
 
     fun <T> currentValueOf(local: NodeLocal<T>): T =
         local.read((layoutNode?.localMap as? CompositionLocalMap)?.get(local.key) ?: local.key.defaultValue())
@@ -79,7 +79,7 @@ open class AnimatedNode(
     /** The colour animatable starts at the colour of the state the node is attached in. */
     override fun onAttach() {
         val itemColors = colors ?: defaultColors(currentValueOf(LocalTheme).colorScheme, currentValueOf(LocalContentStyle))
-        colorAnimatable = jc(PackedColor(itemColors.resolveColor(enabled, false, selected)), s73.color, null, 0)
+        colorAnimatable = Animatable(PackedColor(itemColors.resolveColor(enabled, false, selected)), VectorConverters.color, null, 0)
     }
 
     /** Size or colour changed: measure and draw again. */

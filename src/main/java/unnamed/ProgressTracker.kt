@@ -7,7 +7,7 @@ class ProgressTracker(
   @JvmField var tertiaryValue: Float
 ) {
 
-  @JvmField val anim = jc(BoxedDp(defaultValue), s73.j, null, 12)
+  @JvmField val anim = Animatable(BoxedDp(defaultValue), VectorConverters.j, null, 12)
   @JvmField var previous: Interaction? = null
   @JvmField var current: Interaction? = null
 
@@ -30,7 +30,7 @@ class ProgressTracker(
         return
       }
       val last = current
-      xk0.a(anim, target, last, f)
+      ElevationAnimation.a(anim, target, last, f)
     } finally {
       this.current = f
     }

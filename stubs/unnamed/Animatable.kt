@@ -3,10 +3,10 @@ package unnamed
 import kotlinx.coroutines.delay
 
 /**
- * Stands in for Compose's Animatable (jc) as the code reads it: e holds the current value, e(v)
+ * Stands in for Compose's Animatable as the code reads it: e holds the current value, e(v)
  * snaps to v, animateTo moves to a target frame by frame through the converter.
  */
-class jc(initial: Any?, @JvmField val converter: s73.Converter, threshold: Any?, defaults: Int) {
+class Animatable(initial: Any?, @JvmField val converter: VectorConverters.Converter, threshold: Any?, defaults: Int) {
     @JvmField
     val e: MutableState = StateFactory.mutableStateOf(initial)
 
@@ -35,7 +35,7 @@ class jc(initial: Any?, @JvmField val converter: s73.Converter, threshold: Any?,
 }
 
 /** Stands in for Compose's vector converters: j converts a Dp (BoxedDp), color a Color, to and from floats. */
-object s73 {
+object VectorConverters {
     class Converter(val toVector: (Any?) -> FloatArray, val fromVector: (FloatArray) -> Any?)
 
     @JvmField
@@ -52,8 +52,8 @@ object s73 {
 }
 
 /** Stands in for Compose's elevation animation: moves anim to target dp when the interaction changes from from to to. */
-object xk0 {
-    suspend fun a(anim: jc, target: Float, from: Interaction?, to: Interaction?) {
+object ElevationAnimation {
+    suspend fun a(anim: Animatable, target: Float, from: Interaction?, to: Interaction?) {
         anim.animateTo(BoxedDp(target))
     }
 }
