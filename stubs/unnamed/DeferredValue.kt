@@ -14,12 +14,12 @@ open class DeferredValue {
 }
 
 /** Stands in for camera-pipe's request to close every camera: [a] completes once it is done. */
-class be2 {
+class CloseAllRequest {
     @JvmField val a = DeferredValue()
 }
 
 /** Stands in for camera-pipe's virtual camera: [closed] completes with true once it has closed; a awaits that. */
-class hp {
+class VirtualCamera {
     @JvmField val closed = DeferredValue()
 
     fun a(completion: Continuation<Any?>): Any? = closed.t(completion)
@@ -30,10 +30,10 @@ class hp {
  * device manager [d], whose controller state d.a.a.h is completed on shutdown and whose queue
  * d.e.e takes the close-all request.
  */
-class wo(@JvmField val d: wo.Devices) {
+class Camera2BackendImpl(@JvmField val d: Camera2BackendImpl.Devices) {
     @JvmField val f = Any()
 
-    @JvmField val g = ArrayList<hp>()
+    @JvmField val g = ArrayList<VirtualCamera>()
 
     class Devices(@JvmField val a: Controller, @JvmField val e: Queue)
 

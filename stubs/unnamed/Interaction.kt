@@ -4,10 +4,10 @@ package unnamed
 interface Interaction
 
 /** PressInteraction.Press as ProgressTracker names it. */
-typealias x72 = ListenerList.Press
+typealias PressedInteraction = ListenerList.Press
 
 /** Stands in for HoverInteraction.Enter. */
-class q01 : Interaction
+class HoveredInteraction : Interaction
 
 /** Stands in for FocusInteraction.Focus. */
-class cs0 : Interaction
+class FocusedInteraction : Interaction

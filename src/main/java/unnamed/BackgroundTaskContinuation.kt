@@ -95,7 +95,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 task.first = o
                 return task
             }
-            1 -> return BackgroundTaskContinuation(target as wo, b, 1.toByte())
+            1 -> return BackgroundTaskContinuation(target as Camera2BackendImpl, b, 1.toByte())
             2 -> return BackgroundTaskContinuation(first as ChatController, second as String, target as Uri, b, 2.toByte())
             3 -> return BackgroundTaskContinuation(first as ChatController, second as String, target as String, b, 3.toByte())
             4 -> {
@@ -211,7 +211,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                     // On resume, the saved iterator and camera let the loop continue with the next
                     // camera. A false result is only logged.
-                    val closing = second as hp
+                    val closing = second as VirtualCamera
                     iterator = first as Iterator<*>
                     o.getOrThrow()
                     if (!(o.getOrThrow() as Boolean)) {
@@ -219,7 +219,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 } else {
                     o.getOrThrow()
-                    val backend = third as wo
+                    val backend = third as Camera2BackendImpl
                     // The camera collection is read under backend.f. The awaits below run outside
                     // that lock.
                     val cameras = synchronized(backend.f) {
@@ -228,7 +228,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     iterator = cameras.iterator()
                 }
                 while (iterator.hasNext()) {
-                    val closing = iterator.next() as hp
+                    val closing = iterator.next() as VirtualCamera
                     Log.d("CXCP", "Camera2Backend#shutdownAsync: Awaiting closure from $closing")
                     first = iterator
                     second = closing
@@ -243,10 +243,10 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     }
                 }
                 Log.d("CXCP", "Camera2Backend#shutdownAsync: Closing all cameras (if any)")
-                val cameraManager = (third as wo).d
+                val cameraManager = (third as Camera2BackendImpl).d
                 val unit = Unit
                 (cameraManager.a.a.h as DeferredValue).V(unit)
-                val request = be2()
+                val request = CloseAllRequest()
                 val done = request.a
                 // When submitting the close request gives my, done receives unit here, so the
                 // await below does not depend on the failed request.

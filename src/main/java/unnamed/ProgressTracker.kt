@@ -17,9 +17,9 @@ class ProgressTracker(
    */
   suspend fun animateTo(f: Interaction) {
     val target = when (f) {
-      is x72 -> primaryValue
-      is q01 -> secondaryValue
-      is cs0 -> tertiaryValue
+      is PressedInteraction -> primaryValue
+      is HoveredInteraction -> secondaryValue
+      is FocusedInteraction -> tertiaryValue
       else -> defaultValue
     }
 
@@ -42,9 +42,9 @@ class ProgressTracker(
   suspend fun snapToTarget() {
     val f = previous
     val target = when (f) {
-      is x72 -> primaryValue
-      is q01 -> secondaryValue
-      is cs0 -> tertiaryValue
+      is PressedInteraction -> primaryValue
+      is HoveredInteraction -> secondaryValue
+      is FocusedInteraction -> tertiaryValue
       else -> defaultValue
     }
 
