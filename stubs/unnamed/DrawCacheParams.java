@@ -6,5 +6,5 @@ public interface DrawCacheParams {
 
     long d();
 
-    bb1 getLayoutDirection();
+    LayoutDirectionValue getLayoutDirection();
 }

@@ -13,7 +13,7 @@ import java.util.Map;
  * (LayoutModifierNode) of its modifier, places them, draws its Draw elements and children with android.graphics,
  * and gathers the Semantics elements into properties the host view reads (text, click, ...).
  */
-public final class LayoutNode implements tb1 {
+public final class LayoutNode implements LayoutNodeRef {
     public static final String TEXT = "text";
     public static final String CONTENT_DESCRIPTION = "contentDescription";
     public static final String ON_CLICK = "onClick";

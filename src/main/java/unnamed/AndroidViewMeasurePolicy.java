@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class AndroidViewMeasurePolicy implements NodeMeasurePolicy {
     public final AndroidViewHolder view;
-    public final tb1 measurePolicy;
+    public final LayoutNodeRef measurePolicy;
 
-    public AndroidViewMeasurePolicy(AndroidViewHolder view, tb1 measurePolicy) {
+    public AndroidViewMeasurePolicy(AndroidViewHolder view, LayoutNodeRef measurePolicy) {
         this.view = view;
         this.measurePolicy = measurePolicy;
     }

@@ -270,7 +270,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     for (Object item : numbers) {
                         String key = (String) item;
                         // Compare numbers by their digits only, keeping a leading '+'
-                        StringBuilder sb2 = new StringBuilder();
+                        StringBuilder digitKey = new StringBuilder();
                         int i = 0;
                         int position = 0;
                         while (i < key.length()) {
@@ -281,9 +281,9 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             // " +1..." the plus is dropped because position counts every
                             // character.
                             if (Character.isDigit(charAt)) {
-                                sb2.append(charAt);
+                                digitKey.append(charAt);
                             } else if (charAt == '+' && position == 0) {
-                                sb2.append(charAt);
+                                digitKey.append(charAt);
                             }
                             i++;
                             position = next;
@@ -291,7 +291,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         // The first spelling of a duplicate wins and keeps its original
                         // formatting. All digitless numbers normalize to "", so only the first of
                         // them survives.
-                        if (hashSet.add(sb2.toString())) {
+                        if (hashSet.add(digitKey.toString())) {
                             arrayList.add(item);
                         }
                     }

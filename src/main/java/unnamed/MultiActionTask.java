@@ -124,17 +124,17 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 5: {
                     DrawContext value = (DrawContext) subject;
-                    sb2 preview = (sb2) argument;
+                    PendingDraw preview = (PendingDraw) argument;
 
-                    // preview.a runs only while the cg counter reads zero.
-                    if (((cg) value.U).get() == 0)
+                    // preview.a runs only while the DrawCounter reads zero.
+                    if (((DrawCounter) value.U).get() == 0)
                         preview.a();
 
                     return Unit.INSTANCE;
                 }
                 case 6: {
                     ScatterSet set = (ScatterSet) subject;
-                    q40 consumer = (q40) argument;
+                    CompositionControl consumer = (CompositionControl) argument;
 
                     // Walk the slot metadata groups and visit every occupied slot.
                     Object[] elements = set.b;

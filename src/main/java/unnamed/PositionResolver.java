@@ -4,5 +4,5 @@ package unnamed;
  * Yields an int for position within body, given mode and direction.
  */
 public interface PositionResolver {
-    int resolve(LaidOutBody body, long position, int mode, bb1 direction);
+    int resolve(LaidOutBody body, long position, int mode, LayoutDirectionValue direction);
 }

@@ -38,7 +38,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn
 
   override fun e(): Int = 1
 
-  override fun getLayoutDirection(): bb1 = defaultDirection
+  override fun getLayoutDirection(): LayoutDirectionValue = defaultDirection
 
   suspend fun eraseExpiredCodes(context: Context): Int {
     // Returns 0 without touching the store when the lifetime has no duration.
@@ -114,7 +114,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn
     @JvmField val instanceTag16: SmsCodeManager = SmsCodeManager(16)
     @JvmField val instanceTag17: SmsCodeManager = SmsCodeManager(17)
     @JvmField val instanceTag18: SmsCodeManager = SmsCodeManager(18)
-    @JvmField val defaultDirection: bb1 = bb1.Ltr
+    @JvmField val defaultDirection: LayoutDirectionValue = LayoutDirectionValue.Ltr
     @JvmField val defaultScale: DensityImpl = DensityImpl(1.0f, 1.0f)
     @JvmField val instanceTag19: SmsCodeManager = SmsCodeManager(19)
     @JvmField val instanceTag20: SmsCodeManager = SmsCodeManager(20)

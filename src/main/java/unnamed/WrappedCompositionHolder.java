@@ -7,12 +7,12 @@ import com.alriria.messages.R;
 public final class WrappedCompositionHolder implements CompositionHandle, LifecycleEventListener {
 
     public final AndroidComposeView view;
-    public final q40 host;
+    public final CompositionControl host;
     public LifecycleCopy lifecycle;
     public boolean disposed;
     public d30 content;
 
-    public WrappedCompositionHolder(AndroidComposeView owner, q40 parent) {
+    public WrappedCompositionHolder(AndroidComposeView owner, CompositionControl parent) {
         this.view = owner;
         this.host = parent;
         this.content = i2.H;

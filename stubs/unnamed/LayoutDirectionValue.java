@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's LayoutDirection under the name PositionResolver and SmsCodeManager use. */
-public enum bb1 {
+public enum LayoutDirectionValue {
     Ltr,
     Rtl
 }

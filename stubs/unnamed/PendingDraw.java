@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for a pending drawing action: a runs it. */
-public interface sb2 {
+public interface PendingDraw {
     void a();
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for Compose's LayoutNode under the name AndroidViewMeasurePolicy uses; LayoutNode implements it. */
-public interface tb1 {
+public interface LayoutNodeRef {
 }

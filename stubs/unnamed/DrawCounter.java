@@ -3,5 +3,5 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /** Stands in for an atomic counter of the drawing code (get reads it). */
-public final class cg extends AtomicInteger {
+public final class DrawCounter extends AtomicInteger {
 }
