@@ -4,5 +4,5 @@ import android.content.Context;
 
 /** Stands in for androidx.window WindowMetricsCompatHelper: d reads the current window metrics. */
 public interface WindowMetricsHelper {
-    WindowMetrics d(Context context, j2 densityHelper);
+    WindowMetrics d(Context context, DensityCompatHelper densityHelper);
 }

@@ -17,11 +17,11 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The trailing int argument is not stored.
      */
-    public ComposeContentLambda(String str, RoundedShape state, long j, long j2, String str2, Modifier modifier, int i) {
+    public ComposeContentLambda(String str, RoundedShape state, long j, long endMs, String str2, Modifier modifier, int i) {
         this.title = str;
         this.modifierSource = state;
         this.startMillis = j;
-        this.endMillis = j2;
+        this.endMillis = endMs;
         this.subtitle = str2;
         this.onClick = modifier;
     }

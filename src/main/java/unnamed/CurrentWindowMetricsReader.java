@@ -10,7 +10,7 @@ public final class CurrentWindowMetricsReader implements WindowMetricsHelper {
     public static final CurrentWindowMetricsReader INSTANCE = new CurrentWindowMetricsReader();
 
     @Override
-    public WindowMetrics d(Context context, j2 context2) {
+    public WindowMetrics d(Context context, DensityCompatHelper context2) {
         WindowManager windowManager;
         // isUiContext needs API 31 and getDensity API 34. Non-UI contexts use the application
         // context's WindowManager.

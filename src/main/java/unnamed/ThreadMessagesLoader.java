@@ -41,8 +41,8 @@ public final class ThreadMessagesLoader extends SuspendLambda implements Functio
                 long j = this.threadId;
                 return new ThreadMessagesLoader(this.store, j, continuation, (byte) 0);
             default:
-                long j2 = this.threadId;
-                return new ThreadMessagesLoader(this.store, j2, continuation, (byte) 1);
+                long loadThreadId = this.threadId;
+                return new ThreadMessagesLoader(this.store, loadThreadId, continuation, (byte) 1);
         }
     }
 

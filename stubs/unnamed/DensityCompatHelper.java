@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for androidx.window DensityCompatHelper, passed along to the metrics reader (no members are called). */
-public interface j2 {
+public interface DensityCompatHelper {
 }
