@@ -84,7 +84,7 @@ public final class AndroidViewMeasurePolicy implements NodeMeasurePolicy {
             self.getMeasuredWidth(),
             self.getMeasuredHeight(),
             MapsKt.emptyMap(),
-            new tb(self, this.measurePolicy, (byte) 2)
+            new ViewPlacementLambda(self, this.measurePolicy, (byte) 2)
         );
     }
 

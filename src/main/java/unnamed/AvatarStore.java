@@ -347,7 +347,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
             PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
-            tb2 background = new tb2(target, valueProvider, (byte) 10);
+            DrawLambdas background = new DrawLambdas(target, valueProvider, (byte) 10);
             EmptyBox.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
@@ -460,7 +460,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
-            EmptyBox.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
+            EmptyBox.a(i2.s(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
         }
@@ -631,7 +631,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 wrappedLabel = null;
             } else {
                 composer.V(1927010205);
-                wrappedLabel = zl1.D(-1819131923, new en(label, (byte) 7), composer);
+                wrappedLabel = zl1.D(-1819131923, new LabelLambdas(label, (byte) 7), composer);
                 composer.p(false);
             }
             int shifted = dirty >> 12;

@@ -313,7 +313,7 @@ public final class MultiActionTask implements Function0 {
                     CoroutineScope receiver = (CoroutineScope) subject;
                     Function1 block = (Function1) argument;
 
-                    n33 h = new n33(block, null, (byte) 0);
+                    LaunchedBlock h = new LaunchedBlock(block, null, (byte) 0);
                     BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, h);
 
                     return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class OwnerAccessor implements Function1 {
                Handler postHandler = owner.getHandler();
                // If the handler is gone by now, the event is dropped without running.
                if (postHandler != null) {
-                  postHandler.post(new n5(handleEvent, (byte) 0));
+                  postHandler.post(new HandlerRunnable(handleEvent, (byte) 0));
                }
             }
 

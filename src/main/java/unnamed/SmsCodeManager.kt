@@ -22,7 +22,7 @@ import java.util.Arrays
 /**
  * Only tag 19 has its own toString output. The interface members here are fixed values or no-ops.
  */
-class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, ab0, DrawCacheParams, sn, ef2, gq1 {
+class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, CancellableHandle, DrawCacheParams, sn, ef2, gq1 {
 
   override fun a() {
     // no-op

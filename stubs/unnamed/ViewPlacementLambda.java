@@ -5,12 +5,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for a merged placement lambda; kind 2 lays an Android view out over its layout node. */
-public final class tb implements Function1 {
+public final class ViewPlacementLambda implements Function1 {
     public final Object first;
     public final Object second;
     public final byte kind;
 
-    public tb(Object first, Object second, byte kind) {
+    public ViewPlacementLambda(Object first, Object second, byte kind) {
         this.first = first;
         this.second = second;
         this.kind = kind;

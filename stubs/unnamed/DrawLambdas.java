@@ -4,13 +4,13 @@ import android.graphics.Paint;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for Compose draw lambdas of merged kinds (tb2): kind 10 fills the shape with the producer's colour (the text-field container). */
-public final class tb2 implements Function1 {
+/** Stands in for Compose draw lambdas of merged kinds: kind 10 fills the shape with the producer's colour (the text-field container). */
+public final class DrawLambdas implements Function1 {
     public final br2 shape;
     public final ColorProducer color;
     public final byte kind;
 
-    public tb2(br2 shape, ColorProducer color, byte kind) {
+    public DrawLambdas(br2 shape, ColorProducer color, byte kind) {
         this.shape = shape;
         this.color = color;
         this.kind = kind;
@@ -29,7 +29,7 @@ public final class tb2 implements Function1 {
                 return Unit.INSTANCE;
             }
             default:
-                throw new UnsupportedOperationException("tb2 kind " + kind);
+                throw new UnsupportedOperationException("DrawLambdas kind " + kind);
         }
     }
 }

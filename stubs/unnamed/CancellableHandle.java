@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for a Compose internal cancellable handle. */
-public interface ab0 {
+public interface CancellableHandle {
     void cancel();
 }

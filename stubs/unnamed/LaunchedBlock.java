@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /** Stands in for a launched suspend lambda (kind 0) that runs a suspending block. */
-public final class n33 extends SuspendLambda implements Function2<Object, Object, Object> {
+public final class LaunchedBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 block;
     public final byte kind;
     public int label;
 
-    public n33(Function1 block, Continuation continuation, byte kind) {
+    public LaunchedBlock(Function1 block, Continuation continuation, byte kind) {
         super(2, continuation);
         this.block = block;
         this.kind = kind;
@@ -22,12 +22,12 @@ public final class n33 extends SuspendLambda implements Function2<Object, Object
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        return new n33(block, completion, kind);
+        return new LaunchedBlock(block, completion, kind);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((n33) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LaunchedBlock) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
