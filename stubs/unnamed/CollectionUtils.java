@@ -9,6 +9,6 @@ public final class CollectionUtils {
     }
 
     public static StringBuilder joinTo(Iterable items, StringBuilder sb, Function1 transform, int limit) {
-        return (StringBuilder) CollectionsKt.joinTo(items, sb, ", ", "", "", limit, "...", transform);
+        return CollectionsKt.joinTo(items, sb, ", ", "", "", limit, "...", transform);
     }
 }
