@@ -6,12 +6,12 @@ public final class ym1 {
     }
 
     /** A state that is true while the source's component holds focus. */
-    public static lu2 x(s71 source, nw0 composer, int changed) {
+    public static lu2 x(InteractionSource source, ComposerBase composer, int changed) {
         return source.focused();
     }
 
     /** Compose's ClipEntry for a text: the platform clip (a) that holds it. */
-    public static Entry R(fe text) {
+    public static Entry R(AnnotatedText text) {
         return new Entry(android.content.ClipData.newPlainText("plain text", text.U));
     }
 

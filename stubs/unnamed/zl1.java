@@ -8,13 +8,13 @@ public final class zl1 {
     private zl1() {
     }
 
-    public static d30 D(int key, Object block, nw0 composer) {
+    public static d30 D(int key, Object block, ComposerBase composer) {
         return ComposableLambdas.composableLambda(key, block, (Composer) composer);
     }
 
     /** A future the resolver's completer completes, tagged with what the resolver returns. */
-    public static tj1 r(qo resolver) {
-        po completer = new po();
+    public static ListeningFuture r(FutureResolver resolver) {
+        FutureCompleter completer = new FutureCompleter();
         CompleterFuture future = new CompleterFuture(completer);
         completer.b = future;
         completer.a = resolver.getClass();

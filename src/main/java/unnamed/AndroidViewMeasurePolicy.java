@@ -7,11 +7,11 @@ import android.view.ViewGroup;
 
 import java.util.List;
 
-public final class AndroidViewMeasurePolicy implements gn1 {
-    public final mc3 view;
-    public final tb1 measurePolicy;
+public final class AndroidViewMeasurePolicy implements NodeMeasurePolicy {
+    public final AndroidViewHolder view;
+    public final LayoutNodeRef measurePolicy;
 
-    public AndroidViewMeasurePolicy(mc3 view, tb1 measurePolicy) {
+    public AndroidViewMeasurePolicy(AndroidViewHolder view, LayoutNodeRef measurePolicy) {
         this.view = view;
         this.measurePolicy = measurePolicy;
     }
@@ -21,14 +21,14 @@ public final class AndroidViewMeasurePolicy implements gn1 {
      * uses makeMeasureSpec(0, 0), which is the UNSPECIFIED mode.
      */
     @Override
-    public final int a(y71 scope, List list, int constraint) {
-        mc3 self = this.view;
+    public final int a(PolicyIntrinsicScope scope, List list, int constraint) {
+        AndroidViewHolder self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         // getClass() throws NullPointerException at this point when the view has no layout params.
         layoutParams.getClass();
 
-        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int widthSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.width);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         self.measure(widthSpec, heightSpec);
 
@@ -36,66 +36,66 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final int b(y71 scope, List list, int constraint) {
-        mc3 self = this.view;
+    public final int b(PolicyIntrinsicScope scope, List list, int constraint) {
+        AndroidViewHolder self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        int heightSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.height);
         self.measure(widthSpec, heightSpec);
 
         return self.getMeasuredWidth();
     }
 
     @Override
-    public final hn1 f(in1 measureScope, List measurables, long constraints) {
-        mc3 self = this.view;
+    public final MeasureResult f(MeasureScope measureScope, List measurables, long constraints) {
+        AndroidViewHolder self = this.view;
         int childCount = self.getChildCount();
 
         // With no children, the size reported is the minimum width and height of the constraints,
         // and nothing is measured.
         if (childCount == 0) {
             return measureScope.n0(
-                w50.j(constraints),
-                w50.i(constraints),
+                ConstraintsReader.j(constraints),
+                ConstraintsReader.i(constraints),
                 MapsKt.emptyMap(),
                 new t0((byte) 15)
             );
         }
 
         // Pass the minimum constraints on to the first child view before measuring.
-        if (w50.j(constraints) != 0) {
+        if (ConstraintsReader.j(constraints) != 0) {
             // A zero minimum is skipped, so the child's existing minimum is left as it was.
-            self.getChildAt(0).setMinimumWidth(w50.j(constraints));
+            self.getChildAt(0).setMinimumWidth(ConstraintsReader.j(constraints));
         }
-        if (w50.i(constraints) != 0) {
-            self.getChildAt(0).setMinimumHeight(w50.i(constraints));
+        if (ConstraintsReader.i(constraints) != 0) {
+            self.getChildAt(0).setMinimumHeight(ConstraintsReader.i(constraints));
         }
 
         // Each spec is built from the constraint's minimum and maximum together with the layout
         // param on that axis.
-        int widthSpec = ac.f(w50.j(constraints), w50.h(constraints), self.getLayoutParams().width);
-        int heightSpec = ac.f(w50.i(constraints), w50.g(constraints), self.getLayoutParams().height);
+        int widthSpec = ViewMeasureSpecs.f(ConstraintsReader.j(constraints), ConstraintsReader.h(constraints), self.getLayoutParams().width);
+        int heightSpec = ViewMeasureSpecs.f(ConstraintsReader.i(constraints), ConstraintsReader.g(constraints), self.getLayoutParams().height);
         self.measure(widthSpec, heightSpec);
 
         return measureScope.n0(
             self.getMeasuredWidth(),
             self.getMeasuredHeight(),
             MapsKt.emptyMap(),
-            new tb(self, this.measurePolicy, (byte) 2)
+            new ViewPlacementLambda(self, this.measurePolicy, (byte) 2)
         );
     }
 
     @Override
-    public final int g(y71 scope, List list, int constraint) {
-        mc3 self = this.view;
+    public final int g(PolicyIntrinsicScope scope, List list, int constraint) {
+        AndroidViewHolder self = this.view;
 
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int widthSpec = ac.f(0, constraint, layoutParams.width);
+        int widthSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.width);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         self.measure(widthSpec, heightSpec);
 
@@ -103,14 +103,14 @@ public final class AndroidViewMeasurePolicy implements gn1 {
     }
 
     @Override
-    public final int i(y71 scope, List list, int constraint) {
-        mc3 self = this.view;
+    public final int i(PolicyIntrinsicScope scope, List list, int constraint) {
+        AndroidViewHolder self = this.view;
 
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         ViewGroup.LayoutParams layoutParams = self.getLayoutParams();
         layoutParams.getClass();
 
-        int heightSpec = ac.f(0, constraint, layoutParams.height);
+        int heightSpec = ViewMeasureSpecs.f(0, constraint, layoutParams.height);
         self.measure(widthSpec, heightSpec);
 
         return self.getMeasuredWidth();

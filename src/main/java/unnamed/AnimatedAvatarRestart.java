@@ -8,16 +8,16 @@ public final class AnimatedAvatarRestart implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
     public final boolean error;
-    public final s71 source;
-    public final dr1 modifier;
-    public final t13 colors;
+    public final InteractionSource source;
+    public final ThenModifier modifier;
+    public final FieldColors colors;
     public final br2 target;
     public final float focusedWidth;
     public final float unfocusedWidth;
     public final int changed;
     public final int defaults;
 
-    public AnimatedAvatarRestart(AvatarStore store, boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target,
+    public AnimatedAvatarRestart(AvatarStore store, boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target,
             float focusedWidth, float unfocusedWidth, int changed, int defaults) {
         this.store = store;
         this.enabled = enabled;
@@ -34,7 +34,7 @@ public final class AnimatedAvatarRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        store.drawAnimatedAvatar(enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, (nw0) composer,
+        store.drawAnimatedAvatar(enabled, error, source, modifier, colors, target, focusedWidth, unfocusedWidth, (ComposerBase) composer,
                 ChangedFlags.update(changed | 1), defaults);
         return Unit.INSTANCE;
     }

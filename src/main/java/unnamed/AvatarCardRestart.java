@@ -10,19 +10,19 @@ public final class AvatarCardRestart implements Function2 {
     public final Function2 innerContent;
     public final boolean enabled;
     public final boolean singleLine;
-    public final ud3 transformation;
-    public final s71 source;
+    public final VisualTransformation transformation;
+    public final InteractionSource source;
     public final boolean error;
     public final Function2 label;
     public final Function2 placeholder;
     public final Function2 supportingText;
-    public final t13 colors;
-    public final z12 padding;
+    public final FieldColors colors;
+    public final TextFieldPadding padding;
     public final d30 container;
     public final int changed;
 
-    public AvatarCardRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation,
-            s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 padding,
+    public AvatarCardRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation,
+            InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding padding,
             d30 container, int changed) {
         this.store = store;
         this.text = text;
@@ -44,7 +44,7 @@ public final class AvatarCardRestart implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         store.AvatarCard(text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText,
-                colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+                colors, padding, container, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

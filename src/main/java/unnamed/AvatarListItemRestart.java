@@ -9,21 +9,21 @@ public final class AvatarListItemRestart implements Function2 {
     public final String text;
     public final Function2 innerContent;
     public final boolean enabled;
-    public final ud3 transformation;
-    public final s71 source;
+    public final VisualTransformation transformation;
+    public final InteractionSource source;
     public final Function2 placeholder;
     public final Function2 leadingIcon;
     public final Function2 trailingIcon;
     public final Function2 supportingText;
     public final br2 target;
-    public final t13 colors;
-    public final z12 padding;
+    public final FieldColors colors;
+    public final TextFieldPadding padding;
     public final Function2 container;
     public final int changed;
 
-    public AvatarListItemRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source,
-            Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors,
-            z12 padding, Function2 container, int changed) {
+    public AvatarListItemRestart(AvatarStore store, String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source,
+            Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors,
+            TextFieldPadding padding, Function2 container, int changed) {
         this.store = store;
         this.text = text;
         this.innerContent = innerContent;
@@ -44,7 +44,7 @@ public final class AvatarListItemRestart implements Function2 {
     @Override
     public Object invoke(Object composer, Object flags) {
         store.AvatarListItem(text, innerContent, enabled, transformation, source, placeholder, leadingIcon, trailingIcon, supportingText,
-                target, colors, padding, container, (nw0) composer, ChangedFlags.update(changed | 1));
+                target, colors, padding, container, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

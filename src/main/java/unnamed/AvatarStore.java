@@ -57,7 +57,7 @@ import kotlin.Pair;
  * Each instance behaves according to kind. equivalent and toString treat kinds 1, 17 and 27
  * specially, and every other kind falls through to their default branch.
  */
-public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2, fg2, hg2, jg2 {
+public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy, oa3, dg2, fg2, hg2, jg2 {
 
     /**
      * Several fields share kind 11. They are distinct objects with identical behaviour, so compare
@@ -256,12 +256,12 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
     }
 
     /**
-     * The result is cached in colorScheme.g0. Only the roundness taken from p43.a is replaced when
+     * The result is cached in colorScheme.g0. Only the roundness taken from TextSelectionColorsLocal.a is replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
-    public static t13 rememberAvatarColors(nw0 composer) {
-        q00 colorScheme = ((um1) composer.j(xm1.b)).a;
-        t13 colors = colorScheme.g0;
+    public static FieldColors rememberAvatarColors(ComposerBase composer) {
+        CachedColorScheme colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
+        FieldColors colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
             // branch uses its own key. Keep that pairing when editing a branch.
@@ -269,9 +269,9 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             composer.p(false);
         } else {
             composer.V(390452339);
-            n43 avatarRoundness = (n43) composer.j(p43.a);
+            FieldSelectionColors avatarRoundness = (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a);
             if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
-                colors = t13.b(colors, avatarRoundness);
+                colors = FieldColors.b(colors, avatarRoundness);
                 colorScheme.g0 = colors;
             }
             composer.p(false);
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             return colors;
         }
         composer.V(-1788321191);
-        t13 created = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), n00.f, n00.f, n00.f, n00.f, r00.d(colorScheme, 25), r00.d(colorScheme, 1), (n43) composer.j(p43.a), r00.d(colorScheme, 25), r00.d(colorScheme, 23), n00.b(0.12f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+        FieldColors created = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -292,17 +292,17 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
      * This cache is h0, separate from the g0 used by rememberAvatarColors, so the two colour sets
      * never overwrite each other. A cached entry is rebuilt only when the roundness differs.
      */
-    public static t13 getAvatarColors(q00 colorScheme, n43 avatarRoundness) {
-        t13 colors = colorScheme.h0;
+    public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors avatarRoundness) {
+        FieldColors colors = colorScheme.h0;
         if (colors == null) {
-            colors = new t13(r00.d(colorScheme, 17), r00.d(colorScheme, 17), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 17), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 38), r00.d(colorScheme, 25), r00.d(colorScheme, 1), avatarRoundness, r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 25), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 17)), r00.d(colorScheme, 1), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18), r00.d(colorScheme, 18), r00.d(colorScheme, 18), n00.b(0.38f, r00.d(colorScheme, 18)), r00.d(colorScheme, 18));
+            colors = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
         if (Intrinsics.areEqual(colors.k, avatarRoundness)) {
             return colors;
         }
-        t13 updated = t13.b(colors, avatarRoundness);
+        FieldColors updated = FieldColors.b(colors, avatarRoundness);
         colorScheme.h0 = updated;
         return updated;
     }
@@ -327,7 +327,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         return MapsKt.emptyMap();
     }
 
-    public void drawAvatar(boolean enabled, s71 source, t13 colors, br2 target, nw0 composer, int changed) {
+    public void drawAvatar(boolean enabled, InteractionSource source, FieldColors colors, br2 target, ComposerBase composer, int changed) {
         composer.W(-818661242);
         // Each argument sets one bit of its slot: the larger value when the composer reports a
         // change, the smaller when it does not. The second slot always checks the constant false.
@@ -343,16 +343,16 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             // Disabled wins over focused when choosing the fill colour, and the change animates
-            // through the spec from k51.C(4, ...).
-            lu2 color = as2.a(!enabled ? colors.g : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
-            sd1 valueRef = new sd1(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
-            v13 valueProvider = new v13(valueRef);
-            tb2 background = new tb2(target, valueProvider, (byte) 10);
-            bm.a(i2.s(ar1.a, background).c(new x41(enabled, source, colors, target)), composer, 0);
+            // through the spec from MotionTokens.C(4, ...).
+            lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
+            PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
+            ColorProducer valueProvider = new ColorProducer(valueRef);
+            DrawLambdas background = new DrawLambdas(target, valueProvider, (byte) 10);
+            EmptyBox.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The restart lambda captures the same arguments, so a recomposition re-runs this
             // method with identical inputs.
@@ -365,7 +365,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
     }
 
     @Override
-    public void d(qw2 collection) {
+    public void d(ClearableCollection collection) {
         collection.clear();
     }
 
@@ -378,7 +378,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
     public void f(ce0 scope) {
     }
 
-    public void drawAnimatedAvatar(boolean enabled, boolean error, s71 source, dr1 modifier, t13 colors, br2 target, float focusedWidth, float unfocusedWidth, nw0 composer, int changed, int defaults) {
+    public void drawAnimatedAvatar(boolean enabled, boolean error, InteractionSource source, ThenModifier modifier, FieldColors colors, br2 target, float focusedWidth, float unfocusedWidth, ComposerBase composer, int changed, int defaults) {
         composer.W(1035477640);
         // The defaults bits are 8 for modifier, 64 for focusedWidth and 128 for unfocusedWidth. A
         // set bit means the caller left that argument to its default.
@@ -410,7 +410,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 }
             } else {
                 if ((defaults & 8) != 0) {
-                    modifier = ar1.a;
+                    modifier = ModifierCompanion.a;
                 }
                 if ((defaults & 64) != 0) {
                     dirty &= -3670017;
@@ -425,46 +425,46 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             composer.q();
             boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
-            op0 colorSpec = k51.C(4, composer);
+            FiniteAnimationSpec colorSpec = MotionTokens.C(4, composer);
             lu2 animatedColor;
             // Colour and width animate only while enabled. When disabled, both are held as plain
             // state, and the width is always unfocusedWidth whatever the focus.
             if (enabled) {
                 composer.V(-1674528831);
-                animatedColor = as2.a(borderColor, colorSpec, null, composer, 0, 12);
+                animatedColor = AnimatedColor.a(borderColor, colorSpec, null, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674448076);
-                animatedColor = h31.J(new n00(borderColor), composer);
+                animatedColor = RememberUpdatedState.J(new BoxedColor(borderColor), composer);
                 composer.p(false);
             }
-            op0 widthSpec = k51.C(1, composer);
+            FiniteAnimationSpec widthSpec = MotionTokens.C(1, composer);
             lu2 animatedWidth;
             if (enabled) {
                 composer.V(-1674266664);
-                animatedWidth = lc.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
+                animatedWidth = AnimatedDp.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674084601);
-                animatedWidth = h31.J(new gh0(unfocusedWidth), composer);
+                animatedWidth = RememberUpdatedState.J(new BoxedDp(unfocusedWidth), composer);
                 composer.p(false);
             }
-            float width = ((gh0) animatedWidth.getValue()).T;
-            long color = ((n00) animatedColor.getValue()).a;
-            lu2 border = h31.J(new sl(width, new pt2(color)), composer);
+            float width = ((BoxedDp) animatedWidth.getValue()).T;
+            long color = ((BoxedColor) animatedColor.getValue()).a;
+            lu2 border = RememberUpdatedState.J(new BorderStroke(width, new SolidBrush(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
-            lu2 fillColor = as2.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, k51.C(4, composer), null, composer, 0, 12);
-            sl stroke = (sl) border.getValue();
+            lu2 fillColor = AnimatedColor.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
+            BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
-            pt2 brush = stroke.b;
-            dr1 bordered = modifier.c(new rl(strokeWidth, brush, target));
-            sd1 valueRef = new sd1(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
-            v13 valueProvider = new v13(valueRef);
-            bm.a(i2.s(bordered, new tb2(target, valueProvider, (byte) 10)), composer, 0);
+            SolidBrush brush = stroke.b;
+            ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
+            PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
+            ColorProducer valueProvider = new ColorProducer(valueRef);
+            EmptyBox.a(i2.s(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The captured modifier and widths may already be replaced by their defaults. defaults
             // is passed along too, so they are reset again on restart.
@@ -477,7 +477,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         scope.getClass();
     }
 
-    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, ud3 transformation, s71 source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, t13 colors, z12 contentPadding, Function2 container, nw0 composer, int changed) {
+    public void AvatarListItem(String text, Function2 innerContent, boolean enabled, VisualTransformation transformation, InteractionSource source, Function2 placeholder, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingText, br2 target, FieldColors colors, TextFieldPadding contentPadding, Function2 container, ComposerBase composer, int changed) {
         composer.W(1806980801);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -513,7 +513,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         // Constant bits are ORed in for the slots whose arguments are fixed here, so those slots
         // never force the body to run.
         int dirty1 = 100663296 | (composer.h(trailingIcon) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(target) ? 16384 : 8192) | (composer.f(colors) ? 131072 : 65536) | 13107200;
-        z12 padding;
+        TextFieldPadding padding;
         Function2 resolvedContainer;
         // The body runs if either dirty word reports a change, with dirty checked against mask
         // 306783379 and dirty1 against mask 38347923.
@@ -528,20 +528,20 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             } else {
                 // When defaults apply, padding is 16 on every side and the container is built from
                 // enabled, source, colors and target.
-                padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
+                padding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -3670017;
                 resolvedContainer = zl1.D(417908150, new DefaultAvatarContainer(enabled, source, colors, target), composer);
             }
             composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
-            // slot changed, or when nothing has been remembered yet (h40.a).
+            // slot changed, or when nothing has been remembered yet (ComposerEmpty.a).
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) == 16384 ? 1 : 0);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == h40.a) {
-                transformed = transformation.a(new fe(text));
+            if (invalid != 0 || transformed == ComposerEmpty.a) {
+                transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
-            String display = ((r63) transformed).a.U;
+            String display = ((TransformedText) transformed).a.U;
             p23 type = new p23();
             composer.V(-1353189719);
             composer.p(false);
@@ -555,7 +555,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             padding = contentPadding;
             resolvedContainer = container;
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             // The lambda receives padding and resolvedContainer, which may already be the defaults
             // chosen above.
@@ -563,7 +563,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
         }
     }
 
-    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, ud3 transformation, s71 source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, t13 colors, z12 contentPadding, d30 container, nw0 composer, int changed) {
+    public void AvatarCard(String text, Function2 innerContent, boolean enabled, boolean singleLine, VisualTransformation transformation, InteractionSource source, boolean error, Function2 label, Function2 placeholder, Function2 supportingText, FieldColors colors, TextFieldPadding contentPadding, d30 container, ComposerBase composer, int changed) {
         composer.W(-1732281618);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -597,7 +597,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             dirty |= composer.h(null) ? 536870912 : 268435456;
         }
         int dirty1 = 14155776 | (composer.h(null) ? 4 : 2) | (composer.h(null) ? 32 : 16) | (composer.h(null) ? 256 : 128) | (composer.h(supportingText) ? 2048 : 1024) | (composer.f(colors) ? 16384 : 8192) | 65536;
-        z12 padding;
+        TextFieldPadding padding;
         // The same skip rule as AvatarListItem applies, but the second word is checked against
         // mask 4793491 because fewer of its slots are in use.
         if (composer.N(dirty & 1, (dirty & 306783379) != 306783378 || (4793491 & dirty1) != 4793490)) {
@@ -608,7 +608,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 defaultsDirty = dirty1 & -458753;
                 padding = contentPadding;
             } else {
-                padding = new b22(16.0f, 16.0f, 16.0f, 16.0f);
+                padding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -458753;
             }
             composer.q();
@@ -616,11 +616,11 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             // text or transformation change, or on the first composition.
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) != 16384 ? 0 : 1);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == h40.a) {
-                transformed = transformation.a(new fe(text));
+            if (invalid != 0 || transformed == ComposerEmpty.a) {
+                transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
-            String display = ((r63) transformed).a.U;
+            String display = ((TransformedText) transformed).a.U;
             o23 type = new o23();
             d30 wrappedLabel;
             // A null label is passed on as null rather than wrapped, so the downstream layout can
@@ -631,7 +631,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
                 wrappedLabel = null;
             } else {
                 composer.V(1927010205);
-                wrappedLabel = zl1.D(-1819131923, new en(label, (byte) 7), composer);
+                wrappedLabel = zl1.D(-1819131923, new LabelLambdas(label, (byte) 7), composer);
                 composer.p(false);
             }
             int shifted = dirty >> 12;
@@ -643,30 +643,30 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             composer.Q();
             padding = contentPadding;
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = new AvatarCardRestart(this, text, innerContent, enabled, singleLine, transformation, source, error, label, placeholder, supportingText, colors, padding, container, changed);
         }
     }
 
-    public void DrawableAvatar(Drawable drawable, nw0 composer, int changed) {
+    public void DrawableAvatar(Drawable drawable, ComposerBase composer, int changed) {
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            dr1 fillModifier = es2.g(ar1.a, u60.e);
+            ThenModifier fillModifier = FillMaxSize.g(ModifierCompanion.a, FullFraction.e);
             boolean drawableChanged = composer.h(drawable);
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous
             // one. Otherwise the remembered painter is reused.
-            if (drawableChanged || painter == h40.a) {
+            if (drawableChanged || painter == ComposerEmpty.a) {
                 painter = new DrawableFillLambda(drawable, (byte) 6);
                 composer.f0(painter);
             }
-            bm.a(i2.r(fillModifier, (Function1) painter), composer, 0);
+            EmptyBox.a(i2.r(fillModifier, (Function1) painter), composer, 0);
         } else {
             composer.Q();
         }
-        rb2 scope = composer.r();
+        RecomposeScopeImpl scope = composer.r();
         if (scope != null) {
             scope.d = new DrawableAvatarRestart((byte) 24, changed, this, drawable);
         }
@@ -763,7 +763,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, na3, oa3, dg2,
             return;
         }
         // This runs only when the rename fails, and the target then keeps its previous contents.
-        qa1.c(ya0.n("Could not save ", file.getName()));
+        ThrowHelpers.c(CompilerHelpers.n("Could not save ", file.getName()));
     }
 
     @Override

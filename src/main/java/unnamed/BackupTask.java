@@ -51,15 +51,15 @@ public final class BackupTask implements Function0 {
             switch (kind) {
                 case 0: {
                     boolean remove = state;
-                    gv1 value = (gv1) subject;
+                    ImageRingBuffer value = (ImageRingBuffer) subject;
                     String callsign = (String) argument;
                     // The callsign entry is removed only when state is true, under the lock on
                     // cache.c.
                     if (remove) {
-                        ri2 cache = (ri2) value.U;
+                        KeyedCache cache = (KeyedCache) value.U;
 
                         synchronized (cache.c) {
-                            qi2 currentStack = (qi2) cache.d.remove(callsign);
+                            KeyedCacheEntry currentStack = (KeyedCacheEntry) cache.d.remove(callsign);
                         }
                     }
                     break;

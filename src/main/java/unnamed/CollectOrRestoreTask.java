@@ -57,7 +57,7 @@ public final class CollectOrRestoreTask extends SuspendLambda implements Functio
             if (label == 0) {
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (((Flow) owner).collect(new z80((ProducerScope) arg, (byte) 1), this) == suspended) return suspended;
+                if (((Flow) owner).collect(new SendingCollector((ProducerScope) arg, (byte) 1), this) == suspended) return suspended;
             } else {
                 ResultKt.throwOnFailure(result);
             }

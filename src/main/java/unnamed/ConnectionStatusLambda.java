@@ -143,11 +143,11 @@ public final class ConnectionStatusLambda implements Function2 {
                     ConnectionStatus connectionStatus = (ConnectionStatus) arg0;
                     StateUpdater listeningState = (StateUpdater) arg1;
                     TimeProvider clock = (TimeProvider) arg2;
-                    // A null status, or any state other than Connected, picks dl2.w. Only
-                    // Connected picks dl2.j.
+                    // A null status, or any state other than Connected, picks RowIcons.w. Only
+                    // Connected picks RowIcons.j.
                     ImageVector statusColor = (connectionStatus != null ? connectionStatus.state : null) == LinkState.Connected
-                            ? dl2.j
-                            : dl2.w;
+                            ? RowIcons.j
+                            : RowIcons.w;
                     // Strip the wss:// prefix
                     String relayUrl = StringsKt.removePrefix((String) arg3, "wss://");
                     // A null status falls into the null branch. The text there depends only on
@@ -159,7 +159,7 @@ public final class ConnectionStatusLambda implements Function2 {
                         // the inner and outer calls both close, which is why p(false) appears
                         // twice.
                         composer.startReplaceGroup(623026462);
-                        statusText = oq2.P((listeningState.enabled ? R.string.not_listened_yet : R.string.link_is_off), composer);
+                        statusText = RowStringResources.P((listeningState.enabled ? R.string.not_listened_yet : R.string.link_is_off), composer);
                         composer.end(false);
                     } else {
                         switch (connectionState) {
@@ -168,7 +168,7 @@ public final class ConnectionStatusLambda implements Function2 {
                                 break;
                             case Disconnected:
                                 composer.startReplaceGroup(623034377);
-                                statusText = oq2.Q(R.string.disconnected_ago, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
+                                statusText = RowStringResources.Q(R.string.disconnected_ago, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
                                 composer.end(false);
                                 break;
                             case Connected:
@@ -177,11 +177,11 @@ public final class ConnectionStatusLambda implements Function2 {
                                 // Zero or below falls back to time since changedAt.
                                 if (connectionStatus.lastEnvelopeAt > 0L) {
                                     composer.startReplaceGroup(2134353737);
-                                    statusText = oq2.Q(R.string.listening_last_envelope, new Object[]{EventValidator.timeAgo(connectionStatus.lastEnvelopeAt, clock.current(), composer)}, composer);
+                                    statusText = RowStringResources.Q(R.string.listening_last_envelope, new Object[]{EventValidator.timeAgo(connectionStatus.lastEnvelopeAt, clock.current(), composer)}, composer);
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(2134502010);
-                                    statusText = oq2.Q(R.string.listening_since, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
+                                    statusText = RowStringResources.Q(R.string.listening_since, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
                                     composer.end(false);
                                 }
                                 composer.end(false);
@@ -189,9 +189,9 @@ public final class ConnectionStatusLambda implements Function2 {
                             default:
                                 composer.startReplaceGroup(623025286);
                                 composer.end(false);
-                                // An unlisted state closes its group, calls qa1.b() and returns
+                                // An unlisted state closes its group, calls ThrowHelpers.b() and returns
                                 // null rather than o83.a, and no row is drawn.
-                                qa1.b();
+                                ThrowHelpers.b();
                                 return null;
                         }
                     }

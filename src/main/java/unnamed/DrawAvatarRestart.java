@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function2;
 public final class DrawAvatarRestart implements Function2 {
     public final AvatarStore store;
     public final boolean enabled;
-    public final s71 source;
-    public final t13 colors;
+    public final InteractionSource source;
+    public final FieldColors colors;
     public final br2 target;
     public final int changed;
 
-    public DrawAvatarRestart(AvatarStore store, boolean enabled, s71 source, t13 colors, br2 target, int changed) {
+    public DrawAvatarRestart(AvatarStore store, boolean enabled, InteractionSource source, FieldColors colors, br2 target, int changed) {
         this.store = store;
         this.enabled = enabled;
         this.source = source;
@@ -23,7 +23,7 @@ public final class DrawAvatarRestart implements Function2 {
 
     @Override
     public Object invoke(Object composer, Object flags) {
-        store.drawAvatar(enabled, source, colors, target, (nw0) composer, ChangedFlags.update(changed | 1));
+        store.drawAvatar(enabled, source, colors, target, (ComposerBase) composer, ChangedFlags.update(changed | 1));
         return Unit.INSTANCE;
     }
 }

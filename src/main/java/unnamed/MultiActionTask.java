@@ -75,7 +75,7 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 1: {
                     Context context = (Context) subject;
-                    bm1 launcher = (bm1) argument;
+                    InputLauncher launcher = (InputLauncher) argument;
 
                     // The SMS role is requested only when RoleManager exists, the role is
                     // available and not already held. Otherwise nothing happens.
@@ -100,8 +100,8 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 3: {
-                    ze0 density = (ze0) subject;
-                    o22 bounds = (o22) argument;
+                    DensityConverter density = (DensityConverter) subject;
+                    MeasuredSize bounds = (MeasuredSize) argument;
 
                     int button = density.S(56.0f);
                     // Horizontal centring. Example: if bounds.g() is 400 and S gives 140, left is
@@ -112,7 +112,7 @@ public final class MultiActionTask implements Function0 {
                     // left goes in the high 32 bits and top in the low, both as raw float bits.
                     long packed = Float.floatToRawIntBits(top) & 0xFFFFFFFFL | leftBits << 32;
 
-                    return new sx1(packed);
+                    return new BoxedOffset(packed);
                 }
                 case 4: {
                     ConnectivityManager manager = (ConnectivityManager) subject;
@@ -122,18 +122,18 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 5: {
-                    qe value = (qe) subject;
-                    sb2 preview = (sb2) argument;
+                    DrawContext value = (DrawContext) subject;
+                    PendingDraw preview = (PendingDraw) argument;
 
-                    // preview.a runs only while the cg counter reads zero.
-                    if (((cg) value.U).get() == 0)
+                    // preview.a runs only while the DrawCounter reads zero.
+                    if (((DrawCounter) value.U).get() == 0)
                         preview.a();
 
                     return Unit.INSTANCE;
                 }
                 case 6: {
-                    nt1 set = (nt1) subject;
-                    q40 consumer = (q40) argument;
+                    ScatterSet set = (ScatterSet) subject;
+                    CompositionControl consumer = (CompositionControl) argument;
 
                     // Walk the slot metadata groups and visit every occupied slot.
                     Object[] elements = set.b;
@@ -170,8 +170,8 @@ public final class MultiActionTask implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    mc2 holder = (mc2) subject;
-                    ha source = (ha) argument;
+                    CapturedRef holder = (CapturedRef) subject;
+                    ObserverNode source = (ObserverNode) argument;
 
                     holder.T = source.i0.a();
                     return Unit.INSTANCE;
@@ -265,18 +265,18 @@ public final class MultiActionTask implements Function0 {
                 }
                 case 13: {
                     Function1 function = (Function1) subject;
-                    bm1 launcher = (bm1) argument;
+                    InputLauncher launcher = (InputLauncher) argument;
 
                     LauncherLambda launch = new LauncherLambda(launcher, (byte) 6);
                     function.invoke(launch);
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    kx2 value3 = (kx2) subject;
+                    UseCaseOptions value3 = (UseCaseOptions) subject;
                     List controlInterface = (List) argument;
 
-                    // Unlike most kinds, this returns the rv2.a result itself.
-                    Object list = rv2.a(value3.a, controlInterface);
+                    // Unlike most kinds, this returns the SupportedResolutionsOption.a result itself.
+                    Object list = SupportedResolutionsOption.a(value3.a, controlInterface);
 
                     return list;
                 }
@@ -308,63 +308,63 @@ public final class MultiActionTask implements Function0 {
                     CoroutineScope receiver = (CoroutineScope) subject;
                     Function1 block = (Function1) argument;
 
-                    n33 h = new n33(block, null, (byte) 0);
+                    LaunchedBlock h = new LaunchedBlock(block, null, (byte) 0);
                     BuildersKt.launch(receiver, EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED, h);
 
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    h33 manager = (h33) subject;
-                    o71 state = (o71) ((st1) argument).getValue();
+                    TextFieldSelectionManager manager = (TextFieldSelectionManager) subject;
+                    IntSizes state = (IntSizes) ((st1) argument).getValue();
                     long sizeBits = state.a;
 
-                    sx1 pointer = manager.g();
+                    BoxedOffset pointer = manager.g();
                     // Fallback result, replaced only when every lookup below succeeds.
                     long position = 9205357640488583168L;
                     if (pointer != null) {
                         long pointerBits = pointer.a;
-                        fe transformedText = manager.k();
+                        AnnotatedText transformedText = manager.k();
                         if (transformedText != null && transformedText.U.length() != 0) {
-                            ty0 selectionMode = (ty0) manager.r.getValue();
+                            SelectionHandle selectionMode = (SelectionHandle) manager.r.getValue();
 
                             int handleIndex;
                             if (selectionMode == null) {
                                 handleIndex = -1;
                             } else {
-                                handleIndex = k33.$SwitchMap$unnamed$ty0[selectionMode.ordinal()];
+                                handleIndex = HandleWhenMappings.$SwitchMap$unnamed$SelectionHandle[selectionMode.ordinal()];
                             }
                             // No selection mode gives -1 and keeps the fallback. Modes 1 and 2 use
                             // the high half of the range and mode 3 the low half. Anything else
-                            // calls qa1.b and returns null.
+                            // calls ThrowHelpers.b and returns null.
                             if (handleIndex != -1) {
                                 long offsetBits;
                                 if (handleIndex != 1 && handleIndex != 2) {
                                     if (handleIndex != 3) {
-                                        qa1.b();
+                                        ThrowHelpers.b();
                                         return null;
                                     }
                                     long range = manager.l().b;
-                                    int ignored = m43.c;
+                                    int ignored = TextRangeHelpers.c;
                                     offsetBits = range & 0xFFFFFFFFL;
                                 } else {
                                     long range = manager.l().b;
-                                    int ignored = m43.c;
+                                    int ignored = TextRangeHelpers.c;
                                     offsetBits = range >> 32;
                                 }
                                 int offset = (int) offsetBits;
 
-                                te1 contentLayout = manager.d;
+                                LegacyTextFieldState contentLayout = manager.d;
                                 if (contentLayout != null) {
-                                    g43 layoutResult = contentLayout.d();
+                                    TextLayoutResultProxy layoutResult = contentLayout.d();
                                     if (layoutResult != null) {
-                                        te1 contentLayout2 = manager.d;
+                                        LegacyTextFieldState contentLayout2 = manager.d;
                                         if (contentLayout2 != null) {
-                                            fe text3 = (fe) contentLayout2.a.d;
+                                            AnnotatedText text3 = (AnnotatedText) contentLayout2.a.d;
                                             if (text3 != null) {
                                                 int to = RangesKt.coerceIn(manager.b.r(offset), 0, text3.U.length());
                                                 float x = Float.intBitsToFloat((int) (layoutResult.d(pointerBits) >> 32));
-                                                f43 textLayout = layoutResult.a;
-                                                ds1 paragraphs = textLayout.b;
+                                                ParagraphsLayout textLayout = layoutResult.a;
+                                                MultiParagraph paragraphs = textLayout.b;
 
                                                 int lineIndex = paragraphs.d(to);
                                                 float left = textLayout.d(lineIndex);
@@ -376,7 +376,7 @@ public final class MultiActionTask implements Function0 {
                                                 // Position is set when sizeBits is 0 or x lies
                                                 // within half the stored width of the line. Example:
                                                 // width 41 allows 20 past an edge.
-                                                if (o71.a(sizeBits, 0L)
+                                                if (IntSizes.a(sizeBits, 0L)
                                                         || !(Math.abs(x - clamped) > (int) (sizeBits >> 32) / 2)) {
                                                     float f2 = paragraphs.f(lineIndex);
                                                     // Vertical midpoint of the line. Example: top 10,
@@ -392,22 +392,22 @@ public final class MultiActionTask implements Function0 {
                             }
                         }
                     }
-                    return new sx1(position);
+                    return new BoxedOffset(position);
                 }
                 default: {
-                    j20 holder = (j20) subject;
-                    tt callbacks = (tt) argument;
+                    PipeConfigHolder holder = (PipeConfigHolder) subject;
+                    ShutdownRegistry callbacks = (ShutdownRegistry) argument;
 
-                    mt config = (mt) holder.b;
+                    CameraThreadConfig config = (CameraThreadConfig) holder.b;
                     Executor executor = config.a;
                     // Without a configured executor, a single-thread pool is created and
-                    // registered with callbacks under rt.THREAD.
+                    // registered with callbacks under ShutdownKind.THREAD.
                     if (executor == null) {
-                        hb name = jb.b(jb.b, "CXCP-Camera-E");
-                        executor = Executors.newFixedThreadPool(1, new gb(-3, name));
+                        ThreadNamer name = ThreadNames.b(ThreadNames.b, "CXCP-Camera-E");
+                        executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory(-3, name));
                         executor.getClass();
                         t task = new t(executor, (byte) 28);
-                        callbacks.a(rt.THREAD, task);
+                        callbacks.a(ShutdownKind.THREAD, task);
                     }
 
                     return executor;

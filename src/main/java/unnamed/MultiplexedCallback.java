@@ -25,14 +25,14 @@ import org.signal.libsignal.zkgroup.receipts.ReceiptCredentialPresentation;
  * only when called. Methods without a switch ignore kind.
  */
 public final class MultiplexedCallback implements
-        qo,
+        FutureResolver,
         iy2,
         FilterExceptions.ThrowingNativeVoidOperation,
         FilterExceptions.ThrowingNativeOperation,
         k21,
-        vf,
-        sv0,
-        p31,
+        AsyncFunction,
+        ArchFunction,
+        ImageAvailableListener,
         FilterExceptions.ThrowingLongConsumer,
         FilterExceptions.ThrowingLongFunction {
     public final byte kind;
@@ -54,25 +54,25 @@ public final class MultiplexedCallback implements
     }
 
     @Override
-    public tj1 apply(Object input) {
-        return (tj1) ((bd1) this.target).invoke(input);
+    public ListeningFuture apply(Object input) {
+        return (ListeningFuture) ((FutureFunction) this.target).invoke(input);
     }
 
     @Override
     public void b(ji error) {
-        ((ou2) this.target).k(error);
+        ((StateFlowHolder) this.target).k(error);
     }
 
     // Image analysis callback
     @Override
-    public void c(q31 proxy) {
+    public void c(ImageReaderProxy proxy) {
         // Any Throwable, checked ones included, leaves unchanged through rethrow.
         try {
             int type = this.kind;
             Object target = this.target;
             switch (type) {
                 case 9:
-                    aq1 analysis = (aq1) target;
+                    ImageAnalysisAnalyzer analysis = (ImageAnalysisAnalyzer) target;
                     synchronized (analysis.T) {
                         // V is incremented under the T lock before j receives the image.
                         analysis.V++;
@@ -80,25 +80,25 @@ public final class MultiplexedCallback implements
                     analysis.j(proxy);
                     break;
                 default:
-                    sg3 deque = (sg3) target;
+                    ZslControl deque = (ZslControl) target;
                     try {
-                        n31 image = proxy.c();
+                        CapturedImage image = proxy.c();
                         if (image != null) {
-                            gv1 queue = deque.c;
+                            ImageRingBuffer queue = deque.c;
                             queue.getClass();
-                            f31 camera2Info = image.i();
-                            er cameraState = null;
-                            if (camera2Info instanceof fr_2) {
-                                fr_2 camera2 = (fr_2) camera2Info;
+                            CaptureImageInfo camera2Info = image.i();
+                            CameraCaptureResult cameraState = null;
+                            if (camera2Info instanceof CaptureResultImageInfo) {
+                                CaptureResultImageInfo camera2 = (CaptureResultImageInfo) camera2Info;
                                 cameraState = camera2.a;
                             }
                             // An image is kept only when focus is LOCKED_FOCUSED or
                             // PASSIVE_FOCUSED and both d() and f() are CONVERGED. Any other image
                             // is closed immediately.
                             if (cameraState != null &&
-                                    (cameraState.g() == cr.LOCKED_FOCUSED || cameraState.g() == cr.PASSIVE_FOCUSED) &&
-                                    cameraState.d() == br.CONVERGED &&
-                                    cameraState.f() == dr.CONVERGED) {
+                                    (cameraState.g() == AfState.LOCKED_FOCUSED || cameraState.g() == AfState.PASSIVE_FOCUSED) &&
+                                    cameraState.d() == AeState.CONVERGED &&
+                                    cameraState.f() == AwbState.CONVERGED) {
                                 Object evicted = null;
                                 synchronized (queue.V) {
                                     // The deque holds at most 3 images. At 3, j() removes one
@@ -111,7 +111,7 @@ public final class MultiplexedCallback implements
                                 }
                                 // The evicted image is closed after the lock is released.
                                 if (evicted != null) {
-                                    ((n31) evicted).close();
+                                    ((CapturedImage) evicted).close();
                                 }
                             } else {
                                 image.close();
@@ -131,34 +131,34 @@ public final class MultiplexedCallback implements
 
     public void registerGlobalObserver() {
         Function2 suspendOperation = (Function2) this.target;
-        // Reading and replacing ys2.h both happen under ys2.c. Two concurrent registrations
+        // Reading and replacing SnapshotGlobals.h both happen under SnapshotGlobals.c. Two concurrent registrations
         // therefore cannot overwrite each other.
-        synchronized (ys2.c) {
-            ys2.h = CollectionsKt.plus(ys2.h, suspendOperation);
+        synchronized (SnapshotGlobals.c) {
+            SnapshotGlobals.h = CollectionsKt.plus(SnapshotGlobals.h, suspendOperation);
         }
     }
 
     @Override
-    public Object e(po callback) {
+    public Object e(FutureCompleter callback) {
         int type = this.kind;
         Object target = this.target;
         switch (type) {
             case 0:
-                i91 deferred = (i91) target;
+                JobSupportBase deferred = (JobSupportBase) target;
                 deferred.y(new q(callback, (byte) 17));
                 return "Job.asListenableFuture";
             case 1:
-                fu cache = (fu) target;
+                CameraRegistry cache = (CameraRegistry) target;
                 synchronized (cache.a) {
                     // The callback is stored under cache.a. Nothing completes it here.
                     cache.e = callback;
                 }
                 return "CameraRepository-deinit";
             default:
-                yv processor = (yv) target;
+                CameraXInstance processor = (CameraXInstance) target;
                 processor.n.f();
                 if (processor.o.c()) {
-                    tg2 videoQuality = (tg2) processor.o.getValue();
+                    RotationProvider videoQuality = (RotationProvider) processor.o.getValue();
                     synchronized (videoQuality.a) {
                         videoQuality.b.disable();
                         videoQuality.c.clear();
@@ -166,15 +166,15 @@ public final class MultiplexedCallback implements
                         videoQuality.d = -1;
                     }
                 }
-                fu repository = processor.a;
-                tj1 future;
+                CameraRegistry repository = processor.a;
+                ListeningFuture future;
                 synchronized (repository.a) {
-                    // With b empty, the existing d is returned, or d41.V if there is none, and d
+                    // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
                     // stays unset.
                     if (repository.b.isEmpty()) {
                         future = repository.d;
                         if (future == null) {
-                            future = d41.V;
+                            future = ImmediateFuture.V;
                         }
                     } else {
                         // Otherwise one future is created and kept in d. Every camera is moved
@@ -186,8 +186,8 @@ public final class MultiplexedCallback implements
                             repository.d = future;
                         }
                         repository.c.addAll(repository.b.values());
-                        for (zs cameraInternal : (Collection<zs>) repository.b.values()) {
-                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), uf0.a());
+                        for (ReleasableCamera cameraInternal : (Collection<ReleasableCamera>) repository.b.values()) {
+                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
                         }
                         repository.b.clear();
                     }

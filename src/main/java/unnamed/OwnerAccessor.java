@@ -11,9 +11,9 @@ import android.os.Looper;
 
 public final class OwnerAccessor implements Function1 {
    public final byte kind;
-   public final b6 owner;
+   public final AndroidComposeView owner;
 
-   public OwnerAccessor(b6 owner, byte kind) {
+   public OwnerAccessor(AndroidComposeView owner, byte kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -24,7 +24,7 @@ public final class OwnerAccessor implements Function1 {
       // owner property.
       byte kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      b6 owner = this.owner;
+      AndroidComposeView owner = this.owner;
       switch (kind) {
          case 0 -> {
             CoroutineScope scope = (CoroutineScope) value;
@@ -40,17 +40,17 @@ public final class OwnerAccessor implements Function1 {
                Handler postHandler = owner.getHandler();
                // If the handler is gone by now, the event is dropped without running.
                if (postHandler != null) {
-                  postHandler.post(new n5(handleEvent, (byte) 0));
+                  postHandler.post(new HandlerRunnable(handleEvent, (byte) 0));
                }
             }
 
             return unit;
          }
          case 2 -> {
-            xr0 direction = (xr0) value;
-            js0 focusOwner = owner.getFocusOwner();
+            FocusDirection direction = (FocusDirection) value;
+            FocusOwner focusOwner = owner.getFocusOwner();
             int focusDirection = direction.a;
-            ((ms0) focusOwner).g(focusDirection, false);
+            ((FocusOwnerImpl) focusOwner).g(focusDirection, false);
             return unit;
          }
          case 3 -> {

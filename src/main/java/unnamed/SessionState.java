@@ -3,13 +3,13 @@ package unnamed;
 /**
  * Public mutable fields with no synchronization; callers decide when they change.
  */
-public final class SessionState extends vl {
+public final class SessionState extends ChannelFactory {
 
     public boolean finished;
 
     public boolean started;
 
-    public qh0 state;
+    public SessionStateValue state;
 
     // App lock and private screen (MainActivity.onStart/onStop)
     public PreferenceStore settings;

@@ -91,26 +91,26 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 0: return new SuspendTask2((ActionHandler) owner, (ActionResult) arg, completion, (byte) 0);
             case 1: return new SuspendTask2((ActionGroup) owner, (ActionResult) arg, completion, (byte) 1);
             case 2: return new SuspendTask2((Handle) owner, (CompletableDeferred) arg, completion, (byte) 2);
-            case 3: return new SuspendTask2((String) owner, (cq) arg, completion, (byte) 3);
+            case 3: return new SuspendTask2((String) owner, (DeviceSetupProvider) arg, completion, (byte) 3);
             case 4: return new SuspendTask2((Resolver) owner, (String) arg, completion, (byte) 4);
             // The incoming value becomes the owner here, and the stored arg is kept.
             case 5: { SuspendTask2 task = new SuspendTask2((String) arg, completion, (byte) 5); task.owner = value; return task; }
             case 6: { SuspendTask2 task = new SuspendTask2((Holder) arg, completion, (byte) 6); task.owner = value; return task; }
-            case 7: { SuspendTask2 task = new SuspendTask2((hf1) arg, completion, (byte) 7); task.owner = value; return task; }
+            case 7: { SuspendTask2 task = new SuspendTask2((LifecycleScope) arg, completion, (byte) 7); task.owner = value; return task; }
             case 8: return new SuspendTask2((ExportRepository) owner, (Uri) arg, completion, (byte) 8);
             case 9: return new SuspendTask2((ContactHolder) owner, (String) arg, completion, (byte) 9);
             case 10: return new SuspendTask2((ListHolder) owner, (List) arg, completion, (byte) 10);
             case 11: return new SuspendTask2((String) owner, (ContactsSource) arg, completion, (byte) 11);
             case 12: return new SuspendTask2((ChatMessage) owner, (MessagesViewModel) arg, completion, (byte) 12);
             case 13: return new SuspendTask2((MessagesViewModel) owner, (ScheduledMessage) arg, completion, (byte) 13);
-            case 14: return new SuspendTask2((d52) owner, (po) arg, completion, (byte) 14);
+            case 14: return new SuspendTask2((CameraPresenceSource) owner, (FutureCompleter) arg, completion, (byte) 14);
             // The incoming value is stored uncast, because case 15 queues it as a plain element.
-            case 15: { SuspendTask2 task = new SuspendTask2((uf) arg, completion, (byte) 15); task.owner = value; return task; }
+            case 15: { SuspendTask2 task = new SuspendTask2((PruningQueueState) arg, completion, (byte) 15); task.owner = value; return task; }
             case 16: return new SuspendTask2((PermissionRequester) owner, (st1) arg, completion, (byte) 16);
             case 17: return new SuspendTask2((ContentResolverWrapper) owner, (ContentValues) arg, completion, (byte) 17);
-            case 18: return new SuspendTask2(completion, (Set) owner, (ku2) arg, (byte) 18);
-            case 19: return new SuspendTask2(completion, (ku2) owner, (lc2) arg, (byte) 19);
-            default: return new SuspendTask2((cq2) owner, (be0) arg, completion, (byte) 20);
+            case 18: return new SuspendTask2(completion, (Set) owner, (State3AControl) arg, (byte) 18);
+            case 19: return new SuspendTask2(completion, (State3AControl) owner, (Update3ARequest) arg, (byte) 19);
+            default: return new SuspendTask2((SessionConfigAdapter) owner, (SurfaceClosedError) arg, completion, (byte) 20);
         }
     }
 
@@ -212,28 +212,28 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 3: {
                 ResultKt.throwOnFailure(result);
                 String id = (String) owner;
-                Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + ts.b(id));
+                Log.d("CXCP", "Initializing CameraDeviceSetupCompat for " + CameraIdFormat.b(id));
 
                 // The secondary setup is optional: an UnsupportedOperationException there is
                 // swallowed so the primary one is still returned.
-                cq setup = (cq) arg;
-                gq errorReporter = setup.c;
+                DeviceSetupProvider setup = (DeviceSetupProvider) arg;
+                CameraErrorListener errorReporter = setup.c;
                 try {
-                    xr characteristics = (xr) setup.l.getValue();
+                    CameraServices characteristics = (CameraServices) setup.l.getValue();
                     ArrayList setups = new ArrayList<>();
-                    jp primary = characteristics.a;
+                    CameraServiceWrapper primary = characteristics.a;
                     if (primary != null) {
-                        setups.add(new ip(primary.a, id));
+                        setups.add(new Camera2DeviceSetup(primary.a, id));
                     }
-                    jp secondary = characteristics.b;
+                    CameraServiceWrapper secondary = characteristics.b;
                     if (secondary != null) {
                         try {
-                            setups.add(new ip(secondary.a, id));
+                            setups.add(new Camera2DeviceSetup(secondary.a, id));
                         } catch (UnsupportedOperationException ignored) {
                         }
                     }
                     // The list may be empty when neither characteristic is present.
-                    return new q3(setups);
+                    return new CompositeDeviceSetup(setups);
                 } catch (Exception c) {
                     if (c instanceof CameraAccessException) {
                         Log.w("CXCP", "Failed to execute call: Camera encountered an error: " + c.getMessage());
@@ -332,14 +332,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
             }
             case 7: {
-                hf1 lifecycleObserver = (hf1) arg;
+                LifecycleScope lifecycleObserver = (LifecycleScope) arg;
                 CoroutineScope cs = (CoroutineScope) owner;
 
                 ResultKt.throwOnFailure(result);
-                sf1 lifecycle = lifecycleObserver.T;
+                LifecycleCopy lifecycle = lifecycleObserver.T;
                 // Enum order is used here: the observer is added only at INITIALIZED or a later
                 // state.
-                if (lifecycle.i.compareTo(bf1.INITIALIZED) >= 0) {
+                if (lifecycle.i.compareTo(LifecycleState.INITIALIZED) >= 0) {
                     lifecycle.a(lifecycleObserver);
                 } else {
                     JobKt.cancel(cs.getCoroutineContext(), (CancellationException) null);
@@ -401,11 +401,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 10: {
                 List actions = (List) arg;
                 ResultKt.throwOnFailure(result);
-                zp2 costBenefitAnalyzer = new zp2();
-                Iterator iterator = ((Iterable<b93>)actions).iterator();
+                SessionConfigValidator costBenefitAnalyzer = new SessionConfigValidator();
+                Iterator iterator = ((Iterable<SessionUseCase>)actions).iterator();
                 iterator.getClass();
                 while (iterator.hasNext()) {
-                    b93 action = (b93)iterator.next();
+                    SessionUseCase action = (SessionUseCase)iterator.next();
                     costBenefitAnalyzer.a(action.o);
                 }
                 // True when the upper end of the computed range exceeds 30; an empty list still
@@ -449,8 +449,8 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 14: {
-                po completer = (po) arg;
-                d52 source = (d52) owner;
+                FutureCompleter completer = (FutureCompleter) arg;
+                CameraPresenceSource source = (CameraPresenceSource) owner;
                 ResultKt.throwOnFailure(result);
                 try {
                     String[] list = source.j.getCameraIdList();
@@ -463,7 +463,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         String cameraId = list[index];
                         us identifier;
                         try {
-                            identifier = oc0.m(cameraId, null, null);
+                            identifier = CameraIdentifierFactory.m(cameraId, null, null);
                         } catch (IllegalArgumentException e) {
                             Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
                             identifier = null;
@@ -487,16 +487,16 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             }
             case 15: {
                 Object queueObject = owner;
-                uf lambda = (uf) arg;
+                PruningQueueState lambda = (PruningQueueState) arg;
                 ResultKt.throwOnFailure(result);
                 ArrayDeque queue = (ArrayDeque) lambda.f;
                 // The task's own value goes first, then everything the channel yields without
                 // waiting, until it hands back a my instance.
                 queue.addLast(queueObject);
-                ln channel = (ln) lambda.e;
+                ChannelWrapper channel = (ChannelWrapper) lambda.e;
                 Object obj = channel.g();
                 while (!(obj instanceof my)) {
-                    ny.b(obj);
+                    NonNullCheck.b(obj);
                     queue.addLast(obj);
                     obj = channel.g();
                 }
@@ -533,10 +533,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(result);
                 // An empty set changes nothing.
                 if (!((Set) owner).isEmpty()) {
-                    aq2 cameraState;
-                    cq2 callback = new cq2((Collection) cameraIds, true);
-                    if (((zp2)callback.e.getValue()).c()) {
-                        cameraState = (aq2) callback.f.getValue();
+                    CaptureSessionConfig cameraState;
+                    SessionConfigAdapter callback = new SessionConfigAdapter((Collection) cameraIds, true);
+                    if (((SessionConfigValidator)callback.e.getValue()).c()) {
+                        cameraState = (CaptureSessionConfig) callback.f.getValue();
                     } else {
                         cameraState = null;
                     }
@@ -548,7 +548,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     } else {
                         facingInt = 1;
                     }
-                    ku2 camera = ((ku2) arg);
+                    State3AControl camera = ((State3AControl) arg);
                     // The comparison and the write happen under one lock so two updates cannot
                     // both see a change.
                     synchronized(camera.d) {
@@ -563,14 +563,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             case 19: {
-                lc2 request = (lc2) arg;
+                Update3ARequest request = (Update3ARequest) arg;
                 ResultKt.throwOnFailure(result);
-                ku2 camera = (ku2) owner;
+                State3AControl camera = (State3AControl) owner;
                 long requestId = request.T;
-                k93 captureRequest = camera.e;
+                UseCaseRequestControl captureRequest = camera.e;
                 // Without an active request target the task fails with an error and sends nothing.
                 if(captureRequest == null) {
-                    camera.c(new nr("Camera is not active."));
+                    camera.c(new OperationCanceledError("Camera is not active."));
                 } else {
                     boolean hasNewRequest;
                     synchronized(camera.d) {
@@ -627,8 +627,8 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         Pair[] pairs = new Pair[]{aePair, afPair, awbPair};
                         Map map = MapsKt.mapOf(pairs);
                         try {
-                            j93 templateType = j93.DEFAULT;
-                            de0 update = captureRequest.c(map, templateType, i93.b);
+                            RequestControlType templateType = RequestControlType.DEFAULT;
+                            CameraDeferred update = captureRequest.c(map, templateType, OptionPriority.b);
                             List pending;
                             synchronized(camera.d) {
                                 // The pending list is copied under the lock so the callback gets a
@@ -636,7 +636,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                                 pending = CollectionsKt.toList(camera.f);
                             }
                             ResultCallback resultCallback = new ResultCallback(pending, camera, (byte)8);
-                            ((i91) update).y(resultCallback);
+                            ((JobSupportBase) update).y(resultCallback);
                         } catch(Exception unknownError) {
                             camera.c(unknownError);
                         }
@@ -645,10 +645,10 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             default: {
-                be0 focusRequest = (be0) arg;
+                SurfaceClosedError focusRequest = (SurfaceClosedError) arg;
 
                 ResultKt.throwOnFailure(result);
-                cq2 focus = (cq2) owner;
+                SessionConfigAdapter focus = (SessionConfigAdapter) owner;
                 focus.a(focusRequest.T);
                 return Unit.INSTANCE;
             }

@@ -5,19 +5,19 @@ class TextOffsetTracker {
   @JvmField var lastIndex: Int
   @JvmField val source: Any?
 
-  constructor(layout: d43) {
+  constructor(layout: PlatformTextLayout) {
     source = layout
     // -1 never equals a key built from a non-negative offset, so the first lookup always computes.
     lastIndex = -1
   }
 
-  constructor(lastIndex: Int, block: v30) {
+  constructor(lastIndex: Int, block: ScrollDeltaHandler) {
     this.lastIndex = lastIndex
     source = block
   }
 
   fun getPosition(offset: Int, checkEdge: Boolean, cache: Boolean, primary: Boolean): Float {
-    val layout = source as d43
+    val layout = source as PlatformTextLayout
     var variant = 1
     val atEdge: Boolean
     if (checkEdge) {
@@ -53,7 +53,7 @@ class TextOffsetTracker {
   }
 
   suspend fun accumulate(delta: Float) {
-    val block = source as v30
+    val block = source as ScrollDeltaHandler
     val consumed = block.invoke(delta)
     // Adds each consumed amount to the running total.
     lastValue += (consumed as Number).toFloat()

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stands in for CameraX's CameraCaptureMetaData.AeState. */
-public enum br {
-    UNKNOWN, INACTIVE, SEARCHING, FLASH_REQUIRED, CONVERGED, LOCKED
-}

@@ -1,5 +1,0 @@
-package unnamed;
-
-/** Stands in for the state value SessionState keeps (no members are called). */
-public interface qh0 {
-}

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stands in for a pending drawing action: a runs it. */
-public interface sb2 {
-    void a();
-}
