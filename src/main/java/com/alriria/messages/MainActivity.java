@@ -104,7 +104,7 @@ public final class MainActivity extends BaseActivity {
                     String schemeSpecificPart = data.getSchemeSpecificPart();
                     if (schemeSpecificPart != null) {
                         String beforeQuery = StringSplitter.substringBefore(schemeSpecificPart, '?');
-                        String firstPart = (String) CollectionsKt.firstOrNull(
+                        String firstPart = CollectionsKt.firstOrNull(
                                 StringSplitter.splitOn(beforeQuery, new char[]{',', ';'}));
                         if (firstPart != null) {
                             address = StringSplitter.trim(firstPart).toString();
@@ -202,7 +202,7 @@ public final class MainActivity extends BaseActivity {
 
             // Find or create singleton SessionScope
             Holder sessionHolder = container.holder;
-            Object current = ((AtomicReference) sessionHolder.value).get();
+            Object current = sessionHolder.value.get();
             SessionScope result;
             if (current != null) {
                 result = (SessionScope) current;
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
                 CoroutineContext created = SupervisorKt.SupervisorJob(null)
                         .plus(Dispatchers.getIO());
                 SessionScope candidate = new SessionScope(container, created);
-                AtomicReference ref = (AtomicReference) sessionHolder.value;
+                AtomicReference ref = sessionHolder.value;
                 while (true) {
                     SessionScope snapshot = (SessionScope) ref.get();
                     if (snapshot != null) {
