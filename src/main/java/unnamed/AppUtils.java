@@ -183,7 +183,7 @@ public abstract class AppUtils {
 			float height = cursorRect.bottom - top;
 			FocusRect rootRect = ComposeUtils.rectOf(packedOffset, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
 			// The rect is reported only while this session is still the current one.
-			if (CommonHelpers.areEqual((TextInputSession) session.service.currentSession.get(), session)) {
+			if (CommonHelpers.areEqual(session.service.currentSession.get(), session)) {
 				session.platformService.notifyFocusedRect(rootRect);
 			}
 		}
@@ -780,7 +780,7 @@ public abstract class AppUtils {
 				break;
 			}
 			if (nearestCandidate.getFocusProperties().canFocus) {
-				return (Boolean) visitor.invoke(nearestCandidate);
+				return visitor.invoke(nearestCandidate);
 			}
 			if (searchFocusCandidates(direction, visitor, nearestCandidate, focusedRect)) {
 				return true;
@@ -941,7 +941,7 @@ public abstract class AppUtils {
 			if (ordinal != 2) {
 				if (ordinal == 3) {
 					if (focusTarget.getFocusProperties().canFocus) {
-						return (Boolean) visitor.invoke(focusTarget);
+						return visitor.invoke(focusTarget);
 					}
 					if (rect == null) {
 						return searchFocusInSubtree(focusTarget, direction, visitor);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.alriria.messages.R;
 
-import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,7 @@ public final class BubbleMenu implements Function3 {
             composer.startReplaceGroup(-1590262946);
             MaterialComponents.startNode(composer, Rows.measurePolicy(Layouts.START, LayoutConstants.CENTER_VERTICALLY, composer, 0),
                     Paddings.paddingSymmetric(EmptyModifier.INSTANCE, 8f, 0f));
-            for (Object reaction : (List) MessageComposablesKt.QUICK_REACTIONS) {
+            for (Object reaction : MessageComposablesKt.QUICK_REACTIONS) {
                 String emoji = (String) reaction;
                 Function1 onReact = this.onReact;
                 Buttons.textButton(close(() -> onReact.invoke(emoji)), null, false, null, null, null, label(emoji, 0L), composer, 0, 124);

@@ -78,7 +78,7 @@ public final class ChildPlacementAction implements Function1 {
                 FocusCandidate candidate = (FocusCandidate) obj;
                 // Once the target is no longer the active one, the candidate is accepted without
                 // searching.
-                if (target != ((FocusManager) ((FocusHost) FocusUtils.requireHost(root)).getFocusOwner()).getActiveTarget()) {
+                if (target != FocusUtils.requireHost(root).getFocusOwner().getActiveTarget()) {
                     return Boolean.TRUE;
                 }
                 boolean found = FocusSearch.search(direction, context, root, rect);

@@ -695,7 +695,7 @@ public final class ContentLambda implements Function2, Function5 {
             boolean match = fingerprint != null && scanned.replace(" ", "").equals(fingerprint.display.replace(" ", ""));
             if (match) {
                 // verified, and a changed key acknowledged; every other field kept
-                repository.links.update(address, peer -> LinkPeer.copy$default((LinkPeer) peer, null, null, null, null, true, 0L, 0L,
+                repository.links.update(address, peer -> LinkPeer.copy$default(peer, null, null, null, null, true, 0L, 0L,
                         false, 0L, 0, 0L, 0L, 0L, 0L, 65343));
             }
             values[5].setValue(match ? R.string.codes_match : R.string.codes_differ);

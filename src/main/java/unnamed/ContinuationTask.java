@@ -543,7 +543,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     Log.d("CXCP", listenerHub + " onGraphStarting");
                     // Listeners hear STARTING before the request queue is started.
                     listenerHub.status.update(GraphEvents.STARTING);
-                    for (ListenerEntry entry : (List<ListenerEntry>) listenerHub.listeners) {
+                    for (ListenerEntry entry : listenerHub.listeners) {
                         entry.listener.onStateChanged(entry.graph(), GraphEvents.STARTING);
                     }
                     RequestQueue requestQueue = graph.requestQueue;

@@ -99,7 +99,7 @@ public final class DefaultValueFactory implements Function0 {
             case 14:
                 {
                     RequestBuilder builder = ((HttpClient) ClientHolder.instance.getValue()).newBuilder();
-                    Proxy proxy = (Proxy) ProxyHolder.proxy.getValue();
+                    Proxy proxy = ProxyHolder.proxy.getValue();
                     // The cache inherited from the shared client is dropped only when the proxy
                     // changes; an unchanged proxy keeps it.
                     if (!ObjectsEq.areEqual(proxy, builder.proxy)) {

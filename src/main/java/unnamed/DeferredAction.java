@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 
-import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
@@ -64,9 +63,9 @@ public final class DeferredAction implements Function0 {
                 TaggedHolder taggedHolder = (TaggedHolder) obj2;
                 Trace.beginSection("CameraFactoryAdapter#appComponent");
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                CameraPipe cameraPipe = (CameraPipe) ((Lazy) appComponents.cameraPipeLazy).getValue();
-                CameraSettings cameraSettings = (CameraSettings) appComponents.cameraSettings;
-                FrameProvider frameProvider = (FrameProvider) appComponents.frameProvider;
+                CameraPipe cameraPipe = (CameraPipe) appComponents.cameraPipeLazy.getValue();
+                CameraSettings cameraSettings = appComponents.cameraSettings;
+                FrameProvider frameProvider = appComponents.frameProvider;
                 CameraFactoryImpl cameraFactoryImpl = new CameraFactoryImpl(appContext, executorHolder, cameraPipe, taggedHolder, cameraSettings, frameProvider);
                 CameraFactoryAdapter cameraFactoryAdapter = new CameraFactoryAdapter(cameraFactoryImpl);
                 if (Loggable.isEnabled(3, "CXCP")) {

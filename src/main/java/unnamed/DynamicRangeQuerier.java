@@ -26,7 +26,7 @@ public final class DynamicRangeQuerier implements CameraDynamicRangeSource {
         Iterator it = set.iterator();
         while (it.hasNext()) {
             long longValue = ((Number) it.next()).longValue();
-            DynamicRange range = (DynamicRange) DynamicRangeConversions.PROFILE_MAP.get(longValue);
+            DynamicRange range = DynamicRangeConversions.PROFILE_MAP.get(longValue);
             // An unknown profile is logged at warning level and dropped, so the result can be
             // smaller than the input.
             if (range == null) {

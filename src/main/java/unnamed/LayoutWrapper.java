@@ -41,7 +41,7 @@ public final class LayoutWrapper extends NodeCoordinator {
         TaggedHolder holder = this.layoutNode.getIntrinsicsHolder();
         IntrinsicsCalculator calculator = holder.getTextLayout();
         LayoutNode layoutNode = (LayoutNode) holder.first;
-        return calculator.minIntrinsicHeight((NodeCoordinator) layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
+        return calculator.minIntrinsicHeight(layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class LayoutWrapper extends NodeCoordinator {
         TaggedHolder holder = this.layoutNode.getIntrinsicsHolder();
         IntrinsicsCalculator calculator = holder.getTextLayout();
         LayoutNode layoutNode = (LayoutNode) holder.first;
-        return calculator.maxIntrinsicWidth((NodeCoordinator) layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
+        return calculator.maxIntrinsicWidth(layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class LayoutWrapper extends NodeCoordinator {
         TaggedHolder holder = this.layoutNode.getIntrinsicsHolder();
         IntrinsicsCalculator calculator = holder.getTextLayout();
         LayoutNode layoutNode = (LayoutNode) holder.first;
-        return calculator.minIntrinsicWidth((NodeCoordinator) layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
+        return calculator.minIntrinsicWidth(layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class LayoutWrapper extends NodeCoordinator {
         TaggedHolder holder = this.layoutNode.getIntrinsicsHolder();
         IntrinsicsCalculator calculator = holder.getTextLayout();
         LayoutNode layoutNode = (LayoutNode) holder.first;
-        return calculator.maxIntrinsicHeight((NodeCoordinator) layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
+        return calculator.maxIntrinsicHeight(layoutNode.nodes.wrapper, layoutNode.getMeasurePolicy(), size);
     }
 
     @Override

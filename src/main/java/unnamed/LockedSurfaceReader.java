@@ -36,7 +36,7 @@ public final class LockedSurfaceReader implements ImageSource {
         this.listeners = new ArrayList();
         ServerUri serverUri = proxyConfig.serverUri;
         Proxy proxy = proxyConfig.proxy;
-        ((SurfaceHolder) surfaceHolder).wrapper.getClass();
+        surfaceHolder.wrapper.getClass();
         List proxyList;
         // An explicit proxy wins. A URI without a host gets a direct connection. Otherwise the
         // selector decides, and an IllegalArgumentException or an empty answer falls back to
@@ -62,7 +62,7 @@ public final class LockedSurfaceReader implements ImageSource {
         this.proxies = proxyList;
         // Iteration restarts at the first proxy.
         this.proxyIndex = 0;
-        SurfaceWrapper wrapper = ((SurfaceHolder) surfaceHolder).wrapper;
+        SurfaceWrapper wrapper = surfaceHolder.wrapper;
         List list = (List) this.proxies;
         wrapper.getClass();
         list.getClass();

@@ -1430,7 +1430,7 @@ public abstract class MessageComposablesKt {
             Contact contact = contacts.findContact(address);
             int colorIndex = contact != null ? contacts.colorIndex(contact) : 0;
             Pair[] pairs = new Pair[2];
-            long accent = ((Color) AvatarPalettes.palette(colorIndex, composer, 0).accent).value;
+            long accent = AvatarPalettes.palette(colorIndex, composer, 0).accent.value;
             long surface = ((ThemeValues) composer.consume(Theme.LOCAL_THEME)).colors.surface;
             // The background has two layers. The first is a solid surface fill. The second is a
             // gradient from the palette accent at 55% alpha (stop 0) to the plain surface colour

@@ -8,7 +8,6 @@ import android.util.Log;
 import java.io.InputStream;
 import java.time.Instant;
 import java.util.ArrayDeque;
-import java.util.Collection;
 
 import org.signal.libsignal.hsmenclave.HsmEnclaveClient;
 import org.signal.libsignal.internal.Native;
@@ -186,7 +185,7 @@ public final class MultiplexedCallback implements
                             repository.d = future;
                         }
                         repository.c.addAll(repository.b.values());
-                        for (ReleasableCamera cameraInternal : (Collection<ReleasableCamera>) repository.b.values()) {
+                        for (ReleasableCamera cameraInternal : repository.b.values()) {
                             cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
                         }
                         repository.b.clear();

@@ -3,7 +3,6 @@ package unnamed;
 import android.os.Build;
 
 import java.util.ArrayList;
-import java.util.concurrent.locks.ReadWriteLock;
 
 public final class SessionCallback extends LoadCallback {
     public final LoaderSession state;
@@ -27,7 +26,7 @@ public final class SessionCallback extends LoadCallback {
         LoadCoordinator owner = session.owner;
         ArrayList list = new ArrayList<>();
         // Mark the load as done and take the queued callbacks under the write lock.
-        ((ReadWriteLock) owner.lock).writeLock().lock();
+        owner.lock.writeLock().lock();
         try {
             owner.loadState = 1;
             // Queued callbacks are copied and cleared inside one write lock, so each one is taken
@@ -35,7 +34,7 @@ public final class SessionCallback extends LoadCallback {
             list.addAll(owner.pendingCallbacks);
             owner.pendingCallbacks.clear();
         } finally {
-            ((ReadWriteLock) owner.lock).writeLock().unlock();
+            owner.lock.writeLock().unlock();
         }
         // Dispatch is posted after the lock is released, so the callbacks run on the main handler
         // without holding it.

@@ -27,7 +27,6 @@ import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -355,7 +354,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 try {
                     // A decode failure ends as a null result instead of an exception.
                     Bitmap bitmap = ImageDecoder.decodeBitmap(
-                            ImageDecoder.createSource((ContentResolver) contentSource.resolver, uri),
+                            ImageDecoder.createSource(contentSource.resolver, uri),
                             new HeaderDecodedListener());
                     // Lower the WebP quality in steps of 10 until the image is small enough or quality reaches 40.
                     int quality = 80;
@@ -489,11 +488,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 Object queueObject = owner;
                 PruningQueueState lambda = (PruningQueueState) arg;
                 ResultKt.throwOnFailure(result);
-                ArrayDeque queue = (ArrayDeque) lambda.f;
+                ArrayDeque queue = lambda.f;
                 // The task's own value goes first, then everything the channel yields without
                 // waiting, until it hands back a my instance.
                 queue.addLast(queueObject);
-                ChannelWrapper channel = (ChannelWrapper) lambda.e;
+                ChannelWrapper channel = lambda.e;
                 Object obj = channel.g();
                 while (!(obj instanceof my)) {
                     NonNullCheck.b(obj);
@@ -501,7 +500,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     obj = channel.g();
                 }
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
-                ((Function1) lambda.a).invoke(queue);
+                lambda.a.invoke(queue);
                 return Unit.INSTANCE;
             }
             case 16: {

@@ -134,21 +134,21 @@ public final class TaggedHolder
      */
     public void notifyClosed(final String cameraId) {
         cameraId.getClass();
-        for (final CameraCaptureSession.StateCallback stateCallback : (List<CameraCaptureSession.StateCallback>) ((CallbackList) this.second).callbacks) {
+        for (final CameraCaptureSession.StateCallback stateCallback : ((CallbackList) this.second).callbacks) {
             stateCallback.onClosed((CaptureSessionHandle) this.first);
         }//for
     }//notifyClosed
 
     public void notifyConfigureFailed(final String cameraId) {
         cameraId.getClass();
-        for (final CameraCaptureSession.StateCallback stateCallback : (List<CameraCaptureSession.StateCallback>) ((CallbackList) this.second).callbacks) {
+        for (final CameraCaptureSession.StateCallback stateCallback : ((CallbackList) this.second).callbacks) {
             stateCallback.onConfigureFailed((CaptureSessionHandle) this.first);
         }//for
     }//notifyConfigureFailed
 
     public void notifyConfigured(final String cameraId) {
         cameraId.getClass();
-        for (final CameraCaptureSession.StateCallback stateCallback : (List<CameraCaptureSession.StateCallback>) ((CallbackList) this.second).callbacks) {
+        for (final CameraCaptureSession.StateCallback stateCallback : ((CallbackList) this.second).callbacks) {
             stateCallback.onConfigured((CaptureSessionHandle) this.first);
         }//for
     }//notifyConfigured
@@ -220,8 +220,8 @@ public final class TaggedHolder
                 list.add(new ScheduledMessage(
                         jsonObject.getLong("id"),
                         jsonObject.getLong("at"),
-                        (String) jsonObject.getString("address"),
-                        (String) jsonObject.getString("body")
+                        jsonObject.getString("address"),
+                        jsonObject.getString("body")
                 ));
             }
 
@@ -340,7 +340,7 @@ public final class TaggedHolder
     public void pruneEntries(final TrackedSet set) {
         final CountMap counts = (CountMap) this.second;
         counts.clear();
-        final LinkedEntries entries = (LinkedEntries) set.entries;
+        final LinkedEntries entries = set.entries;
         final Object[] keys = entries.keys;
         final long[] links = entries.links;
         int next;
@@ -459,7 +459,7 @@ public final class TaggedHolder
         // copied once and reused for later calls.
         if (this.first == null) {
             this.first = new SpanBuilder(
-                    (Spannable) (charSequence instanceof Spannable
+                    (charSequence instanceof Spannable
                             ? (Spannable) charSequence
                             : new SpannableString(charSequence))
             );
@@ -558,7 +558,7 @@ public final class TaggedHolder
             final StringBuilder sb = new StringBuilder();
             final SourceBuffer buffer = (SourceBuffer) this.second;
             final String selection = SelectionRange.describe(CoreUtils.pack(buffer.primary, buffer.secondary));
-            sb.append("Error while applying EditCommand batch to buffer (length=" + ((GapText) ((SourceBuffer) this.second).content).length() + ", composition=" + ((SourceBuffer) this.second).composition() + ", selection=" + selection + "):");
+            sb.append("Error while applying EditCommand batch to buffer (length=" + ((SourceBuffer) this.second).content.length() + ", composition=" + ((SourceBuffer) this.second).composition() + ", selection=" + selection + "):");
             sb.append('\n');
             // At most 60 edits are listed in the message; the edit that was being applied is
             // passed so it can be marked.
@@ -571,7 +571,7 @@ public final class TaggedHolder
         // Reached only when every edit applied; the new value replaces the stored one.
         final SourceBuffer buffer = (SourceBuffer) this.second;
         buffer.getClass();
-        final StyledText text = new StyledText(((GapText) buffer.content).toString());
+        final StyledText text = new StyledText(buffer.content.toString());
         final long range = CoreUtils.pack(buffer.primary, buffer.secondary);
         final SelectionRange newRange = new SelectionRange(range);
         // Keep the new range as-is unless the current selection is collapsed
