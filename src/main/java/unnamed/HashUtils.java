@@ -7,7 +7,7 @@ public final class HashUtils {
     }
 
     /** One hashCode step: adds a long field's hash to the running value, then multiplies. */
-    public static int g(int running, int multiplier, long value) {
+    public static int mixLong(int running, int multiplier, long value) {
         return (running + Long.hashCode(value)) * multiplier;
     }
 
@@ -17,7 +17,7 @@ public final class HashUtils {
     }
 
     /** The start of a toString: label, value, label, value, label. */
-    public static StringBuilder v(String a, String b, String c, String d, String e) {
+    public static StringBuilder newBuilder(String a, String b, String c, String d, String e) {
         return new StringBuilder(a).append(b).append(c).append(d).append(e);
     }
 
@@ -27,7 +27,7 @@ public final class HashUtils {
     }
 
     /** Appends value, label, value, label to a toString under way. */
-    public static void C(StringBuilder builder, String a, String b, String c, String d) {
+    public static void appendAll(StringBuilder builder, String a, String b, String c, String d) {
         builder.append(a).append(b).append(c).append(d);
     }
 

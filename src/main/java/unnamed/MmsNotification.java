@@ -49,17 +49,17 @@ public final class MmsNotification implements MmsPdu {
         }
         // Fields fold in the order transactionId, from, subject, contentLocation, size, then
         // expiry, each step multiplying the running value by 31.
-        return Long.hashCode(this.expiry) + HashUtils.g((hashCode3 + i) * 31, 31, this.size);
+        return Long.hashCode(this.expiry) + HashUtils.mixLong((hashCode3 + i) * 31, 31, this.size);
     }
 
     public final String toString() {
         // Output begins with "Notification(" and lists every field, nulls included.
-        StringBuilder v = HashUtils.v("Notification(transactionId=", this.transactionId, ", from=", this.from, ", subject=");
-        HashUtils.C(v, this.subject, ", contentLocation=", this.contentLocation, ", size=");
-        v.append(this.size);
-        v.append(", expiry=");
-        v.append(this.expiry);
-        v.append(")");
-        return v.toString();
+        StringBuilder builder = HashUtils.newBuilder("Notification(transactionId=", this.transactionId, ", from=", this.from, ", subject=");
+        HashUtils.appendAll(builder, this.subject, ", contentLocation=", this.contentLocation, ", size=");
+        builder.append(this.size);
+        builder.append(", expiry=");
+        builder.append(this.expiry);
+        builder.append(")");
+        return builder.toString();
     }
 }
