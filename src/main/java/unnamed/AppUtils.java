@@ -1313,11 +1313,11 @@ public abstract class AppUtils {
 	}
 
 	/**
-	 * When defaults apply, z becomes true. The remembered order is the scope holder, the tracker
+	 * When defaults apply, enabled becomes true. The remembered order is the scope holder, the tracker
 	 * with both indices at -1, two scroll lambdas, then the handler. The handler is rebuilt when
 	 * content, the tracker or the flag slots read changed.
 	 */
-	public static final void SettingsCard(Modifier modifier, boolean z, Function1 content, Composer composer, int flags) {
+	public static final void SettingsCard(Modifier modifier, boolean enabled, Function1 content, Composer composer, int flags) {
 		composer.startRestartGroup(1843357976);
 		int dirty;
 		if ((flags & 6) == 0) {
@@ -1342,7 +1342,7 @@ public abstract class AppUtils {
 				resolvedFlags = dirtyWithDefaults & ~0x380;
 			} else {
 				resolvedFlags = dirtyWithDefaults & ~0x380;
-				z = true;
+				enabled = true;
 			}
 			composer.endDefaults();
 			Object scopeRemembered = composer.rememberedValue();
@@ -1379,14 +1379,14 @@ public abstract class AppUtils {
 					| ((resolvedFlags & 0x1c00) != 2048 ? false : alwaysTrue);
 			Object handlerRemembered = composer.rememberedValue();
 			if (changed || handlerRemembered == empty) {
-				handlerRemembered = new ScrollHandler(tracker, content, z);
+				handlerRemembered = new ScrollHandler(tracker, content, enabled);
 				composer.updateRememberedValue(handlerRemembered);
 			}
 			CoroutineRunner.ScrollableContent(firstLambda, modifier, secondLambda, null, (Function1) handlerRemembered, composer, resolvedFlags << 3 & 0x70 | 0x186);
 		}
 		RecomposeScope restartScope = composer.endRestartGroup();
 		if (restartScope != null) {
-			restartScope.block = new SettingsCardRestart(modifier, z, content, flags);
+			restartScope.block = new SettingsCardRestart(modifier, enabled, content, flags);
 		}
 	}
 
