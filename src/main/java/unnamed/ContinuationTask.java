@@ -508,7 +508,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 ResultKt.throwOnFailure(obj);
                 // A use case closed before this point skips all graph and surface setup.
                 if (((CameraUseCase) payload).closeFlag.get()) {
-                    if (CameraLog.isLoggable(3, "CXCP")) {
+                    if (CameraLog.isLoggable(Log.DEBUG, "CXCP")) {
                         Log.d("CXCP", "UseCaseCamera is closed before starting the CameraGraph, skipping setup.");
                     }
                 } else {
@@ -518,7 +518,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     GraphStateHolder stateHolder = cameraController.stateHolder;
                     CameraGraph updatedGraph = cameraController.graph();
                     synchronized (stateHolder.lock) {
-                        if (CameraLog.isLoggable(3, "CXCP")) {
+                        if (CameraLog.isLoggable(Log.DEBUG, "CXCP")) {
                             Log.d("CXCP", "Camera graph updated from " + stateHolder.graph + " to " + updatedGraph);
                         }
                         // Records the new graph. A holder that is not already CLOSED goes through
@@ -577,7 +577,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                             OutputStreamInfo stream = (OutputStreamInfo) CollectionsKt.firstOrNull(useCase.controller.streamsFor(CollectionsKt.listOf(surface)));
                         }
                     }
-                    if (CameraLog.isLoggable(3, "CXCP")) {
+                    if (CameraLog.isLoggable(Log.DEBUG, "CXCP")) {
                         Log.d("CXCP", "Setting up Surfaces with UseCaseSurfaceManager");
                     }
                     // Surfaces are set up only while the session status is valid. Otherwise the
@@ -607,7 +607,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                                 try {
                                     SurfaceUsage.incrementAll(surfaces);
                                 } catch (ClosedSurfaceException e) {
-                                    if (CameraLog.isLoggable(5, "CXCP")) {
+                                    if (CameraLog.isLoggable(Log.WARN, "CXCP")) {
                                         Log.w("CXCP", "Failed to increment DeferrableSurfaces: Surfaces closed");
                                     }
                                     BuildersKt.launch(surfaceManager.dispatchers.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
@@ -627,7 +627,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         // Attached outside the lock, so it runs on both the success path and the
                         // failed-increment path.
                         setup.invokeOnCompletion(CompletionCallbacks.ON_SETUP_COMPLETE);
-                    } else if (CameraLog.isLoggable(6, "CXCP")) {
+                    } else if (CameraLog.isLoggable(Log.ERROR, "CXCP")) {
                         Log.e("CXCP", "Unable to create capture session due to conflicting configurations");
                     }
                 }

@@ -30,7 +30,7 @@ public final class DynamicRangeQuerier implements CameraDynamicRangeSource {
             // An unknown profile is logged at warning level and dropped, so the result can be
             // smaller than the input.
             if (range == null) {
-                if (Logger.isLoggable(5, "CXCP")) {
+                if (Logger.isLoggable(Log.WARN, "CXCP")) {
                     Log.w("CXCP", "Dynamic range profile cannot be converted to a DynamicRange object: " + longValue);
                 }
             }
