@@ -300,16 +300,16 @@ public final class TaggedHolder
 
     @Override
     public float getMaxZoom() {
-        final CameraInfo b = ((CameraProperties) this.first).metadata;
+        final CameraInfo metadata = ((CameraProperties) this.first).metadata;
         final CameraCharacteristics.Key<Float> scaler_AVAILABLE_MAX_DIGITAL_ZOOM = CameraCharacteristics.SCALER_AVAILABLE_MAX_DIGITAL_ZOOM;
         scaler_AVAILABLE_MAX_DIGITAL_ZOOM.getClass();
-        final Object value = ((CameraInfoImpl) b).get(scaler_AVAILABLE_MAX_DIGITAL_ZOOM);
+        final Object value = ((CameraInfoImpl) metadata).get(scaler_AVAILABLE_MAX_DIGITAL_ZOOM);
         final Float maxZoom = (Float) (value != null ? value : (Object) 1.0f);
         final float zoom = maxZoom;
         // This is true only for ±0, since any other value is larger than twice its own ulp; a
         // missing key already became 1.0.
         if (Math.abs(zoom) < Math.ulp(Math.abs(zoom)) * 2.0) {
-            if (Logger.isLoggable(5, "CXCP")) {
+            if (Logger.isLoggable(Log.WARN, "CXCP")) {
                 Log.w("CXCP", "Invalid max zoom ratio of " + maxZoom + " detected, defaulting to 1.0f");
             }
             return 1.0f;
@@ -437,7 +437,7 @@ public final class TaggedHolder
     public kotlinx.coroutines.Deferred zoomRequest(final RequestControl control) {
         control.getClass();
         final Rect rect = (Rect) this.second;
-        if (Math.abs(1.0f) < 2.0f * Math.ulp(Math.abs(1.0f)) && Logger.isLoggable(5, "CXCP")) {
+        if (Math.abs(1.0f) < 2.0f * Math.ulp(Math.abs(1.0f)) && Logger.isLoggable(Log.WARN, "CXCP")) {
             Log.w("CXCP", "ZoomCompat: Invalid zoom ratio of 0.0f passed in, defaulting to 1.0f");
         }
         // With a fixed ratio of 1.0 the crop is the whole active array: a 4000x3000 array gives
@@ -853,7 +853,7 @@ public final class TaggedHolder
     public ClipboardManager getClipboard() {
         ClipboardManager manager = (ClipboardManager) this.second;
         if (manager == null) {
-            Object systemService = ((Context) this.first).getSystemService("clipboard");
+            Object systemService = ((Context) this.first).getSystemService(Context.CLIPBOARD_SERVICE);
             systemService.getClass();
             manager = (ClipboardManager) systemService;
             this.second = manager;
