@@ -5,16 +5,16 @@ import kotlin.jvm.functions.Function2;
 
 public final class ActionInvoker2 implements Function2 {
     public final byte id;
-    public final String verifyLayoutFrozenContinuation;
-    public final Modifier verifyLayoutFrozenNow;
+    public final String text;
+    public final Modifier modifier;
 
     /**
      * The int argument is not stored; only the byte id decides which composable invoke renders.
      */
-    public ActionInvoker2(String str, Modifier modifier, int i, byte b) {
-        this.id = b;
-        this.verifyLayoutFrozenContinuation = str;
-        this.verifyLayoutFrozenNow = modifier;
+    public ActionInvoker2(String text, Modifier modifier, int i, byte id) {
+        this.id = id;
+        this.text = text;
+        this.modifier = modifier;
     }
 
     @Override // unnamed.Function2
@@ -26,10 +26,10 @@ public final class ActionInvoker2 implements Function2 {
         // modifier.
         switch (this.id) {
             case 0:
-                TextRows.labelRow(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.D(49));
+                TextRows.labelRow(this.text, this.modifier, composer, UpdateChangedFlags.D(49));
                 return unit;
             default:
-                UiHelpers.labelText(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.D(1));
+                UiHelpers.labelText(this.text, this.modifier, composer, UpdateChangedFlags.D(1));
                 return unit;
         }
     }
