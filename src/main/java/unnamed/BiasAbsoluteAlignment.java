@@ -4,8 +4,8 @@ public final class BiasAbsoluteAlignment implements Alignment {
 
     public final float horizontalBias;
 
-    public BiasAbsoluteAlignment(float f) {
-        this.horizontalBias = f;
+    public BiasAbsoluteAlignment(float horizontalBias) {
+        this.horizontalBias = horizontalBias;
     }
 
     /**

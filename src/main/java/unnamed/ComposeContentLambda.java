@@ -17,12 +17,12 @@ public final class ComposeContentLambda implements Function2 {
     /**
      * The trailing int argument is not stored.
      */
-    public ComposeContentLambda(String str, RoundedShape state, long j, long endMs, String str2, Modifier modifier, int i) {
-        this.title = str;
+    public ComposeContentLambda(String title, RoundedShape state, long startMillis, long endMs, String subtitle, Modifier modifier, int i) {
+        this.title = title;
         this.modifierSource = state;
-        this.startMillis = j;
+        this.startMillis = startMillis;
         this.endMillis = endMs;
-        this.subtitle = str2;
+        this.subtitle = subtitle;
         this.onClick = modifier;
     }
 

@@ -17,11 +17,11 @@ public final class CopyNumberAction implements Function0 {
     public final String number;
     public final StateHolder pendingState;
 
-    public CopyNumberAction(Context context, String str, StateHolder stateHolder, byte b) {
-        this.mode = b;
+    public CopyNumberAction(Context context, String number, StateHolder pendingState, byte mode) {
+        this.mode = mode;
         this.context = context;
-        this.number = str;
-        this.pendingState = stateHolder;
+        this.number = number;
+        this.pendingState = pendingState;
     }
 
     // Mode 0 hands the number to NumberActions; any other mode copies it to the clipboard.

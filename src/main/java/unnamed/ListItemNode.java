@@ -11,9 +11,9 @@ public final class ListItemNode implements Availability {
     public NodeBounds startOffset;
     public NodeBounds endOffset;
 
-    public ListItemNode(int i, ArrayList arrayList) {
-        this.items = arrayList;
-        this.index = i;
+    public ListItemNode(int index, ArrayList items) {
+        this.items = items;
+        this.index = index;
         this.startWidth = null;
         this.endWidth = null;
         this.startOffset = null;

@@ -7,9 +7,9 @@ public final class NativeOperation implements FilterExceptions.ThrowingNativeOpe
 	public final String value;
 	public final byte kind;
 
-	public NativeOperation(String str, byte kind) {
+	public NativeOperation(String value, byte kind) {
 		this.kind = kind;
-		this.value = str;
+		this.value = value;
 	}
 
 	@Override

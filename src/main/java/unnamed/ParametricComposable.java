@@ -14,13 +14,13 @@ public final class ParametricComposable implements Function2 {
     public final float elevation;
     public final int changedFlags;
 
-    public ParametricComposable(boolean z, Modifier modifier, boolean z2, long j, float f, int i) {
-        this.isEnabled = z;
+    public ParametricComposable(boolean isEnabled, Modifier modifier, boolean isChecked, long timeMillis, float elevation, int changedFlags) {
+        this.isEnabled = isEnabled;
         this.modifier = modifier;
-        this.isChecked = z2;
-        this.timeMillis = j;
-        this.elevation = f;
-        this.changedFlags = i;
+        this.isChecked = isChecked;
+        this.timeMillis = timeMillis;
+        this.elevation = elevation;
+        this.changedFlags = changedFlags;
     }
 
     @Override

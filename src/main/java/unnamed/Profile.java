@@ -12,9 +12,9 @@ public final class Profile {
     /**
      * Takes the identifier first, then the display name.
      */
-    public Profile(String str, String str2) {
-        this.identifier = str;
-        this.displayName = str2;
+    public Profile(String identifier, String displayName) {
+        this.identifier = identifier;
+        this.displayName = displayName;
     }
 
     public final boolean equals(Object obj) {
