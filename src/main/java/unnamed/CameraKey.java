@@ -4,8 +4,8 @@ public final class CameraKey {
     public final int lifecycleOwnerHash;
     public final CameraIdentifier cameraIdentifier;
 
-    public CameraKey(int n, CameraIdentifier identifier) {
-        this.lifecycleOwnerHash = n;
+    public CameraKey(int lifecycleOwnerHash, CameraIdentifier identifier) {
+        this.lifecycleOwnerHash = lifecycleOwnerHash;
         this.cameraIdentifier = identifier;
     }
 

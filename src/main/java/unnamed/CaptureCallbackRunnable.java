@@ -15,14 +15,14 @@ public final class CaptureCallbackRunnable implements Runnable {
     public final Object result;
     public final CaptureRequest request;
 
-    public CaptureCallbackRunnable(CaptureCallbackHolder captureCallbackHolder, CameraCaptureSession cameraCaptureSession, CaptureRequest captureRequest, Object obj, byte kind) {
+    public CaptureCallbackRunnable(CaptureCallbackHolder callbackHolder, CameraCaptureSession session, CaptureRequest request, Object result, byte kind) {
         this.kind = kind;
-        this.callbackHolder = captureCallbackHolder;
-        this.session = cameraCaptureSession;
-        this.request = captureRequest;
+        this.callbackHolder = callbackHolder;
+        this.session = session;
+        this.request = request;
         // result must be a TotalCaptureResult for kind 0 and a CaptureFailure otherwise, or run
         // throws ClassCastException.
-        this.result = obj;
+        this.result = result;
     }
 
     /**

@@ -85,9 +85,9 @@ public final class EmptyStateContent implements Function3 {
         }
     }
 
-    public EmptyStateContent(String str, boolean z) {
+    public EmptyStateContent(String payload, boolean isSearch) {
         this.variant = 1;
-        this.isSearch = z;
-        this.payload = str;
+        this.isSearch = isSearch;
+        this.payload = payload;
     }
 }

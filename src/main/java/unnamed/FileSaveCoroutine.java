@@ -32,9 +32,9 @@ public final class FileSaveCoroutine extends SuspendLambda implements Function2<
     public final Object target;
     public final Object data;
 
-    public FileSaveCoroutine(Object source, Object target, Object data, Continuation continuation, byte b) {
+    public FileSaveCoroutine(Object source, Object target, Object data, Continuation continuation, byte mode) {
         super(2, continuation);
-        this.mode = b;
+        this.mode = mode;
         this.source = source;
         this.target = target;
         this.data = data;

@@ -11,10 +11,10 @@ public final class FutureCompletionConsumer implements Consumer {
 	public final BiConsumer consumer;
 	public final CompletableFuture future;
 
-	public FutureCompletionConsumer(BiConsumer biConsumer, CompletableFuture completableFuture, byte b) {
-        this.kind = b;
-        this.consumer = biConsumer;
-        this.future = completableFuture;
+	public FutureCompletionConsumer(BiConsumer consumer, CompletableFuture future, byte kind) {
+        this.kind = kind;
+        this.consumer = consumer;
+        this.future = future;
     }
 
 	@Override

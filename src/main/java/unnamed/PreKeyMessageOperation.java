@@ -13,9 +13,9 @@ public final class PreKeyMessageOperation implements FilterExceptions.ThrowingNa
 
     public final PreKeySignalMessage message;
 
-    public PreKeyMessageOperation(PreKeySignalMessage preKeySignalMessage, byte b) {
-        this.selector = b;
-        this.message = preKeySignalMessage;
+    public PreKeyMessageOperation(PreKeySignalMessage message, byte selector) {
+        this.selector = selector;
+        this.message = message;
     }
 
     @Override

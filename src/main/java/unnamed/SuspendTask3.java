@@ -65,11 +65,11 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
 
     public final byte caseId;
 
-    public SuspendTask3(Object obj, Object obj2, Continuation continuation, byte b) {
+    public SuspendTask3(Object firstArg, Object secondArg, Continuation continuation, byte caseId) {
         super(2, continuation);
-        this.caseId = b;
-        this.firstArg = obj;
-        this.secondArg = obj2;
+        this.caseId = caseId;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
     }
 
     /**

@@ -14,10 +14,10 @@ public final class UsernameNativeOperation implements FilterExceptions.ThrowingN
     public final Username username;
     public final byte[] bytes;
 
-    public UsernameNativeOperation(Username username, byte[] bArr, byte b) {
-        this.mode = b;
+    public UsernameNativeOperation(Username username, byte[] bytes, byte mode) {
+        this.mode = mode;
         this.username = username;
-        this.bytes = bArr;
+        this.bytes = bytes;
     }
 
     public final Object run() throws Exception {

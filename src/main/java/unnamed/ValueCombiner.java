@@ -7,8 +7,8 @@ public final class ValueCombiner implements Function2 {
     public static final ValueCombiner SIZE_OR_BOOL = new ValueCombiner((byte)0);
     public final byte id;
 
-    public ValueCombiner(byte b) {
-        this.id = b;
+    public ValueCombiner(byte id) {
+        this.id = id;
     }
 
     @Override 
