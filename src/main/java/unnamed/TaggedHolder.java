@@ -117,8 +117,8 @@ public final class TaggedHolder
                 final TaggedHolder regions = (TaggedHolder) ((TaggedHolder) first).second;
                 // Entries keyed "001" (non-geographic) go to the other registry
                 if (!((String) ((TaggedFunction) regions.second).invoke(m)).equals("001"))
-                    regions.put2(m);
-                else ((TaggedHolder) ((TaggedHolder) first).first).put2(m);
+                    regions.putRegion(m);
+                else ((TaggedHolder) ((TaggedHolder) first).first).putRegion(m);
             }
             ((ConcurrentHashMap) this.second).put(locale, locale);
         }
@@ -498,9 +498,9 @@ public final class TaggedHolder
         return textRunCursor;
     }//previousWordBoundary
 
-    public void put2(final RegionMetadata inPlace) {
-        ((ConcurrentHashMap) this.first).put(((TaggedFunction) this.second).invoke(inPlace), inPlace);
-    }//put2
+    public void putRegion(final RegionMetadata region) {
+        ((ConcurrentHashMap) this.first).put(((TaggedFunction) this.second).invoke(region), region);
+    }//putRegion
 
     public void scheduleMessage(long at, String address, String body) {
         address.getClass();
