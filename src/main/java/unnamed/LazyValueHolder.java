@@ -1,22 +1,22 @@
 package unnamed;
 
 public final class LazyValueHolder extends ModifierLocalMap {
-    public LocalEntry _delegate;
+    public LocalEntry localEntry;
 
     @Override
     public final boolean isEqualTo(ModifierKey key) {
-        this._delegate.getClass();
+        this.localEntry.getClass();
         return key == CollectionsUtil.SINGLE_KEY;
     }
 
     @Override
     public final Object getValue() {
         Object object = Objects2.CURRENT_KEY;
-        this._delegate.getClass();
+        this.localEntry.getClass();
         // CURRENT_KEY must be SINGLE_KEY; otherwise Checks.fail runs before state is read.
         if (object != CollectionsUtil.SINGLE_KEY) {
             throw new IllegalStateException("Check failed.");
         }
-        return this._delegate.state.getValue();
+        return this.localEntry.state.getValue();
     }
 }
