@@ -3,29 +3,29 @@ package unnamed;
 import java.util.Iterator;
 
 /**
- * Walks SafeIterableMap nodes from _list.T along V links.
+ * Walks SafeIterableMap nodes from nodeMap.T along V links.
  */
 public final class LinkedNodeIterator extends SupportRemove implements Iterator {
-    public final SafeIterableMap _list;
+    public final SafeIterableMap nodeMap;
     public boolean first;
     public SafeIterableEntry current;
 
-    public LinkedNodeIterator(SafeIterableMap _list) {
-        this._list = _list;
+    public LinkedNodeIterator(SafeIterableMap nodeMap) {
+        this.nodeMap = nodeMap;
         this.first = true;
     }
 
     @Override
-    public final void a(SafeIterableEntry _next) {
-        if (_next == this.current) {
-            current = _next.W;
+    public final void a(SafeIterableEntry removedEntry) {
+        if (removedEntry == this.current) {
+            current = removedEntry.W;
             this.first = this.current == null;
         }
     }
 
     @Override
     public boolean hasNext() {
-        return this.first ? this._list.T != null : (this.current != null && this.current.V != null);
+        return this.first ? this.nodeMap.T != null : (this.current != null && this.current.V != null);
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class LinkedNodeIterator extends SupportRemove implements Iterator 
         if (this.first) {
             this.first = false;
             // The first call returns the head, which may be null.
-            return this.current = this._list.T;
+            return this.current = this.nodeMap.T;
         } else {
             this.current = this.current != null ? this.current.V : null;
             return this.current ;
