@@ -20,12 +20,11 @@ public final class PrefixFileFilter implements FileFilter {
     @Override
     public boolean accept(File file) {
         String name = file.getName();
-        String name2 = name;
         // getClass() throws NullPointerException on a null name.
-        name2.getClass();
-        // A name that passes dw2.c0 against prefix is still rejected when f81.m matches it with
+        name.getClass();
+        // A name that starts with prefix is still rejected when Intrinsics.areEqual matches it with
         // excludedName.
-        return StringsKt.startsWith(name2, this.prefix, false)
+        return StringsKt.startsWith(name, this.prefix, false)
                 && !Intrinsics.areEqual(file.getName(), this.excludedName);
     }
 }
