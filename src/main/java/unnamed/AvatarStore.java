@@ -679,7 +679,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
 
     public boolean equivalent(Object first, Object second) {
         // Kind 1 never reports equality, and kind 17 compares references. Every other kind uses
-        // f81.m, including kind 27, which toString names StructuralEqualityPolicy.
+        // Intrinsics.areEqual, including kind 27, which toString names StructuralEqualityPolicy.
         switch (this.kind) {
             case 1:
                 return false;

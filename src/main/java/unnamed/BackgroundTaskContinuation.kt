@@ -175,7 +175,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         }
                     }
                 }
-                // The request is dropped and unit returned when yl1.t rejects the scope or no
+                // The request is dropped and unit returned when the scope is no longer active or no
                 // handler is set.
                 if (scope.isActive) {
                     val handler = session.handler
@@ -293,7 +293,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         return suspended
                     }
                 }
-                // A false result runs ControllerUiTask variant 1 in xl1.a and resumes at label 2.
+                // A false result runs ControllerUiTask variant 1 on Dispatchers.Main and resumes at label 2.
                 if (!(sent as Boolean)) {
                     val main = Dispatchers.Main
                     val notice = ControllerUiTask(controller, null, 1.toByte())
@@ -337,7 +337,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     } else if (!sender.sessions.isReady(key)) {
                         sent = false
                     } else {
-                        // A read failure is wrapped as we2 and treated like missing bytes.
+                        // A read failure is wrapped as Result.Failure and treated like missing bytes.
                         val read: Any = try {
                             File(path).readBytes()
                         } catch (e: Throwable) {
@@ -410,8 +410,8 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val bundle = loaded as PrekeyBundle
                     val signedPreKey: SignedPreKeyRecord = bundle.signedPreKey
                     val kyberPreKey: KyberPreKeyRecord = bundle.kyberPreKey
-                    // deviceId is always 1. Every key and signature below is encoded with ck.b
-                    // using ck.e.
+                    // deviceId is always 1. Every key and signature below is encoded with
+                    // Base64Codec.encode using Base64Codec.DEFAULT.
                     val header = JSONObject().put("v", 1).put("registrationId", bundle.registrationId)
                         .put("deviceId", 1)
                     val base64 = Base64Codec.DEFAULT
@@ -449,7 +449,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     val publisher = third as PrekeyPublisher
                     val uploads = ArrayList<Any?>(relays.collectionSizeOrDefault(10))
                     for (relay in relays) {
-                        // One task per relay is launched in the scope on ed0.V. p6.M waits for all
+                        // One task per relay is launched in the scope on Dispatchers.IO. joinAll waits for all
                         // of them before the body continues.
                         uploads.add(scope.launch(Dispatchers.IO, block =
                             RelayPublishTask(publisher, relay as String, event, filter, published, scope, bundle, null) as suspend CoroutineScope.() -> Unit))
@@ -493,8 +493,8 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 if (label == 0) {
                     o.getOrThrow()
                     val producer = first as ProducerScope<Any?>
-                    // When f81.m accepts the context with pl0.T, the flow is collected here.
-                    // Otherwise the CollectOrRestoreTask block runs in that context through p6.a0.
+                    // When the context is EmptyCoroutineContext, the flow is collected here.
+                    // Otherwise the CollectOrRestoreTask block runs in that context through withContext.
                     if (context == EmptyCoroutineContext) {
                         val collector = SendingCollector(producer, 1.toByte())
                         state = 1

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * close() hands o83.a to channel.b and does nothing else.
+ * close() hands Unit.INSTANCE to channel.b and does nothing else.
  */
 public final class ChannelCloseable implements SignalCloseable {
     public final ChannelWrapper channel = ChannelFactory.d(0, null, null, 7);

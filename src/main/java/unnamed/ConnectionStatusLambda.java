@@ -190,7 +190,7 @@ public final class ConnectionStatusLambda implements Function2 {
                                 composer.startReplaceGroup(623025286);
                                 composer.end(false);
                                 // An unlisted state closes its group, calls ThrowHelpers.b() and returns
-                                // null rather than o83.a, and no row is drawn.
+                                // null rather than Unit.INSTANCE, and no row is drawn.
                                 ThrowHelpers.b();
                                 return null;
                         }

@@ -27,7 +27,7 @@ public final class MmsNotification implements MmsPdu {
             return false;
         }
         MmsNotification mmsNotification = (MmsNotification) obj;
-        // All six fields must match; strings are compared with f81.m and size and expiry by value.
+        // All six fields must match; strings are compared with Intrinsics.areEqual and size and expiry by value.
         if (!Intrinsics.areEqual(this.transactionId, mmsNotification.transactionId) || !Intrinsics.areEqual(this.from, mmsNotification.from) || !Intrinsics.areEqual(this.subject, mmsNotification.subject) || !Intrinsics.areEqual(this.contentLocation, mmsNotification.contentLocation) || this.size != mmsNotification.size || this.expiry != mmsNotification.expiry) {
             return false;
         }

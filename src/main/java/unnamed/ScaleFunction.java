@@ -17,8 +17,8 @@ public final class ScaleFunction extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Kind 0 applies s31.m with bounds e and f before n.b. Any other kind applies k.b first
-        // and s31.m to its result.
+        // Kind 0 applies coerceIn with bounds e and f before n.b. Any other kind applies k.b first
+        // and coerceIn to its result.
         switch (this.kind) {
             case 0:
                 double doubleValue = ((Number) obj).doubleValue();

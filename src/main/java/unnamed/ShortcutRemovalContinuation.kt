@@ -110,7 +110,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                         throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                         return null
                     }
-                    // Cleanup runs on ed0.V and only when a chat key is known.
+                    // Cleanup runs on Dispatchers.IO and only when a chat key is known.
                     if (key != null) {
                         val cleanup = ChatCleanupTask(owner, key, null, 0.toByte())
                         state = 2
@@ -172,7 +172,7 @@ class ShortcutRemovalContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 val clear = ChatClearTask(owner, key, null, 0.toByte())
                 state = 2
-                // ChatClearTask runs on ed0.V. A suspension resumes at label 2, which returns
+                // ChatClearTask runs on Dispatchers.IO. A suspension resumes at label 2, which returns
                 // unit.
                 if (suspend { withContext(Dispatchers.IO, clear as suspend CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) !== suspended) {
                     return unit

@@ -178,7 +178,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, CancellableHandle, DrawC
           }
 
           is LabelPayload -> {
-            // The label is limited to 32 bytes once encoded with ry.a.
+            // The label is limited to 32 bytes once encoded as UTF-8.
             require(payload.label.toByteArray(Charsets.UTF_8).size <= 32)
             stream.writeByte(6)
             writeString(stream, payload.id)
@@ -220,7 +220,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, CancellableHandle, DrawC
     @Throws(IOException::class)
     fun readString(stream: DataInputStream): String? {
       val length = stream.readInt()
-      // Accepts lengths 0 to 65536, the same bound writeString allows. Other lengths reach i1.k
+      // Accepts lengths 0 to 65536, the same bound writeString allows. Other lengths throw
       // instead of reading.
       if (length in 0 until 65537) {
         val bytes = ByteArray(length)
@@ -235,7 +235,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, CancellableHandle, DrawC
     @Throws(IOException::class)
     fun readStringList(stream: DataInputStream): ArrayList<String?>? {
       val size = stream.readInt()
-      // Accepts 0 to 500 entries, the limit writeStringList passes to h00.w0.
+      // Accepts 0 to 500 entries, the limit writeStringList passes to take.
       if (size in 0 until 501) {
         val list = ArrayList<String?>(size)
         for (i in 0 until size) {
@@ -276,7 +276,7 @@ class SmsCodeManager(@JvmField val tag: Byte) : hh, jx, CancellableHandle, DrawC
       val bytes = s.toByteArray(Charsets.UTF_8)
       val bytes1: ByteArray
       val length: Int
-      // Strings over 65536 encoded bytes are never written; i1.m is called instead.
+      // Strings over 65536 encoded bytes are never written; IllegalArgumentException is thrown instead.
       if (bytes.size <= 65536) {
         bytes1 = bytes
         length = bytes.size

@@ -111,8 +111,8 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                                 // Any refusal or a wait beyond 500 ms counts as not running.
                                 socket.connect(new InetSocketAddress("127.0.0.1", 9050), 500);
                             } catch (Throwable connectError) {
-                                // The socket goes to nu1.q with the error before the rethrow, so
-                                // the outer catch records it as a we2.
+                                // The socket goes to closeFinally with the error before the rethrow, so
+                                // the outer catch records it as a Result.Failure.
                                 CloseableKt.closeFinally(socket, connectError);
                                 throw connectError;
                             }
@@ -121,7 +121,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                         } catch (Throwable e) {
                             connectResult = new Result.Failure(e);
                         }
-                        // Only a we2 result means failure; a completed connect gives Ready.
+                        // Only a Result.Failure means failure; a completed connect gives Ready.
                         currentState = !(connectResult instanceof Result.Failure) ? proxyState : ProxyState.NotRunning;
                     }
                     if (currentState != proxyState) {
@@ -184,7 +184,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                             int subscriptionId = info.getSubscriptionId();
                             CharSequence displayName = info.getDisplayName();
                             String name = displayName != null ? displayName.toString() : null;
-                            // A null display name, or one wv2.n0 accepts, becomes "SIM".
+                            // A null display name, or one isBlank accepts, becomes "SIM".
                             if (name == null || StringsKt.isBlank(name)) {
                                 name = "SIM";
                             }

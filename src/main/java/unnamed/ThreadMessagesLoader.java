@@ -77,7 +77,7 @@ public final class ThreadMessagesLoader extends SuspendLambda implements Functio
                 // filter and date ASC order.
                 List records = MessageQueries.query(contentResolver, "thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
                 List emptyList = EmptyList.INSTANCE;
-                // With no records, no recipient lookup is made and emptyList stays rl0.T.
+                // With no records, no recipient lookup is made and emptyList stays EmptyList.INSTANCE.
                 if (!records.isEmpty()) {
                     List arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(records, 10));
                     Iterator it = records.iterator();
@@ -101,7 +101,7 @@ public final class ThreadMessagesLoader extends SuspendLambda implements Functio
                     emptyList = arrayList2;
                 }
                 // Without converted records, messages keeps the first query's date ASC order;
-                // otherwise the two lists pass through h00.q0 and h00.v0 with SortComparator 16.
+                // otherwise the two lists are joined with plus and sorted with SortComparator 16.
                 if (!emptyList.isEmpty()) {
                     messages = CollectionsKt.sortedWith(CollectionsKt.plus(messages, emptyList), new SortComparator((byte) 16));
                 }
