@@ -18,14 +18,14 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
      * the pair.
      */
     public long divideSecond(long constraints, boolean noScale) {
-        int w1 = ConstraintsReader.h(constraints);
-        if (w1 != Integer.MAX_VALUE) {
-            int w2 = Math.round(w1 / scale);
+        int boundWidth = ConstraintsReader.h(constraints);
+        if (boundWidth != Integer.MAX_VALUE) {
+            int scaledHeight = Math.round(boundWidth / scale);
 
-            if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
+            if (scaledHeight > 0 && (!noScale || pf.x(boundWidth, scaledHeight, constraints))) {
                 // The mask keeps the height out of the high half. A negative int would otherwise
                 // sign-extend over the width.
-                return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
+                return (long) boundWidth << 32 | (scaledHeight & 0xFFFFFFFFL);
             }
         }
         return 0L;
@@ -36,12 +36,12 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
      * Example: height 200, scale 1.5 gives width 300.
      */
     public long scaleFirst(long constraints, boolean noScale) {
-        int w1 = ConstraintsReader.g(constraints);
-        if (w1 != Integer.MAX_VALUE) {
-            int w2 = Math.round(w1 * scale);
+        int boundHeight = ConstraintsReader.g(constraints);
+        if (boundHeight != Integer.MAX_VALUE) {
+            int scaledWidth = Math.round(boundHeight * scale);
 
-            if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
-                return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
+            if (scaledWidth > 0 && (!noScale || pf.x(scaledWidth, boundHeight, constraints))) {
+                return (long) scaledWidth << 32 | (boundHeight & 0xFFFFFFFFL);
             }
         }
         return 0L;
@@ -52,23 +52,23 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
      * tried.
      */
     public long divideSecondAny(long constraints, boolean noScale) {
-        int w1 = ConstraintsReader.j(constraints);
+        int boundWidth = ConstraintsReader.j(constraints);
 
-        int w2 = Math.round(w1 / scale);
+        int scaledHeight = Math.round(boundWidth / scale);
 
-        if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
-            return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
+        if (scaledHeight > 0 && (!noScale || pf.x(boundWidth, scaledHeight, constraints))) {
+            return (long) boundWidth << 32 | (scaledHeight & 0xFFFFFFFFL);
         }
         return 0L;
     }
 
     public long scaleFirstAny(long constraints, boolean noScale) {
-        int w1 = ConstraintsReader.i(constraints);
+        int boundHeight = ConstraintsReader.i(constraints);
 
-        int w2 = Math.round(w1 * scale);
+        int scaledWidth = Math.round(boundHeight * scale);
 
-        if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
-            return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
+        if (scaledWidth > 0 && (!noScale || pf.x(scaledWidth, boundHeight, constraints))) {
+            return (long) scaledWidth << 32 | (boundHeight & 0xFFFFFFFFL);
         }
         return 0L;
 
