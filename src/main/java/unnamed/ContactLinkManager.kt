@@ -57,10 +57,10 @@ class ContactLinkManager(context: Context) {
 
     suspend fun hasRelayLink(number: String, now: Long): Boolean {
         if (!settings.isEnabled() || !networkState.isConnected()) return false
-        val xh = contactRecords.get(number) ?: return false
+        val peerRecord = contactRecords.get(number) ?: return false
         // Relays are queried only for ready contacts not checked in the last 60 s.
-        if (!xh.ready || now - xh.checkedAt <= 60_000L) return false
-        val theirKey = xh.nostrPublicKey ?: return false
+        if (!peerRecord.ready || now - peerRecord.checkedAt <= 60_000L) return false
+        val theirKey = peerRecord.nostrPublicKey ?: return false
         val latest = listOf(theirKey)
         val latestAt =
             withContext(
@@ -69,7 +69,7 @@ class ContactLinkManager(context: Context) {
             ) as Map<String, Long>?
                 ?: return false
         // A key absent from the relay reply counts as 0, meaning no recent event.
-        return resolveLinkCandidate(xh, latestAt[theirKey] ?: 0L, now) != null
+        return resolveLinkCandidate(peerRecord, latestAt[theirKey] ?: 0L, now) != null
     }
 
     suspend fun getStaleContactLinks(now: Long): List<String> {
@@ -81,8 +81,8 @@ class ContactLinkManager(context: Context) {
         val keys = stale.mapNotNull { it.nostrPublicKey }
         val latestAt = withContext(Dispatchers.IO, RelayTask(keys, this, null, 14)) as Map<String, Long>?
             ?: return emptyList()
-        return stale.mapNotNull { xh ->
-            resolveLinkCandidate(xh, latestAt[xh.nostrPublicKey] ?: 0L, now)
+        return stale.mapNotNull { peerRecord ->
+            resolveLinkCandidate(peerRecord, latestAt[peerRecord.nostrPublicKey] ?: 0L, now)
         }
     }
 
@@ -94,21 +94,21 @@ class ContactLinkManager(context: Context) {
     suspend fun retryPendingLinks(): List<Pair<LinkPeer, LinkOutcome>> {
         if (!settings.isEnabled() || !networkState.isConnected()) return emptyList()
         val now = System.currentTimeMillis()
-        val due = contactRecords.getAll().values.filter { xh ->
-            if (xh.ready || xh.nostrPublicKey == null) return@filter false
+        val due = contactRecords.getAll().values.filter { peerRecord ->
+            if (peerRecord.ready || peerRecord.nostrPublicKey == null) return@filter false
             // The base of 10 minutes doubles per failed attempt, with the count clamped to 0..7.
             // For example, 0 attempts wait 10 min, 3 wait 80 min and 6 wait 640 min, while 7 would
             // wait 1280 min and is capped to 12 h on the next line.
-            var slot = 10 * 60_000L shl xh.failedAttempts.coerceIn(0, 7)
+            var slot = 10 * 60_000L shl peerRecord.failedAttempts.coerceIn(0, 7)
             if (slot > 12 * 60 * 60_000L) slot = 12 * 60 * 60_000L
-            now - xh.attemptedAt >= slot
+            now - peerRecord.attemptedAt >= slot
         }
-        return due.mapNotNull { xh ->
-            contactRecords.update(xh.number, StampUpdate(now, 9))
-            (withContext(Dispatchers.IO, ReinviteTask(this, xh.number, true, null)) as? LinkSuccess)?.outcome?.let {
+        return due.mapNotNull { peerRecord ->
+            contactRecords.update(peerRecord.number, StampUpdate(now, 9))
+            (withContext(Dispatchers.IO, ReinviteTask(this, peerRecord.number, true, null)) as? LinkSuccess)?.outcome?.let {
                 // The contact is read again after the task so the pair carries the record as the
                 // task left it; a vanished record drops the result.
-                contactRecords.get(xh.number)?.let { peer -> peer to it }
+                contactRecords.get(peerRecord.number)?.let { peer -> peer to it }
             }
         }
     }
@@ -221,8 +221,8 @@ class ContactLinkManager(context: Context) {
     suspend fun requestLink(number: String): LinkResult? {
         if (!settings.isEnabled()) return LinkDisabled
         // The checks run in this order, so the message names the first reason that applies.
-        val xh = contactRecords.get(number) ?: return LinkFailure(getString(R.string.link_unknown_contact))
-        if (xh.nostrPublicKey == null) return LinkFailure(getString(R.string.link_no_key_received))
+        val peerRecord = contactRecords.get(number) ?: return LinkFailure(getString(R.string.link_unknown_contact))
+        if (peerRecord.nostrPublicKey == null) return LinkFailure(getString(R.string.link_no_key_received))
         if (!networkState.isConnected()) return LinkFailure(getString(R.string.link_no_network))
         contactRecords.update(number, StatusUpdate(3))
         return withContext(Dispatchers.IO, ReinviteTask(this, number, true, null))
@@ -233,9 +233,9 @@ class ContactLinkManager(context: Context) {
      * returns null when the contact or either key is missing.
      */
     suspend fun sendLinkKeyMessage(number: String): Any? {
-        val xh = contactRecords.get(number) ?: return null
-        val recordedKey = xh.identityKey ?: return null
-        val nostrKey = xh.nostrPublicKey ?: return null
+        val peerRecord = contactRecords.get(number) ?: return null
+        val recordedKey = peerRecord.identityKey ?: return null
+        val nostrKey = peerRecord.nostrPublicKey ?: return null
         val myIdentity = getSelfIdentity()
         return withContext(
             Dispatchers.Default,
@@ -324,9 +324,9 @@ class ContactLinkManager(context: Context) {
     fun lookupAll(relay: String, token: String): List<Contact> =
         contactRecords.getAll().values.filter { relay in it.relays }.map { lookup(it.number, token) }
 
-    fun resolveLinkCandidate(xh: LinkPeer, sentAt: Long, now: Long): String? {
-        val number = xh.number
-        val leftAt = xh.leftAt
+    fun resolveLinkCandidate(peerRecord: LinkPeer, sentAt: Long, now: Long): String? {
+        val number = peerRecord.number
+        val leftAt = peerRecord.leftAt
         // The check time is written on every call, so the one-minute and one-hour throttles
         // restart even when nothing is returned.
         contactRecords.update(number, CheckUpdate(sentAt, now))
@@ -401,9 +401,9 @@ class ContactLinkManager(context: Context) {
 
     companion object {
         @JvmStatic
-        fun copyWithTimestamp(xh: LinkPeer): LinkPeer {
+        fun copyWithTimestamp(peerRecord: LinkPeer): LinkPeer {
             // Active links keep their time; others get the current time.
-            return LinkPeer.`copy$default`(xh, null, null, null, null, false, 0L, 0L, false, 0L, 0, if (xh.isActive()) xh.connectedAt else System.currentTimeMillis(), 0L, 0L, 0L, 0xffff and (32 or 4096).inv())
+            return LinkPeer.`copy$default`(peerRecord, null, null, null, null, false, 0L, 0L, false, 0L, 0, if (peerRecord.isActive()) peerRecord.connectedAt else System.currentTimeMillis(), 0L, 0L, 0L, 0xffff and (32 or 4096).inv())
         }
 
         /** Held while a libsignal session is built or used. */
