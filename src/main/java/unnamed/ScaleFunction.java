@@ -7,12 +7,12 @@ import kotlin.ranges.RangesKt;
 public final class ScaleFunction extends Lambda implements Function1 {
 
     public final byte kind;
-    public final RgbColorSpace kotlinPartialScale;
+    public final RgbColorSpace colorSpace;
 
     public ScaleFunction(RgbColorSpace colorSpace, byte kind) {
         super(1);
         this.kind = kind;
-        this.kotlinPartialScale = colorSpace;
+        this.colorSpace = colorSpace;
     }
 
     @Override
@@ -22,11 +22,11 @@ public final class ScaleFunction extends Lambda implements Function1 {
         switch (this.kind) {
             case 0:
                 double doubleValue = ((Number) obj).doubleValue();
-                RgbColorSpace sf2Var = this.kotlinPartialScale;
+                RgbColorSpace sf2Var = this.colorSpace;
                 return Double.valueOf(sf2Var.n.b(RangesKt.coerceIn(doubleValue, sf2Var.e, sf2Var.f)));
             default:
                 double doubleValue2 = ((Number) obj).doubleValue();
-                RgbColorSpace sf2Var2 = this.kotlinPartialScale;
+                RgbColorSpace sf2Var2 = this.colorSpace;
                 return Double.valueOf(RangesKt.coerceIn(sf2Var2.k.b(doubleValue2), sf2Var2.e, sf2Var2.f));
         }
     }
