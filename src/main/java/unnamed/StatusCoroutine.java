@@ -32,28 +32,28 @@ import java.util.List;
  */
 public final class StatusCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte kind;
-    public final MessagesViewModel stateFlow;
+    public final MessagesViewModel viewModel;
 
-    public StatusCoroutine(MessagesViewModel messagesViewModel, Continuation continuation, byte kind) {
+    public StatusCoroutine(MessagesViewModel viewModel, Continuation continuation, byte kind) {
         super(2, continuation);
         this.kind = kind;
-        this.stateFlow = messagesViewModel;
+        this.viewModel = viewModel;
     }
 
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 0);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 0);
             case 1:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 1);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 1);
             case 2:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 2);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 2);
             case 3:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 3);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 3);
             case 4:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 4);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 4);
             default:
-                return new StatusCoroutine(this.stateFlow, continuation, (byte) 5);
+                return new StatusCoroutine(this.viewModel, continuation, (byte) 5);
         }
     }
 
@@ -92,7 +92,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
         switch (this.kind) {
             case 0:
                 ResultKt.throwOnFailure(result);
-                ProxyHolder proxyHolder = new ProxyHolder(this.stateFlow.context);
+                ProxyHolder proxyHolder = new ProxyHolder(this.viewModel.context);
                 boolean installed = proxyHolder.isInstalled();
                 if (installed) {
                     // The state stores the first installed check, while ready depends on this
@@ -130,7 +130,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                 } else {
                     ready = false;
                 }
-                MutableStateFlow mutableStateFlow = this.stateFlow.stateFlow;
+                MutableStateFlow mutableStateFlow = this.viewModel.stateFlow;
                 // Re-reads the value and rebuilds the copy each pass until j returns true, so
                 // updates made in between are not overwritten.
                 while (true) {
@@ -142,21 +142,21 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                 }
             case 1:
                 ResultKt.throwOnFailure(result);
-                MessagesViewModel messagesViewModel = this.stateFlow;
+                MessagesViewModel messagesViewModel = this.viewModel;
                 messagesViewModel.showToast(messagesViewModel.formatString(R.string.photo_not_sent));
                 return unit;
             case 2:
                 ResultKt.throwOnFailure(result);
-                MessagesViewModel messagesViewModel2 = this.stateFlow;
+                MessagesViewModel messagesViewModel2 = this.viewModel;
                 messagesViewModel2.showToast(messagesViewModel2.formatString(R.string.voice_not_sent));
                 return unit;
             case 3:
                 ResultKt.throwOnFailure(result);
-                this.stateFlow.notifier.setActive(false);
+                this.viewModel.notifier.setActive(false);
                 return unit;
             case 4:
                 ResultKt.throwOnFailure(result);
-                Context context = this.stateFlow.context;
+                Context context = this.viewModel.context;
                 List emptyList = EmptyList.INSTANCE;
                 List subscriptions;
                 SubscriptionManager subscriptionManager;
@@ -206,7 +206,7 @@ public final class StatusCoroutine extends SuspendLambda implements Function2<Ob
                 return list == null ? emptyList : list;
             default:
                 ResultKt.throwOnFailure(result);
-                this.stateFlow.notifier.clear();
+                this.viewModel.notifier.clear();
                 return unit;
         }
     }
