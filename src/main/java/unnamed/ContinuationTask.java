@@ -179,23 +179,23 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 // A null cursor leaves contacts null, which falls back to an empty list below.
                 if (cursor != null) {
                     try {
-                        int columnIndexOrThrow = cursor.getColumnIndexOrThrow("_id");
-                        int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("lookup");
-                        int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("display_name");
-                        int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("starred");
-                        int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("photo_thumb_uri");
+                        int idColumn = cursor.getColumnIndexOrThrow("_id");
+                        int lookupColumn = cursor.getColumnIndexOrThrow("lookup");
+                        int nameColumn = cursor.getColumnIndexOrThrow("display_name");
+                        int starredColumn = cursor.getColumnIndexOrThrow("starred");
+                        int photoColumn = cursor.getColumnIndexOrThrow("photo_thumb_uri");
                         LongList rows = CollectionsUtil.newListBuilder();
                         while (cursor.moveToNext()) {
-                            long id = cursor.getLong(columnIndexOrThrow);
-                            String lookup = cursor.getString(columnIndexOrThrow2);
-                            String name = cursor.getString(columnIndexOrThrow3);
+                            long id = cursor.getLong(idColumn);
+                            String lookup = cursor.getString(lookupColumn);
+                            String name = cursor.getString(nameColumn);
                             // Null lookup keys and names become "". A contact counts as starred
                             // only when the column holds exactly 1.
                             rows.add(new ContactEntry(id,
                                     lookup == null ? "" : lookup,
                                     name == null ? "" : name,
-                                    cursor.getInt(columnIndexOrThrow4) == 1,
-                                    cursor.getString(columnIndexOrThrow5)));
+                                    cursor.getInt(starredColumn) == 1,
+                                    cursor.getString(photoColumn)));
                         }
                         contacts = CollectionsUtil.build(rows);
                     } catch (Throwable e) {
@@ -218,16 +218,16 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                 Iterable phones = null;
                 if (phoneCursor != null) {
                     try {
-                        int columnIndexOrThrow6 = phoneCursor.getColumnIndexOrThrow("contact_id");
-                        int columnIndexOrThrow7 = phoneCursor.getColumnIndexOrThrow("data1");
+                        int contactIdColumn = phoneCursor.getColumnIndexOrThrow("contact_id");
+                        int numberColumn = phoneCursor.getColumnIndexOrThrow("data1");
                         LongList rows = CollectionsUtil.newListBuilder();
                         while (phoneCursor.moveToNext()) {
-                            String string = phoneCursor.getString(columnIndexOrThrow7);
+                            String number = phoneCursor.getString(numberColumn);
                             // Phone rows with a null number are dropped.
-                            if (string == null) {
+                            if (number == null) {
                                 continue;
                             }
-                            rows.add(new PhoneRow(phoneCursor.getLong(columnIndexOrThrow6), string));
+                            rows.add(new PhoneRow(phoneCursor.getLong(contactIdColumn), number));
                         }
                         phones = CollectionsUtil.build(rows);
                     } catch (Throwable e) {
@@ -407,15 +407,15 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         profiles = null;
                     } else {
                         try {
-                            int columnIndexOrThrow8 = profileCursor.getColumnIndexOrThrow("id");
-                            int columnIndexOrThrow9 = profileCursor.getColumnIndexOrThrow("name");
+                            int profileIdColumn = profileCursor.getColumnIndexOrThrow("id");
+                            int profileNameColumn = profileCursor.getColumnIndexOrThrow("name");
                             LongList rows = CollectionsUtil.newListBuilder();
                             while (profileCursor.moveToNext()) {
                                 // Both columns must be non-null. A null throws
                                 // NullPointerException, which the SecurityException handler does
                                 // not catch.
-                                rows.add(new Profile(Objects.requireNonNull(profileCursor.getString(columnIndexOrThrow8)),
-                                        Objects.requireNonNull(profileCursor.getString(columnIndexOrThrow9))));
+                                rows.add(new Profile(Objects.requireNonNull(profileCursor.getString(profileIdColumn)),
+                                        Objects.requireNonNull(profileCursor.getString(profileNameColumn))));
                             }
                             profiles = CollectionsUtil.build(rows);
                         } catch (Throwable e) {
@@ -435,11 +435,11 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         links = null;
                     } else {
                         try {
-                            int columnIndexOrThrow10 = linkCursor.getColumnIndexOrThrow("lookup_key");
-                            int columnIndexOrThrow11 = linkCursor.getColumnIndexOrThrow("profile_id");
+                            int lookupKeyColumn = linkCursor.getColumnIndexOrThrow("lookup_key");
+                            int linkProfileColumn = linkCursor.getColumnIndexOrThrow("profile_id");
                             ListBuilder newBuilder = MapBuilders.newBuilder();
                             while (linkCursor.moveToNext()) {
-                                newBuilder.put(linkCursor.getString(columnIndexOrThrow10), linkCursor.getString(columnIndexOrThrow11));
+                                newBuilder.put(linkCursor.getString(lookupKeyColumn), linkCursor.getString(linkProfileColumn));
                             }
                             links = newBuilder.build();
                         } catch (Throwable e) {
