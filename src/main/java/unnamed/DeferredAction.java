@@ -100,7 +100,7 @@ public final class DeferredAction implements Function0 {
             case 4:
                 MutableState mutableState = (MutableState) obj5;
                 String videoUrl = (String) obj4;
-                MutableState mutableState2 = (MutableState) obj3;
+                MutableState playingState = (MutableState) obj3;
                 PlaybackListener playbackListener = (PlaybackListener) obj2;
                 // The player is created on the first call and cached in mutableState. If
                 // setDataSource or prepare throws, the new player is released, the state stays null
@@ -108,35 +108,35 @@ public final class DeferredAction implements Function0 {
                 MediaPlayer mediaPlayer = (MediaPlayer) mutableState.getValue();
                 if (mediaPlayer == null) {
                     Object failure;
-                    MediaPlayer mediaPlayer2 = null;
+                    MediaPlayer newPlayer = null;
                     try {
-                        mediaPlayer2 = new MediaPlayer();
-                        mediaPlayer2.setDataSource(videoUrl);
-                        mediaPlayer2.setOnCompletionListener(new CompletionListener(mutableState2, playbackListener));
+                        newPlayer = new MediaPlayer();
+                        newPlayer.setDataSource(videoUrl);
+                        newPlayer.setOnCompletionListener(new CompletionListener(playingState, playbackListener));
                         // prepare is synchronous and blocks this call until the source is ready.
-                        mediaPlayer2.prepare();
-                        failure = mediaPlayer2;
+                        newPlayer.prepare();
+                        failure = newPlayer;
                     } catch (Throwable th) {
-                        if (mediaPlayer2 != null) mediaPlayer2.release();
+                        if (newPlayer != null) newPlayer.release();
                         failure = new Result.Failure(th);
                     }
-                    MediaPlayer mediaPlayer3 = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);
-                    if (mediaPlayer3 != null) {
-                        mutableState.setValue(mediaPlayer3);
-                        mediaPlayer = mediaPlayer3;
+                    MediaPlayer preparedPlayer = (MediaPlayer) (failure instanceof Result.Failure ? null : failure);
+                    if (preparedPlayer != null) {
+                        mutableState.setValue(preparedPlayer);
+                        mediaPlayer = preparedPlayer;
                     } else {
                         mediaPlayer = null;
                     }
                 }
                 if (mediaPlayer != null) {
-                    // mutableState2 holds the playing flag, and each call toggles between pause
+                    // playingState holds the playing flag, and each call toggles between pause
                     // and start.
-                    if (((Boolean) mutableState2.getValue()).booleanValue()) {
+                    if (((Boolean) playingState.getValue()).booleanValue()) {
                         mediaPlayer.pause();
-                        mutableState2.setValue(Boolean.FALSE);
+                        playingState.setValue(Boolean.FALSE);
                     } else {
                         mediaPlayer.start();
-                        mutableState2.setValue(Boolean.TRUE);
+                        playingState.setValue(Boolean.TRUE);
                     }
                 }
                 return unit;
@@ -199,12 +199,12 @@ public final class DeferredAction implements Function0 {
                 MutableState replyState = (MutableState) obj2;
                 // Text and reply are read before launch and cleared right after it, without
                 // waiting. The coroutine must rely only on the captured values.
-                String str5 = String.valueOf(conversation2.id);
-                String str6 = (String) textState.getValue();
+                String threadKey = String.valueOf(conversation2.id);
+                String messageText = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.externalId : null;
                 CoroutineDispatcher dispatcher = Dispatchers.getDefault();
-                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SuspendAction(chatViewModel, str5, str6, replyId, null, (byte) 12));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SuspendAction(chatViewModel, threadKey, messageText, replyId, null, (byte) 12));
                 textState.setValue("");
                 replyState.setValue(null);
                 return unit;
