@@ -6,7 +6,6 @@ import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 
-import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.Dispatchers;
 
 import kotlin.Result;
@@ -185,11 +184,9 @@ public final class DeferredAction implements Function0 {
                     recordedFile = file;
                 }
                 if (recordedFile != null) {
-                    String str2 = conversation.address;
-                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
                     // Only a kept file's absolute path is handed to a coroutine in the view
                     // model's scope.
-                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskContinuation(viewModel, str2, recordedFile.getAbsolutePath(), null, (byte) 3));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new BackgroundTaskContinuation(viewModel, conversation.address, recordedFile.getAbsolutePath(), null, (byte) 3));
                 }
                 return unit;
             case 6:
@@ -203,7 +200,6 @@ public final class DeferredAction implements Function0 {
                 String messageText = (String) textState.getValue();
                 ChatMessage chatMessage = (ChatMessage) replyState.getValue();
                 String replyId = chatMessage != null ? chatMessage.externalId : null;
-                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 BuildersKt.launch(ViewModelKt.getViewModelScope(chatViewModel), Dispatchers.getDefault(), CoroutineStart.DEFAULT, new SuspendAction(chatViewModel, threadKey, messageText, replyId, null, (byte) 12));
                 textState.setValue("");
                 replyState.setValue(null);
@@ -218,8 +214,7 @@ public final class DeferredAction implements Function0 {
                 if (!f.equals(zoomState.startValue) || !f2.equals(zoomState.endValue)) {
                     zoomState.startValue = f;
                     zoomState.endValue = f2;
-                    Logger logger2 = LogUtil.DEFAULT;
-                    zoomState.job = new ZoomJob(zoomSource, logger2, f, f2, null);
+                    zoomState.job = new ZoomJob(zoomSource, LogUtil.DEFAULT, f, f2, null);
                     zoomState.animation.running.setValue(Boolean.TRUE);
                     zoomState.settled = false;
                     zoomState.pending = true;
