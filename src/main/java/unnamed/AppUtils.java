@@ -156,7 +156,6 @@ public abstract class AppUtils {
 	public static void applyCursorSelection(SelectionRequest request, TextLayoutState state, TextLayoutResult layoutResult, TextEditState coordinates, TextInputSession session, boolean update, OffsetMapping transform) {
 		if (update) {
 			int offset = transform.originalToTransformed(TextRangeUtils.start(request.range));
-			String defaultText = TextLayoutUtils.DEFAULT_TEXT;
 			FocusRect cursorRect;
 			// An offset not below the text length is moved back by one. With empty text and offset
 			// 0, a rect 1 wide is used, whose height is the low 32 bits of the measured default
@@ -1094,7 +1093,6 @@ public abstract class AppUtils {
 	 * 0xFFFFFFFF00000000.
 	 */
 	public static final long intToHighBits(int value) {
-		int initial = IntOffsets.INITIAL;
 		return (long) value << 32;
 	}
 

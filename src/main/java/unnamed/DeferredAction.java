@@ -235,7 +235,6 @@ public final class DeferredAction implements Function0 {
                 SharedPreferences.Editor editor = autoBackupStore.prefs.edit();
                 editor.putString("rhythm", rhythm.name());
                 editor.apply();
-                AutoBackupScheduler autoBackupScheduler = AutoBackupScheduler.INSTANCE;
                 AutoBackupScheduler.scheduleAlarm(context2);
                 return unit;
             default:

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import android.content.ContentResolver;
-import android.net.Uri;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -71,7 +70,6 @@ public final class ThreadMessagesLoader extends SuspendLambda implements Functio
             case 0:
                 ResultKt.throwOnFailure(result);
                 List messages = contactsSource.getMessages("thread_id = ?", new String[]{String.valueOf(j)}, "date ASC");
-                Uri uri = MessageQueries.CONTENT_URI;
                 ContentResolver contentResolver = contactsSource.contentResolver;
                 // A second query on the same thread, read through MessageQueries with the same
                 // filter and date ASC order.
