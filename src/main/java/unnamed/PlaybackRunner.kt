@@ -9,51 +9,51 @@ class PlaybackRunner(val variant: Byte, outerThiz: AnimatedNode) {
                     when (variant.toInt()) {
                         0 -> {
                             // Without a color animatable the color branch does nothing.
-                            val uri = thiz.colorAnimatable ?: return
+                            val animatable = thiz.colorAnimatable ?: return
 
                             // Without explicit colors, defaults come from the theme color scheme
                             // and the content style.
-                            val musicTrack = thiz.colors
+                            val colors = thiz.colors
                                 ?: run {
-                                    val handler = thiz.currentValueOf(LocalTheme).colorScheme
-                                    val configuration = thiz.currentValueOf(LocalContentStyle)
-                                    defaultColors(handler, configuration)
+                                    val colorScheme = thiz.currentValueOf(LocalTheme).colorScheme
+                                    val contentStyle = thiz.currentValueOf(LocalContentStyle)
+                                    defaultColors(colorScheme, contentStyle)
                                 }
-                            val player = musicTrack.resolveColor(thiz.enabled, false, thiz.selected)
-                            val mediaSource = PackedColor(player)
+                            val color = colors.resolveColor(thiz.enabled, false, thiz.selected)
+                            val target = PackedColor(color)
 
                             // A disabled node gets an instant spec, so the color jumps instead of
                             // animating.
-                            val metadata = if (thiz.enabled) {
-                                val d = thiz.currentValueOf(LocalTheme).motionScheme
-                                animationSpecFor(d, 4)
+                            val spec = if (thiz.enabled) {
+                                val motionScheme = thiz.currentValueOf(LocalTheme).motionScheme
+                                animationSpecFor(motionScheme, 4)
                             } else {
                                 InstantSpec()
                             }
 
-                            uri.animateTo(mediaSource, metadata)
+                            animatable.animateTo(target, spec)
                         }
 
                         1 -> {
-                            val uri = thiz.sizeAnimatable
+                            val animatable = thiz.sizeAnimatable
 
                             // The selected size applies only when the node is both selected and
                             // enabled.
-                            val mediaSource = if (thiz.selected && thiz.enabled) {
+                            val target = if (thiz.selected && thiz.enabled) {
                                 SizeValue(thiz.selectedSize)
                             } else {
                                 SizeValue(thiz.unselectedSize)
                             }
 
                             // As with color, a disabled node changes size instantly.
-                            val metadata = if (thiz.enabled) {
-                                val c = thiz.currentValueOf(LocalTheme).motionScheme
-                                animationSpecFor(c, 1)
+                            val spec = if (thiz.enabled) {
+                                val motionScheme = thiz.currentValueOf(LocalTheme).motionScheme
+                                animationSpecFor(motionScheme, 1)
                             } else {
                                 InstantSpec()
                             }
 
-                            uri.animateTo(mediaSource, metadata)
+                            animatable.animateTo(target, spec)
                         }
 
                         else -> {
