@@ -17,7 +17,7 @@ class ResolverFetchCoroutine(
     override suspend fun invoke(scope: ValueScope) {
         // The resolver call runs on the IO dispatcher; the value is set back on the caller's
         // context.
-        val l2 = withContext(Dispatchers.IO) { resolverBlock(resolver, key, index) }
-        scope.setValue(l2)
+        val value = withContext(Dispatchers.IO) { resolverBlock(resolver, key, index) }
+        scope.setValue(value)
     }
 }

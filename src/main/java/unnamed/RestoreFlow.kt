@@ -18,9 +18,9 @@ class RestoreFlow(
             restoreStateChanges(stateHolder, threadId, callback)
         }
         // Suspends here; the second launch waits for this result.
-        val v = provider.awaitResult()
+        val released = provider.awaitResult()
         scope.launch {
-            reportFlowResult(stateHolder, v, callback)
+            reportFlowResult(stateHolder, released, callback)
         }
     }
 }
