@@ -81,9 +81,9 @@ public abstract class SearchTextUtils {
                 // placeholder: circle with an icon when there is no link
                 composer.startReplaceGroup(-972341429);
                 Alignment alignment = LayoutConstants.CENTER;
-                Modifier g2 = ComposeExtras.clip(Sizes.size(empty, size), Shapes.CIRCLE);
+                Modifier clippedCircle = ComposeExtras.clip(Sizes.size(empty, size), Shapes.CIRCLE);
                 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
-                Modifier h = Backgrounds.background(g2, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
+                Modifier h = Backgrounds.background(clippedCircle, colors.scheme.placeholderColor, Closeables.DEFAULT_SHAPE);
                 BoxMeasurePolicy c = Boxes.measurePolicy(alignment, false);
                 int i9 = Long.hashCode(composer.keyHash);
                 Composition l = composer.currentLocalMap();
@@ -186,9 +186,9 @@ public abstract class SearchTextUtils {
 				Alignment alignment = LayoutConstants.CENTER;
 				// Badge and icon scale from the 48 avatar: 20.16 = 48 × 0.42, and 13.44 is two
 				// thirds of 20.16.
-				Modifier g2 = ComposeExtras.clip(Sizes.size(Layouts.align(LayoutConstants.BOTTOM_END), 20.16f), Shapes.CIRCLE);
+				Modifier clippedCircle = ComposeExtras.clip(Sizes.size(Layouts.align(LayoutConstants.BOTTOM_END), 20.16f), Shapes.CIRCLE);
 				 ThemeColors colors = (ThemeColors) composer.current(ThemeLocals.COLORS);
-				 Modifier h = Backgrounds.background(g2, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
+				 Modifier h = Backgrounds.background(clippedCircle, colors.scheme.accentColor, Closeables.DEFAULT_SHAPE);
 				 BoxMeasurePolicy c2 = Boxes.measurePolicy(alignment, false);
 				 int i6 = Long.hashCode(composer.keyHash);
 				 Composition l2 = composer.currentLocalMap();
