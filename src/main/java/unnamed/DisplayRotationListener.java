@@ -24,7 +24,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
             // 40 to 49 is a dead zone.
             int rotation = current.d;
             // Without a previous rotation use exact quadrants, otherwise keep a dead zone around the edges.
-            int rotation2 = rotation == -1 ?
+            int newRotation = rotation == -1 ?
                     (i >= 0 && i < 45) || (315 <= i && i < 360) ? 0 :
                             (45 <= i && i < 135) ? 3 :
                                     (135 <= i && i < 225) ? 2 :
@@ -38,15 +38,15 @@ public final class DisplayRotationListener extends OrientationEventListener {
             RotationProvider target = this.state;
             // Listeners are notified only on a change. They are copied under the lock on target.a,
             // so the callbacks run outside it.
-            if (target.d != rotation2) {
-                target.d = rotation2;
+            if (target.d != newRotation) {
+                target.d = newRotation;
                 Iterable listeners;
                 synchronized (target.a) {
                     listeners = CollectionsKt.toList(target.c.values());
                 }
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {
-                    ((RotationListener) it.next()).a(rotation2);
+                    ((RotationListener) it.next()).a(newRotation);
                 }
             }
         }
