@@ -49,13 +49,13 @@ public final class CameraDispatchers {
      * Blocks the calling thread on blockingContext until the task finishes. Interruption yields
      * null instead of an exception, so callers must treat null as cancelled.
      */
-    public final Object runBlockingOrNull(long j, Function1 continuation2) {
+    public final Object runBlockingOrNull(long timeoutMs, Function1 block) {
         try {
             // runBlocking may throw InterruptedException without declaring it
             if (false) {
                 throw (InterruptedException) null;
             }
-            return BuildersKt.runBlocking(this.blockingContext, new BlockingTask(this, continuation2, j, null));
+            return BuildersKt.runBlocking(this.blockingContext, new BlockingTask(this, block, timeoutMs, null));
         } catch (InterruptedException e) {
             // Interruption is logged at info level and swallowed here.
             Log.i("CXCP", "runBlockingCheckedOrNull cancelled by thread interruption", e);
