@@ -178,12 +178,12 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 String location = (String) this.secondArg;
                 Object saveResult;
                 try {
-                    ContentResolver contentResolver2 = context.getContentResolver();
+                    ContentResolver mediaResolver = context.getContentResolver();
                     boolean isContentUri = Texts.startsWith(location, "content:", false);
                     boolean saved = false;
                     // Only content: URIs are asked for their MIME type. Plain file paths, and
                     // content URIs the resolver cannot type, fall back to image/webp.
-                    String type = isContentUri ? contentResolver2.getType(Uri.parse(location)) : null;
+                    String type = isContentUri ? mediaResolver.getType(Uri.parse(location)) : null;
                     if (type == null) {
                         type = "image/webp";
                     }
@@ -194,14 +194,14 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                     contentValues.put("mime_type", type);
                     contentValues.put("relative_path", "Pictures/Quillet");
                     contentValues.put("is_pending", new Integer(1));
-                    Uri insert = contentResolver2.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri insert = mediaResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     if (insert != null) {
-                        OutputStream openOutputStream = contentResolver2.openOutputStream(insert);
+                        OutputStream openOutputStream = mediaResolver.openOutputStream(insert);
                         if (openOutputStream != null) {
                             try {
                                 // The source is opened the same way its type was chosen: through
                                 // the resolver for content: URIs, otherwise as a local file path.
-                                InputStream openInputStream = isContentUri ? contentResolver2.openInputStream(Uri.parse(location)) : new FileInputStream(new File(location));
+                                InputStream openInputStream = isContentUri ? mediaResolver.openInputStream(Uri.parse(location)) : new FileInputStream(new File(location));
                                 if (openInputStream != null) {
                                     try {
                                         ByteStreamsKt.copyTo(openInputStream, openOutputStream, 8192);
@@ -213,14 +213,14 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                                 }
                             } catch (Throwable th) {
                                 CloseableKt.closeFinally(openOutputStream, th);
-                                contentResolver2.delete(insert, null, null);
+                                mediaResolver.delete(insert, null, null);
                                 throw th;
                             }
                             openOutputStream.close();
                         }
-                        ContentValues contentValues2 = new ContentValues();
-                        contentValues2.put("is_pending", new Integer(0));
-                        contentResolver2.update(insert, contentValues2, null, null);
+                        ContentValues publishValues = new ContentValues();
+                        publishValues.put("is_pending", new Integer(0));
+                        mediaResolver.update(insert, publishValues, null, null);
                         saved = true;
                     }
                     saveResult = saved;
@@ -240,24 +240,24 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 ContactLinkManager manager = (ContactLinkManager) this.firstArg;
                 List allowed = manager.settings.getAllowedNumbers();
                 allowed.getClass();
-                MutableStateFlow mutableStateFlow2 = Preferences.linkStates;
-                Object value2;
+                MutableStateFlow linkStatesFlow = Preferences.linkStates;
+                Object oldStates;
                 Map map;
                 // Compare-and-set loop. If another writer replaces the map between the read and
                 // the write, the filter is redone on the new value, so no concurrent update is
                 // lost.
                 do {
-                    value2 = mutableStateFlow2.getValue();
-                    Map map2 = (Map) value2;
+                    oldStates = linkStatesFlow.getValue();
+                    Map oldStatesMap = (Map) oldStates;
                     // Only entries whose key is still an allowed number are kept. A LinkedHashMap
                     // keeps the surviving entries in their original order.
                     map = new LinkedHashMap();
-                    for (Map.Entry entry : (Set<Map.Entry>) map2.entrySet()) {
+                    for (Map.Entry entry : (Set<Map.Entry>) oldStatesMap.entrySet()) {
                         if (allowed.contains((String) entry.getKey())) {
                             map.put(entry.getKey(), entry.getValue());
                         }
                     }
-                } while (!mutableStateFlow2.compareAndSet(value2, map));
+                } while (!linkStatesFlow.compareAndSet(oldStates, map));
                 LinkService linkService = (LinkService) this.secondArg;
                 // One restore coroutine is launched per allowed number as a child of this scope.
                 // They run concurrently and are not awaited here.
@@ -304,19 +304,19 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                     SmsRecord smsRecord = (SmsRecord) obj3;
                     String str2 = smsRecord.address + "|" + smsRecord.date + "|" + smsRecord.body;
                     if (!hashSet.contains(str2)) {
-                        ContentValues contentValues3 = new ContentValues();
-                        contentValues3.put("address", smsRecord.address);
-                        contentValues3.put("body", smsRecord.body);
-                        contentValues3.put("date", new Long(smsRecord.date));
-                        contentValues3.put("date_sent", new Long(smsRecord.dateSent));
-                        contentValues3.put("type", new Integer(smsRecord.type));
-                        contentValues3.put("read", new Integer(smsRecord.read ? 1 : 0));
-                        contentValues3.put("seen", new Integer(1));
+                        ContentValues smsValues = new ContentValues();
+                        smsValues.put("address", smsRecord.address);
+                        smsValues.put("body", smsRecord.body);
+                        smsValues.put("date", new Long(smsRecord.date));
+                        smsValues.put("date_sent", new Long(smsRecord.dateSent));
+                        smsValues.put("type", new Integer(smsRecord.type));
+                        smsValues.put("read", new Integer(smsRecord.read ? 1 : 0));
+                        smsValues.put("seen", new Integer(1));
                         Object inserted;
                         try {
                             // A failed insert is caught and treated like a null result: it is not
                             // counted and its key is not added.
-                            inserted = contactsSource.contentResolver.insert(Telephony.Sms.CONTENT_URI, contentValues3);
+                            inserted = contactsSource.contentResolver.insert(Telephony.Sms.CONTENT_URI, smsValues);
                         } catch (Throwable th5) {
                             inserted = new Result.Failure(th5);
                         }
@@ -337,12 +337,12 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
             case 6:
                 AppUtils.throwIfFailed(obj);
                 ContactsSource source = (ContactsSource) this.firstArg;
-                String address2 = (String) this.secondArg;
+                String recipientAddress = (String) this.secondArg;
                 Object threadIdResult;
                 // Looks up or creates the SMS thread for the address. Any failure is returned as
                 // null rather than thrown.
                 try {
-                    threadIdResult = new Long(Telephony.Threads.getOrCreateThreadId(source.context, address2));
+                    threadIdResult = new Long(Telephony.Threads.getOrCreateThreadId(source.context, recipientAddress));
                 } catch (Throwable th6) {
                     threadIdResult = new Result.Failure(th6);
                 }
@@ -358,17 +358,17 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 // Reads the whole stream into memory. A missing stream or any exception gives
                 // null.
                 try {
-                    InputStream openInputStream2 = viewModel.application.getContentResolver().openInputStream(next);
-                    if (openInputStream2 == null) {
+                    InputStream uriStream = viewModel.application.getContentResolver().openInputStream(next);
+                    if (uriStream == null) {
                         bytesResult = null;
                     } else {
                         try {
-                            bytesResult = ByteStreamsKt.readBytes(openInputStream2);
+                            bytesResult = ByteStreamsKt.readBytes(uriStream);
                         } catch (Throwable th) {
-                            CloseableKt.closeFinally(openInputStream2, th);
+                            CloseableKt.closeFinally(uriStream, th);
                             throw th;
                         }
-                        openInputStream2.close();
+                        uriStream.close();
                     }
                 } catch (Throwable th7) {
                     bytesResult = new Result.Failure(th7);
@@ -395,23 +395,23 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 CoroutineScope coroutineScope8 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
                 ArrayList arrayList2 = (ArrayList) this.firstArg;
-                ContactLinkManager manager2 = (ContactLinkManager) this.secondArg;
+                ContactLinkManager syncManager = (ContactLinkManager) this.secondArg;
                 Iterator it2 = arrayList2.iterator();
                 // One sync coroutine is launched per peer in the list. They run concurrently and
                 // are not awaited.
                 while (it2.hasNext()) {
-                    BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkRecordSync(manager2, (LinkPeer) it2.next(), null, (byte) 1));
+                    BuildersKt.launch(coroutineScope8, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LinkRecordSync(syncManager, (LinkPeer) it2.next(), null, (byte) 1));
                 }
                 return Unit.INSTANCE;
             case 10:
                 CoroutineScope coroutineScope9 = (CoroutineScope) this.scope;
                 AppUtils.throwIfFailed(obj);
-                ContactLinkManager manager3 = (ContactLinkManager) this.firstArg;
+                ContactLinkManager publishManager = (ContactLinkManager) this.firstArg;
                 // The allowed numbers are read fresh here. One coroutine per number is launched
                 // with the same event.
-                Iterator it3 = manager3.settings.getAllowedNumbers().iterator();
-                while (it3.hasNext()) {
-                    BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(manager3, (String) it3.next(), (NostrEvent) this.secondArg, null, (byte) 18));
+                Iterator numberIterator = publishManager.settings.getAllowedNumbers().iterator();
+                while (numberIterator.hasNext()) {
+                    BuildersKt.launch(coroutineScope9, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendAction(publishManager, (String) numberIterator.next(), (NostrEvent) this.secondArg, null, (byte) 18));
                 }
                 return Unit.INSTANCE;
             default:
@@ -421,17 +421,17 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 Object textResult;
                 try {
                     // Reads the backup's "portable" content as UTF-8 text.
-                    InputStream openInputStream3 = contactsSource2.contentResolver.openInputStream(ContactsSource.buildContentUri(backup, "portable"));
-                    if (openInputStream3 == null) {
+                    InputStream portableStream = contactsSource2.contentResolver.openInputStream(ContactsSource.buildContentUri(backup, "portable"));
+                    if (portableStream == null) {
                         textResult = null;
                     } else {
                         try {
-                            textResult = new String(ByteStreamsKt.readBytes(openInputStream3), Charsets.UTF_8);
+                            textResult = new String(ByteStreamsKt.readBytes(portableStream), Charsets.UTF_8);
                         } catch (Throwable th) {
-                            CloseableKt.closeFinally(openInputStream3, th);
+                            CloseableKt.closeFinally(portableStream, th);
                             throw th;
                         }
-                        openInputStream3.close();
+                        portableStream.close();
                     }
                 } catch (Throwable th8) {
                     textResult = new Result.Failure(th8);
