@@ -47,21 +47,21 @@ public final class RowPlacementBlock implements Function1 {
     @Override
     public final Object invoke(Object placementScope) {
         int bottomOffset;
-        PlacementScope intrinsic = (PlacementScope) placementScope;
+        PlacementScope scope = (PlacementScope) placementScope;
         ArrayList list = this.leadingItems;
         int size = list.size();
         for (int i = 0; i < size; i++) {
             Object o = list.get(i);
             Placeable placeable = (Placeable) o;
             // Leading items, like trailing items below, all go to the origin.
-            intrinsic.place(placeable, 0, 0, 1.0F);
+            scope.place(placeable, 0, 0, 1.0F);
         }
         ArrayList list2 = this.trailingItems;
         int size2 = list2.size();
         for (int i2 = 0; i2 < size2; i2++) {
             Object o = list2.get(i2);
             Placeable placeable = (Placeable) o;
-            intrinsic.place(placeable, 0, 0, 0.0F);
+            scope.place(placeable, 0, 0, 0.0F);
         }
         ArrayList list3 = this.centeredItems;
         int size3 = list3.size();
@@ -70,12 +70,12 @@ public final class RowPlacementBlock implements Function1 {
             Placeable placeable = (Placeable) o;
             // Centered x is (start + availableWidth - spacing - end) / 2. For example, width 400,
             // spacing 16, start 48 and end 24 give (48 + 384 - 24) / 2 = 204. Odd sums truncate.
-            int iWidth = this.availableWidth - this.spacing;
-            LayoutScope intrinsicMeasurable = this.layoutScope;
-            LayoutDirection layoutDirection = intrinsicMeasurable.getLayoutDirection();
+            int innerWidth = this.availableWidth - this.spacing;
+            LayoutScope rowScope = this.layoutScope;
+            LayoutDirection layoutDirection = rowScope.getLayoutDirection();
             Measurer measurer = this.measurer;
             // Vertical position is bottomY minus verticalOffset.
-            intrinsic.place(placeable, (measurer.startWidth(intrinsicMeasurable, layoutDirection) + iWidth - measurer.endWidth(intrinsicMeasurable, intrinsicMeasurable.getLayoutDirection())) / 2, this.bottomY - this.verticalOffset, 2.0F);
+            scope.place(placeable, (measurer.startWidth(rowScope, layoutDirection) + innerWidth - measurer.endWidth(rowScope, rowScope.getLayoutDirection())) / 2, this.bottomY - this.verticalOffset, 2.0F);
         }
         Separator separator = this.separator;
         // Badges are placed only when there is a separator, starting at its width. badgeOffset
@@ -89,7 +89,7 @@ public final class RowPlacementBlock implements Function1 {
                 int width = separator.width;
                 Integer num = this.badgeOffset;
                 num.getClass();
-                intrinsic.place(placeable, width, this.bottomY - num.intValue(), 4.0F);
+                scope.place(placeable, width, this.bottomY - num.intValue(), 4.0F);
             }
         }
         ArrayList list5 = this.endItems;
@@ -104,7 +104,7 @@ public final class RowPlacementBlock implements Function1 {
             } else {
                 bottomOffset = 0;
             }
-            intrinsic.place(placeable, 0, this.bottomY - bottomOffset, 3.0F);
+            scope.place(placeable, 0, this.bottomY - bottomOffset, 3.0F);
         }
         return Unit.INSTANCE;
     }
