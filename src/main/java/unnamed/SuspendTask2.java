@@ -331,15 +331,15 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
             }
             case 7: {
-                LifecycleScope lifecycleObserver = (LifecycleScope) arg;
+                LifecycleScope lifecycleScope = (LifecycleScope) arg;
                 CoroutineScope cs = (CoroutineScope) owner;
 
                 ResultKt.throwOnFailure(result);
-                LifecycleCopy lifecycle = lifecycleObserver.T;
+                LifecycleCopy lifecycle = lifecycleScope.T;
                 // Enum order is used here: the observer is added only at INITIALIZED or a later
                 // state.
                 if (lifecycle.i.compareTo(LifecycleState.INITIALIZED) >= 0) {
-                    lifecycle.a(lifecycleObserver);
+                    lifecycle.a(lifecycleScope);
                 } else {
                     JobKt.cancel(cs.getCoroutineContext(), (CancellationException) null);
                 }
@@ -400,16 +400,16 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
             case 10: {
                 List actions = (List) arg;
                 ResultKt.throwOnFailure(result);
-                SessionConfigValidator costBenefitAnalyzer = new SessionConfigValidator();
+                SessionConfigValidator configValidator = new SessionConfigValidator();
                 Iterator iterator = ((Iterable<SessionUseCase>)actions).iterator();
                 iterator.getClass();
                 while (iterator.hasNext()) {
                     SessionUseCase action = (SessionUseCase)iterator.next();
-                    costBenefitAnalyzer.a(action.o);
+                    configValidator.a(action.o);
                 }
                 // True when the upper end of the computed range exceeds 30; an empty list still
-                // yields the analyzer's default.
-                return ((Number) costBenefitAnalyzer.b().g.a().getUpper()).intValue() > 30;
+                // yields the validator's default.
+                return ((Number) configValidator.b().g.a().getUpper()).intValue() > 30;
             }
             case 11: {
                 String query = (String) owner;
@@ -644,11 +644,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 return Unit.INSTANCE;
             }
             default: {
-                SurfaceClosedError focusRequest = (SurfaceClosedError) arg;
+                SurfaceClosedError closedError = (SurfaceClosedError) arg;
 
                 ResultKt.throwOnFailure(result);
-                SessionConfigAdapter focus = (SessionConfigAdapter) owner;
-                focus.a(focusRequest.T);
+                SessionConfigAdapter adapter = (SessionConfigAdapter) owner;
+                adapter.a(closedError.T);
                 return Unit.INSTANCE;
             }
         }
