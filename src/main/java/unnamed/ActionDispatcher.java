@@ -45,9 +45,9 @@ public final class ActionDispatcher implements ActionListener {
 					holder.d();
 
 					thisPresenter.f();
-					Scope menuBinding = (Scope) thisPresenter.h;
+					Scope menuScope = (Scope) thisPresenter.h;
 					fi spec = thisPresenter.i;
-					thisPresenter.D(List.of((thisPresenter.w = thisPresenter.F(menuBinding, spec)).c()));
+					thisPresenter.D(List.of((thisPresenter.w = thisPresenter.F(menuScope, spec)).c()));
 					thisPresenter.q();
 				}
 			}

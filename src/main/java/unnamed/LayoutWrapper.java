@@ -172,13 +172,13 @@ public final class LayoutWrapper extends NodeCoordinator {
         } else {
             measureState.layoutRequested = true;
         }
-        Session snapshotObserver = nodeLayoutDelegate.getSession();
+        Session layoutSession = nodeLayoutDelegate.getSession();
         // The measuring flag is forced on for layoutChildren and then restored, so an outer call's
         // state survives nested use.
-        boolean wasMeasuring = snapshotObserver.measuring;
-        snapshotObserver.measuring = true;
+        boolean wasMeasuring = layoutSession.measuring;
+        layoutSession.measuring = true;
         nodeLayoutDelegate.layoutChildren();
-        snapshotObserver.measuring = wasMeasuring;
+        layoutSession.measuring = wasMeasuring;
         Integer num = (Integer) measureState.alignmentLines.get(alignmentLine);
         // Integer.MIN_VALUE is returned when the children report no value for this line.
         return num != null ? num.intValue() : Integer.MIN_VALUE;

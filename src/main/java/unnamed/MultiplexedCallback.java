@@ -157,12 +157,12 @@ public final class MultiplexedCallback implements
                 CameraXInstance processor = (CameraXInstance) target;
                 processor.n.f();
                 if (processor.o.c()) {
-                    RotationProvider videoQuality = (RotationProvider) processor.o.getValue();
-                    synchronized (videoQuality.a) {
-                        videoQuality.b.disable();
-                        videoQuality.c.clear();
+                    RotationProvider rotationProvider = (RotationProvider) processor.o.getValue();
+                    synchronized (rotationProvider.a) {
+                        rotationProvider.b.disable();
+                        rotationProvider.c.clear();
                         // After disabling, c is emptied and d is reset to -1.
-                        videoQuality.d = -1;
+                        rotationProvider.d = -1;
                     }
                 }
                 CameraRegistry repository = processor.a;
