@@ -52,14 +52,14 @@ public final class BackupTask implements Function0 {
                 case 0: {
                     boolean remove = state;
                     ImageRingBuffer value = (ImageRingBuffer) subject;
-                    String callsign = (String) argument;
-                    // The callsign entry is removed only when state is true, under the lock on
+                    String cacheKey = (String) argument;
+                    // The cacheKey entry is removed only when state is true, under the lock on
                     // cache.c.
                     if (remove) {
                         KeyedCache cache = (KeyedCache) value.U;
 
                         synchronized (cache.c) {
-                            KeyedCacheEntry currentStack = (KeyedCacheEntry) cache.d.remove(callsign);
+                            KeyedCacheEntry removedEntry = (KeyedCacheEntry) cache.d.remove(cacheKey);
                         }
                     }
                     break;

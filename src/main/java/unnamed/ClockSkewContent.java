@@ -37,7 +37,7 @@ public final class ClockSkewContent implements Function2 {
 					yield unit;
 				}
 				ImageVector icon = RowIcons.t;
-				String expectedTitle = RowStringResources.P(R.string.clock, composer);
+				String clockTitle = RowStringResources.P(R.string.clock, composer);
 				String expectedText;
 				// An offset within ±2 counts as on time. For example, 5 picks the behind plural
 				// with 5, and -5 picks the ahead plural with 5.
@@ -56,7 +56,7 @@ public final class ClockSkewContent implements Function2 {
 					composer.end(false);
 				}
 
-				LogUtil.g(0, 20, null, composer, icon, null, expectedTitle, expectedText);
+				LogUtil.g(0, 20, null, composer, icon, null, clockTitle, expectedText);
 				yield unit;
 			}
 			default -> {

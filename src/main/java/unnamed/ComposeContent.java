@@ -52,15 +52,15 @@ public final class ComposeContent implements Function3 {
             changed |= composer.changedInstance(this.actions);
             changed |= composer.changedInstance(this.conversationState);
             changed |= composer.changedInstance(this.callback);
-            Object cursorWindow = composer.rememberedValue();
+            Object contentBuilder = composer.rememberedValue();
             // The builder is rebuilt when any checked input changed or nothing is remembered yet.
             // Otherwise the earlier instance is reused across recompositions.
-            if (changed || cursorWindow == Composer_androidKt.EMPTY) {
+            if (changed || contentBuilder == Composer_androidKt.EMPTY) {
                 ContentAction action = new ContentAction(this.stateUpdater, this.items, this.context, this.stateValue, this.config, this.actions, this.conversationState, this.callback);
                 composer.updateRememberedValue(action);
-                cursorWindow = action;
+                contentBuilder = action;
             }
-            ListLayouts.lazyList(384, 506, null, null, null, null, cursorWindow, composer, null, modifier, insets, false, false);
+            ListLayouts.lazyList(384, 506, null, null, null, null, contentBuilder, composer, null, modifier, insets, false, false);
         } else {
             composer.skipToGroupEnd();
         }

@@ -16,28 +16,28 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
 
     @Override
     public final void onDisplayAdded(int displayId) {
-        DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        DisplayInfoManager infoManager = owner;
+        synchronized(infoManager.c) {
+            infoManager.d = null;
+            infoManager.f = null;
         }
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
-        DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        DisplayInfoManager infoManager = owner;
+        synchronized(infoManager.c) {
+            infoManager.d = null;
+            infoManager.f = null;
         }
     }
 
     @Override
     public final void onDisplayRemoved(int displayId) {
-        DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        DisplayInfoManager infoManager = owner;
+        synchronized(infoManager.c) {
+            infoManager.d = null;
+            infoManager.f = null;
         }
     }
 }
