@@ -256,7 +256,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     }
 
     /**
-     * The result is cached in colorScheme.g0. Only the roundness taken from TextSelectionColorsLocal.a is replaced when
+     * The result is cached in colorScheme.g0. Only the selection colors taken from TextSelectionColorsLocal.a are replaced when
      * it changes, and the full set is built only when nothing is cached yet.
      */
     public static FieldColors rememberAvatarColors(ComposerBase composer) {
@@ -269,9 +269,9 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.p(false);
         } else {
             composer.V(390452339);
-            FieldSelectionColors avatarRoundness = (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a);
-            if (!Intrinsics.areEqual(colors.k, avatarRoundness)) {
-                colors = FieldColors.b(colors, avatarRoundness);
+            FieldSelectionColors selectionColors = (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a);
+            if (!Intrinsics.areEqual(colors.k, selectionColors)) {
+                colors = FieldColors.b(colors, selectionColors);
                 colorScheme.g0 = colors;
             }
             composer.p(false);
@@ -290,19 +290,19 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
 
     /**
      * This cache is h0, separate from the g0 used by rememberAvatarColors, so the two colour sets
-     * never overwrite each other. A cached entry is rebuilt only when the roundness differs.
+     * never overwrite each other. A cached entry is rebuilt only when the selection colors differ.
      */
-    public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors avatarRoundness) {
+    public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors selectionColors) {
         FieldColors colors = colorScheme.h0;
         if (colors == null) {
-            colors = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+            colors = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), selectionColors, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
-        if (Intrinsics.areEqual(colors.k, avatarRoundness)) {
+        if (Intrinsics.areEqual(colors.k, selectionColors)) {
             return colors;
         }
-        FieldColors updated = FieldColors.b(colors, avatarRoundness);
+        FieldColors updated = FieldColors.b(colors, selectionColors);
         colorScheme.h0 = updated;
         return updated;
     }
