@@ -229,9 +229,9 @@ public final class SuspendTask3 extends SuspendLambda implements Function2<Objec
                 }
                 // Every failure collapses to false, so callers cannot tell a failed insert from an
                 // exception.
-                Boolean inlineMarker = Boolean.FALSE;
+                Boolean falseResult = Boolean.FALSE;
                 if (saveResult instanceof Result.Failure) {
-                    return inlineMarker;
+                    return falseResult;
                 }
                 return saveResult;
             case 3:
