@@ -111,17 +111,17 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             prefs = store.prefs
             val read = store.isEnabled()
             val limit = store.entries()
-            val flag3 = prefs.getBoolean("read_receipts", true)
-            val level = prefs.getBoolean("typing_indicator", true)
-            val flag4 = prefs.getBoolean("use_tor", false)
+            val readReceipts = prefs.getBoolean("read_receipts", true)
+            val typingIndicator = prefs.getBoolean("typing_indicator", true)
+            val useTor = prefs.getBoolean("use_tor", false)
 
             val updated = state.copy(
               settings = updater.copy(
                 drawText = read,
                 showResultsList = limit,
-                showNewConversationInput = flag3,
-                showNewDirectMessageInput = level,
-                autoLockEnabled = flag4
+                showNewConversationInput = readReceipts,
+                showNewDirectMessageInput = typingIndicator,
+                autoLockEnabled = useTor
               )
             )
 
