@@ -254,7 +254,7 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                     }
                     ((List) numbers).add(row.number);
                 }
-                ArrayList list8 = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
+                ArrayList contactItems = new ArrayList(CollectionsKt.collectionSizeOrDefault(contacts, 10));
                 for (ContactEntry entry : (Iterable<ContactEntry>) contacts) {
                     long id = entry.id;
                     String displayName = entry.displayName;
@@ -304,9 +304,9 @@ public final class ContinuationTask extends SuspendLambda implements Function2<O
                         arrayList2.add(new PhoneNumber((String) item));
                     }
                     // One item per contact, in contact query order, even when it has no numbers.
-                    list8.add(new ContactItem(id, displayName, arrayList2, entry.starred, entry.photoUri, entry.lookupKey));
+                    contactItems.add(new ContactItem(id, displayName, arrayList2, entry.starred, entry.photoUri, entry.lookupKey));
                 }
-                return list8;
+                return contactItems;
             }
             case 2: {
                 ResultKt.throwOnFailure(obj);

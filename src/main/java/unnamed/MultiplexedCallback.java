@@ -79,11 +79,11 @@ public final class MultiplexedCallback implements
                     analysis.j(proxy);
                     break;
                 default:
-                    ZslControl deque = (ZslControl) target;
+                    ZslControl zslControl = (ZslControl) target;
                     try {
                         CapturedImage image = proxy.c();
                         if (image != null) {
-                            ImageRingBuffer queue = deque.c;
+                            ImageRingBuffer queue = zslControl.c;
                             queue.getClass();
                             CaptureImageInfo camera2Info = image.i();
                             CameraCaptureResult cameraState = null;
@@ -100,7 +100,7 @@ public final class MultiplexedCallback implements
                                     cameraState.f() == AwbState.CONVERGED) {
                                 Object evicted = null;
                                 synchronized (queue.V) {
-                                    // The deque holds at most 3 images. At 3, j() removes one
+                                    // The queue holds at most 3 images. At 3, j() removes one
                                     // before the new image goes to the front, so a fourth arrival
                                     // leaves the size at 3.
                                     if (((ArrayDeque) queue.U).size() >= 3) {

@@ -63,7 +63,7 @@ public final class ReadOnlySnapshot extends Snapshot {
 
     @Override
     public void n(StateObject value) {
-        GlobalSnapshot recorrect = SnapshotGlobals.a;
+        GlobalSnapshot globalSnapshot = SnapshotGlobals.a;
         // Every write attempt throws, whatever the value.
         throw new IllegalStateException("Cannot modify a state object in a read-only snapshot");
     }
