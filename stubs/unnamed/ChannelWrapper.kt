@@ -5,19 +5,19 @@ import kotlinx.coroutines.channels.Channel
 /**
  * Stands in for kotlinx.coroutines' Channel as the obfuscated code calls it (Java cannot call the
  * mangled trySend/tryReceive): b sends without waiting, g receives without waiting; each gives the
- * value (Unit for a send) or a `my` when it could not.
+ * value (Unit for a send) or a `ChannelFailure` when it could not.
  */
 open class ChannelWrapper(@JvmField val channel: Channel<Any?>) {
     fun b(element: Any?): Any? {
         val result = channel.trySend(element)
-        return if (result.isSuccess) Unit else my(result.exceptionOrNull())
+        return if (result.isSuccess) Unit else ChannelFailure(result.exceptionOrNull())
     }
 
     fun g(): Any? {
         val result = channel.tryReceive()
-        return if (result.isSuccess) result.getOrThrow() else my(result.exceptionOrNull())
+        return if (result.isSuccess) result.getOrThrow() else ChannelFailure(result.exceptionOrNull())
     }
 }
 
 /** Stands in for kotlinx.coroutines' ChannelResult.Failed: a send or receive that did not happen (cause set once closed). */
-class my(@JvmField val cause: Throwable?)
+class ChannelFailure(@JvmField val cause: Throwable?)

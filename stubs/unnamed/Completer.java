@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the completer side of a resolvable future (androidx.concurrent): set completes it. */
-public class Completer extends ro {
+public class Completer extends AbstractResolvableFuture {
     public Completer() {
         super(null);
     }

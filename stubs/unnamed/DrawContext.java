@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's DrawContext: the size (two floats packed, width high), the canvas being drawn and its transform (U, a p1). */
+/** Stands in for Compose's DrawContext: the size (two floats packed, width high), the canvas being drawn and its transform (U, a DrawTransform). */
 public final class DrawContext {
     public final android.graphics.Canvas canvas;
     public long size;
@@ -9,7 +9,7 @@ public final class DrawContext {
     public DrawContext(android.graphics.Canvas canvas, long size) {
         this.canvas = canvas;
         this.size = size;
-        this.U = new p1(this);
+        this.U = new DrawTransform(this);
     }
 
     public CanvasDrawer.DrawCanvas o() {

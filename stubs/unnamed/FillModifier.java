@@ -26,7 +26,7 @@ public final class FillModifier implements Modifier, LayoutModifierNode {
             minH = maxH = Math.max(minH, Math.min(maxH, Math.round(maxH * fraction)));
         }
         MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(minW, maxW, minH, maxH));
-        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
+        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new PlaceChildLambda(placeable, (byte) 1));
     }
 
     public boolean equals(Object other) {

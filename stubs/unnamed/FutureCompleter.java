@@ -7,7 +7,7 @@ package unnamed;
 public final class FutureCompleter {
     public Object a;
     public CompleterFuture b;
-    public ro c = new ro(null);
+    public AbstractResolvableFuture c = new AbstractResolvableFuture(null);
 
     public final boolean a(Object value) {
         CompleterFuture future = b;

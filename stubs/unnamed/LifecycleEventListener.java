@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stands in for androidx.lifecycle LifecycleEventObserver. */
 public interface LifecycleEventListener {
-    void o(of source, LifecycleEvent event);
+    void o(LifecycleEventSource source, LifecycleEvent event);
 }

@@ -28,7 +28,7 @@ public class LifecycleScope implements LifecycleEventListener, CoroutineScope {
     }
 
     @Override
-    public final void o(of source, LifecycleEvent event) {
+    public final void o(LifecycleEventSource source, LifecycleEvent event) {
         if (T.i.compareTo(LifecycleState.DESTROYED) <= 0) {
             T.f(this);
             JobKt.cancel(context, (CancellationException) null);

@@ -6,6 +6,6 @@ import java.util.List;
 public final class MeasureSpecPolicy implements NodeMeasurePolicy {
     @Override
     public MeasureResult f(MeasureScope scope, List measurables, long constraints) {
-        return scope.n0(ConstraintsReader.j(constraints), ConstraintsReader.i(constraints), EmptyMapObject.T, new t0((byte) 15));
+        return scope.n0(ConstraintsReader.j(constraints), ConstraintsReader.i(constraints), EmptyMapObject.T, new EmptyPlacementLambda((byte) 15));
     }
 }

@@ -26,7 +26,7 @@ public final class MiscHelpers implements Modifier, LayoutModifierNode, Modifier
         int width = ConstraintsReader.constrainWidth(constraints, Math.round(Float.intBitsToFloat((int) (size >> 32))));
         int height = ConstraintsReader.constrainHeight(constraints, Math.round(Float.intBitsToFloat((int) size)));
         MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(width, width, height, height));
-        return scope.n0(width, height, EmptyMapObject.T, new s5(placeable, (byte) 1));
+        return scope.n0(width, height, EmptyMapObject.T, new PlaceChildLambda(placeable, (byte) 1));
     }
 
     @Override

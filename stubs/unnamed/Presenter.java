@@ -9,14 +9,14 @@ public class Presenter extends Target {
     public Node x;
     public Output y;
     public Object h;
-    public fi i;
+    public StreamSpec i;
     public SessionBuilder w;
 
     public final void f() {
         w = null;
     }
 
-    public SessionBuilder F(Scope config, fi spec) {
+    public SessionBuilder F(Scope config, StreamSpec spec) {
         return new SessionBuilder(spec.resolution);
     }
 

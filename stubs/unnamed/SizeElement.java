@@ -46,7 +46,7 @@ public final class SizeElement implements Modifier, LayoutModifierNode {
             if (ownMinH >= 0) minH = Math.min(ownMinH, maxH);
         }
         MeasuredPlaceable placeable = measurable.e(ConstraintsFactory.h(minW, maxW, minH, maxH));
-        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new s5(placeable, (byte) 1));
+        return scope.n0(placeable.width, placeable.height, EmptyMapObject.T, new PlaceChildLambda(placeable, (byte) 1));
     }
 
     public boolean equals(Object other) {

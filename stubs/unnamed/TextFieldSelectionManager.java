@@ -43,7 +43,7 @@ public final class TextFieldSelectionManager {
     public Object f;
     /** The field's onValueChange. */
     public kotlin.jvm.functions.Function1<Value, ?> c;
-    /** The clipboard (i5) copies go to. */
+    /** The clipboard (AndroidClipboard) copies go to. */
     public Object h;
     /** Which selection handles show. */
     public HandleState handleState = HandleState.None;

@@ -46,7 +46,7 @@ public final class ActionDispatcher implements ActionListener {
 
 					thisPresenter.f();
 					Scope menuBinding = (Scope) thisPresenter.h;
-					fi spec = thisPresenter.i;
+					StreamSpec spec = thisPresenter.i;
 					thisPresenter.D(List.of((thisPresenter.w = thisPresenter.F(menuBinding, spec)).c()));
 					thisPresenter.q();
 				}

@@ -61,7 +61,7 @@ public final class AndroidViewMeasurePolicy implements NodeMeasurePolicy {
                 ConstraintsReader.j(constraints),
                 ConstraintsReader.i(constraints),
                 MapsKt.emptyMap(),
-                new t0((byte) 15)
+                new EmptyPlacementLambda((byte) 15)
             );
         }
 

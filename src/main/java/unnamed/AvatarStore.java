@@ -348,7 +348,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             DrawLambdas background = new DrawLambdas(target, valueProvider, (byte) 10);
-            EmptyBox.a(i2.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
+            EmptyBox.a(DrawModifiers.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
@@ -460,7 +460,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
-            EmptyBox.a(i2.s(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
+            EmptyBox.a(DrawModifiers.s(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
         }
@@ -662,7 +662,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 painter = new DrawableFillLambda(drawable, (byte) 6);
                 composer.f0(painter);
             }
-            EmptyBox.a(i2.r(fillModifier, (Function1) painter), composer, 0);
+            EmptyBox.a(DrawModifiers.r(fillModifier, (Function1) painter), composer, 0);
         } else {
             composer.Q();
         }

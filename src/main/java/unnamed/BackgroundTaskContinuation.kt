@@ -248,9 +248,9 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 (cameraManager.a.a.h as DeferredValue).V(unit)
                 val request = CloseAllRequest()
                 val done = request.a
-                // When submitting the close request gives my, done receives unit here, so the
+                // When submitting the close request gives a ChannelFailure, done receives unit here, so the
                 // await below does not depend on the failed request.
-                if ((cameraManager.e.e as ChannelWrapper).b(request) is my) {
+                if ((cameraManager.e.e as ChannelWrapper).b(request) is ChannelFailure) {
                     Log.e("CXCP", "Camera close all request failed!")
                     done.V(unit)
                 }

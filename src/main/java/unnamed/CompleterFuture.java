@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 public final class CompleterFuture implements ListeningFuture {
-    public final ro state = new ro(this);
+    public final AbstractResolvableFuture state = new AbstractResolvableFuture(this);
     /**
      * Held weakly, so this future does not keep the completer reachable.
      */

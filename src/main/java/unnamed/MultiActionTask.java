@@ -406,7 +406,7 @@ public final class MultiActionTask implements Function0 {
                         ThreadNamer name = ThreadNames.b(ThreadNames.b, "CXCP-Camera-E");
                         executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory(-3, name));
                         executor.getClass();
-                        t task = new t(executor, (byte) 28);
+                        ExecutorShutdownLambda task = new ExecutorShutdownLambda(executor, (byte) 28);
                         callbacks.a(ShutdownKind.THREAD, task);
                     }
 

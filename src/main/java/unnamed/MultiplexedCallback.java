@@ -144,7 +144,7 @@ public final class MultiplexedCallback implements
         switch (type) {
             case 0:
                 JobSupportBase deferred = (JobSupportBase) target;
-                deferred.y(new q(callback, (byte) 17));
+                deferred.y(new FutureCompletionHandler(callback, (byte) 17));
                 return "Job.asListenableFuture";
             case 1:
                 CameraRegistry cache = (CameraRegistry) target;
@@ -186,14 +186,14 @@ public final class MultiplexedCallback implements
                         }
                         repository.c.addAll(repository.b.values());
                         for (ReleasableCamera cameraInternal : repository.b.values()) {
-                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
+                            cameraInternal.a().a(new ShutdownRunnable(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
                         }
                         repository.b.clear();
                     }
                 }
                 // The callback reaches s6 together with processor, and s6 is attached to future
                 // using processor.d.
-                future.a(new s6(processor, callback, (byte) 8), processor.d);
+                future.a(new ShutdownRunnable(processor, callback, (byte) 8), processor.d);
                 return "CameraX shutdownInternal";
         }
     }

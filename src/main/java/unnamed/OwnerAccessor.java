@@ -28,7 +28,7 @@ public final class OwnerAccessor implements Function1 {
       switch (kind) {
          case 0 -> {
             CoroutineScope scope = (CoroutineScope) value;
-            return new s9(owner, owner.getTextInputService(), scope);
+            return new PlatformTextInputSession(owner, owner.getTextInputService(), scope);
          }
          case 1 -> {
             Function0 handleEvent = (Function0) value;

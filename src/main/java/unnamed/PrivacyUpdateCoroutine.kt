@@ -188,7 +188,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
             if (clipboard != null) {
               val entry = ym1.R(text)
               flag = true
-              (clipboard as i5).a.x().setPrimaryClip(entry.a)
+              (clipboard as AndroidClipboard).a.x().setPrimaryClip(entry.a)
             }
           }
         }

@@ -154,7 +154,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         int width = placeable.T;
         int height = placeable.U;
 
-        return owner.n0(width, height, MapsKt.emptyMap(), new s5(placeable, (byte) 1));
+        return owner.n0(width, height, MapsKt.emptyMap(), new PlaceChildLambda(placeable, (byte) 1));
     }
 
     @Override

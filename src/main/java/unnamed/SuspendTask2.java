@@ -490,11 +490,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(result);
                 ArrayDeque queue = lambda.f;
                 // The task's own value goes first, then everything the channel yields without
-                // waiting, until it hands back a my instance.
+                // waiting, until it hands back a ChannelFailure instance.
                 queue.addLast(queueObject);
                 ChannelWrapper channel = lambda.e;
                 Object obj = channel.g();
-                while (!(obj instanceof my)) {
+                while (!(obj instanceof ChannelFailure)) {
                     NonNullCheck.b(obj);
                     queue.addLast(obj);
                     obj = channel.g();
@@ -594,19 +594,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         // 3 only when the value read from camera.i is 3; otherwise 4.
                         int getAntibandingMode = (currentAutoExposureMode == 1 || currentAutoExposureMode != 3) ? 4 : 3;
                         CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
-                        Integer aeMode = f81.C(camera.a.b, setAutoExposureMode);
+                        Integer aeMode = SupportedModes.C(camera.a.b, setAutoExposureMode);
                         Pair aePair = new Pair(aeKey, aeMode);
                         CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                         int afMode = 0;
-                        gt cameraCharacteristics = camera.a.b;
+                        CameraMetadata cameraCharacteristics = camera.a.b;
                         cameraCharacteristics.getClass();
                         // Preference order for CONTROL_AF_MODE: the value above, then 4, then 1,
                         // else 0.
-                        if(f81.A(cameraCharacteristics).contains(getAntibandingMode)) {
+                        if(SupportedModes.A(cameraCharacteristics).contains(getAntibandingMode)) {
                             afMode = getAntibandingMode;
-                        } else if(f81.A(cameraCharacteristics).contains(4)) {
+                        } else if(SupportedModes.A(cameraCharacteristics).contains(4)) {
                             afMode = 4;
-                        } else if(f81.A(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.A(cameraCharacteristics).contains(1)) {
                             afMode = 1;
                         }
                         Pair afPair = new Pair(afKey, Integer.valueOf(afMode));
@@ -614,9 +614,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         boolean isAwbAuto;
                         cameraCharacteristics = camera.a.b;
                         cameraCharacteristics.getClass();
-                        if(f81.B(cameraCharacteristics).contains(1)) {
+                        if(SupportedModes.B(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
-                        } else if(f81.B(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.B(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
                         } else {
                             isAwbAuto = false;

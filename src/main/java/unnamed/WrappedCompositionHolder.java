@@ -15,7 +15,7 @@ public final class WrappedCompositionHolder implements CompositionHandle, Lifecy
     public WrappedCompositionHolder(AndroidComposeView owner, CompositionControl parent) {
         this.view = owner;
         this.host = parent;
-        this.content = i2.H;
+        this.content = DrawModifiers.H;
     }
 
     /**
@@ -48,7 +48,7 @@ public final class WrappedCompositionHolder implements CompositionHandle, Lifecy
     }
 
     @Override
-    public final void o(of source, LifecycleEvent event) {
+    public final void o(LifecycleEventSource source, LifecycleEvent event) {
         if (event == LifecycleEvent.ON_DESTROY) {
             a();
             return;

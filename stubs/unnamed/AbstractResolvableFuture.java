@@ -13,14 +13,14 @@ import java.util.concurrent.TimeoutException;
  * i (setException) or cancel. T is its state: null while pending, then the value, a Failure or a
  * CancelledState. Listeners added with a run on their executor once it completes.
  */
-public class ro implements Future {
+public class AbstractResolvableFuture implements Future {
     private static final Object NULL = new Object();
 
     public volatile Object T;
     public final Object owner;
     private ArrayList<Object[]> listeners = new ArrayList<>();
 
-    public ro(Object owner) {
+    public AbstractResolvableFuture(Object owner) {
         this.owner = owner;
     }
 

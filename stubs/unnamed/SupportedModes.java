@@ -9,8 +9,8 @@ import java.util.List;
  * Stands in for CameraX's camera metadata helpers: A and B give the supported auto-focus and
  * white-balance modes, C the given auto-exposure mode if supported, else ON (1), else OFF (0).
  */
-public final class f81 {
-    private static List<Integer> modes(gt metadata, CameraCharacteristics.Key<int[]> key) {
+public final class SupportedModes {
+    private static List<Integer> modes(CameraMetadata metadata, CameraCharacteristics.Key<int[]> key) {
         List<Integer> list = new ArrayList<>();
         int[] values = metadata.a != null ? metadata.a.get(key) : null;
         if (values != null) {
@@ -21,15 +21,15 @@ public final class f81 {
         return list;
     }
 
-    public static List<Integer> A(gt metadata) {
+    public static List<Integer> A(CameraMetadata metadata) {
         return modes(metadata, CameraCharacteristics.CONTROL_AF_AVAILABLE_MODES);
     }
 
-    public static List<Integer> B(gt metadata) {
+    public static List<Integer> B(CameraMetadata metadata) {
         return modes(metadata, CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES);
     }
 
-    public static Integer C(gt metadata, int preferred) {
+    public static Integer C(CameraMetadata metadata, int preferred) {
         List<Integer> supported = modes(metadata, CameraCharacteristics.CONTROL_AE_AVAILABLE_MODES);
         if (supported.contains(preferred)) {
             return preferred;

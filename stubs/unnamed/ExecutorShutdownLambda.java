@@ -7,11 +7,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /** Stands in for camera-pipe's merged release lambdas; kind 28 shuts down a camera executor. */
-public final class t implements Function0 {
+public final class ExecutorShutdownLambda implements Function0 {
     public final Executor executor;
     public final byte kind;
 
-    public t(Executor executor, byte kind) {
+    public ExecutorShutdownLambda(Executor executor, byte kind) {
         this.executor = executor;
         this.kind = kind;
     }

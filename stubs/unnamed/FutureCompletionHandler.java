@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1;
  * completion handler: the job's end completes completer a (null on success, cancelled on a
  * CancellationException, else failed).
  */
-public final class q implements Function1<Throwable, Unit> {
+public final class FutureCompletionHandler implements Function1<Throwable, Unit> {
     public final Object a;
     public final byte kind;
 
-    public q(Object completer, byte kind) {
+    public FutureCompletionHandler(Object completer, byte kind) {
         this.a = completer;
         this.kind = kind;
     }

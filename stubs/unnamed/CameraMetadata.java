@@ -3,10 +3,10 @@ package unnamed;
 import android.hardware.camera2.CameraCharacteristics;
 
 /** Stands in for CameraPipe's CameraMetadata: a camera's characteristics (a). */
-public final class gt {
+public final class CameraMetadata {
     public final CameraCharacteristics a;
 
-    public gt(CameraCharacteristics characteristics) {
+    public CameraMetadata(CameraCharacteristics characteristics) {
         this.a = characteristics;
     }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 /** Stands in for androidx.lifecycle LifecycleOwner, the source passed to observers. */
-public interface of {
+public interface LifecycleEventSource {
 }

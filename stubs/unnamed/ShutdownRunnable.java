@@ -5,12 +5,12 @@ package unnamed;
  * repository a is released; when it was the last one, the repository's deinit completes. Kind 8:
  * the repository's deinit is done, so CameraX's shutdown completes (completer b).
  */
-public final class s6 implements Runnable {
+public final class ShutdownRunnable implements Runnable {
     public final Object a;
     public final Object b;
     public final byte kind;
 
-    public s6(Object a, Object b, byte kind) {
+    public ShutdownRunnable(Object a, Object b, byte kind) {
         this.a = a;
         this.b = b;
         this.kind = kind;

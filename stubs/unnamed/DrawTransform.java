@@ -2,10 +2,10 @@ package unnamed;
 
 // Stand-in for Compose's DrawTransform of a draw context: P scales the canvas about a pivot (two
 // floats packed, x high).
-public final class p1 {
+public final class DrawTransform {
     public final DrawContext context;
 
-    public p1(DrawContext context) {
+    public DrawTransform(DrawContext context) {
         this.context = context;
     }
 

@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
  * Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind);
  * and H, the empty content a wrapped composition starts with.
  */
-public final class i2 {
+public final class DrawModifiers {
     public static final d30 H = (composer, changed) -> kotlin.Unit.INSTANCE;
 
-    private i2() {
+    private DrawModifiers() {
     }
 
     public static ThenModifier r(ThenModifier modifier, Function1 onDraw) {

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Stands in for a merged lambda; kind 15 is the placement block that places nothing. */
-public final class t0 implements Function1 {
+public final class EmptyPlacementLambda implements Function1 {
     public final byte kind;
 
-    public t0(byte kind) {
+    public EmptyPlacementLambda(byte kind) {
         this.kind = kind;
     }
 

@@ -4,10 +4,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 
 // Stands in for Compose's AndroidClipboard: a holds the platform clipboard, x() gives it.
-public final class i5 {
+public final class AndroidClipboard {
     public final Platform a;
 
-    public i5(Context context) {
+    public AndroidClipboard(Context context) {
         this.a = new Platform(context.getSystemService(ClipboardManager.class));
     }
 
