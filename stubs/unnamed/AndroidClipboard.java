@@ -3,12 +3,12 @@ package unnamed;
 import android.content.ClipboardManager;
 import android.content.Context;
 
-// Stands in for Compose's AndroidClipboard: a holds the platform clipboard, x() gives it.
+// Stands in for Compose's AndroidClipboard: nativeClipboard holds the platform clipboard, manager() gives it.
 public final class AndroidClipboard {
-    public final Platform a;
+    public final Platform nativeClipboard;
 
     public AndroidClipboard(Context context) {
-        this.a = new Platform(context.getSystemService(ClipboardManager.class));
+        this.nativeClipboard = new Platform(context.getSystemService(ClipboardManager.class));
     }
 
     public static final class Platform {
@@ -18,7 +18,7 @@ public final class AndroidClipboard {
             this.manager = manager;
         }
 
-        public ClipboardManager x() {
+        public ClipboardManager manager() {
             return manager;
         }
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-/** Stands in for CameraPipe's CameraMetadata: a camera's characteristics (a). */
+/** Stands in for CameraPipe's CameraMetadata: a camera's characteristics. */
 public final class CameraMetadata {
-    public final CameraCharacteristics a;
+    public final CameraCharacteristics characteristics;
 
     public CameraMetadata(CameraCharacteristics characteristics) {
-        this.a = characteristics;
+        this.characteristics = characteristics;
     }
 }

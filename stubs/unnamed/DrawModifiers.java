@@ -4,20 +4,20 @@ import android.graphics.Canvas;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for Compose's DrawModifierKt as AvatarStore calls it: r is drawBehind, s drawWithCache (here drawn at once, like drawBehind);
- * and H, the empty content a wrapped composition starts with.
+ * Stands in for Compose's DrawModifierKt as AvatarStore calls it: drawBehind, and drawWithCache (here drawn at once, like drawBehind);
+ * and emptyContent, the empty content a wrapped composition starts with.
  */
 public final class DrawModifiers {
-    public static final d30 H = (composer, changed) -> kotlin.Unit.INSTANCE;
+    public static final d30 emptyContent = (composer, changed) -> kotlin.Unit.INSTANCE;
 
     private DrawModifiers() {
     }
 
-    public static ThenModifier r(ThenModifier modifier, Function1 onDraw) {
+    public static ThenModifier drawBehind(ThenModifier modifier, Function1 onDraw) {
         return modifier.c(new Behind(onDraw));
     }
 
-    public static ThenModifier s(ThenModifier modifier, Function1 onDraw) {
+    public static ThenModifier drawWithCache(ThenModifier modifier, Function1 onDraw) {
         return modifier.c(new Behind(onDraw));
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-// Stand-in for Compose's DrawTransform of a draw context: P scales the canvas about a pivot (two
+// Stand-in for Compose's DrawTransform of a draw context: scale resizes the canvas about a pivot (two
 // floats packed, x high).
 public final class DrawTransform {
     public final DrawContext context;
@@ -9,7 +9,7 @@ public final class DrawTransform {
         this.context = context;
     }
 
-    public void P(float scaleX, float scaleY, long pivot) {
+    public void scale(float scaleX, float scaleY, long pivot) {
         context.canvas.scale(scaleX, scaleY, Float.intBitsToFloat((int) (pivot >> 32)), Float.intBitsToFloat((int) pivot));
     }
 }

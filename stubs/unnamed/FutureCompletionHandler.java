@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for a merged lambda class of CameraX's coroutine adapters. Kind 17 is Job.asListenableFuture's
- * completion handler: the job's end completes completer a (null on success, cancelled on a
+ * completion handler: the job's end completes the completer (null on success, cancelled on a
  * CancellationException, else failed).
  */
 public final class FutureCompletionHandler implements Function1<Throwable, Unit> {
-    public final Object a;
+    public final Object completer;
     public final byte kind;
 
     public FutureCompletionHandler(Object completer, byte kind) {
-        this.a = completer;
+        this.completer = completer;
         this.kind = kind;
     }
 
     @Override
     public Unit invoke(Throwable cause) {
-        FutureCompleter completer = (FutureCompleter) a;
+        FutureCompleter completer = (FutureCompleter) this.completer;
         if (cause == null) {
             completer.a(null);
         } else if (cause instanceof CancellationException) {

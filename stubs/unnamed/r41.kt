@@ -4,17 +4,17 @@ import android.os.Looper
 import android.text.Layout
 import kotlin.jvm.functions.Function2
 
-/** Stands in for Compose's layout helpers (LayoutCompat), Material3's text-field decoration box (a) and CameraX's main-thread check (q). */
+/** Stands in for Compose's layout helpers (LayoutCompat), Material3's text-field decoration box (decorationBox) and CameraX's main-thread check (checkMainThread). */
 object r41 {
     /** Threads.checkMainThread: fails unless called on the main thread. */
     @JvmStatic
-    fun q() {
+    fun checkMainThread() {
         check(Looper.getMainLooper().thread === Thread.currentThread()) { "Not in application's main thread" }
     }
 
     /** The line of offset; at a line boundary upstream picks the line that ends there, else the one that starts there. */
     @JvmStatic
-    fun A(layout: Layout, offset: Int, upstream: Boolean): Int {
+    fun lineForOffset(layout: Layout, offset: Int, upstream: Boolean): Int {
         if (offset <= 0) return 0
         if (offset >= layout.text.length) return layout.lineCount - 1
         val line = layout.getLineForOffset(offset)
@@ -31,7 +31,7 @@ object r41 {
      * icon, padded by padding; the supporting text under it.
      */
     @JvmStatic
-    fun a(
+    fun decorationBox(
         text: String, innerTextField: Function2<*, *, *>?, type: Any?, label: Function2<*, *, *>?, placeholder: Function2<*, *, *>?,
         leadingIcon: Function2<*, *, *>?, trailingIcon: Function2<*, *, *>?, supportingText: Function2<*, *, *>?, singleLine: Boolean,
         enabled: Boolean, isError: Boolean, source: InteractionSource?, padding: TextFieldPadding, colors: FieldColors?, container: Function2<*, *, *>?,

@@ -1,19 +1,19 @@
 package unnamed;
 
 /**
- * Stands in for Compose's rememberComposableLambda as AvatarStore calls it (zl1.D; see
- * ComposableLambdas) and androidx.concurrent's CallbackToFutureAdapter.getFuture (r).
+ * Stands in for Compose's rememberComposableLambda as AvatarStore calls it (see
+ * ComposableLambdas) and androidx.concurrent's CallbackToFutureAdapter.getFuture.
  */
 public final class zl1 {
     private zl1() {
     }
 
-    public static d30 D(int key, Object block, ComposerBase composer) {
+    public static d30 rememberComposableLambda(int key, Object block, ComposerBase composer) {
         return ComposableLambdas.composableLambda(key, block, (Composer) composer);
     }
 
     /** A future the resolver's completer completes, tagged with what the resolver returns. */
-    public static ListeningFuture r(FutureResolver resolver) {
+    public static ListeningFuture getFuture(FutureResolver resolver) {
         FutureCompleter completer = new FutureCompleter();
         CompleterFuture future = new CompleterFuture(completer);
         completer.b = future;

@@ -28,7 +28,7 @@ public final class ActionDispatcher implements ActionListener {
 				Presenter thisPresenter = ((Presenter) target);
 				CloseableErrorListener holder = ((CloseableErrorListener) argument);
 				if (thisPresenter.d() != null) {
-					r41.q();
+					r41.checkMainThread();
 
 					// y and x are released and cleared before w is rebuilt, so each rebuild starts
 					// without them.

@@ -341,14 +341,14 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 composer.Q();
             }
             composer.q();
-            boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
+            boolean focused = ((Boolean) ym1.collectIsFocusedAsState(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             // Disabled wins over focused when choosing the fill colour, and the change animates
             // through the spec from MotionTokens.C(4, ...).
             lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
             PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             DrawLambdas background = new DrawLambdas(target, valueProvider, (byte) 10);
-            EmptyBox.a(DrawModifiers.s(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
+            EmptyBox.a(DrawModifiers.drawWithCache(ModifierCompanion.a, background).c(new IndicatorLine(enabled, source, colors, target)), composer, 0);
         } else {
             composer.Q();
         }
@@ -423,7 +423,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 }
             }
             composer.q();
-            boolean focused = ((Boolean) ym1.x(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
+            boolean focused = ((Boolean) ym1.collectIsFocusedAsState(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
             FiniteAnimationSpec colorSpec = MotionTokens.C(4, composer);
             lu2 animatedColor;
@@ -460,7 +460,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
-            EmptyBox.a(DrawModifiers.s(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
+            EmptyBox.a(DrawModifiers.drawWithCache(bordered, new DrawLambdas(target, valueProvider, (byte) 10)), composer, 0);
         } else {
             composer.Q();
         }
@@ -530,7 +530,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 // enabled, source, colors and target.
                 padding = new FixedPadding(16.0f, 16.0f, 16.0f, 16.0f);
                 defaultsDirty = dirty1 & -3670017;
-                resolvedContainer = zl1.D(417908150, new DefaultAvatarContainer(enabled, source, colors, target), composer);
+                resolvedContainer = zl1.rememberComposableLambda(417908150, new DefaultAvatarContainer(enabled, source, colors, target), composer);
             }
             composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
@@ -547,7 +547,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.p(false);
             int shifted = dirty >> 12;
             int defaultsShifted = defaultsDirty << 18;
-            r41.a(display, innerContent, type, null, placeholder, leadingIcon, trailingIcon, supportingText, false, enabled, false, source, padding, colors, resolvedContainer, composer,
+            r41.decorationBox(display, innerContent, type, null, placeholder, leadingIcon, trailingIcon, supportingText, false, enabled, false, source, padding, colors, resolvedContainer, composer,
                     dirty & 112 | shifted & 57344 | shifted & 458752 | defaultsShifted & 3670016 | defaultsShifted & 29360128 | defaultsShifted & 234881024 | defaultsShifted & 1879048192,
                     shifted & 896 | (dirty >> 9 & 14 | dirty >> 3 & 112) | dirty >> 6 & 7168 | defaultsDirty & 458752 | 1572864);
         } else {
@@ -631,12 +631,12 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 wrappedLabel = null;
             } else {
                 composer.V(1927010205);
-                wrappedLabel = zl1.D(-1819131923, new LabelLambdas(label, (byte) 7), composer);
+                wrappedLabel = zl1.rememberComposableLambda(-1819131923, new LabelLambdas(label, (byte) 7), composer);
                 composer.p(false);
             }
             int shifted = dirty >> 12;
             int defaultsShifted = defaultsDirty << 18;
-            r41.a(display, innerContent, type, wrappedLabel, placeholder, null, null, supportingText, singleLine, enabled, error, source, padding, colors, container, composer,
+            r41.decorationBox(display, innerContent, type, wrappedLabel, placeholder, null, null, supportingText, singleLine, enabled, error, source, padding, colors, container, composer,
                     dirty & 112 | shifted & 57344 | shifted & 458752 | defaultsShifted & 3670016 | defaultsShifted & 29360128 | defaultsShifted & 234881024 | defaultsShifted & 1879048192,
                     defaultsDirty << 3 & 458752 | (dirty >> 9 & 14 | dirty >> 3 & 112 | shifted & 896 | dirty >> 6 & 7168) | 1572864);
         } else {
@@ -662,7 +662,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 painter = new DrawableFillLambda(drawable, (byte) 6);
                 composer.f0(painter);
             }
-            EmptyBox.a(DrawModifiers.r(fillModifier, (Function1) painter), composer, 0);
+            EmptyBox.a(DrawModifiers.drawBehind(fillModifier, (Function1) painter), composer, 0);
         } else {
             composer.Q();
         }

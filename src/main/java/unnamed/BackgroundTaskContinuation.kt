@@ -250,7 +250,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 val done = request.a
                 // When submitting the close request gives a ChannelFailure, done receives unit here, so the
                 // await below does not depend on the failed request.
-                if ((cameraManager.e.e as ChannelWrapper).b(request) is ChannelFailure) {
+                if ((cameraManager.e.e as ChannelWrapper).trySend(request) is ChannelFailure) {
                     Log.e("CXCP", "Camera close all request failed!")
                     done.V(unit)
                 }

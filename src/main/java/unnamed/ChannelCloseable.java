@@ -11,6 +11,6 @@ public final class ChannelCloseable implements SignalCloseable {
     @Override
     public final void close() {
         // Signal the channel with a unit value
-        this.channel.b(Unit.INSTANCE);
+        this.channel.trySend(Unit.INSTANCE);
     }
 }

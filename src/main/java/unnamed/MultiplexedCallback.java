@@ -117,7 +117,7 @@ public final class MultiplexedCallback implements
                             }
                         }
                     } catch (IllegalStateException exception) {
-                        if (f01.z(6, "CXCP")) {
+                        if (f01.isLoggable(6, "CXCP")) {
                             Log.e("CXCP", "Failed to acquire latest image");
                         }
                     }
@@ -181,7 +181,7 @@ public final class MultiplexedCallback implements
                         // takes the empty path.
                         future = repository.d;
                         if (future == null) {
-                            future = zl1.r(new MultiplexedCallback(repository, (byte) 1));
+                            future = zl1.getFuture(new MultiplexedCallback(repository, (byte) 1));
                             repository.d = future;
                         }
                         repository.c.addAll(repository.b.values());

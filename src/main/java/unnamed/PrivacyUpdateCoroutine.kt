@@ -174,7 +174,7 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           result.getOrThrow()
           var text: AnnotatedText? = null
           if (!TextRangeHelpers.c(manager.l().b) && manager.f !is PasswordTransformation) {
-            text = f01.v(manager.l())
+            text = f01.selectedText(manager.l())
             if (i != 0) {
               val end = TextRangeHelpers.e(manager.l().b)
               // The replacement value gets a range that starts and ends at the same offset, end.
@@ -186,9 +186,9 @@ class PrivacyUpdateCoroutine : SuspendLambda, Function2<Any?, Any?, Any?> {
           if (text != null) {
             val clipboard = manager.h
             if (clipboard != null) {
-              val entry = ym1.R(text)
+              val entry = ym1.toClipEntry(text)
               flag = true
-              (clipboard as AndroidClipboard).a.x().setPrimaryClip(entry.a)
+              (clipboard as AndroidClipboard).nativeClipboard.manager().setPrimaryClip(entry.clipData)
             }
           }
         }

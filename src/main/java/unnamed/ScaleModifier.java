@@ -14,7 +14,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
     /**
      * Height for the width from ConstraintsReader.h, packed width in the high half. Example: width 300, scale
      * 1.5 gives height 200, packed as 300L << 32 | 200. Returns 0 when the width is
-     * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.x rejects
+     * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.isSatisfiedBy rejects
      * the pair.
      */
     public long divideSecond(long constraints, boolean noScale) {
@@ -22,7 +22,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         if (w1 != Integer.MAX_VALUE) {
             int w2 = Math.round(w1 / scale);
 
-            if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
+            if (w2 > 0 && (!noScale || pf.isSatisfiedBy(w1, w2, constraints))) {
                 // The mask keeps the height out of the high half. A negative int would otherwise
                 // sign-extend over the width.
                 return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
@@ -40,7 +40,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         if (w1 != Integer.MAX_VALUE) {
             int w2 = Math.round(w1 * scale);
 
-            if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
+            if (w2 > 0 && (!noScale || pf.isSatisfiedBy(w2, w1, constraints))) {
                 return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
             }
         }
@@ -56,7 +56,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
 
         int w2 = Math.round(w1 / scale);
 
-        if (w2 > 0 && (!noScale || pf.x(w1, w2, constraints))) {
+        if (w2 > 0 && (!noScale || pf.isSatisfiedBy(w1, w2, constraints))) {
             return (long) w1 << 32 | (w2 & 0xFFFFFFFFL);
         }
         return 0L;
@@ -67,7 +67,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
 
         int w2 = Math.round(w1 * scale);
 
-        if (w2 > 0 && (!noScale || pf.x(w2, w1, constraints))) {
+        if (w2 > 0 && (!noScale || pf.isSatisfiedBy(w2, w1, constraints))) {
             return (long) w2 << 32 | (w1 & 0xFFFFFFFFL);
         }
         return 0L;

@@ -37,7 +37,7 @@ public final class ScrollStateLambda implements Function1 {
                 // The translation by k and l covers only drawBlock. finally restores oldClip
                 // through CompilerHelpers.z even if drawing throws.
                 try {
-                    ((DrawTransform) context.U).P(xOffset, yOffset, 0L);
+                    ((DrawTransform) context.U).scale(xOffset, yOffset, 0L);
                     drawBlock.a(scope);
                 } finally {
                     CompilerHelpers.z(context, oldClip);

@@ -493,11 +493,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 // waiting, until it hands back a ChannelFailure instance.
                 queue.addLast(queueObject);
                 ChannelWrapper channel = lambda.e;
-                Object obj = channel.g();
+                Object obj = channel.tryReceive();
                 while (!(obj instanceof ChannelFailure)) {
                     NonNullCheck.b(obj);
                     queue.addLast(obj);
-                    obj = channel.g();
+                    obj = channel.tryReceive();
                 }
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
                 lambda.a.invoke(queue);
@@ -594,7 +594,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         // 3 only when the value read from camera.i is 3; otherwise 4.
                         int getAntibandingMode = (currentAutoExposureMode == 1 || currentAutoExposureMode != 3) ? 4 : 3;
                         CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
-                        Integer aeMode = SupportedModes.C(camera.a.b, setAutoExposureMode);
+                        Integer aeMode = SupportedModes.aeMode(camera.a.b, setAutoExposureMode);
                         Pair aePair = new Pair(aeKey, aeMode);
                         CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                         int afMode = 0;
@@ -602,11 +602,11 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         cameraCharacteristics.getClass();
                         // Preference order for CONTROL_AF_MODE: the value above, then 4, then 1,
                         // else 0.
-                        if(SupportedModes.A(cameraCharacteristics).contains(getAntibandingMode)) {
+                        if(SupportedModes.afModes(cameraCharacteristics).contains(getAntibandingMode)) {
                             afMode = getAntibandingMode;
-                        } else if(SupportedModes.A(cameraCharacteristics).contains(4)) {
+                        } else if(SupportedModes.afModes(cameraCharacteristics).contains(4)) {
                             afMode = 4;
-                        } else if(SupportedModes.A(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.afModes(cameraCharacteristics).contains(1)) {
                             afMode = 1;
                         }
                         Pair afPair = new Pair(afKey, Integer.valueOf(afMode));
@@ -614,9 +614,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         boolean isAwbAuto;
                         cameraCharacteristics = camera.a.b;
                         cameraCharacteristics.getClass();
-                        if(SupportedModes.B(cameraCharacteristics).contains(1)) {
+                        if(SupportedModes.awbModes(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
-                        } else if(SupportedModes.B(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.awbModes(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
                         } else {
                             isAwbAuto = false;

@@ -21,7 +21,7 @@ class TextOffsetTracker {
     var variant = 1
     val atEdge: Boolean
     if (checkEdge) {
-      val line = r41.A(layout.f, offset, checkEdge)
+      val line = r41.lineForOffset(layout.f, offset, checkEdge)
       val lineStart = layout.f.getLineStart(line)
       val lineEnd = layout.e(line)
       atEdge = offset == lineStart || offset == lineEnd

@@ -15,7 +15,7 @@ public final class WrappedCompositionHolder implements CompositionHandle, Lifecy
     public WrappedCompositionHolder(AndroidComposeView owner, CompositionControl parent) {
         this.view = owner;
         this.host = parent;
-        this.content = DrawModifiers.H;
+        this.content = DrawModifiers.emptyContent;
     }
 
     /**
