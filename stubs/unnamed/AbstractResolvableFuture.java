@@ -9,14 +9,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /**
- * Stands in for androidx.concurrent AbstractResolvableFuture: a future completed once, by j (set),
- * i (setException) or cancel. T is its state: null while pending, then the value, a Failure or a
- * CancelledState. Listeners added with a run on their executor once it completes.
+ * Stands in for androidx.concurrent AbstractResolvableFuture: a future completed once, by setValue,
+ * setFailure or cancel. value is its state: null while pending, then the value, a Failure or a
+ * CancelledState. Listeners added with addListener run on their executor once it completes.
  */
 public class AbstractResolvableFuture implements Future {
     private static final Object NULL = new Object();
 
-    public volatile Object T;
+    public volatile Object value;
     public final Object owner;
     private ArrayList<Object[]> listeners = new ArrayList<>();
 
@@ -24,11 +24,11 @@ public class AbstractResolvableFuture implements Future {
         this.owner = owner;
     }
 
-    public final boolean j(Object value) {
+    public final boolean setValue(Object value) {
         return complete(value == null ? NULL : value);
     }
 
-    public final boolean i(Throwable failure) {
+    public final boolean setFailure(Throwable failure) {
         return complete(new Failure(failure));
     }
 
@@ -40,8 +40,8 @@ public class AbstractResolvableFuture implements Future {
     private boolean complete(Object state) {
         ArrayList<Object[]> toRun;
         synchronized (this) {
-            if (T != null) return false;
-            T = state;
+            if (value != null) return false;
+            value = state;
             notifyAll();
             toRun = listeners;
             listeners = null;
@@ -52,9 +52,9 @@ public class AbstractResolvableFuture implements Future {
         return true;
     }
 
-    public final void a(Runnable listener, Executor executor) {
+    public final void addListener(Runnable listener, Executor executor) {
         synchronized (this) {
-            if (T == null) {
+            if (value == null) {
                 listeners.add(new Object[]{listener, executor});
                 return;
             }
@@ -64,17 +64,17 @@ public class AbstractResolvableFuture implements Future {
 
     @Override
     public final boolean isCancelled() {
-        return T instanceof CancelledState;
+        return value instanceof CancelledState;
     }
 
     @Override
     public final boolean isDone() {
-        return T != null;
+        return value != null;
     }
 
     @Override
     public final synchronized Object get() throws InterruptedException, ExecutionException {
-        while (T == null) wait();
+        while (value == null) wait();
         return report();
     }
 
@@ -82,7 +82,7 @@ public class AbstractResolvableFuture implements Future {
     public final synchronized Object get(long timeout, TimeUnit unit)
             throws InterruptedException, ExecutionException, TimeoutException {
         long end = System.nanoTime() + unit.toNanos(timeout);
-        while (T == null) {
+        while (value == null) {
             long left = end - System.nanoTime();
             if (left <= 0) throw new TimeoutException();
             TimeUnit.NANOSECONDS.timedWait(this, left);
@@ -91,7 +91,7 @@ public class AbstractResolvableFuture implements Future {
     }
 
     private Object report() throws ExecutionException {
-        Object state = T;
+        Object state = value;
         if (state instanceof CancelledState) throw new CancellationException("Task was cancelled.");
         if (state instanceof Failure) throw new ExecutionException(((Failure) state).cause);
         return state == NULL ? null : state;
@@ -99,7 +99,7 @@ public class AbstractResolvableFuture implements Future {
 
     @Override
     public String toString() {
-        Object state = T;
+        Object state = value;
         String status = state == null ? "PENDING" : state instanceof CancelledState ? "CANCELLED"
                 : state instanceof Failure ? "FAILURE, cause=[" + ((Failure) state).cause + "]"
                 : "SUCCESS, result=[" + (state == NULL ? null : state) + "]";

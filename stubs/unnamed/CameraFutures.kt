@@ -120,7 +120,7 @@ object FutureOps {
     /** Completes completer with input's outcome once input has one. */
     @JvmStatic
     fun propagate(input: ResolvableFuture, completer: Completer) {
-        input.a({
+        input.addListener({
             try {
                 completer.set(input.get())
             } catch (e: ExecutionException) {

@@ -7,10 +7,10 @@ public class Completer extends AbstractResolvableFuture {
     }
 
     public final boolean set(Object value) {
-        return j(value);
+        return setValue(value);
     }
 
     public final boolean setException(Throwable failure) {
-        return i(failure);
+        return setFailure(failure);
     }
 }

@@ -11,7 +11,7 @@ public final class FutureCompleter {
 
     public final boolean a(Object value) {
         CompleterFuture future = b;
-        boolean set = future != null && future.state.j(value);
+        boolean set = future != null && future.state.setValue(value);
         if (set) {
             a = null;
             b = null;
@@ -21,7 +21,7 @@ public final class FutureCompleter {
 
     public final boolean c(Throwable failure) {
         CompleterFuture future = b;
-        boolean set = future != null && future.state.i(failure);
+        boolean set = future != null && future.state.setFailure(failure);
         if (set) {
             a = null;
             b = null;

@@ -18,23 +18,23 @@ public final class CompleterFuture implements ListeningFuture {
     }
 
     public void a(Runnable runnable, Executor executor) {
-        this.state.a(runnable, executor);
+        this.state.addListener(runnable, executor);
     }
 
     public boolean setException(Throwable th) {
-        return this.state.i(th);
+        return this.state.setFailure(th);
     }
 
     public boolean cancel(boolean interruptIfRunning) {
         // Read before cancelling so a live completer stays strongly held through the call.
         FutureCompleter attachedCompleter = (FutureCompleter) this.owner.get();
         boolean cancelled = this.state.cancel(interruptIfRunning);
-        // The completer's a and b are cleared and c.j(null) is called only when this call did the
+        // The completer's a and b are cleared and c.setValue(null) is called only when this call did the
         // cancelling and the completer is still reachable.
         if (cancelled && attachedCompleter != null) {
             attachedCompleter.a = null;
             attachedCompleter.b = null;
-            attachedCompleter.c.j(null);
+            attachedCompleter.c.setValue(null);
         }
         return cancelled;
     }
@@ -44,8 +44,8 @@ public final class CompleterFuture implements ListeningFuture {
     }
 
     public boolean isCancelled() {
-        // Reports cancelled only when the state's T holds a CancelledState.
-        return this.state.T instanceof CancelledState;
+        // Reports cancelled only when the state's value holds a CancelledState.
+        return this.state.value instanceof CancelledState;
     }
 
     public boolean isDone() {
