@@ -1,29 +1,29 @@
 package unnamed;
 
 /** Stands in for CameraX's CameraIdentifier: a camera id with its optional physical and compatibility ids. */
-public final class us {
-    public final String a;
-    public final String b;
-    public final String c;
+public final class FullCameraIdentifier {
+    public final String cameraId;
+    public final String physicalId;
+    public final String compatibilityId;
 
-    public us(String cameraId, String physicalId, String compatibilityId) {
-        this.a = cameraId;
-        this.b = physicalId;
-        this.c = compatibilityId;
+    public FullCameraIdentifier(String cameraId, String physicalId, String compatibilityId) {
+        this.cameraId = cameraId;
+        this.physicalId = physicalId;
+        this.compatibilityId = compatibilityId;
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof us && a.equals(((us) other).a) && java.util.Objects.equals(b, ((us) other).b);
+        return other instanceof FullCameraIdentifier && cameraId.equals(((FullCameraIdentifier) other).cameraId) && java.util.Objects.equals(physicalId, ((FullCameraIdentifier) other).physicalId);
     }
 
     @Override
     public int hashCode() {
-        return a.hashCode();
+        return cameraId.hashCode();
     }
 
     @Override
     public String toString() {
-        return "CameraIdentifier{cameraId=" + a + (b != null ? ", physicalId=" + b : "") + "}";
+        return "CameraIdentifier{cameraId=" + cameraId + (physicalId != null ? ", physicalId=" + physicalId : "") + "}";
     }
 }

@@ -460,9 +460,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // rest are still returned.
                     while (index < length) {
                         String cameraId = list[index];
-                        us identifier;
+                        FullCameraIdentifier identifier;
                         try {
-                            identifier = CameraIdentifierFactory.m(cameraId, null, null);
+                            identifier = CameraIdentifierFactory.create(cameraId, null, null);
                         } catch (IllegalArgumentException e) {
                             Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
                             identifier = null;
