@@ -2,12 +2,12 @@ package unnamed;
 
 import java.util.concurrent.Executor;
 
-/** Stands in for CameraX's CameraXExecutors: a is directExecutor. */
+/** Stands in for CameraX's CameraXExecutors (directExecutor). */
 public final class CameraXExecutors {
     private CameraXExecutors() {
     }
 
-    public static Executor a() {
+    public static Executor directExecutor() {
         return DirectExecutor.INSTANCE.get();
     }
 }

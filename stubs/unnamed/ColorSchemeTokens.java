@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Stands in for Material3's ColorScheme.fromToken (d): the scheme's colour for a ColorSchemeKeyTokens ordinal. */
+/** Stands in for Material3's ColorScheme.fromToken: the scheme's colour for a ColorSchemeKeyTokens ordinal. */
 public final class ColorSchemeTokens {
     private ColorSchemeTokens() {
     }
 
     /** Tokens in the enum's alphabetical order: 1 Error, 17 OnSurface, 18 OnSurfaceVariant, 23 Outline, 25 Primary, 38 SurfaceContainerHighest. */
-    public static long d(CachedColorScheme colorScheme, int token) {
+    public static long fromToken(CachedColorScheme colorScheme, int token) {
         ColorScheme s = colorScheme.scheme;
         switch (token) {
             case 1:

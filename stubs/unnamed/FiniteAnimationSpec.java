@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's FiniteAnimationSpec as AvatarStore gets it from MotionTokens.C: the motion-scheme token it was chosen by. */
+/** Stands in for Compose's FiniteAnimationSpec as AvatarStore gets it from MotionTokens.value: the motion-scheme token it was chosen by. */
 public final class FiniteAnimationSpec {
     public final int token;
 

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for Material3's MotionSchemeKeyTokens.value() (C): the animation spec of a motion token. */
+/** Stands in for Material3's MotionSchemeKeyTokens.value(): the animation spec of a motion token. */
 public final class MotionTokens {
     private MotionTokens() {
     }
 
-    public static FiniteAnimationSpec C(int token, ComposerBase composer) {
+    public static FiniteAnimationSpec value(int token, ComposerBase composer) {
         return new FiniteAnimationSpec(token);
     }
 }

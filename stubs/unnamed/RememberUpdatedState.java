@@ -1,13 +1,13 @@
 package unnamed;
 
-/** Stands in for Compose's rememberUpdatedState (J): a remembered state set to value on every composition. */
+/** Stands in for Compose's rememberUpdatedState: a remembered state set to value on every composition. */
 public final class RememberUpdatedState {
     private RememberUpdatedState() {
     }
 
-    public static lu2 J(Object value, ComposerBase composer) {
+    public static lu2 rememberUpdatedState(Object value, ComposerBase composer) {
         Object slot = composer.K();
-        if (slot == ComposerEmpty.a) {
+        if (slot == ComposerEmpty.Empty) {
             slot = StateFactory.mutableStateOf(value);
             composer.f0(slot);
         }

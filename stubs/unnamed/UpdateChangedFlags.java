@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for Compose's updateChangedFlags (D). */
+/** Stands in for Compose's updateChangedFlags. */
 public final class UpdateChangedFlags {
     private UpdateChangedFlags() {
     }
 
-    public static int D(int flags) {
+    public static int updateChangedFlags(int flags) {
         return ChangedFlags.update(flags);
     }
 }

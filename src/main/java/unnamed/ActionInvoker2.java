@@ -26,10 +26,10 @@ public final class ActionInvoker2 implements Function2 {
         // modifier.
         switch (this.id) {
             case 0:
-                TextRows.labelRow(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.D(49));
+                TextRows.labelRow(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.updateChangedFlags(49));
                 return unit;
             default:
-                UiHelpers.labelText(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.D(1));
+                UiHelpers.labelText(this.verifyLayoutFrozenContinuation, this.verifyLayoutFrozenNow, composer, UpdateChangedFlags.updateChangedFlags(1));
                 return unit;
         }
     }

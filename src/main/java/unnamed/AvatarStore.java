@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return colors;
         }
         composer.V(-1788321191);
-        FieldColors created = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+        FieldColors created = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -295,7 +295,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors avatarRoundness) {
         FieldColors colors = colorScheme.h0;
         if (colors == null) {
-            colors = new FieldColors(ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 17), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 38), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 1), avatarRoundness, ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 25), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 17)), ColorSchemeTokens.d(colorScheme, 1), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), ColorSchemeTokens.d(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.d(colorScheme, 18)), ColorSchemeTokens.d(colorScheme, 18));
+            colors = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), avatarRoundness, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
@@ -343,8 +343,8 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.q();
             boolean focused = ((Boolean) ym1.collectIsFocusedAsState(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             // Disabled wins over focused when choosing the fill colour, and the change animates
-            // through the spec from MotionTokens.C(4, ...).
-            lu2 color = AnimatedColor.a(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
+            // through the spec from MotionTokens.value(4, ...).
+            lu2 color = AnimatedColor.animateColorAsState(!enabled ? colors.g : focused ? colors.e : colors.f, MotionTokens.value(4, composer), null, composer, 0, 12);
             PropertyRef valueRef = new PropertyRef(color, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 3);
             ColorProducer valueProvider = new ColorProducer(valueRef);
             DrawLambdas background = new DrawLambdas(target, valueProvider, (byte) 10);
@@ -425,35 +425,35 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             composer.q();
             boolean focused = ((Boolean) ym1.collectIsFocusedAsState(source, composer, dirty >> 6 & 14).getValue()).booleanValue();
             long borderColor = colors.c(enabled, error, focused);
-            FiniteAnimationSpec colorSpec = MotionTokens.C(4, composer);
+            FiniteAnimationSpec colorSpec = MotionTokens.value(4, composer);
             lu2 animatedColor;
             // Colour and width animate only while enabled. When disabled, both are held as plain
             // state, and the width is always unfocusedWidth whatever the focus.
             if (enabled) {
                 composer.V(-1674528831);
-                animatedColor = AnimatedColor.a(borderColor, colorSpec, null, composer, 0, 12);
+                animatedColor = AnimatedColor.animateColorAsState(borderColor, colorSpec, null, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674448076);
-                animatedColor = RememberUpdatedState.J(new BoxedColor(borderColor), composer);
+                animatedColor = RememberUpdatedState.rememberUpdatedState(new BoxedColor(borderColor), composer);
                 composer.p(false);
             }
-            FiniteAnimationSpec widthSpec = MotionTokens.C(1, composer);
+            FiniteAnimationSpec widthSpec = MotionTokens.value(1, composer);
             lu2 animatedWidth;
             if (enabled) {
                 composer.V(-1674266664);
-                animatedWidth = AnimatedDp.a(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
+                animatedWidth = AnimatedDp.animateDpAsState(focused ? focusedWidth : unfocusedWidth, widthSpec, composer, 0, 12);
                 composer.p(false);
             } else {
                 composer.V(-1674084601);
-                animatedWidth = RememberUpdatedState.J(new BoxedDp(unfocusedWidth), composer);
+                animatedWidth = RememberUpdatedState.rememberUpdatedState(new BoxedDp(unfocusedWidth), composer);
                 composer.p(false);
             }
             float width = ((BoxedDp) animatedWidth.getValue()).T;
             long color = ((BoxedColor) animatedColor.getValue()).a;
-            lu2 border = RememberUpdatedState.J(new BorderStroke(width, new SolidBrush(color)), composer);
+            lu2 border = RememberUpdatedState.rememberUpdatedState(new BorderStroke(width, new SolidBrush(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
-            lu2 fillColor = AnimatedColor.a(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.C(4, composer), null, composer, 0, 12);
+            lu2 fillColor = AnimatedColor.animateColorAsState(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.value(4, composer), null, composer, 0, 12);
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.a;
             SolidBrush brush = stroke.b;
@@ -534,10 +534,10 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             }
             composer.q();
             // The transformed text is recomputed only when the text slot or the transformation
-            // slot changed, or when nothing has been remembered yet (ComposerEmpty.a).
+            // slot changed, or when nothing has been remembered yet (ComposerEmpty.Empty).
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) == 16384 ? 1 : 0);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == ComposerEmpty.a) {
+            if (invalid != 0 || transformed == ComposerEmpty.Empty) {
                 transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
@@ -616,7 +616,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             // text or transformation change, or on the first composition.
             int invalid = ((dirty & 14) == 4 ? 1 : 0) | ((dirty & 57344) != 16384 ? 0 : 1);
             Object transformed = composer.K();
-            if (invalid != 0 || transformed == ComposerEmpty.a) {
+            if (invalid != 0 || transformed == ComposerEmpty.Empty) {
                 transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
@@ -653,12 +653,12 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
         composer.W(257732500);
         int dirty = (composer.h(drawable) ? 4 : 2) | changed;
         if (composer.N(dirty & 1, (dirty & 3) != 2)) {
-            ThenModifier fillModifier = FillMaxSize.g(ModifierCompanion.a, FullFraction.e);
+            ThenModifier fillModifier = FillMaxSize.fillMaxSize(ModifierCompanion.a, FullFraction.e);
             boolean drawableChanged = composer.h(drawable);
             Object painter = composer.K();
             // A new painter is built only when the drawable argument differs from the previous
             // one. Otherwise the remembered painter is reused.
-            if (drawableChanged || painter == ComposerEmpty.a) {
+            if (drawableChanged || painter == ComposerEmpty.Empty) {
                 painter = new DrawableFillLambda(drawable, (byte) 6);
                 composer.f0(painter);
             }

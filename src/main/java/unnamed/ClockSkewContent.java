@@ -37,7 +37,7 @@ public final class ClockSkewContent implements Function2 {
 					yield unit;
 				}
 				ImageVector icon = RowIcons.t;
-				String expectedTitle = RowStringResources.P(R.string.clock, composer);
+				String expectedTitle = RowStringResources.stringResource(R.string.clock, composer);
 				String expectedText;
 				// An offset within ±2 counts as on time. For example, 5 picks the behind plural
 				// with 5, and -5 picks the ahead plural with 5.
@@ -47,12 +47,12 @@ public final class ClockSkewContent implements Function2 {
 					composer.startReplaceGroup(177104868);
 					// The int cast only chooses the plural form; the full long is what gets
 					// formatted.
-					expectedText = RowStringResources.F(R.plurals.clock_behind, (int) offset, new Object[]{offset}, composer);
+					expectedText = RowStringResources.pluralStringResource(R.plurals.clock_behind, (int) offset, new Object[]{offset}, composer);
 					composer.end(false);
 				} else {
 					composer.startReplaceGroup(177108231);
 					long ahead = -offset;
-					expectedText = RowStringResources.F(R.plurals.clock_ahead, (int) ahead, new Object[]{ahead}, composer);
+					expectedText = RowStringResources.pluralStringResource(R.plurals.clock_ahead, (int) ahead, new Object[]{ahead}, composer);
 					composer.end(false);
 				}
 

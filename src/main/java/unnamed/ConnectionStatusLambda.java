@@ -159,7 +159,7 @@ public final class ConnectionStatusLambda implements Function2 {
                         // the inner and outer calls both close, which is why p(false) appears
                         // twice.
                         composer.startReplaceGroup(623026462);
-                        statusText = RowStringResources.P((listeningState.enabled ? R.string.not_listened_yet : R.string.link_is_off), composer);
+                        statusText = RowStringResources.stringResource((listeningState.enabled ? R.string.not_listened_yet : R.string.link_is_off), composer);
                         composer.end(false);
                     } else {
                         switch (connectionState) {
@@ -168,7 +168,7 @@ public final class ConnectionStatusLambda implements Function2 {
                                 break;
                             case Disconnected:
                                 composer.startReplaceGroup(623034377);
-                                statusText = RowStringResources.Q(R.string.disconnected_ago, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
+                                statusText = RowStringResources.stringResource(R.string.disconnected_ago, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
                                 composer.end(false);
                                 break;
                             case Connected:
@@ -177,11 +177,11 @@ public final class ConnectionStatusLambda implements Function2 {
                                 // Zero or below falls back to time since changedAt.
                                 if (connectionStatus.lastEnvelopeAt > 0L) {
                                     composer.startReplaceGroup(2134353737);
-                                    statusText = RowStringResources.Q(R.string.listening_last_envelope, new Object[]{EventValidator.timeAgo(connectionStatus.lastEnvelopeAt, clock.current(), composer)}, composer);
+                                    statusText = RowStringResources.stringResource(R.string.listening_last_envelope, new Object[]{EventValidator.timeAgo(connectionStatus.lastEnvelopeAt, clock.current(), composer)}, composer);
                                     composer.end(false);
                                 } else {
                                     composer.startReplaceGroup(2134502010);
-                                    statusText = RowStringResources.Q(R.string.listening_since, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
+                                    statusText = RowStringResources.stringResource(R.string.listening_since, new Object[]{EventValidator.timeAgo(connectionStatus.changedAt, clock.current(), composer)}, composer);
                                     composer.end(false);
                                 }
                                 composer.end(false);

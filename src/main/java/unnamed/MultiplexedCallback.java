@@ -186,7 +186,7 @@ public final class MultiplexedCallback implements
                         }
                         repository.c.addAll(repository.b.values());
                         for (ReleasableCamera cameraInternal : repository.b.values()) {
-                            cameraInternal.a().a(new ShutdownRunnable(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
+                            cameraInternal.a().a(new ShutdownRunnable(repository, cameraInternal, (byte) 6), CameraXExecutors.directExecutor());
                         }
                         repository.b.clear();
                     }
