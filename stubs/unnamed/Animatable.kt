@@ -39,7 +39,7 @@ object VectorConverters {
     class Converter(val toVector: (Any?) -> FloatArray, val fromVector: (FloatArray) -> Any?)
 
     @JvmField
-    val j = Converter({ floatArrayOf((it as BoxedDp).T) }, { BoxedDp(it[0]) })
+    val j = Converter({ floatArrayOf((it as BoxedDp).value) }, { BoxedDp(it[0]) })
 
     @JvmField
     val color = Converter({

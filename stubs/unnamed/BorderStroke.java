@@ -2,19 +2,19 @@ package unnamed;
 
 /** Stands in for Compose's BorderStroke: a width in dp and a brush. */
 public final class BorderStroke {
-    public final float a;
-    public final SolidBrush b;
+    public final float width;
+    public final SolidBrush brush;
 
-    public BorderStroke(float a, SolidBrush b) {
-        this.a = a;
-        this.b = b;
+    public BorderStroke(float width, SolidBrush brush) {
+        this.width = width;
+        this.brush = brush;
     }
 
     public boolean equals(Object other) {
-        return other instanceof BorderStroke && ((BorderStroke) other).a == a && ((BorderStroke) other).b.equals(b);
+        return other instanceof BorderStroke && ((BorderStroke) other).width == width && ((BorderStroke) other).brush.equals(brush);
     }
 
     public int hashCode() {
-        return Float.hashCode(a) * 31 + b.hashCode();
+        return Float.hashCode(width) * 31 + brush.hashCode();
     }
 }

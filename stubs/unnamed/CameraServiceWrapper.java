@@ -2,11 +2,11 @@ package unnamed;
 
 import android.hardware.camera2.CameraManager;
 
-/** Stands in for CameraPipe's wrapper of the system camera service: a is the CameraManager. */
+/** Stands in for CameraPipe's wrapper of the system camera service: the CameraManager. */
 public final class CameraServiceWrapper {
-    public final CameraManager a;
+    public final CameraManager cameraManager;
 
     public CameraServiceWrapper(CameraManager manager) {
-        this.a = manager;
+        this.cameraManager = manager;
     }
 }

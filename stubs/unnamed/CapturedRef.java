@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.jvm.internal.Ref.ObjectRef: a captured variable (T). */
+/** Stands in for kotlin.jvm.internal.Ref.ObjectRef: a captured variable (element). */
 public final class CapturedRef {
-    public Object T;
+    public Object element;
 }

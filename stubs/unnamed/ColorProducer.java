@@ -11,6 +11,6 @@ public final class ColorProducer {
     }
 
     public long a() {
-        return ((BoxedColor) producer.invoke()).a;
+        return ((BoxedColor) producer.invoke()).value;
     }
 }

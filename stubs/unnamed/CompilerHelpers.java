@@ -6,12 +6,12 @@ public final class CompilerHelpers {
     private CompilerHelpers() {
     }
 
-    public static String n(String a, String b) {
+    public static String concat(String a, String b) {
         return a + b;
     }
 
     /** Restores the canvas saved before the transform and the size the context had then. */
-    public static void z(DrawContext context, long size) {
+    public static void restoreTransform(DrawContext context, long size) {
         context.canvas.restore();
         context.size = size;
     }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-/** Stands in for CameraX's ImmediateFuture: a future done from the start; V is the one holding null. */
+/** Stands in for CameraX's ImmediateFuture: a future done from the start; nullFuture is the one holding null. */
 public final class ImmediateFuture implements ListeningFuture {
-    public static final ImmediateFuture V = new ImmediateFuture(null);
+    public static final ImmediateFuture nullFuture = new ImmediateFuture(null);
 
     private final Object value;
 

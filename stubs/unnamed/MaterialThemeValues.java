@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for MaterialTheme's values: a is the colour scheme. */
+/** Stands in for MaterialTheme's values: the colour scheme. */
 public final class MaterialThemeValues {
-    public final CachedColorScheme a;
+    public final CachedColorScheme colorScheme;
 
-    public MaterialThemeValues(CachedColorScheme a) {
-        this.a = a;
+    public MaterialThemeValues(CachedColorScheme colorScheme) {
+        this.colorScheme = colorScheme;
     }
 }

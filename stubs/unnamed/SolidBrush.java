@@ -4,23 +4,23 @@ import android.graphics.Paint;
 
 /** Stands in for Compose's SolidColor brush. */
 public final class SolidBrush extends Brush {
-    public final long a;
+    public final long value;
 
-    public SolidBrush(long a) {
-        this.a = a;
+    public SolidBrush(long value) {
+        this.value = value;
     }
 
     @Override
     public void applyTo(Paint paint, float width, float height) {
         paint.setShader(null);
-        paint.setColor(Color.toArgb(a));
+        paint.setColor(Color.toArgb(value));
     }
 
     public boolean equals(Object other) {
-        return other instanceof SolidBrush && ((SolidBrush) other).a == a;
+        return other instanceof SolidBrush && ((SolidBrush) other).value == value;
     }
 
     public int hashCode() {
-        return Long.hashCode(a);
+        return Long.hashCode(value);
     }
 }

@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for CameraX's DeferrableSurface.SurfaceClosedException: T is the surface that was closed. */
+/** Stands in for CameraX's DeferrableSurface.SurfaceClosedException: surface is the one that was closed. */
 public final class SurfaceClosedError extends Exception {
-    public final Object T;
+    public final Object surface;
 
     public SurfaceClosedError(String message, Object surface) {
         super(message);
-        this.T = surface;
+        this.surface = surface;
     }
 }

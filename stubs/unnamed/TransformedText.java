@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for Compose's TransformedText: a is the text as shown. */
+/** Stands in for Compose's TransformedText: the text as shown. */
 public final class TransformedText {
-    public final AnnotatedText a;
+    public final AnnotatedText text;
 
-    public TransformedText(AnnotatedText a) {
-        this.a = a;
+    public TransformedText(AnnotatedText text) {
+        this.text = text;
     }
 }

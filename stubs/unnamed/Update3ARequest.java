@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for a 3A update request of CameraX's State3AControl: T is its id, newer ones higher. */
+/** Stands in for a 3A update request of CameraX's State3AControl: id is its id, newer ones higher. */
 public final class Update3ARequest {
-    public final long T;
+    public final long id;
 
     public Update3ARequest(long id) {
-        this.T = id;
+        this.id = id;
     }
 }

@@ -260,7 +260,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
      * it changes, and the full set is built only when nothing is cached yet.
      */
     public static FieldColors rememberAvatarColors(ComposerBase composer) {
-        CachedColorScheme colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).a;
+        CachedColorScheme colorScheme = ((MaterialThemeValues) composer.j(MaterialThemeLocal.b)).colorScheme;
         FieldColors colors = colorScheme.g0;
         if (colors == null) {
             // Every V call in this method is followed by p(false) in the same branch, and each
@@ -282,7 +282,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return colors;
         }
         composer.V(-1788321191);
-        FieldColors created = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.f, BoxedColor.f, BoxedColor.f, BoxedColor.f, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 23), BoxedColor.b(0.12f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
+        FieldColors created = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.Transparent, BoxedColor.Transparent, BoxedColor.Transparent, BoxedColor.Transparent, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), (FieldSelectionColors) composer.j(TextSelectionColorsLocal.a), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 23), BoxedColor.copy(0.12f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
         colorScheme.g0 = created;
         composer.p(false);
         return created;
@@ -295,7 +295,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
     public static FieldColors getAvatarColors(CachedColorScheme colorScheme, FieldSelectionColors avatarRoundness) {
         FieldColors colors = colorScheme.h0;
         if (colors == null) {
-            colors = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), avatarRoundness, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.b(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
+            colors = new FieldColors(ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 17), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 17), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 38), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 1), avatarRoundness, ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 25), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 17)), ColorSchemeTokens.fromToken(colorScheme, 1), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), ColorSchemeTokens.fromToken(colorScheme, 18), BoxedColor.copy(0.38f, ColorSchemeTokens.fromToken(colorScheme, 18)), ColorSchemeTokens.fromToken(colorScheme, 18));
             colorScheme.h0 = colors;
             return colors;
         }
@@ -449,14 +449,14 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 animatedWidth = RememberUpdatedState.rememberUpdatedState(new BoxedDp(unfocusedWidth), composer);
                 composer.p(false);
             }
-            float width = ((BoxedDp) animatedWidth.getValue()).T;
-            long color = ((BoxedColor) animatedColor.getValue()).a;
+            float width = ((BoxedDp) animatedWidth.getValue()).value;
+            long color = ((BoxedColor) animatedColor.getValue()).value;
             lu2 border = RememberUpdatedState.rememberUpdatedState(new BorderStroke(width, new SolidBrush(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
             lu2 fillColor = AnimatedColor.animateColorAsState(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.value(4, composer), null, composer, 0, 12);
             BorderStroke stroke = (BorderStroke) border.getValue();
-            float strokeWidth = stroke.a;
-            SolidBrush brush = stroke.b;
+            float strokeWidth = stroke.width;
+            SolidBrush brush = stroke.brush;
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
@@ -541,7 +541,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
-            String display = ((TransformedText) transformed).a.U;
+            String display = ((TransformedText) transformed).text.U;
             p23 type = new p23();
             composer.V(-1353189719);
             composer.p(false);
@@ -620,7 +620,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
                 transformed = transformation.a(new AnnotatedText(text));
                 composer.f0(transformed);
             }
-            String display = ((TransformedText) transformed).a.U;
+            String display = ((TransformedText) transformed).text.U;
             o23 type = new o23();
             d30 wrappedLabel;
             // A null label is passed on as null rather than wrapped, so the downstream layout can
@@ -763,7 +763,7 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             return;
         }
         // This runs only when the rename fails, and the target then keeps its previous contents.
-        ThrowHelpers.c(CompilerHelpers.n("Could not save ", file.getName()));
+        ThrowHelpers.c(CompilerHelpers.concat("Could not save ", file.getName()));
     }
 
     @Override

@@ -173,7 +173,7 @@ public final class MultiActionTask implements Function0 {
                     CapturedRef holder = (CapturedRef) subject;
                     ObserverNode source = (ObserverNode) argument;
 
-                    holder.T = source.i0.a();
+                    holder.element = source.i0.a();
                     return Unit.INSTANCE;
                 }
                 case 8: {

@@ -173,7 +173,7 @@ public final class MultiplexedCallback implements
                     if (repository.b.isEmpty()) {
                         future = repository.d;
                         if (future == null) {
-                            future = ImmediateFuture.V;
+                            future = ImmediateFuture.nullFuture;
                         }
                     } else {
                         // Otherwise one future is created and kept in d. Every camera is moved

@@ -49,7 +49,7 @@ public final class OwnerAccessor implements Function1 {
          case 2 -> {
             FocusDirection direction = (FocusDirection) value;
             FocusOwner focusOwner = owner.getFocusOwner();
-            int focusDirection = direction.a;
+            int focusDirection = direction.value;
             ((FocusOwnerImpl) focusOwner).g(focusDirection, false);
             return unit;
          }

@@ -26,7 +26,7 @@ class ProgressTracker(
     previous = f
 
     try {
-      if (BoxedDp.b((anim.e.value as BoxedDp).T, target)) {
+      if (BoxedDp.areEqual((anim.e.value as BoxedDp).value, target)) {
         return
       }
       val last = current
@@ -48,7 +48,7 @@ class ProgressTracker(
       else -> defaultValue
     }
 
-    if (BoxedDp.b((anim.e.value as BoxedDp).T, target)) {
+    if (BoxedDp.areEqual((anim.e.value as BoxedDp).value, target)) {
       return
     }
     try {

@@ -40,7 +40,7 @@ public final class ScrollStateLambda implements Function1 {
                     ((DrawTransform) context.U).scale(xOffset, yOffset, 0L);
                     drawBlock.a(scope);
                 } finally {
-                    CompilerHelpers.z(context, oldClip);
+                    CompilerHelpers.restoreTransform(context, oldClip);
                 }
                 return unit;
             }

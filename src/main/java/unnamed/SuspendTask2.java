@@ -222,12 +222,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     ArrayList setups = new ArrayList<>();
                     CameraServiceWrapper primary = characteristics.a;
                     if (primary != null) {
-                        setups.add(new Camera2DeviceSetup(primary.a, id));
+                        setups.add(new Camera2DeviceSetup(primary.cameraManager, id));
                     }
                     CameraServiceWrapper secondary = characteristics.b;
                     if (secondary != null) {
                         try {
-                            setups.add(new Camera2DeviceSetup(secondary.a, id));
+                            setups.add(new Camera2DeviceSetup(secondary.cameraManager, id));
                         } catch (UnsupportedOperationException ignored) {
                         }
                     }
@@ -565,7 +565,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 Update3ARequest request = (Update3ARequest) arg;
                 ResultKt.throwOnFailure(result);
                 State3AControl camera = (State3AControl) owner;
-                long requestId = request.T;
+                long requestId = request.id;
                 UseCaseRequestControl captureRequest = camera.e;
                 // Without an active request target the task fails with an error and sends nothing.
                 if(captureRequest == null) {
@@ -648,7 +648,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
 
                 ResultKt.throwOnFailure(result);
                 SessionConfigAdapter focus = (SessionConfigAdapter) owner;
-                focus.a(focusRequest.T);
+                focus.a(focusRequest.surface);
                 return Unit.INSTANCE;
             }
         }
