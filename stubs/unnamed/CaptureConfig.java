@@ -3,13 +3,13 @@ package unnamed;
 import android.util.Range;
 
 /**
- * Stands in for CameraX's CaptureConfig: a capture request's settings; c is its template type (-1
- * when unset), a its expected frame-rate range (UNSPECIFIED, 0 to 0, when unset).
+ * Stands in for CameraX's CaptureConfig: a capture request's settings; templateType is its template type (-1
+ * when unset), expectedFrameRateRange its expected frame-rate range (UNSPECIFIED, 0 to 0, when unset).
  */
 public final class CaptureConfig {
     public static final Range<Integer> UNSPECIFIED = new Range<>(0, 0);
 
-    public final int c;
+    public final int templateType;
     private final Range<Integer> frameRate;
 
     public CaptureConfig(int templateType) {
@@ -17,11 +17,11 @@ public final class CaptureConfig {
     }
 
     public CaptureConfig(int templateType, Range<Integer> frameRate) {
-        this.c = templateType;
+        this.templateType = templateType;
         this.frameRate = frameRate;
     }
 
-    public final Range<Integer> a() {
+    public final Range<Integer> expectedFrameRateRange() {
         return frameRate;
     }
 }

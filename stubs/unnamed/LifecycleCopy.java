@@ -31,7 +31,7 @@ public class LifecycleCopy {
     }
 
     public final synchronized void handle(LifecycleEvent event) {
-        i = event.a();
+        i = event.getTargetState();
         for (MinBoundsTracker tracker : new ArrayList<>(observers.values())) {
             sync(tracker);
         }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for androidx.lifecycle Lifecycle.Event; a() is the state the event leads to. */
+/** Stands in for androidx.lifecycle Lifecycle.Event; getTargetState() is the state the event leads to. */
 public enum LifecycleEvent {
     ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY;
 
-    public final LifecycleState a() {
+    public final LifecycleState getTargetState() {
         switch (this) {
             case ON_CREATE:
             case ON_STOP:

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for camera-pipe's config holder as the code reads it: b is its thread config (CameraThreadConfig). */
+/** Stands in for camera-pipe's config holder as the code reads it: its thread config (CameraThreadConfig). */
 public final class PipeConfigHolder {
-    public final Object b;
+    public final Object threadConfig;
 
     public PipeConfigHolder(Object threadConfig) {
-        this.b = threadConfig;
+        this.threadConfig = threadConfig;
     }
 }

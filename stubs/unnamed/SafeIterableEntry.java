@@ -1,11 +1,11 @@
 package unnamed;
 
-/** Stands in for androidx.arch.core SafeIterableMap.Entry: V is the next entry, W the previous one. */
+/** Stands in for androidx.arch.core SafeIterableMap.Entry: the next entry and the previous one. */
 public final class SafeIterableEntry {
     public final Object key;
     public Object value;
-    public SafeIterableEntry V;
-    public SafeIterableEntry W;
+    public SafeIterableEntry next;
+    public SafeIterableEntry previous;
 
     public SafeIterableEntry(Object key, Object value) {
         this.key = key;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for androidx.arch.core SafeIterableMap: T is its first entry. */
+/** Stands in for androidx.arch.core SafeIterableMap: start is its first entry. */
 public class SafeIterableMap {
-    public SafeIterableEntry T;
+    public SafeIterableEntry start;
 }

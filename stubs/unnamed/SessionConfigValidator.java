@@ -14,9 +14,9 @@ public final class SessionConfigValidator {
 
     public final void a(CaptureSessionConfig config) {
         if (template == -1) {
-            template = config.g.c;
+            template = config.g.templateType;
         }
-        Range<Integer> range = config.g.a();
+        Range<Integer> range = config.g.expectedFrameRateRange();
         if (!range.equals(CaptureConfig.UNSPECIFIED)) {
             if (frameRate.equals(CaptureConfig.UNSPECIFIED)) {
                 frameRate = range;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for androidx.arch.core SafeIterableMap.SupportRemove: a is told an entry is being removed. */
+/** Stands in for androidx.arch.core SafeIterableMap.SupportRemove: supportRemove is told an entry is being removed. */
 public abstract class SupportRemove {
-    public abstract void a(SafeIterableEntry entry);
+    public abstract void supportRemove(SafeIterableEntry entry);
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for a CameraX use-case config: its options (a). */
+/** Stands in for a CameraX use-case config: its options. */
 public final class UseCaseOptions {
-    public final OptionSnapshot a;
+    public final OptionSnapshot options;
 
     public UseCaseOptions(OptionSnapshot options) {
-        this.a = options;
+        this.options = options;
     }
 }

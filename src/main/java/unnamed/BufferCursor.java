@@ -310,17 +310,17 @@ public final class BufferCursor {
          }
 
          TimeoutNode e = ((TimeoutNode[])this.buffer)[parentIdx];
-         if (Intrinsics.compare(0L, elementToInsert.g - e.g) <= 0) {
+         if (Intrinsics.compare(0L, elementToInsert.timeoutAt - e.timeoutAt) <= 0) {
             break;
          }
 
-         e.f = idx;
+         e.index = idx;
          ((TimeoutNode[])this.buffer)[idx] = e;
          idx = parentIdx;
       }
 
       ((TimeoutNode[])this.buffer)[idx] = elementToInsert;
-      elementToInsert.f = idx;
+      elementToInsert.index = idx;
    }
 
    public Long readLongInteger() {
@@ -395,12 +395,12 @@ public final class BufferCursor {
    // Replaces the node with the last heap element and restores heap order
    public void removeAt(TimeoutNode node) {
       // A node index of -1 means the node is not in the heap.
-      int nodeIdx = node.f;
+      int nodeIdx = node.index;
       if (nodeIdx != -1) {
          // Position is the heap size, so with 1-based slots it is also the last filled index.
          int lastIdx = this.position;
          TimeoutNode last = ((TimeoutNode[])this.buffer)[lastIdx];
-         node.f = -1;
+         node.index = -1;
          ((TimeoutNode[])this.buffer)[lastIdx] = null;
          // The heap shrinks before any sifting, so the vacated last slot is never chosen as a
          // child.
@@ -409,10 +409,10 @@ public final class BufferCursor {
             return;
          }
 
-         int direction = Intrinsics.compare(0L, last.g - node.g);
+         int direction = Intrinsics.compare(0L, last.timeoutAt - node.timeoutAt);
          if (direction == 0) {
             ((TimeoutNode[])this.buffer)[nodeIdx] = last;
-            last.f = nodeIdx;
+            last.index = nodeIdx;
             return;
          }
 
@@ -426,7 +426,7 @@ public final class BufferCursor {
                   child = ((TimeoutNode[])this.buffer)[left];
                   TimeoutNode rightChild = ((TimeoutNode[])this.buffer)[right];
                   // On a tie the right child is chosen.
-                  if (Intrinsics.compare(0L, rightChild.g - child.g) >= 0) {
+                  if (Intrinsics.compare(0L, rightChild.timeoutAt - child.timeoutAt) >= 0) {
                      child = rightChild;
                   }
                } else {
@@ -437,18 +437,18 @@ public final class BufferCursor {
                   child = ((TimeoutNode[])this.buffer)[left];
                }
 
-               if (Intrinsics.compare(0L, child.g - last.g) <= 0) {
+               if (Intrinsics.compare(0L, child.timeoutAt - last.timeoutAt) <= 0) {
                   break;
                }
 
-               int childIdx = child.f;
-               child.f = nodeIdx;
+               int childIdx = child.index;
+               child.index = nodeIdx;
                ((TimeoutNode[])this.buffer)[nodeIdx] = child;
                nodeIdx = childIdx;
             }
 
             ((TimeoutNode[])this.buffer)[nodeIdx] = last;
-            last.f = nodeIdx;
+            last.index = nodeIdx;
             return;
          }
 

@@ -31,10 +31,10 @@ public final class CaptureCallbackRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                this.callbackHolder.a.onCaptureCompleted(this.session, this.request, (TotalCaptureResult) this.result);
+                this.callbackHolder.callback.onCaptureCompleted(this.session, this.request, (TotalCaptureResult) this.result);
                 return;
             default:
-                this.callbackHolder.a.onCaptureFailed(this.session, this.request, (CaptureFailure) this.result);
+                this.callbackHolder.callback.onCaptureFailed(this.session, this.request, (CaptureFailure) this.result);
                 return;
         }
     }

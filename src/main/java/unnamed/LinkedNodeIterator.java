@@ -16,16 +16,16 @@ public final class LinkedNodeIterator extends SupportRemove implements Iterator 
     }
 
     @Override
-    public final void a(SafeIterableEntry _next) {
+    public final void supportRemove(SafeIterableEntry _next) {
         if (_next == this.current) {
-            current = _next.W;
+            current = _next.previous;
             this.first = this.current == null;
         }
     }
 
     @Override
     public boolean hasNext() {
-        return this.first ? this._list.T != null : (this.current != null && this.current.V != null);
+        return this.first ? this._list.start != null : (this.current != null && this.current.next != null);
     }
 
     @Override
@@ -33,9 +33,9 @@ public final class LinkedNodeIterator extends SupportRemove implements Iterator 
         if (this.first) {
             this.first = false;
             // The first call returns the head, which may be null.
-            return this.current = this._list.T;
+            return this.current = this._list.start;
         } else {
-            this.current = this.current != null ? this.current.V : null;
+            this.current = this.current != null ? this.current.next : null;
             return this.current ;
         }
     }

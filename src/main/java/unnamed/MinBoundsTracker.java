@@ -10,7 +10,7 @@ public final class MinBoundsTracker {
      * Afterwards it holds this placement's value.
      */
     public final void dispatch(LifecycleSource action, LifecycleEvent placement) {
-        LifecycleState next = placement.a();
+        LifecycleState next = placement.getTargetState();
         minBound = next.compareTo(minBound) < 0 ? next : minBound;
         delegate.o(action, placement);
         minBound = next;

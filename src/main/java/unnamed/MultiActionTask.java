@@ -276,7 +276,7 @@ public final class MultiActionTask implements Function0 {
                     List controlInterface = (List) argument;
 
                     // Unlike most kinds, this returns the SupportedResolutionsOption.a result itself.
-                    Object list = SupportedResolutionsOption.a(value3.a, controlInterface);
+                    Object list = SupportedResolutionsOption.a(value3.options, controlInterface);
 
                     return list;
                 }
@@ -398,7 +398,7 @@ public final class MultiActionTask implements Function0 {
                     PipeConfigHolder holder = (PipeConfigHolder) subject;
                     ShutdownRegistry callbacks = (ShutdownRegistry) argument;
 
-                    CameraThreadConfig config = (CameraThreadConfig) holder.b;
+                    CameraThreadConfig config = (CameraThreadConfig) holder.threadConfig;
                     Executor executor = config.a;
                     // Without a configured executor, a single-thread pool is created and
                     // registered with callbacks under ShutdownKind.THREAD.

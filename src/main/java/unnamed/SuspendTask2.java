@@ -409,7 +409,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
                 // True when the upper end of the computed range exceeds 30; an empty list still
                 // yields the analyzer's default.
-                return ((Number) costBenefitAnalyzer.b().g.a().getUpper()).intValue() > 30;
+                return ((Number) costBenefitAnalyzer.b().g.expectedFrameRateRange().getUpper()).intValue() > 30;
             }
             case 11: {
                 String query = (String) owner;
@@ -541,7 +541,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     }
                     int facingInt;
                     if(cameraState != null) {
-                        int id = cameraState.g.c;
+                        int id = cameraState.g.templateType;
                         // Falls back to 1 when no state is available or its value is -1.
                         facingInt = id != -1 ? id : 1;
                     } else {
