@@ -6,13 +6,13 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Stands in for CameraX's CameraRepository: under lock a, the cameras by id (b), those being
- * released (c), the future of the running deinit (d) and its completer (e).
+ * Stands in for CameraX's CameraRepository: under its lock, the cameras by id, those being
+ * released, the future of the running deinit and its completer.
  */
 public final class CameraRegistry {
-    public final Object a = new Object();
-    public final Map<String, ReleasableCamera> b = new LinkedHashMap<>();
-    public final Set<ReleasableCamera> c = new HashSet<>();
-    public ListeningFuture d;
-    public FutureCompleter e;
+    public final Object lock = new Object();
+    public final Map<String, ReleasableCamera> cameras = new LinkedHashMap<>();
+    public final Set<ReleasableCamera> releasing = new HashSet<>();
+    public ListeningFuture deinitFuture;
+    public FutureCompleter deinitCompleter;
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for CameraX's DisplayInfoManager: under lock c it caches the chosen display (d) and preview size (f). */
+/** Stands in for CameraX's DisplayInfoManager: under its lock it caches the chosen display and preview size. */
 public final class DisplayInfoManager {
-    public final Object c = new Object();
-    public Object d;
-    public Object f;
+    public final Object lock = new Object();
+    public Object display;
+    public Object previewSize;
 }

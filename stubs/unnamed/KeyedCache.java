@@ -3,8 +3,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Stands in for a keyed cache: entries (d) by key, guarded by the lock c. */
+/** Stands in for a keyed cache: entries by key, guarded by the lock. */
 public final class KeyedCache {
-    public final Object c = new Object();
-    public final Map<Object, Object> d = new HashMap<>();
+    public final Object lock = new Object();
+    public final Map<Object, Object> entries = new HashMap<>();
 }

@@ -5,12 +5,12 @@ import android.view.OrientationEventListener;
 import java.util.HashMap;
 
 /**
- * Stands in for CameraX's RotationProvider: under lock a, its orientation listener (b), the
- * rotation listeners by key (c) and the last rotation (d, -1 while unknown).
+ * Stands in for CameraX's RotationProvider: under its lock, its orientation listener, the
+ * rotation listeners by key and the last rotation (-1 while unknown).
  */
 public final class RotationProvider {
-    public final Object a = new Object();
-    public OrientationEventListener b;
-    public final HashMap<Object, RotationListener> c = new HashMap<>();
-    public int d = -1;
+    public final Object lock = new Object();
+    public OrientationEventListener orientationListener;
+    public final HashMap<Object, RotationListener> listeners = new HashMap<>();
+    public int rotation = -1;
 }

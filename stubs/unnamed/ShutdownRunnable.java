@@ -21,12 +21,12 @@ public final class ShutdownRunnable implements Runnable {
         switch (kind) {
             case 6: {
                 CameraRegistry repository = (CameraRegistry) a;
-                synchronized (repository.a) {
-                    repository.c.remove(b);
-                    if (repository.c.isEmpty()) {
-                        repository.e.a(null);
-                        repository.e = null;
-                        repository.d = null;
+                synchronized (repository.lock) {
+                    repository.releasing.remove(b);
+                    if (repository.releasing.isEmpty()) {
+                        repository.deinitCompleter.a(null);
+                        repository.deinitCompleter = null;
+                        repository.deinitFuture = null;
                     }
                 }
                 return;

@@ -1,10 +1,10 @@
 package unnamed;
 
-/** Stands in for CameraX's ZslControlImpl: c is the ring buffer of images kept for zero-shutter-lag capture. */
+/** Stands in for CameraX's ZslControlImpl: the ring buffer of images kept for zero-shutter-lag capture. */
 public final class ZslControl {
-    public final ImageRingBuffer c;
+    public final ImageRingBuffer ringBuffer;
 
     public ZslControl(ImageRingBuffer ringBuffer) {
-        this.c = ringBuffer;
+        this.ringBuffer = ringBuffer;
     }
 }

@@ -58,8 +58,8 @@ public final class BackupTask implements Function0 {
                     if (remove) {
                         KeyedCache cache = (KeyedCache) value.U;
 
-                        synchronized (cache.c) {
-                            KeyedCacheEntry currentStack = (KeyedCacheEntry) cache.d.remove(callsign);
+                        synchronized (cache.lock) {
+                            KeyedCacheEntry currentStack = (KeyedCacheEntry) cache.entries.remove(callsign);
                         }
                     }
                     break;

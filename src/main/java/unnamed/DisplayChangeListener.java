@@ -17,27 +17,27 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayAdded(int displayId) {
         DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        synchronized(cameraDisplayCached.lock) {
+            cameraDisplayCached.display = null;
+            cameraDisplayCached.previewSize = null;
         }
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
         DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        synchronized(cameraDisplayCached.lock) {
+            cameraDisplayCached.display = null;
+            cameraDisplayCached.previewSize = null;
         }
     }
 
     @Override
     public final void onDisplayRemoved(int displayId) {
         DisplayInfoManager cameraDisplayCached = owner;
-        synchronized(cameraDisplayCached.c) {
-            cameraDisplayCached.d = null;
-            cameraDisplayCached.f = null;
+        synchronized(cameraDisplayCached.lock) {
+            cameraDisplayCached.display = null;
+            cameraDisplayCached.previewSize = null;
         }
     }
 }

@@ -22,7 +22,7 @@ public final class DisplayRotationListener extends OrientationEventListener {
             RotationProvider current = this.state;
             // Example: 45 maps to 3 when no rotation is set. Once one is set, 45 keeps it, because
             // 40 to 49 is a dead zone.
-            int rotation = current.d;
+            int rotation = current.rotation;
             // Without a previous rotation use exact quadrants, otherwise keep a dead zone around the edges.
             int rotation2 = rotation == -1 ?
                     (i >= 0 && i < 45) || (315 <= i && i < 360) ? 0 :
@@ -34,15 +34,15 @@ public final class DisplayRotationListener extends OrientationEventListener {
                             (50 <= i && i < 130) ? 3 :
                                     (140 <= i && i < 220) ? 2 :
                                             (230 <= i && i < 310) ? 1 :
-                                                    current.d;
+                                                    current.rotation;
             RotationProvider target = this.state;
             // Listeners are notified only on a change. They are copied under the lock on target.a,
             // so the callbacks run outside it.
-            if (target.d != rotation2) {
-                target.d = rotation2;
+            if (target.rotation != rotation2) {
+                target.rotation = rotation2;
                 Iterable listeners;
-                synchronized (target.a) {
-                    listeners = CollectionsKt.toList(target.c.values());
+                synchronized (target.lock) {
+                    listeners = CollectionsKt.toList(target.listeners.values());
                 }
                 Iterator it = listeners.iterator();
                 while (it.hasNext()) {

@@ -83,7 +83,7 @@ public final class MultiplexedCallback implements
                     try {
                         CapturedImage image = proxy.c();
                         if (image != null) {
-                            ImageRingBuffer queue = deque.c;
+                            ImageRingBuffer queue = deque.ringBuffer;
                             queue.getClass();
                             CaptureImageInfo camera2Info = image.i();
                             CameraCaptureResult cameraState = null;
@@ -148,9 +148,9 @@ public final class MultiplexedCallback implements
                 return "Job.asListenableFuture";
             case 1:
                 CameraRegistry cache = (CameraRegistry) target;
-                synchronized (cache.a) {
+                synchronized (cache.lock) {
                     // The callback is stored under cache.a. Nothing completes it here.
-                    cache.e = callback;
+                    cache.deinitCompleter = callback;
                 }
                 return "CameraRepository-deinit";
             default:
@@ -158,20 +158,20 @@ public final class MultiplexedCallback implements
                 processor.n.f();
                 if (processor.o.c()) {
                     RotationProvider videoQuality = (RotationProvider) processor.o.getValue();
-                    synchronized (videoQuality.a) {
-                        videoQuality.b.disable();
-                        videoQuality.c.clear();
+                    synchronized (videoQuality.lock) {
+                        videoQuality.orientationListener.disable();
+                        videoQuality.listeners.clear();
                         // After disabling, c is emptied and d is reset to -1.
-                        videoQuality.d = -1;
+                        videoQuality.rotation = -1;
                     }
                 }
                 CameraRegistry repository = processor.a;
                 ListeningFuture future;
-                synchronized (repository.a) {
+                synchronized (repository.lock) {
                     // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
                     // stays unset.
-                    if (repository.b.isEmpty()) {
-                        future = repository.d;
+                    if (repository.cameras.isEmpty()) {
+                        future = repository.deinitFuture;
                         if (future == null) {
                             future = ImmediateFuture.nullFuture;
                         }
@@ -179,16 +179,16 @@ public final class MultiplexedCallback implements
                         // Otherwise one future is created and kept in d. Every camera is moved
                         // from b to c and given an s6 callback, then b is cleared, so a later call
                         // takes the empty path.
-                        future = repository.d;
+                        future = repository.deinitFuture;
                         if (future == null) {
                             future = zl1.getFuture(new MultiplexedCallback(repository, (byte) 1));
-                            repository.d = future;
+                            repository.deinitFuture = future;
                         }
-                        repository.c.addAll(repository.b.values());
-                        for (ReleasableCamera cameraInternal : repository.b.values()) {
+                        repository.releasing.addAll(repository.cameras.values());
+                        for (ReleasableCamera cameraInternal : repository.cameras.values()) {
                             cameraInternal.a().a(new ShutdownRunnable(repository, cameraInternal, (byte) 6), CameraXExecutors.directExecutor());
                         }
-                        repository.b.clear();
+                        repository.cameras.clear();
                     }
                 }
                 // The callback reaches s6 together with processor, and s6 is attached to future
