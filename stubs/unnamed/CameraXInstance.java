@@ -3,20 +3,20 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * Stands in for CameraX's CameraX instance as its shutdown reads it: n is shut down first, o the
- * lazily made rotation provider, a the camera repository, d the camera executor.
+ * Stands in for CameraX's CameraX instance as its shutdown reads it: n is shut down first, then the
+ * lazily made rotation provider, the camera repository and the camera executor.
  */
 public final class CameraXInstance {
     public final Part n;
-    public final LazyValue o;
-    public final CameraRegistry a;
-    public final Executor d;
+    public final LazyValue rotationProvider;
+    public final CameraRegistry cameraRepository;
+    public final Executor cameraExecutor;
 
-    public CameraXInstance(Part n, LazyValue o, CameraRegistry a, Executor d) {
+    public CameraXInstance(Part n, LazyValue rotationProvider, CameraRegistry cameraRepository, Executor cameraExecutor) {
         this.n = n;
-        this.o = o;
-        this.a = a;
-        this.d = d;
+        this.rotationProvider = rotationProvider;
+        this.cameraRepository = cameraRepository;
+        this.cameraExecutor = cameraExecutor;
     }
 
     /** A part of the instance with its own shutdown (f). */

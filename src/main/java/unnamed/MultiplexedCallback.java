@@ -156,8 +156,8 @@ public final class MultiplexedCallback implements
             default:
                 CameraXInstance processor = (CameraXInstance) target;
                 processor.n.f();
-                if (processor.o.c()) {
-                    RotationProvider videoQuality = (RotationProvider) processor.o.getValue();
+                if (processor.rotationProvider.c()) {
+                    RotationProvider videoQuality = (RotationProvider) processor.rotationProvider.getValue();
                     synchronized (videoQuality.lock) {
                         videoQuality.orientationListener.disable();
                         videoQuality.listeners.clear();
@@ -165,7 +165,7 @@ public final class MultiplexedCallback implements
                         videoQuality.rotation = -1;
                     }
                 }
-                CameraRegistry repository = processor.a;
+                CameraRegistry repository = processor.cameraRepository;
                 ListeningFuture future;
                 synchronized (repository.lock) {
                     // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
@@ -193,7 +193,7 @@ public final class MultiplexedCallback implements
                 }
                 // The callback reaches s6 together with processor, and s6 is attached to future
                 // using processor.d.
-                future.a(new ShutdownRunnable(processor, callback, (byte) 8), processor.d);
+                future.a(new ShutdownRunnable(processor, callback, (byte) 8), processor.cameraExecutor);
                 return "CameraX shutdownInternal";
         }
     }
