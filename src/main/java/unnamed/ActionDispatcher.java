@@ -28,7 +28,7 @@ public final class ActionDispatcher implements ActionListener {
 				Presenter thisPresenter = ((Presenter) target);
 				CloseableErrorListener holder = ((CloseableErrorListener) argument);
 				if (thisPresenter.d() != null) {
-					r41.q();
+					r41.checkMainThread();
 
 					// y and x are released and cleared before w is rebuilt, so each rebuild starts
 					// without them.
@@ -46,7 +46,7 @@ public final class ActionDispatcher implements ActionListener {
 
 					thisPresenter.f();
 					Scope menuScope = (Scope) thisPresenter.h;
-					fi spec = thisPresenter.i;
+					StreamSpec spec = thisPresenter.i;
 					thisPresenter.D(List.of((thisPresenter.w = thisPresenter.F(menuScope, spec)).c()));
 					thisPresenter.q();
 				}

@@ -58,8 +58,8 @@ public final class BackupTask implements Function0 {
                     if (remove) {
                         KeyedCache cache = (KeyedCache) value.U;
 
-                        synchronized (cache.c) {
-                            KeyedCacheEntry removedEntry = (KeyedCacheEntry) cache.d.remove(cacheKey);
+                        synchronized (cache.lock) {
+                            KeyedCacheEntry removedEntry = (KeyedCacheEntry) cache.entries.remove(cacheKey);
                         }
                     }
                     break;

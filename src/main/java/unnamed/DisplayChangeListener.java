@@ -17,27 +17,27 @@ public final class DisplayChangeListener implements DisplayManager.DisplayListen
     @Override
     public final void onDisplayAdded(int displayId) {
         DisplayInfoManager infoManager = owner;
-        synchronized(infoManager.c) {
-            infoManager.d = null;
-            infoManager.f = null;
+        synchronized(infoManager.lock) {
+            infoManager.display = null;
+            infoManager.previewSize = null;
         }
     }
 
     @Override
     public final void onDisplayChanged(int displayId) {
         DisplayInfoManager infoManager = owner;
-        synchronized(infoManager.c) {
-            infoManager.d = null;
-            infoManager.f = null;
+        synchronized(infoManager.lock) {
+            infoManager.display = null;
+            infoManager.previewSize = null;
         }
     }
 
     @Override
     public final void onDisplayRemoved(int displayId) {
         DisplayInfoManager infoManager = owner;
-        synchronized(infoManager.c) {
-            infoManager.d = null;
-            infoManager.f = null;
+        synchronized(infoManager.lock) {
+            infoManager.display = null;
+            infoManager.previewSize = null;
         }
     }
 }

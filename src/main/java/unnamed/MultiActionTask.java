@@ -173,7 +173,7 @@ public final class MultiActionTask implements Function0 {
                     CapturedRef holder = (CapturedRef) subject;
                     ObserverNode source = (ObserverNode) argument;
 
-                    holder.T = source.i0.a();
+                    holder.element = source.i0.a();
                     return Unit.INSTANCE;
                 }
                 case 8: {
@@ -276,7 +276,7 @@ public final class MultiActionTask implements Function0 {
                     List controlInterface = (List) argument;
 
                     // Unlike most kinds, this returns the SupportedResolutionsOption.a result itself.
-                    Object list = SupportedResolutionsOption.a(value3.a, controlInterface);
+                    Object list = SupportedResolutionsOption.a(value3.options, controlInterface);
 
                     return list;
                 }
@@ -398,7 +398,7 @@ public final class MultiActionTask implements Function0 {
                     PipeConfigHolder holder = (PipeConfigHolder) subject;
                     ShutdownRegistry callbacks = (ShutdownRegistry) argument;
 
-                    CameraThreadConfig config = (CameraThreadConfig) holder.b;
+                    CameraThreadConfig config = (CameraThreadConfig) holder.threadConfig;
                     Executor executor = config.a;
                     // Without a configured executor, a single-thread pool is created and
                     // registered with callbacks under ShutdownKind.THREAD.
@@ -406,7 +406,7 @@ public final class MultiActionTask implements Function0 {
                         ThreadNamer name = ThreadNames.b(ThreadNames.b, "CXCP-Camera-E");
                         executor = Executors.newFixedThreadPool(1, new PriorityThreadFactory(-3, name));
                         executor.getClass();
-                        t task = new t(executor, (byte) 28);
+                        ExecutorShutdownLambda task = new ExecutorShutdownLambda(executor, (byte) 28);
                         callbacks.a(ShutdownKind.THREAD, task);
                     }
 

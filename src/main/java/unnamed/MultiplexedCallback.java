@@ -83,7 +83,7 @@ public final class MultiplexedCallback implements
                     try {
                         CapturedImage image = proxy.c();
                         if (image != null) {
-                            ImageRingBuffer queue = zslControl.c;
+                            ImageRingBuffer queue = zslControl.ringBuffer;
                             queue.getClass();
                             CaptureImageInfo camera2Info = image.i();
                             CameraCaptureResult cameraState = null;
@@ -117,7 +117,7 @@ public final class MultiplexedCallback implements
                             }
                         }
                     } catch (IllegalStateException exception) {
-                        if (f01.z(6, "CXCP")) {
+                        if (f01.isLoggable(6, "CXCP")) {
                             Log.e("CXCP", "Failed to acquire latest image");
                         }
                     }
@@ -144,56 +144,56 @@ public final class MultiplexedCallback implements
         switch (type) {
             case 0:
                 JobSupportBase deferred = (JobSupportBase) target;
-                deferred.y(new q(callback, (byte) 17));
+                deferred.y(new FutureCompletionHandler(callback, (byte) 17));
                 return "Job.asListenableFuture";
             case 1:
                 CameraRegistry cache = (CameraRegistry) target;
-                synchronized (cache.a) {
+                synchronized (cache.lock) {
                     // The callback is stored under cache.a. Nothing completes it here.
-                    cache.e = callback;
+                    cache.deinitCompleter = callback;
                 }
                 return "CameraRepository-deinit";
             default:
                 CameraXInstance processor = (CameraXInstance) target;
                 processor.n.f();
-                if (processor.o.c()) {
-                    RotationProvider rotationProvider = (RotationProvider) processor.o.getValue();
-                    synchronized (rotationProvider.a) {
-                        rotationProvider.b.disable();
-                        rotationProvider.c.clear();
-                        // After disabling, c is emptied and d is reset to -1.
-                        rotationProvider.d = -1;
+                if (processor.rotationProvider.c()) {
+                    RotationProvider rotationProvider = (RotationProvider) processor.rotationProvider.getValue();
+                    synchronized (rotationProvider.lock) {
+                        rotationProvider.orientationListener.disable();
+                        rotationProvider.listeners.clear();
+                        // After disabling, the listeners are emptied and the rotation is reset to -1.
+                        rotationProvider.rotation = -1;
                     }
                 }
-                CameraRegistry repository = processor.a;
+                CameraRegistry repository = processor.cameraRepository;
                 ListeningFuture future;
-                synchronized (repository.a) {
+                synchronized (repository.lock) {
                     // With b empty, the existing d is returned, or ImmediateFuture.V if there is none, and d
                     // stays unset.
-                    if (repository.b.isEmpty()) {
-                        future = repository.d;
+                    if (repository.cameras.isEmpty()) {
+                        future = repository.deinitFuture;
                         if (future == null) {
-                            future = ImmediateFuture.V;
+                            future = ImmediateFuture.nullFuture;
                         }
                     } else {
                         // Otherwise one future is created and kept in d. Every camera is moved
                         // from b to c and given an s6 callback, then b is cleared, so a later call
                         // takes the empty path.
-                        future = repository.d;
+                        future = repository.deinitFuture;
                         if (future == null) {
-                            future = zl1.r(new MultiplexedCallback(repository, (byte) 1));
-                            repository.d = future;
+                            future = zl1.getFuture(new MultiplexedCallback(repository, (byte) 1));
+                            repository.deinitFuture = future;
                         }
-                        repository.c.addAll(repository.b.values());
-                        for (ReleasableCamera cameraInternal : repository.b.values()) {
-                            cameraInternal.a().a(new s6(repository, cameraInternal, (byte) 6), CameraXExecutors.a());
+                        repository.releasing.addAll(repository.cameras.values());
+                        for (ReleasableCamera cameraInternal : repository.cameras.values()) {
+                            cameraInternal.a().a(new ShutdownRunnable(repository, cameraInternal, (byte) 6), CameraXExecutors.directExecutor());
                         }
-                        repository.b.clear();
+                        repository.cameras.clear();
                     }
                 }
                 // The callback reaches s6 together with processor, and s6 is attached to future
                 // using processor.d.
-                future.a(new s6(processor, callback, (byte) 8), processor.d);
+                future.a(new ShutdownRunnable(processor, callback, (byte) 8), processor.cameraExecutor);
                 return "CameraX shutdownInternal";
         }
     }

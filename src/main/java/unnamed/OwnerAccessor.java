@@ -28,7 +28,7 @@ public final class OwnerAccessor implements Function1 {
       switch (kind) {
          case 0 -> {
             CoroutineScope scope = (CoroutineScope) value;
-            return new s9(owner, owner.getTextInputService(), scope);
+            return new PlatformTextInputSession(owner, owner.getTextInputService(), scope);
          }
          case 1 -> {
             Function0 handleEvent = (Function0) value;
@@ -49,7 +49,7 @@ public final class OwnerAccessor implements Function1 {
          case 2 -> {
             FocusDirection direction = (FocusDirection) value;
             FocusOwner focusOwner = owner.getFocusOwner();
-            int focusDirection = direction.a;
+            int focusDirection = direction.value;
             ((FocusOwnerImpl) focusOwner).g(focusDirection, false);
             return unit;
          }

@@ -14,7 +14,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
     /**
      * Height for the width from ConstraintsReader.h, packed width in the high half. Example: width 300, scale
      * 1.5 gives height 200, packed as 300L << 32 | 200. Returns 0 when the width is
-     * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.x rejects
+     * Integer.MAX_VALUE, the rounded height is not positive, or noScale is set and pf.isSatisfiedBy rejects
      * the pair.
      */
     public long divideSecond(long constraints, boolean noScale) {
@@ -22,7 +22,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         if (boundWidth != Integer.MAX_VALUE) {
             int scaledHeight = Math.round(boundWidth / scale);
 
-            if (scaledHeight > 0 && (!noScale || pf.x(boundWidth, scaledHeight, constraints))) {
+            if (scaledHeight > 0 && (!noScale || pf.isSatisfiedBy(boundWidth, scaledHeight, constraints))) {
                 // The mask keeps the height out of the high half. A negative int would otherwise
                 // sign-extend over the width.
                 return (long) boundWidth << 32 | (scaledHeight & 0xFFFFFFFFL);
@@ -40,7 +40,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         if (boundHeight != Integer.MAX_VALUE) {
             int scaledWidth = Math.round(boundHeight * scale);
 
-            if (scaledWidth > 0 && (!noScale || pf.x(scaledWidth, boundHeight, constraints))) {
+            if (scaledWidth > 0 && (!noScale || pf.isSatisfiedBy(scaledWidth, boundHeight, constraints))) {
                 return (long) scaledWidth << 32 | (boundHeight & 0xFFFFFFFFL);
             }
         }
@@ -56,7 +56,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
 
         int scaledHeight = Math.round(boundWidth / scale);
 
-        if (scaledHeight > 0 && (!noScale || pf.x(boundWidth, scaledHeight, constraints))) {
+        if (scaledHeight > 0 && (!noScale || pf.isSatisfiedBy(boundWidth, scaledHeight, constraints))) {
             return (long) boundWidth << 32 | (scaledHeight & 0xFFFFFFFFL);
         }
         return 0L;
@@ -67,7 +67,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
 
         int scaledWidth = Math.round(boundHeight * scale);
 
-        if (scaledWidth > 0 && (!noScale || pf.x(scaledWidth, boundHeight, constraints))) {
+        if (scaledWidth > 0 && (!noScale || pf.isSatisfiedBy(scaledWidth, boundHeight, constraints))) {
             return (long) scaledWidth << 32 | (boundHeight & 0xFFFFFFFFL);
         }
         return 0L;
@@ -154,7 +154,7 @@ public final class ScaleModifier extends ScaleNodeBase implements LayoutModifier
         int width = placeable.T;
         int height = placeable.U;
 
-        return owner.n0(width, height, MapsKt.emptyMap(), new s5(placeable, (byte) 1));
+        return owner.n0(width, height, MapsKt.emptyMap(), new PlaceChildLambda(placeable, (byte) 1));
     }
 
     @Override

@@ -222,12 +222,12 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     ArrayList setups = new ArrayList<>();
                     CameraServiceWrapper primary = characteristics.a;
                     if (primary != null) {
-                        setups.add(new Camera2DeviceSetup(primary.a, id));
+                        setups.add(new Camera2DeviceSetup(primary.cameraManager, id));
                     }
                     CameraServiceWrapper secondary = characteristics.b;
                     if (secondary != null) {
                         try {
-                            setups.add(new Camera2DeviceSetup(secondary.a, id));
+                            setups.add(new Camera2DeviceSetup(secondary.cameraManager, id));
                         } catch (UnsupportedOperationException ignored) {
                         }
                     }
@@ -409,7 +409,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 }
                 // True when the upper end of the computed range exceeds 30; an empty list still
                 // yields the validator's default.
-                return ((Number) configValidator.b().g.a().getUpper()).intValue() > 30;
+                return ((Number) configValidator.b().g.expectedFrameRateRange().getUpper()).intValue() > 30;
             }
             case 11: {
                 String query = (String) owner;
@@ -460,9 +460,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     // rest are still returned.
                     while (index < length) {
                         String cameraId = list[index];
-                        us identifier;
+                        FullCameraIdentifier identifier;
                         try {
-                            identifier = CameraIdentifierFactory.m(cameraId, null, null);
+                            identifier = CameraIdentifierFactory.create(cameraId, null, null);
                         } catch (IllegalArgumentException e) {
                             Log.w("PipePresenceSrc", "Could not create CameraIdentifier for system ID: " + cameraId, e);
                             identifier = null;
@@ -490,14 +490,14 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 ResultKt.throwOnFailure(result);
                 ArrayDeque queue = lambda.f;
                 // The task's own value goes first, then everything the channel yields without
-                // waiting, until it hands back a my instance.
+                // waiting, until it hands back a ChannelFailure instance.
                 queue.addLast(queueObject);
                 ChannelWrapper channel = lambda.e;
-                Object obj = channel.g();
-                while (!(obj instanceof my)) {
+                Object obj = channel.tryReceive();
+                while (!(obj instanceof ChannelFailure)) {
                     NonNullCheck.b(obj);
                     queue.addLast(obj);
-                    obj = channel.g();
+                    obj = channel.tryReceive();
                 }
                 Log.d("CXCP", "PruningProcessingQueue: Pruning " + queue);
                 lambda.a.invoke(queue);
@@ -541,7 +541,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                     }
                     int facingInt;
                     if(cameraState != null) {
-                        int id = cameraState.g.c;
+                        int id = cameraState.g.templateType;
                         // Falls back to 1 when no state is available or its value is -1.
                         facingInt = id != -1 ? id : 1;
                     } else {
@@ -565,7 +565,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                 Update3ARequest request = (Update3ARequest) arg;
                 ResultKt.throwOnFailure(result);
                 State3AControl camera = (State3AControl) owner;
-                long requestId = request.T;
+                long requestId = request.id;
                 UseCaseRequestControl captureRequest = camera.e;
                 // Without an active request target the task fails with an error and sends nothing.
                 if(captureRequest == null) {
@@ -594,19 +594,19 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         // 3 only when the value read from camera.i is 3; otherwise 4.
                         int getAntibandingMode = (currentAutoExposureMode == 1 || currentAutoExposureMode != 3) ? 4 : 3;
                         CaptureRequest.Key<Integer> aeKey = CaptureRequest.CONTROL_AE_MODE;
-                        Integer aeMode = f81.C(camera.a.b, setAutoExposureMode);
+                        Integer aeMode = SupportedModes.aeMode(camera.a.b, setAutoExposureMode);
                         Pair aePair = new Pair(aeKey, aeMode);
                         CaptureRequest.Key<Integer> afKey = CaptureRequest.CONTROL_AF_MODE;
                         int afMode = 0;
-                        gt cameraCharacteristics = camera.a.b;
+                        CameraMetadata cameraCharacteristics = camera.a.b;
                         cameraCharacteristics.getClass();
                         // Preference order for CONTROL_AF_MODE: the value above, then 4, then 1,
                         // else 0.
-                        if(f81.A(cameraCharacteristics).contains(getAntibandingMode)) {
+                        if(SupportedModes.afModes(cameraCharacteristics).contains(getAntibandingMode)) {
                             afMode = getAntibandingMode;
-                        } else if(f81.A(cameraCharacteristics).contains(4)) {
+                        } else if(SupportedModes.afModes(cameraCharacteristics).contains(4)) {
                             afMode = 4;
-                        } else if(f81.A(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.afModes(cameraCharacteristics).contains(1)) {
                             afMode = 1;
                         }
                         Pair afPair = new Pair(afKey, Integer.valueOf(afMode));
@@ -614,9 +614,9 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
                         boolean isAwbAuto;
                         cameraCharacteristics = camera.a.b;
                         cameraCharacteristics.getClass();
-                        if(f81.B(cameraCharacteristics).contains(1)) {
+                        if(SupportedModes.awbModes(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
-                        } else if(f81.B(cameraCharacteristics).contains(1)) {
+                        } else if(SupportedModes.awbModes(cameraCharacteristics).contains(1)) {
                             isAwbAuto = true;
                         } else {
                             isAwbAuto = false;
@@ -648,7 +648,7 @@ public final class SuspendTask2 extends SuspendLambda implements Function2<Objec
 
                 ResultKt.throwOnFailure(result);
                 SessionConfigAdapter adapter = (SessionConfigAdapter) owner;
-                adapter.a(closedError.T);
+                adapter.a(closedError.surface);
                 return Unit.INSTANCE;
             }
         }

@@ -5,12 +5,12 @@ package unnamed;
  * repository a is released; when it was the last one, the repository's deinit completes. Kind 8:
  * the repository's deinit is done, so CameraX's shutdown completes (completer b).
  */
-public final class s6 implements Runnable {
+public final class ShutdownRunnable implements Runnable {
     public final Object a;
     public final Object b;
     public final byte kind;
 
-    public s6(Object a, Object b, byte kind) {
+    public ShutdownRunnable(Object a, Object b, byte kind) {
         this.a = a;
         this.b = b;
         this.kind = kind;
@@ -21,12 +21,12 @@ public final class s6 implements Runnable {
         switch (kind) {
             case 6: {
                 CameraRegistry repository = (CameraRegistry) a;
-                synchronized (repository.a) {
-                    repository.c.remove(b);
-                    if (repository.c.isEmpty()) {
-                        repository.e.a(null);
-                        repository.e = null;
-                        repository.d = null;
+                synchronized (repository.lock) {
+                    repository.releasing.remove(b);
+                    if (repository.releasing.isEmpty()) {
+                        repository.deinitCompleter.a(null);
+                        repository.deinitCompleter = null;
+                        repository.deinitFuture = null;
                     }
                 }
                 return;
