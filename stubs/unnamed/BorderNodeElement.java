@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 public final class BorderNodeElement implements ThenModifier, Modifier.Draw {
     public final BorderElement border;
 
-    public BorderNodeElement(float width, SolidBrush brush, br2 shape) {
+    public BorderNodeElement(float width, SolidColor brush, br2 shape) {
         this.border = new BorderElement(width, brush, shape);
     }
 

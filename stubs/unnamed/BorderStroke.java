@@ -3,9 +3,9 @@ package unnamed;
 /** Stands in for Compose's BorderStroke: a width in dp and a brush. */
 public final class BorderStroke {
     public final float width;
-    public final SolidBrush brush;
+    public final SolidColor brush;
 
-    public BorderStroke(float width, SolidBrush brush) {
+    public BorderStroke(float width, SolidColor brush) {
         this.width = width;
         this.brush = brush;
     }

@@ -451,12 +451,12 @@ public final class AvatarStore implements hh, j41, gq1, rw2, n03, MutationPolicy
             }
             float width = ((BoxedDp) animatedWidth.getValue()).value;
             long color = ((BoxedColor) animatedColor.getValue()).value;
-            lu2 border = RememberUpdatedState.rememberUpdatedState(new BorderStroke(width, new SolidBrush(color)), composer);
+            lu2 border = RememberUpdatedState.rememberUpdatedState(new BorderStroke(width, new SolidColor(color)), composer);
             // Fill priority is disabled, then error, then focused, then the default colour.
             lu2 fillColor = AnimatedColor.animateColorAsState(!enabled ? colors.g : error ? colors.h : focused ? colors.e : colors.f, MotionTokens.value(4, composer), null, composer, 0, 12);
             BorderStroke stroke = (BorderStroke) border.getValue();
             float strokeWidth = stroke.width;
-            SolidBrush brush = stroke.brush;
+            SolidColor brush = stroke.brush;
             ThenModifier bordered = modifier.c(new BorderNodeElement(strokeWidth, brush, target));
             PropertyRef valueRef = new PropertyRef(fillColor, lu2.class, "value", "getValue()Ljava/lang/Object;", 0, (byte) 2);
             ColorProducer valueProvider = new ColorProducer(valueRef);
